@@ -1,0 +1,107 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+abstract class AbstractPunishmentTask implements Runnable {
+   private final PluginHooks context;
+   private final PluginBootstrap settings;
+   private final PlayerCache config;
+   private final Settings repository;
+   private final Database2 sessionManager;
+   private static final ThreadLocal senderHolder;
+   private static final ServiceLocator2 lock;
+   protected static final Logger2 logger;
+   private static String[] strings;
+
+   @NotNull
+   public final CommandSender2 currentSender() {
+      Object sender = senderHolder.get();
+      Intrinsics.checkNotNull(sender);
+      return (CommandSender2)sender;
+   }
+
+   @NotNull
+   public final Settings getRepository() {
+      return this.repository;
+   }
+
+   @NotNull
+   public final Database2 getSessionManager() {
+      return this.sessionManager;
+   }
+
+   @NotNull
+   public final PluginHooks getContext() {
+      return this.context;
+   }
+
+   @NotNull
+   public final PluginBootstrap getSettings() {
+      return this.settings;
+   }
+
+   @NotNull
+   public final PlayerCache getConfig() {
+      return this.config;
+   }
+
+   @NotNull
+   public static final ThreadLocal getSenderHolder() {
+      return senderHolder;
+   }
+
+   @Override
+   public void run() {
+      Failures.fail();
+      throw null;
+   }
+
+   public void onStart() {
+   }
+
+   public void onFinish() {
+   }
+
+   public static final void sendMessage(@NotNull CommandSender2 player, @NotNull CharSequence msg) {
+      logger.send(player, msg);
+   }
+
+   public AbstractPunishmentTask(@NotNull PluginHooks context) {
+      this.context = context;
+      PluginComponent component = this.context.findHandler(PluginBootstrap.class);
+      Intrinsics.checkNotNullExpressionValue(component, strings[0]);
+      this.settings = (PluginBootstrap)component;
+      component = this.context.findHandler(PlayerCache.class);
+      Intrinsics.checkNotNullExpressionValue(component, strings[1]);
+      this.config = (PlayerCache)component;
+      component = this.context.findHandler(Settings.class);
+      Intrinsics.checkNotNullExpressionValue(component, strings[2]);
+      this.repository = (Settings)component;
+      component = this.context.findHandler(Database2.class);
+      Intrinsics.checkNotNullExpressionValue(component, strings[3]);
+      this.sessionManager = (Database2)component;
+   }
+
+   @NotNull
+   public static final ServiceLocator2 getLock() {
+      return lock;
+   }
+
+   private static void initStrings() {
+      strings = new String[]{StringDecoder.decode("",
+              1722909023),
+              StringDecoder.decode("",
+              -1582913486),
+              StringDecoder.decode("",
+              741572623),
+              StringDecoder.decode("",
+              994759137)};
+   }
+
+   static {
+      initStrings();
+      logger = new Logger2(null);
+      senderHolder = new ThreadLocal<>();
+      lock = new ServiceLocator2();
+   }
+}

@@ -1,0 +1,50 @@
+package welsara;
+
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+class AbstractTable extends SingletonSets
+{
+    private static String[] strings;
+    
+    static {
+        initStrings16();
+    }
+    
+    @SuppressWarnings("unchecked")
+    public static final <T> Set<T> initStrings() {
+        return (Set<T>)EmptySet.instance;
+    }
+    
+    @SuppressWarnings("unchecked")
+    public static final <T> Set<T> asSet(@NotNull final Set<? extends T> set) {
+        Checks.checkNotNull(set, AbstractTable.strings[5]);
+        Set<T> set2 = null;
+        switch (set.size()) {
+            case 0: {
+                set2 = (Set<T>)SetHelpers.emptySet();
+                break;
+            }
+            case 1: {
+                set2 = (Set<T>)SetHelpers.singletonSet(set.iterator().next());
+                break;
+            }
+            default: {
+                set2 = (Set<T>)set;
+                break;
+            }
+        }
+        return set2;
+    }
+    
+    @SuppressWarnings("unchecked")
+    public static final <T> Set<T> setOf(@NotNull final T[] elements) {
+        Checks.checkNotNull(elements, AbstractTable.strings[0]);
+        return (elements.length > 0) ? (Set<T>)CoreBase.toSet(elements) : (Set<T>)SetHelpers.emptySet();
+    }
+    
+    private static void initStrings16() {
+        AbstractTable.strings = new String[] { StringDecoder.decode("", 106402417), StringDecoder.decode("", -60763998), StringDecoder.decode("", 1145213895), StringDecoder.decode("", -1990267464), StringDecoder.decode("", 1782642273), StringDecoder.decode("", -893030938) };
+    }
+}

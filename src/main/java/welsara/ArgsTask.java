@@ -1,0 +1,36 @@
+package welsara;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ArgsTask extends AbstractPunishmentTask {
+    private final String[] names;
+
+    public ArgsTask (@NotNull String[] names, @NotNull PluginHooks hooks) {
+        super(hooks);
+        this.names = names;
+    }
+
+    @Override
+    public void run() {
+        CommandUtils.checkAccess(this, this.getSender(), new String[]{strings[0], strings[1]});
+        if(this.names.length <= 1) {
+            Companion.reply((Object)(ChatStyle.ERROR.toString() + strings[2]));
+            throw new AbortException();
+        } else {
+            List templates = CoreBase.asList(this.names);
+            this.getQueue().submit((Action)(new ArgsTaskAction(this, templates)));
+        }
+    }
+
+    static {
+        initStrings();
+    }
+
+    private static final void initStrings() {
+        strings = new String[]{StringDecoder.decode("", -483929106), StringDecoder.decode("", -2037931990), StringDecoder.decode("", 1880852699)};
+    }
+
+    private static String[] strings;
+}

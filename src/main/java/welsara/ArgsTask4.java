@@ -1,0 +1,28 @@
+package welsara;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ArgsTask4 extends AbstractPunishmentTask {
+   private final String[] args;
+
+   @Override
+   public void run() {
+      XorShiftRandom random = new XorShiftRandom(0L, 1, null);
+      int count = Integer.parseInt(this.args[1]);
+      int second = Integer.parseInt(this.args[2]);
+      int third = Integer.parseInt(this.args[3]);
+      int lowerBound = 15;
+      int upperBound = 40;
+      List firstList = (List)(new ArrayList(count));
+      List secondList = (List)(new ArrayList(count));
+      this.getSessionManager().submit((Action)(new ArgsWorker(this, count, firstList, random, upperBound, second, third, lowerBound, secondList)));
+   }
+
+   public ArgsTask4(@NotNull String[] args, @NotNull PluginHooks plugin) {
+      super(plugin);
+      this.args = args;
+   }
+}

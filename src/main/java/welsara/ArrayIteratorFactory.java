@@ -1,0 +1,23 @@
+package welsara;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+final class ArrayIteratorFactory {
+   private static String[] strings;
+
+   @NotNull
+   public static final Iterator iteratorOf(@NotNull Object[] items) {
+      NullChecks.checkParameterNotNull(items, strings[0]);
+      return new ArrayIterator(items);
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 937799029)};
+   }
+
+   static {
+      initStrings();
+   }
+}

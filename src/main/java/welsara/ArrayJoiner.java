@@ -1,0 +1,19 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Joins the elements of an array with the given separator.
+ */
+final class ArrayJoiner {
+    private ArrayJoiner() {
+    }
+
+    public ArrayJoiner(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public final String join(@NotNull Object[] arr, @NotNull String separator) {
+        return CoreBase.join$default(arr, (CharSequence) separator, null, null, 0, null, null, 62, null);
+    }
+}

@@ -1,0 +1,28 @@
+package welsara;
+
+import java.util.Collection;
+
+import net.md_5.bungee.api.plugin.Plugin;
+
+@Priority(
+   level = 1
+)
+abstract class BaseCommand2 extends HandlerRegistry {
+   public void registerCommand2(CommandInfo command) {
+      Plugin nativePlugin = (Plugin) this.plugin;
+      nativePlugin.getProxy().getPluginManager().registerCommand(nativePlugin, (BaseCompleter) command);
+   }
+
+   @Override
+   public void enable() {
+      super.enable();
+      for (CommandInfo command : (Collection<CommandInfo>) this.getHandlers()) {
+         this.registerCommand2(new BaseCompleter(command, command.getPermission(), this.plugin, new String[0]));
+      }
+
+   }
+
+   public BaseCommand2(PluginHooks plugin) {
+      super(plugin);
+   }
+}

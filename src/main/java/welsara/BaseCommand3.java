@@ -1,0 +1,68 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+@Marker
+abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInfo {
+   private final String name;
+   private final boolean enabled;
+   protected static final CommandUtil placeholder;
+   private static String[] permissionStrings;
+
+   static {
+      initStrings();
+      placeholder = new CommandUtil(null);
+   }
+
+   @Override
+   public String getName() {
+      return this.name;
+   }
+
+   public BaseCommand3(@NotNull String name, @NotNull PluginHooks plugin) {
+      super(plugin);
+      this.name = name;
+      this.enabled = true;
+   }
+
+   public final void dispatch(@NotNull CommandSender sender, @NotNull String[] args, @NotNull String s) {
+      Logger log = AbstractPunishmentTask.logger;
+
+      try {
+         log.currentSender().set(sender);
+
+         try {
+            this.execute(sender, args);
+         } catch (CommandException e) {
+            CommandUtils.reply(this, (CharSequence) MessageBuilder.replace((CharSequence) String.valueOf(e.getUsage()), (CharSequence) permissionStrings[1], '/' + s));
+         } catch (AssertionError e) {
+            CommandUtils.reply(this, (CharSequence) Message.ERROR);
+            this.getCore().logFailure((byte) 1, e);
+            this.getCore().setStatus((byte) 2);
+         } catch (Exception e) {
+            CommandUtils.reply(this, (CharSequence) Message.ERROR);
+            this.getDatabase().logError((Throwable) e);
+         }
+      } finally {
+         log.currentSender().remove();
+      }
+   }
+
+   public boolean isEnabled() {
+      return this.enabled;
+   }
+
+   private static final void initStrings() {
+      permissionStrings = new String[]{StringDecoder.decode("", 44427583), StringDecoder.decode("", 1970606055)};
+   }
+
+   @Override
+   public String[] getAliases() {
+      return new String[0];
+   }
+
+   @Override
+   public String getPermission() {
+      return permissionStrings[0] + this.getName();
+   }
+}

@@ -1,0 +1,67 @@
+package welsara;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+
+final class BroadcastAction extends AbstractSupplier implements Action {
+   protected final StartupTask task;
+   private static String[] strings;
+
+   public final void run(@NotNull DatabaseConnection connection) {
+      MessageSink output = AbstractPunishmentTask.output;
+      if (connection.isRunning()) {
+         output.error((Object) Message.ALREADY_RUNNING);
+         throw new AbortException();
+      }
+
+      Collection enabledRules = new ArrayList<>();
+      for (Rule rule : Rule.listAll()) {
+         if (rule.isEnabled()) {
+            enabledRules.add(rule);
+         }
+      }
+
+      Collection counts = new ArrayList<>(CollectionHelper.sizeOrDefault((Iterable) enabledRules, 10));
+      for (Rule rule : (Iterable<Rule>) enabledRules) {
+         counts.add(Pairs.of(rule, DatabaseConnection.countDefault(connection, rule, false, 2, null)));
+      }
+
+      StartupTask task = this.task;
+      for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
+         task.getConnection().getSchedule().reset((Rule) pair.getFirst());
+      }
+
+      for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
+         MessageSink sink = AbstractPunishmentTask.output;
+         SenderHandle sender = task.getSender();
+         StringBuilder builder = new StringBuilder().append(Messages.format(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
+               .append(((Number) pair.getSecond()).longValue()).append((Object) ChatStyle.PRIMARY).append(strings[1]);
+         String ruleName = ((Rule) pair.getFirst()).name();
+         sink.send(sender, (CharSequence) builder.append(ruleName.toLowerCase(Locale.ENGLISH)).append(strings[5]).toString());
+      }
+
+      connection.getSchedule().update(System.nanoTime(), true, false, false);
+   }
+
+   BroadcastAction(StartupTask task) {
+      this.task = task;
+      super(1);
+   }
+
+   @Override
+   public Object apply(Object o) {
+      run((DatabaseConnection) o);
+      return UnitValue.INSTANCE;
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", -852724332), StringDecoder.decode("", -1076442413), StringDecoder.decode("", 467752803), StringDecoder.decode("", 118825102), StringDecoder.decode("", 552076467), StringDecoder.decode("", 169131693)};
+   }
+
+   static {
+      initStrings();
+   }
+}

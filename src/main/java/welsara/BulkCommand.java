@@ -1,0 +1,99 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BulkCommand extends BaseCommand3 implements TabCompleter {
+   private static String[] strings;
+
+   @Override
+   public CharSequence getDescription() {
+      return (CharSequence) Message.BULK_DESCRIPTION;
+   }
+
+   @Override
+   public int getCount(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
+      return TabCompleterDefaults.getCount(this, plugin, args, list);
+   }
+
+   @Override
+   public void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+      TabCompleterDefaults.dispatchResults(this, data, args, records, cmd);
+   }
+
+   @Override
+   public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
+      try {
+         CommandUtils.requireArgs$default(this, args, null, 2, null);
+         Database db = this.getDatabase();
+
+         try {
+            // lets the SQLException handler below compile
+            if (false) {
+               throw (SQLException) null;
+            }
+
+            DatabaseConnection conn = db.getConnection(false);
+            db.currentConnection().set(conn);
+            Closeable closeable = (Closeable) conn;
+            Throwable throwable = null;
+
+            try {
+               String playerName = CommandUtils.resolveName(this, (String) ArrayUtils.first(args));
+               Data data = CommandUtils.lookupPlayer(this, playerName, false);
+               String reason = CommandUtils.getReason(this, sender, args);
+               if (data.getUuid() == null) {
+                  AbstractPunishmentTask.logger.sendToCurrent((Object) (playerName + strings[0] + data.getUuid()));
+                  throw new AbortException();
+               }
+
+               int count = this.getCount(this.getPlugin(), args, (Collection) CollectionUtil.none());
+               Collection results = new ArrayList<>();
+
+               for (PunishmentType type : PunishmentType.all()) {
+                  CollectionUtil.addAll(results, (Iterable) conn.findRecords(data.getUuid(), data.getAddress(), type, reason, false, count));
+               }
+
+               TabCompleterDefaults.dispatchResults$default(this, data, args, CollectionUtil.toList((Iterable) (List) results), null, 8, null);
+            } catch (Throwable t) {
+               throwable = t;
+               throw t;
+            } finally {
+               Closeables.closeFinally(closeable, throwable);
+            }
+         } catch (SQLException e) {
+            if (!db.handleError((Throwable) e)) {
+               throw e;
+            }
+
+            return;
+         } finally {
+            db.currentConnection().remove();
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 755845981), StringDecoder.decode("", -1847977519)};
+   }
+
+   // rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   static {
+      initStrings();
+   }
+
+   public BulkCommand(@NotNull PluginHooks plugin) {
+      super(strings[1], plugin);
+   }
+}

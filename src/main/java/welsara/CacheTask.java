@@ -1,0 +1,223 @@
+package welsara;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Logger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Marker
+abstract class CacheTask extends AbstractPunishmentTask {
+   private final Logger logger;
+   private final LazyValue2 cache;
+   private final LazyValue2 counter;
+   private final LazyValue2 totalCounter;
+   private final String name;
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   public boolean isEnabled() {
+      return true;
+   }
+
+   public final AtomicLong getCounter() {
+      return (AtomicLong)this.counter.getValue();
+   }
+
+   public boolean matchesName(@NotNull String other) {
+      return StringUtils.equals(this.name, other, true);
+   }
+
+   public void sendStatus(@NotNull CommandSender2 sender) {
+      String status = Message.IMPORT_PROGRESS.format(strings[0], this.getCounter());
+      Checks.notNull(status, strings[1]);
+      output.sendTo(sender, (CharSequence)MessageBuilder.replace((CharSequence)status, (CharSequence)strings[2], this.getTotalCounter()));
+   }
+
+   public String lookupName(@NotNull UUID uuid) {
+      UuidResolver resolver = PlatformFactory.resolver;
+      String text = uuid.toString();
+      Checks.notNull(text, strings[8]);
+      String result = resolver.getName(text);
+      if (result == null) {
+         result = strings[9];
+      }
+
+      return result;
+   }
+
+   @Override
+   public void run() {
+      throw new UnsupportedOperationException();
+   }
+
+   public final HashMap getCache() {
+      return (HashMap)this.cache.getValue();
+   }
+
+   public abstract void insertRecord(@NotNull String name, @NotNull CommandSender2 sender, @NotNull DatabaseConnection connection, @NotNull Connection sqlConnection, boolean flag);
+
+   public final String resolveUuid(@Nullable String playerName) {
+      if (playerName != null && !StringUtils.hasChar((CharSequence)playerName, '#', false, 2, (Object)null)) {
+         String cached = (String)this.getCache().get(playerName);
+         if (cached != null) {
+            return cached;
+         } else {
+            String uuid;
+            if (this.isOnlineMode()) {
+               UserProfile profile = PlatformFactory.resolver.getProfile(playerName);
+               if (profile == null) {
+                  return null;
+               }
+
+               uuid = String.valueOf(profile.getUuid());
+            } else {
+               // Offline mode: derive a name-based UUID
+               String seed = strings[3] + playerName;
+               Charset charset = StandardCharsets.UTF_8;
+               Checks.notNull(charset, strings[4]);
+               if (seed == null) {
+                  throw new NullPointerException(strings[5]);
+               }
+
+               byte[] bytes = seed.getBytes(charset);
+               Checks.notNull(bytes, strings[6]);
+               String offlineUuid = UUID.nameUUIDFromBytes(bytes).toString();
+               Checks.notNull(offlineUuid, strings[7]);
+               uuid = offlineUuid;
+            }
+
+            String resolved = uuid;
+            this.getCache().put(playerName, resolved);
+            return resolved;
+         }
+      } else {
+         return null;
+      }
+   }
+
+   public boolean isSupported() {
+      return true;
+   }
+
+   public final boolean isOnlineMode() {
+      boolean online;
+      switch(this.getPlugin().getPlatform()) {
+      case 0:
+         boolean result = PluginProvider.instance.isOnlineMode();
+
+         try {
+            Object value = Class.forName(strings[10]).getField(strings[11]).get((Object)null);
+            if (value == null) {
+               throw new NullPointerException(strings[12]);
+            }
+
+            boolean flag = (Boolean)value;
+            result = result || flag;
+         } catch (Exception e) {
+            ((DebugLog)this.getPlugin().getService(DebugLog.class)).log((Throwable)e, 0);
+         }
+
+         online = result;
+         break;
+      case 1:
+         online = BukkitMessenger.instance.isOnlineMode();
+         break;
+      case 2:
+         online = VelocityPlugins.instance.isOnlineMode();
+         break;
+      default:
+         ((Boolean)(Object)Errors.unreachable()).booleanValue();
+         throw null;
+      }
+
+      return online;
+   }
+
+   public final String getName() {
+      return this.name;
+   }
+
+   public static void saveRecordWithDefaults(CacheTask task, DatabaseConnection connection, AtomicLong counter, String playerName, String reason, long time, long until, String actorName, String ip, int mask, Object marker) {
+      if (marker != null) {
+         throw new UnsupportedOperationException(strings[18]);
+      } else {
+         if ((mask & 128) != 0) {
+            ip = (String)null;
+         }
+
+         task.saveRecord(connection, counter, playerName, reason, time, until, actorName, ip);
+      }
+   }
+
+   public final void saveRecord(@NotNull DatabaseConnection connection, @NotNull AtomicLong counter, @Nullable String playerName, @NotNull String reason, long time, long until, @Nullable String actorName, @Nullable String ip) {
+      String uuid = this.resolveUuid(playerName);
+      if (uuid == null && ip == null) {
+         return;
+      }
+
+      PunishmentRecord2 existing = DatabaseConnection.findRecord(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
+      if (existing != null && Checks.equal((Object)existing.getUuid(), (Object)uuid)) {
+         this.getPlugin().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
+      } else {
+         boolean hasBan = ip != null;
+         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (Object)null));
+         counter.incrementAndGet();
+         if (hasBan) {
+            this.getTotalCounter().incrementAndGet();
+         }
+      }
+
+      if (playerName != null && uuid != null) {
+         (new InsertEntryTask(this.getPlugin(), playerName, uuid, strings[17])).run();
+      }
+   }
+
+   public final Logger getLogger2() {
+      return this.logger;
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", -1724402181), StringDecoder.decode("", -2111971112), StringDecoder.decode("", -1556579476), StringDecoder.decode("", -1726457723), StringDecoder.decode("", 407767797), StringDecoder.decode("", -1941076512), StringDecoder.decode("", -674264587), StringDecoder.decode("", -1405553494), StringDecoder.decode("", -2121685347), StringDecoder.decode("", -945688153), StringDecoder.decode("", -1619929557), StringDecoder.decode("", 613148207), StringDecoder.decode("", 1546851647), StringDecoder.decode("", -207739242), StringDecoder.decode("", 726550180), StringDecoder.decode("", 1554839206), StringDecoder.decode("", -584837336), StringDecoder.decode("", -1208409067), StringDecoder.decode("", 1489159534)};
+   }
+
+   public final AtomicLong getTotalCounter() {
+      return (AtomicLong)this.totalCounter.getValue();
+   }
+
+   public final void addRecord(@NotNull DatabaseConnection connection, @NotNull PunishmentRecord2 record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
+      String ip = record.getIp();
+      if (DatabaseConnection.findRecord(connection, (String)null, ip, PunishmentType.BAN, (String)null, false, false, 56, (Object)null) == null) {
+         connection.insert(record);
+         AtomicLong[] counters = new AtomicLong[]{counter, total};
+         int index = 0;
+         int length = counters.length;
+
+         while(index < length) {
+            AtomicLong it = counters[index];
+            it.incrementAndGet();
+            ++index;
+         }
+      } else {
+         this.getPlugin().getLogger().warning(strings[13] + ip);
+      }
+
+   }
+
+   public CacheTask(@NotNull PluginHooks plugin, @NotNull String name) {
+      super(plugin);
+      this.name = name;
+      this.logger = plugin.getLogger();
+      this.cache = LazyFactory.lazy((Supplier2)DisconnectPacketSupplier.INSTANCE);
+      this.counter = LazyFactory.lazy((Supplier2)AtomicLongSupplierA.INSTANCE);
+      this.totalCounter = LazyFactory.lazy((Supplier2)AtomicLongSupplierB.INSTANCE);
+   }
+}

@@ -1,0 +1,27 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+final class CallbackAction extends AbstractSupplier implements Action {
+   protected final CommandSender2 context;
+
+   public final void process(@NotNull DatabaseConnection d) {
+      d.execute(
+         this.context.getTarget(),
+         this.context.getReason(),
+         this.context.getDuration(),
+         false
+      );
+   }
+
+   CallbackAction(CommandSender2 context) {
+      super(1);
+      this.context = context;
+   }
+
+   @Override
+   public Object apply(Object value) {
+      this.process((DatabaseConnection)value);
+      return Unit.INSTANCE;
+   }
+}

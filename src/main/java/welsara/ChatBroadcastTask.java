@@ -1,0 +1,131 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ChatBroadcastTask extends AbstractPunishmentTask {
+   private final String sourceName;
+   private final String targetName;
+   private final String fallbackMessage;
+   private static String[] strings;
+
+   @Override
+   public void run() {
+      try {
+         Database2 database = this.getSessionManager();
+         boolean force = false;
+
+         try {
+            if (false) {
+               throw (SQLException) null;
+            }
+
+            DatabaseConnection connection = database.openSession(force);
+            database.getConnectionHolder().set(connection);
+            Closeable closeable = (Closeable)connection;
+            Throwable failure = null;
+
+            try {
+               CheckCommand command = (CheckCommand)this.getContext().getCommands().getCommand(strings[0]);
+               if (command == null) {
+                  throw new NullPointerException(strings[1]);
+               }
+
+               PunishmentQuery query = (new PunishmentQuery(command, this.targetName, null, false, 0, 14, null)).build();
+               skip: {
+                  if (!query.isEmpty()) {
+                     show: {
+                        if (query.isIpBan() && this.getSettings().currentSender().showIpBans()) {
+                           break show;
+                        }
+
+                        if (query.isNameBan() && this.getSettings().currentSender().showNameBans()) {
+                           break show;
+                        }
+
+                        if (query.getLevel() < this.getSettings().currentSender().minimumShownLevel()) {
+                           break skip;
+                        }
+                     }
+
+                     Data punishment = query.getPunishment();
+                     if (punishment == null) {
+                        Errors.current();
+                        throw null;
+                     }
+
+                     CharSequence duration;
+                     if (query.hasDuration()) {
+                        duration = (CharSequence)Message.TIMED.format(strings[2], Integer.valueOf(query.getDuration()));
+                     } else {
+                        duration = (CharSequence)this.fallbackMessage;
+                     }
+
+                     String template = Message.TEMPLATE.format(strings[3], duration);
+                     bw.b(template, strings[4]);
+                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)template, punishment);
+                     CharSequence reason = (CharSequence)query.getReason();
+                     if (reason != null && reason.length() > 0) {
+                        CharSequence separator = (CharSequence)strings[5];
+                        message = (CharSequence)(message.toString() + String.valueOf(separator));
+                        message = (CharSequence)(message.toString() + String.valueOf(reason));
+                     }
+
+                     this.getRepository().record(message, strings[6]);
+                     if (this.getSettings().currentSender().isBroadcast() && this.getSessionManager().isAsync()) {
+                        this.getSessionManager().submit((Action)(new PlayerMessageTask(message, this)));
+                     }
+                  }
+               }
+            } catch (Throwable thrown) {
+               failure = thrown;
+               throw thrown;
+            } finally {
+               a5.a(closeable, failure);
+            }
+
+         } catch (SQLException exception) {
+            if (!database.isConnectionError((Throwable)exception)) {
+               throw (Throwable)exception;
+            }
+            return;
+         } finally {
+            database.getConnectionHolder().remove();
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   public ChatBroadcastTask(@NotNull PluginHooks plugin, @NotNull String sourceName, @NotNull String targetName, @Nullable String fallbackMessage) {
+      super(plugin);
+      this.sourceName = sourceName;
+      this.targetName = targetName;
+      this.fallbackMessage = fallbackMessage;
+   }
+
+   private static final void initStrings() {
+      String[] values = new String[7];
+      values[0] = StringDecoder.decode("", -1454962203);
+      values[1] = StringDecoder.decode("", 508645686);
+      values[2] = StringDecoder.decode("", -947569592);
+      values[3] = StringDecoder.decode("", -1601930806);
+      values[4] = StringDecoder.decode("", -492964157);
+      values[5] = StringDecoder.decode("", -1477362246);
+      values[6] = StringDecoder.decode("", 264884555);
+      strings = values;
+   }
+
+   // Rethrows any throwable without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   static {
+      initStrings();
+   }
+}

@@ -1,0 +1,27 @@
+package welsara;
+
+import com.comphenix.protocol.PacketType;
+
+final class ChatPacketSupplier extends AbstractSupplier implements Supplier2 {
+   protected static final ChatPacketSupplier INSTANCE = new ChatPacketSupplier();
+
+   @Override
+   public Object get() {
+      return getChatType();
+   }
+
+   ChatPacketSupplier() {
+      super(0);
+   }
+
+   public final PacketType getChatType() {
+      PacketType type;
+      try {
+         type = PacketType.Play.Client.CHAT;
+      } catch (Throwable e) {
+         type = null;
+      }
+
+      return type;
+   }
+}

@@ -1,0 +1,96 @@
+package welsara;
+
+import java.util.Collection;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.jetbrains.annotations.NotNull;
+
+public final class CommandPreprocessListener implements EventListener {
+   private final String[] emptyArgs = new String[0];
+   private final WelsaRaCommand2 commandDispatcher;
+
+   @EventHandler(
+           priority = EventPriority.LOW,
+           ignoreCancelled = true
+   )
+   public final void onPlayerCommand(@NotNull PlayerCommandPreprocessEvent event) {
+      String message = event.getMessage();
+      Intrinsics.checkNotNullExpressionValue(message, strings[0]);
+      int spaceIndex = StringUtils.indexOf((CharSequence)message, ' ', 0, false, 6, (Object)null);
+      if (message == null) {
+         throw new NullPointerException(strings[1]);
+      } else {
+         String commandLabel = message.substring(1);
+         Intrinsics.checkNotNullExpressionValue(commandLabel, strings[2]);
+         if (spaceIndex != -1) {
+            if (message == null) {
+               throw new NullPointerException(strings[3]);
+            }
+
+            String label = message.substring(0, spaceIndex);
+            Intrinsics.checkNotNullExpressionValue(label, strings[4]);
+            commandLabel = label;
+         }
+
+         if (this.commandDispatcher.getCommand(commandLabel) != null) {
+            String[] theArgs;
+            if (spaceIndex == -1) {
+               theArgs = this.emptyArgs;
+            } else {
+               if (message == null) {
+                  throw new NullPointerException(strings[5]);
+               }
+
+               String rest = message.substring(spaceIndex + 1);
+               Intrinsics.checkNotNullExpressionValue(rest, strings[6]);
+               Collection parts = (Collection)StringUtils.splitByStrings((CharSequence)rest, new String[]{strings[7]}, false, 0, 6, (Object)null);
+               Object[] array = parts.toArray(new String[0]);
+               if (array == null) {
+                  throw new NullPointerException(strings[8]);
+               }
+
+               theArgs = (String[])array;
+            }
+
+            String[] args = theArgs;
+            Player player = event.getPlayer();
+            Intrinsics.checkNotNullExpressionValue(player, strings[9]);
+            this.commandDispatcher.execute((CommandSender)player, null, commandLabel, args);
+            KickMessenger.denyEvent(KickMessenger.INSTANCE, event, null, strings[10], false, null, 26, null);
+         }
+      }
+   }
+
+   public CommandPreprocessListener(@NotNull PluginHooks plugin) {
+      DefaultImpls handler = plugin.findHandler(WelsaRaCommand2.class);
+      Intrinsics.checkNotNullExpressionValue(handler, strings[11]);
+      this.commandDispatcher = (WelsaRaCommand2)handler;
+   }
+
+  private static String[] strings;
+
+  private static final void initStrings() {
+    strings = new String[] {
+      StringCipher.decode("", 1058330578),
+      StringCipher.decode("", 469958010),
+      StringCipher.decode("", 455064646),
+      StringCipher.decode("", 2119006215),
+      StringCipher.decode("", -874698395),
+      StringCipher.decode("", 734118973),
+      StringCipher.decode("", 562610321),
+      StringCipher.decode("", -1906290459),
+      StringCipher.decode("", -1636480050),
+      StringCipher.decode("", 907300725),
+      StringCipher.decode("", 1347398815),
+      StringCipher.decode("", -519304055)
+    };
+  }
+
+    static {
+      initStrings();
+   }
+}

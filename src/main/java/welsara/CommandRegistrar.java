@@ -1,0 +1,30 @@
+package welsara;
+
+import java.util.Collection;
+
+/**
+ * used to register command handlers with the Velocity command manager
+ */
+@Priority(value = 2)
+class CommandRegistrar extends Storage {
+    public void registerCommand(CommandInfo cmd) {
+        ((VelocityPlugin) plugin).getProxy().getCommandManager()
+                .register(cmd.getName(), (VelocityCommand) cmd, cmd.getAliases());
+    }
+
+    @Override
+    public void enable() {
+        super.enable();
+
+        for (CommandInfo handler : (Collection<CommandInfo>) getHandlers()) {
+            final VelocityCommand cmd1 = new VelocityCommand(handler,
+                    handler.getPermission(), plugin, handler.getAliases());
+
+            registerCommand(cmd1);
+        }
+    }
+
+    public CommandRegistrar(PluginHooks p) {
+        super(p);
+    }
+}

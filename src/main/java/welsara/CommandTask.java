@@ -1,0 +1,72 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+
+final class CommandTask implements Runnable {
+    protected final Database2 database;
+    protected final CommandSender2 sender;
+    protected final Action action;
+    private static String[] strings;
+
+    static {
+        loadStrings();
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Messenger messenger = AbstractPunishmentTask.logger;
+        CommandSender2 sender = this.sender;
+        Checks.notNull(sender, strings[0]);
+        messenger.currentSender().set(sender);
+        try {
+            try {
+                Database2 database = this.database;
+                Action action = this.action;
+                try {
+                    // The calls below declare no checked exceptions; this keeps the SQLException handler legal
+                    if (false) {
+                        throw (SQLException) null;
+                    }
+                    DatabaseConnection connection = database.connect(false);
+                    database.connectionHolder().set(connection);
+                    Closeable closeable = connection;
+                    Throwable error = null;
+                    try {
+                        action.execute(connection);
+                    } catch (Throwable t) {
+                        error = t;
+                        throw t;
+                    } finally {
+                        Closeables.close(closeable, error);
+                    }
+                } catch (SQLException e) {
+                    if (!database.handleException(e)) {
+                        throw e;
+                    }
+                } finally {
+                    database.connectionHolder().remove();
+                }
+            } catch (CommandException e2) {
+                CommandSender2 target = this.sender;
+                Checks.notNull(target, strings[1]);
+                AbstractPunishmentTask.logger.sendMessage(target, String.valueOf(e2.getReason()));
+            } catch (SQLException e3) {
+                this.database.handleError(e3);
+            }
+        } finally {
+            messenger.currentSender().remove();
+        }
+    }
+
+    CommandTask(Database2 database, CommandSender2 sender, Action action) {
+        this.database = database;
+        this.sender = sender;
+        this.action = action;
+    }
+
+    private static final void loadStrings() {
+        strings = new String[]{StringDecoder.decode("", -1717642666),
+                StringDecoder.decode("", 1825242451)};
+    }
+}

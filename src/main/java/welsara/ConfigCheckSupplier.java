@@ -1,0 +1,28 @@
+package welsara;
+
+final class ConfigCheckSupplier extends AbstractSupplier implements Supplier2 {
+   protected static final ConfigCheckSupplier INSTANCE;
+   private static String[] strings;
+
+   ConfigCheckSupplier() {
+      super(0);
+   }
+
+   public final boolean isConfigured() {
+      return KickMessenger.instance.find(strings[0]) != null;
+   }
+
+   @Override
+   public Object get() {
+      return isConfigured();
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", -1211620047)};
+   }
+
+   static {
+      initStrings();
+      INSTANCE = new ConfigCheckSupplier();
+   }
+}

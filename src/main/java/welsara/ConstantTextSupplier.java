@@ -1,0 +1,24 @@
+package welsara;
+
+final class ConstantTextSupplier extends AbstractSupplier implements Supplier2 {
+   protected static final ConstantTextSupplier INSTANCE;
+   private static String[] strings;
+
+   ConstantTextSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object get() {
+      return strings[0];
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", -548239179)};
+   }
+
+   static {
+      initStrings();
+      INSTANCE = new ConstantTextSupplier();
+   }
+}

@@ -1,0 +1,15 @@
+package welsara;
+
+final class ContextEntrySupplier extends AbstractSupplier implements Supplier2 {
+   protected final DatabaseConnection context;
+
+   @Override
+   public final Object get() {
+      return DatabaseConnection.countDefault(this.context, Rule.ENTRY, false, 2, null);
+   }
+
+   ContextEntrySupplier(DatabaseConnection context) {
+      this.context = context;
+      super(0);
+   }
+}

@@ -1,0 +1,15 @@
+package welsara;
+
+final class ContextFlagSupplier extends AbstractSupplier implements Supplier2 {
+   protected final DatabaseConnection context;
+
+   @Override
+   public final Object get() {
+      return DatabaseConnection.countDefault(this.context, Rule.FLAG, false, 2, null);
+   }
+
+   ContextFlagSupplier(DatabaseConnection context) {
+      this.context = context;
+      super(0);
+   }
+}

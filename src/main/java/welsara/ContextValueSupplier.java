@@ -1,0 +1,15 @@
+package welsara;
+
+final class ContextValueSupplier extends AbstractSupplier implements Supplier2 {
+   protected final DatabaseConnection context;
+
+   ContextValueSupplier(DatabaseConnection context) {
+      this.context = context;
+      super(0);
+   }
+
+   @Override
+   public final Object get() {
+      return this.context.count(Rule.ENTRY, true);
+   }
+}

@@ -1,0 +1,13 @@
+package welsara;
+
+final class DefaultPacketTypeSupplier extends AbstractPacketSupplier {
+   protected static final NumericId packetId = new NumericId(25461);
+
+   @Override
+   public NumericId getPacketId() {
+      return packetId;
+   }
+
+   public DefaultPacketTypeSupplier() {
+   }
+}

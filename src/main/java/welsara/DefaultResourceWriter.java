@@ -1,0 +1,5 @@
+package welsara;
+
+final class DefaultResourceWriter extends StringTable2 {
+
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+interface Describable {
+
+	String describe();
+
+}

@@ -1,0 +1,27 @@
+package welsara;
+
+import com.comphenix.protocol.PacketType;
+
+final class DisconnectPacketSupplier extends AbstractSupplier implements Supplier2 {
+   protected static final DisconnectPacketSupplier INSTANCE = new DisconnectPacketSupplier();
+
+   DisconnectPacketSupplier() {
+      super(0);
+   }
+
+   @Override
+   public Object get() {
+      return getDisconnectType();
+   }
+
+   public final PacketType getDisconnectType() {
+      PacketType type;
+      try {
+         type = PacketType.Login.Server.DISCONNECT;
+      } catch (Throwable e) {
+         type = null;
+      }
+
+      return type;
+   }
+}

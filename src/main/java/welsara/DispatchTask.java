@@ -1,0 +1,14 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DispatchTask extends AbstractPunishmentTask {
+    public DispatchTask(@NotNull final PluginHooks pluginHooks) {
+        super(pluginHooks);
+    }
+
+    @Override
+    public void run() {
+        this.getDispatcher().dispatch(ScheduleDelayAction.DISPATCH);
+    }
+}

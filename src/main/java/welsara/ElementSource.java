@@ -1,0 +1,9 @@
+package welsara;
+
+import java.util.Iterator;
+
+interface ElementSource {
+
+	Iterator iterator();
+
+}

@@ -1,0 +1,9 @@
+package welsara;
+
+final class EmptyHolder {
+   public EmptyHolder(ConstructorMarker marker) {
+      this();
+   }
+
+   private EmptyHolder() {}
+}

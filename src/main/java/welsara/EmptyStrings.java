@@ -1,0 +1,8 @@
+package welsara;
+
+final class EmptyStrings {
+   protected static String EMPTY = "";
+
+   public EmptyStrings() {
+   }
+}

@@ -1,0 +1,37 @@
+package welsara;
+
+import java.util.Iterator;
+import java.util.List;
+
+abstract class FilteredEntityCollector implements PluginHooks {
+    private static String[] strings;
+
+    static
+    {
+        initStrings();
+    }
+
+    public static PluginComponent[] filterEntities(final PluginHooks observer)
+    {
+        final List<PluginComponent> entities = observer.getServices().loadAll(PluginComponent.class, new Class[]{PluginHooks.class}, new Object[]{observer});
+        final Iterator<PluginComponent> iterator = entities.iterator();
+        while(iterator.hasNext())
+        {
+            final PluginComponent entity = iterator.next();
+            if(!observer.accepts(entity))
+                iterator.remove();
+        }
+        return entities.toArray(new PluginComponent[entities.size()]);
+    }
+
+    private static final void initStrings()
+    {
+        strings = new String[]
+        {
+            StringCipher.decode("", 1533531231),
+            StringCipher.decode("", 1615173878),
+            StringCipher.decode("", -874353415),
+            StringCipher.decode("", -1038573251)
+        };
+    }
+}

@@ -1,0 +1,74 @@
+package welsara;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HistoryDatabaseLoader extends CacheTask {
+    private static String[] strings;
+
+    static {
+        initStrings();
+    }
+
+    @Override
+    public void insertRecord(@NotNull String name, @NotNull CommandSender2 commandSender, @NotNull DatabaseConnection connection, @NotNull java.sql.Connection queryConnection, boolean stmt) {
+        try {
+            try (PreparedStatement preparedStatement = queryConnection.prepareStatement(strings[0])) {
+                if (preparedStatement.execute()) {
+                    ResultSet resultSet = preparedStatement.getResultSet();
+                    try (ResultSet rs = resultSet) {
+                        while (resultSet.next()) {
+                            PreparedStatement preparedStatement2 = queryConnection.prepareStatement(strings[2]);
+                            try (PreparedStatement preparedStatement2a = preparedStatement2) {
+                                preparedStatement2.setInt(1, resultSet.getInt(strings[3]));
+                                preparedStatement2.execute();
+                                ResultSet resultSet2a = preparedStatement2.getResultSet();
+                                if (resultSet2a != null && resultSet2a.next()) {
+                                    String target = resultSet2a.getString(strings[5]);
+                                    String actorName = resultSet.getString(strings[6]);
+                                    Date dateA = getDateReader().readDate(resultSet, strings[7]);
+                                    long time = dateA.getTime();
+                                    Date dateA1 = getDateReader().readDate(resultSet, strings[9]);
+                                    long time2 = dateA1.getTime();
+                                    AtomicLong counter = getCounter();
+                                    CacheTask.saveRecord$default(this, connection, counter, target, actorName, time, time2, null, null, 128, null);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public HistoryDatabaseLoader(@NotNull PluginHooks plugin) {
+        super(plugin, strings[12]);
+    }
+
+    private static final void initStrings() {
+        strings = new String[]{StringCipher.decode("",
+                -1599670806), StringCipher.decode("", 296309806),
+                StringCipher.decode("",
+                189097444), StringCipher.decode("", 1721184374),
+                StringCipher.decode("", -1182122862), StringCipher.decode("", -229020404),
+                StringCipher.decode("", 606511283),
+                StringCipher.decode("", -1781471760),
+                StringCipher.decode("",
+                1517153136), StringCipher.decode("", 1136955804),
+                StringCipher.decode("",
+                -1333764175), StringCipher.decode("", 881188614),
+                StringCipher.decode("", -200917921)};
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

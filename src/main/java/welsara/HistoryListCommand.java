@@ -1,0 +1,116 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.Collection;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HistoryListCommand extends BaseCommand3 {
+   private static String[] strings;
+
+   public HistoryListCommand(@NotNull PluginHooks plugin) {
+      super(strings[7], plugin);
+   }
+
+   @Override
+   public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
+      try {
+         Database db = this.getDatabase();
+
+         try {
+            // lets the SQLException handler below compile
+            if (false) {
+               throw (SQLException) null;
+            }
+
+            DatabaseConnection conn = db.getConnection(false);
+            db.currentConnection().set(conn);
+            Closeable closeable = (Closeable) conn;
+            Throwable throwable = null;
+
+            try {
+               double total = conn.count(Rule.HISTORY, this.getCore().getConfig().getHistoryScope());
+               double perPage = this.getCore().getConfig().getPageSize();
+               double maxPages = Math.floor(total / perPage);
+               double page = Math.min(maxPages, Arrays2.getDouble(args, 0, maxPages));
+               double from = Math.max(1.0, page);
+               double to = Math.max(1.0, maxPages);
+               // an exactly full last page would otherwise leave an empty page at the end
+               if (page > 0 && from == to && (int) total % (int) perPage == 0) {
+                  page += -1.0;
+                  from += -1.0;
+                  to += -1.0;
+               }
+
+               String s = Message.HISTORY_HEADER.format(strings[0], Integer.valueOf((int) from));
+               CommandUtils.reply(this, MessageBuilder.decorate((CharSequence) MessageBuilder.replace((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
+
+               for (PunishmentRecord2 record : (Collection<PunishmentRecord2>) conn.fetchPage(PunishmentType.HISTORY, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
+                  if (record.getUuid() == null) {
+                     continue;
+                  }
+
+                  Data data = conn.lookupData(record.getUuid());
+                  if (data != null) {
+                     CharSequence line = Message.forType(record.getType());
+                     if (record.hasActiveState()) {
+                        CharSequence suffix = (CharSequence) (record.isActive() ? Message.ACTIVE_SUFFIX : Message.INACTIVE_SUFFIX);
+                        line = line.toString() + String.valueOf(suffix);
+                     }
+
+                     String origin = record.getServerOrigin();
+                     if (Checks.areEqual((Object) strings[4], (Object) origin)) {
+                        CharSequence suffix = (CharSequence) Message.ORIGIN_SUFFIX;
+                        line = line.toString() + String.valueOf(suffix);
+                     }
+
+                     CharSequence line2 = null;
+                     if (origin != null && !StringUtils.startsWith$default((CharSequence) origin, '#', false, 2, null)) {
+                        String originName = this.getFormatter().formatOrigin(conn, record);
+                        if (originName != null) {
+                           String detail = this.getFormatter().formatLine(Message.DETAIL_LINE.toString(), originName, record.getTimestamp());
+                           CharSequence replaced = (CharSequence) Messages.replaceAll((CharSequence) detail, new CharSequence[]{(CharSequence) strings[6], (CharSequence) originName});
+                           line2 = MessageBuilder.withData(MessageBuilder.withRecord(replaced, record), data);
+                        }
+                     }
+
+                     CommandUtils.reply(this, MessageBuilder.withData(MessageBuilder.withRecord(line, record), data));
+                     if (line2 != null) {
+                        CommandUtils.reply(this, line2);
+                     }
+                  }
+               }
+            } catch (Throwable t) {
+               throwable = t;
+               throw t;
+            } finally {
+               Closeables.closeFinally(closeable, throwable);
+            }
+         } catch (SQLException e) {
+            if (!db.handleError((Throwable) e)) {
+               throw e;
+            }
+
+            return;
+         } finally {
+            db.currentConnection().remove();
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 626151665), StringDecoder.decode("", 2093947982), StringDecoder.decode("", 1841843741), StringDecoder.decode("", 775924670), StringDecoder.decode("", 2007026169), StringDecoder.decode("", 838190354), StringDecoder.decode("", 1730599920), StringDecoder.decode("", 407131061)};
+   }
+
+   // rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   static {
+      initStrings();
+   }
+}

@@ -1,0 +1,57 @@
+package welsara;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class Infinity extends IntProgression implements Readiness {
+    private static final Infinity INSTANCE;
+    protected static final Bound EMPTY;
+    private static String[] strings;
+
+    private static final void initStrings() {
+        String[] strs = new String[1];
+        strs[0] = StringDecoder.decode("", 1117304315);
+        strings = strs;
+    }
+
+    @Override
+    public boolean isReady() {
+        return getFirst() > getLast();
+    }
+
+    public static final Infinity getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public String toString() {
+        return getFirst() + strings[0] + getLast();
+    }
+
+    @Override
+    public boolean equals(@Nullable Object object) {
+        return (object instanceof Infinity) && (isReady() && ((Infinity) object).isReady() || getFirst() == ((Infinity) object).getFirst() && getLast() == ((Infinity) object).getLast());
+    }
+
+    public Integer getFirstBoxed() {
+        return getFirst();
+    }
+
+    @Override
+    public int hashCode() {
+        return isReady() ? -1 : 31 * getFirst() + getLast();
+    }
+
+    public Integer getSecondBoxed() {
+        return getLast();
+    }
+
+    static {
+        initStrings();
+        EMPTY = new Bound(null);
+        INSTANCE = new Infinity(1, 0);
+    }
+
+    public Infinity(int s, int e) {
+        super(s, e, 1);
+    }
+}

@@ -1,0 +1,71 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class InfoCommand extends BaseCommand3 {
+    private static String[] strings;
+
+    @Override
+    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+        try {
+            PunishmentMessenger.requireArgs(this, args, (String) null, 2, (Object) null);
+            String targetName = (String)ArrayUtils.firstOrNull(args);
+            targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
+            Database2 database = this.getSessionManager();
+
+            try {
+                // Lets the SQLException handler below compile.
+                if (false) {
+                    throw (SQLException)null;
+                }
+                DatabaseConnection session = database.openSession(false);
+                database.getConnectionHolder().set(session);
+                Closeable closeable = (Closeable)session;
+                Throwable conn = null;
+
+                try {
+                    Data target = PunishmentMessenger.resolvePlayer(this, targetName, false, 2, null);
+                    Logger2 messages = this.logger;
+                    CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
+                    messages.raise((Object) info);
+                    throw new AbortException();
+                } catch (Throwable failure) {
+                    conn = failure;
+                    throw failure;
+                } finally {
+                    CloseableKt.closeFinally(closeable, conn);
+                }
+            } catch (SQLException e) {
+                if (database.isConnectionError((Throwable)e)) {
+                    return;
+                }
+
+                throw e;
+            } finally {
+                database.getConnectionHolder().remove();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static void initStrings() {
+        strings = new String[]{StringDecoder.decode("", 1995284927)};
+    }
+
+    static {
+        initStrings();
+    }
+
+    public InfoCommand(@NotNull PluginHooks plugin) {
+        super(strings[0], plugin);
+    }
+}

@@ -1,0 +1,61 @@
+package welsara;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class InsertEntryTask extends AbstractPunishmentTask {
+   private final String key;
+   private final String name;
+   private final String value;
+
+   public InsertEntryTask(@NotNull PluginHooks plugin, @NotNull String key, @NotNull String name, @Nullable String value) {
+      super(plugin);
+      this.key = key;
+      this.name = name;
+      this.value = value;
+   }
+
+   @Override
+   public void run() {
+      try {
+         EntryStore store = (EntryStore)this.getPlugin().getService(EntryStore.class);
+         String key = this.key;
+         String name = this.name;
+         String value = this.value;
+         Iterable entries = (Iterable)store.getQueue();
+         boolean exists;
+         if (entries instanceof Collection && ((Collection)entries).isEmpty()) {
+            exists = false;
+         } else {
+            Iterator iterator = entries.iterator();
+
+            while(true) {
+               if (!iterator.hasNext()) {
+                  exists = false;
+                  break;
+               }
+
+               QueuedEntry entry = (QueuedEntry)iterator.next();
+               if (Checks.equal((Object)entry.getKey(), (Object)key) && Checks.equal((Object)entry.getName(), (Object)name) && Checks.equal((Object)entry.getValue(), (Object)value)) {
+                  exists = true;
+                  break;
+               }
+            }
+         }
+
+         if (!exists) {
+            store.getQueue().put(new QueuedEntry(key, name, value));
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+
+   }
+
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

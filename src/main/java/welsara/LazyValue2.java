@@ -1,0 +1,7 @@
+package welsara;
+
+interface LazyValue2 {
+   Object getValue();
+
+   boolean isLoaded();
+}

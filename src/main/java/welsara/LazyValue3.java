@@ -1,0 +1,71 @@
+package welsara;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+final class LazyValue3 implements LazyValue2, Serializable {
+   @Nullable
+   private volatile Supplier2 initializer;
+   @Nullable
+   private volatile Object _value;
+   private final Object emptyMarker;
+   @NotNull
+   private static final AtomicReferenceFieldUpdater valueUpdater;
+   @NotNull
+   protected static final ConstantsHolder serialForm;
+   private static String[] strings;
+
+   @Override
+   public boolean isLoaded() {
+      return this._value != UnsetSentinel.unset;
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.a("", 2090320628), StringDecoder.a("", -647891301), StringDecoder.a("", -990066625)};
+   }
+
+   private final Object wrapValue() {
+      return new ValueWrapper(this.getValue());
+   }
+
+   @Nullable
+   @Override
+   public Object getValue() {
+      Object result = this._value;
+      if (result != UnsetSentinel.unset) {
+         return result;
+      } else {
+         Supplier2 supplier1 = this.initializer;
+         if (supplier1 != null) {
+            Object newValue = supplier1.invoke();
+            if (valueUpdater.compareAndSet(this, UnsetSentinel.unset, newValue)) {
+               this.initializer = null;
+               return newValue;
+            }
+         }
+
+         return this._value;
+      }
+   }
+
+   @NotNull
+   @Override
+   public String toString() {
+      return this.isLoaded() ? String.valueOf(this.getValue()) : strings[0];
+   }
+
+   public LazyValue3(@NotNull Supplier2 initializer) {
+      this.initializer = initializer;
+      this._value = UnsetSentinel.unset;
+      this.emptyMarker = UnsetSentinel.unset;
+   }
+
+   static {
+      initStrings();
+      serialForm = new ConstantsHolder(null);
+      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(LazyValue3.class, Object.class, strings[2]);
+   }
+}

@@ -1,0 +1,117 @@
+package welsara;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ListBansCommand extends BaseCommand3 implements TabCompleter {
+
+    @Override
+    public int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
+        return CommandHelper.tabComplete(this, plugin, args, output);
+    }
+
+    private static String[] names;
+
+    static {
+        initNames();
+    }
+
+    private static final void initNames() {
+        names = new String[]{
+                StringDecoder.decode("", 159170786),
+        };
+    }
+
+    public ListBansCommand(@NotNull PluginHooks plugin) {
+        super(names[0], plugin);
+    }
+
+    @Override
+    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+        try {
+            CommandUtils.checkArgs(this, args, null, 2, null);
+            int limit = tabComplete(
+                    getPlugin(),
+                    args,
+                    CollectionUtil.emptyList()
+            );
+            String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
+            Database db = getDatabase();
+            try {
+                // openConnection can throw SQLException without declaring it
+                if (false) {
+                    throw (SQLException) null;
+                }
+                DatabaseConnection connection = db.openConnection(false);
+                db.getCurrentConnection().set(connection);
+                Throwable failure = null;
+                try {
+                    Punishment origin = CommandUtils.findPunishment(this, target, false);
+                    String server = origin.getServer();
+                    if (server == null) {
+                        AbstractPunishmentTask.logger.log(Message.SERVER_NOT_FOUND);
+                        throw new AbortException();
+                    }
+                    String filter = CommandUtils.buildFilter(this, sender, args);
+                    Collection<Punishment> list = new ArrayList<>();
+                    for (PunishmentType type : PunishmentType.all()) {
+                        list.addAll(
+                                connection.queryRecords(
+                                        server,
+                                        type,
+                                        filter,
+                                        limit
+                                )
+                        );
+                    }
+                    CommandHelper.sendList$default(
+                            this,
+                            origin,
+                            args,
+                            CollectionUtil.toList(list),
+                            null,
+                            8,
+                            null
+                    );
+                } catch (Throwable t) {
+                    failure = t;
+                    throw t;
+                } finally {
+                    CloseableUtil.closeFinally(connection, failure);
+                }
+            } catch (SQLException exception) {
+                if (!db.handleSqlException(exception)) {
+                    throw exception;
+                }
+            } finally {
+                db.getCurrentConnection().remove();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public void sendList(
+            @NotNull Punishment origin,
+            @NotNull String[] args,
+            @NotNull List list,
+            @NotNull BaseCommand3 command
+    ) {
+        CommandHelper.sendList(this, origin, args, list, command);
+    }
+
+    @Override
+    public CharSequence initStrings() {
+        return Message.LIST_EMPTY;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,121 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ListCommand extends BaseCommand3 {
+    private static String[] strings;
+
+    @Override
+    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+        try {
+            String name = sender.getName();
+            Intrinsics.checkNotNullExpressionValue(name, strings[1]);
+            String pattern = name;
+            String id = sender.getId();
+            Intrinsics.checkNotNullExpressionValue(id, strings[2]);
+            String uuid = id;
+            String selfOrTarget = (String)ArrayUtils.first(args);
+            if (selfOrTarget == null) {
+                selfOrTarget = uuid;
+            }
+
+            selfOrTarget = PunishmentMessenger.resolveProvidedName(this, selfOrTarget);
+            if (!StringUtils.equalsIgnoreCase(selfOrTarget, pattern, true) && !StringUtils.equalsIgnoreCase(selfOrTarget, uuid, true)) {
+                PunishmentMessenger.requireSenderPermission(this, strings[4]);
+            } else {
+                PunishmentMessenger.requireSenderPermission(this, strings[3]);
+                Logger2 messages = this.logger;
+                boolean console = sender.isConsole();
+                CharSequence denied = (CharSequence) Message.SELF_CHECK_DENIED;
+                if (!console) {
+                    messages.raise((Object) denied);
+                    throw new AbortException();
+                }
+            }
+
+            String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
+            Database2 finalPattern = this.getSessionManager();
+
+            try {
+                // Lets the SQLException handler below compile.
+                if (false) {
+                    throw (SQLException)null;
+                }
+                DatabaseConnection session = finalPattern.openSession(false);
+                finalPattern.getConnectionHolder().set(session);
+                Closeable closeable = (Closeable)session;
+                Throwable conn = null;
+
+                try {
+                    DatabaseConnection c = (DatabaseConnection)closeable;
+                    Data target = PunishmentMessenger.resolvePlayer(this, selfOrTarget, false, 2, null);
+                    List records = CollectionUtil.copy((Iterable) c.findAll(target.getUuid(), target.getName(), PunishmentType.ALL, appliedFilter, true, 512));
+                    CharSequence header = MessageBuilder.renderTemplate((CharSequence) Message.HISTORY_HEADER, target);
+                    PunishmentMessenger.notifyCurrentSender(this, header);
+
+                    for (PunishmentRecord2 p : (Iterable<PunishmentRecord2>) records) {
+                        CharSequence typeMsg = Message.forType(p.getType());
+                        Intrinsics.checkNotNullExpressionValue(typeMsg, strings[5]);
+                        CharSequence wip = typeMsg;
+                        CharSequence wipac = (CharSequence) (p.isPermanent() ? Message.PERMANENT_ACTIVE_SUFFIX : Message.TEMPORARY_ACTIVE_SUFFIX);
+                        if (PunishmentChecks.isActive(p)) {
+                            wip = (CharSequence)(wip.toString() + String.valueOf(wipac));
+                        }
+
+                        PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(wip, p), target));
+                    }
+                } catch (Throwable failure) {
+                    conn = failure;
+                    throw failure;
+                } finally {
+                    CloseableKt.closeFinally(closeable, conn);
+                }
+            } catch (SQLException e) {
+                if (finalPattern.isConnectionError((Throwable)e)) {
+                    return;
+                }
+
+                throw e;
+            } finally {
+                finalPattern.getConnectionHolder().remove();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public String getPermission() {
+        return strings[0];
+    }
+
+    public ListCommand(@NotNull PluginHooks plugin) {
+        super(strings[6], plugin);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static void initStrings() {
+        strings = new String[]{StringDecoder.decode("",
+                -441838061), StringDecoder.decode("", -1001795732),
+                StringDecoder.decode("",
+                -1216163388),
+                StringDecoder.decode("",
+                746885610),
+                StringDecoder.decode("",
+                -1196302238),
+                StringDecoder.decode("",
+                -1320865358), StringDecoder.decode("", 817952581)};
+    }
+
+    static {
+        initStrings();
+    }
+}

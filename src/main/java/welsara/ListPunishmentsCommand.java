@@ -1,0 +1,115 @@
+package welsara;
+
+import java.sql.SQLException;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ListPunishmentsCommand extends BaseCommand3 {
+
+    private static String[] names;
+
+    static {
+        initNames();
+    }
+
+    private static final void initNames() {
+        names = new String[]{
+                StringDecoder.decode("", 853972651),
+                StringDecoder.decode("", 1624250996),
+                StringDecoder.decode("", -1347911611),
+                StringDecoder.decode("", 770283292),
+                StringDecoder.decode("", -954340920),
+                StringDecoder.decode("", 1344315770),
+                StringDecoder.decode("", -2042726366),
+        };
+    }
+
+    public ListPunishmentsCommand(@NotNull PluginHooks plugin) {
+        super(names[6], plugin);
+    }
+
+    @Override
+    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+        try {
+            CommandUtils.checkArgs(this, args, null, 2, null);
+            if ((getCore().getSettings().isShowAll() && !sender.isConsole())) {
+                AbstractPunishmentTask.logger.log(Message.CONSOLE_ONLY);
+                throw new AbortException();
+            }
+            String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
+            IntHolder limit = new IntHolder();
+            limit.value = ListLimit.info(args, 1, 10);
+            Database db = getDatabase();
+            try {
+                // openConnection can throw SQLException without declaring it
+                if (false) {
+                    throw (SQLException) null;
+                }
+                DatabaseConnection connection = db.openConnection(false);
+                db.getCurrentConnection().set(connection);
+                Throwable failure = null;
+                try {
+                    List<Punishment> list = connection.listRecords(target);
+                    if (list.isEmpty()) {
+                        AbstractPunishmentTask.logger.log(Message.NO_RECORDS);
+                        throw new AbortException();
+                    }
+                    String header = Message.LIST_HEADER.format(names[0], target);
+                    CommandUtils.send(this, MessageBuilder.build(MessageBuilder.replace(header, names[2], limit.value)));
+                    limit.value = Math.min(limit.value, list.size());
+                    // the bound is fixed here; skipped entries only raise the shared limit
+                    int count = limit.value;
+                    for (int i = 0; i < count; i++) {
+                        Punishment item = list.get(i);
+                        String nameValue = item.getNameValue();
+                        if (nameValue == null) {
+                            continue;
+                        }
+                        if (TextUtil.contains(nameValue, '#', false, 2, null)) {
+                            if (limit.value < list.size()) {
+                                limit.value++;
+                            }
+                            continue;
+                        }
+                        String output = Message.LIST_ENTRY.format(names[3], nameValue);
+                        CommandUtils.send(
+                                this,
+                                MessageBuilder.replaceWith(
+                                        MessageBuilder.format(
+                                                output,
+                                                item
+                                        ),
+                                        names[5],
+                                        new EntrySupplier(
+                                                item,
+                                                this,
+                                                target,
+                                                limit
+                                        )
+                                )
+                        );
+                    }
+                } catch (Throwable t) {
+                    failure = t;
+                    throw t;
+                } finally {
+                    CloseableUtil.closeFinally(connection, failure);
+                }
+            } catch (SQLException exception) {
+                if (!db.handleSqlException(exception)) {
+                    throw exception;
+                }
+            } finally {
+                db.getCurrentConnection().remove();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

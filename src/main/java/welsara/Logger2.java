@@ -1,0 +1,71 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+final class Logger2 {
+   private static String[] strings;
+
+   public final ThreadLocal getThreadLocal() {
+      return AbstractPunishmentTask.getSenderHolder();
+   }
+
+   public final void sendMessage(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+      if (text.length() != 0) {
+         int maxLength = 4096;
+         String truncated = Messages.truncate(text.toString(), maxLength);
+         String resolved = Defaults.instance.resolve(sender, truncated);
+         if (resolved != null) {
+            if (!sender.isConsole() && ServiceLocator.defaultHolder.getPlugin().getStatus() == 0) {
+               ServiceLocator.defaultHolder.getPlugin().runAsync((Runnable)(new ChatTask(sender, resolved)));
+            } else {
+               sender.sendMessage(resolved);
+            }
+
+         }
+      }
+   }
+
+   @NotNull
+   public final Void raise(@Nullable Object value) {
+      try {
+         throw (Throwable)(new CommandException(value));
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   private static final void initStrings() {
+      String[] values = new String[2];
+      values[0] = StringDecoder.decode("", 1676821426);
+      values[1] = StringDecoder.decode("", -992697525);
+      strings = values;
+   }
+
+   public final ServiceLocator2 getService() {
+      return AbstractPunishmentTask.getLock();
+   }
+
+   @NotNull
+   public final Void fail(@Nullable CharSequence message) {
+      this.raise(message);
+      throw new U();
+   }
+
+   private Logger2() {
+   }
+
+   public Logger2(kq marker) {
+      this();
+   }
+
+   // Rethrows any throwable without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   static {
+      initStrings();
+   }
+}

@@ -1,0 +1,16 @@
+package welsara;
+
+import java.util.concurrent.Executor;
+
+final class LoggingExecutor implements Executor
+{
+    @Override
+    public void execute(final Runnable command) {
+        try {
+            command.run();
+        }
+        catch (final Exception e) {
+            Loggers.get(Scheduler.class).error("Failed to execute: %s", new Object[] { command.toString(), e });
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package welsara;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.player.PlayerLoginEvent;
+import org.jetbrains.annotations.NotNull;
+
+public final class LoginListener implements EventListener {
+
+	@NotNull
+	private final SettingsStore settings;
+
+	@NotNull
+	private final Plugin2 plugin;
+
+	// 解码后的字符串表
+	private static String[] strings;
+
+	static {
+		initStrings();
+	}
+
+	public LoginListener(@NotNull Plugin2 plugin) {
+		this.plugin = plugin;
+		settings = (SettingsStore) this.plugin.getModule(SettingsStore.class);
+	}
+
+	public final Plugin2 getPlugin() {
+		return this.plugin;
+	}
+
+	public final SettingsStore getSettings() {
+		return this.settings;
+	}
+
+	@EventHandler(priority = EventPriority.LOW)
+	public final void onPlayerLogin(@NotNull PlayerLoginEvent event) {
+		NotificationTask notificationTask = this.settings.notificationTask;
+		if (event.getResult() != PlayerLoginEvent.Result.ALLOWED || notificationTask == null) return;
+		CharSequence target = notificationTask.getTarget();
+		CommandContext session = notificationTask.getPlugin().getSession(event.getPlayer());
+		Intrinsics.checkNotNullExpressionValue(session, strings[0]);
+		if (!session.hasPermission(strings[1])) {
+			String kickMessage = MessageKey.formatter.format(strings[2], target);
+			PluginProvider provider = PluginProvider.instance;
+			Intrinsics.checkNotNullExpressionValue(kickMessage, strings[3]);
+			PluginProvider.kick(provider, event, (CharSequence) kickMessage, null, false, strings[4], 12, null);
+		}
+	}
+
+	private static final void initStrings() {
+		strings = new String[]{StringDecoder.decode("", -505262622),
+				StringDecoder.decode("",
+				-1147414154), StringDecoder.decode("", -1829858636),
+				StringDecoder.decode("", 1204137208),
+				StringDecoder.decode("", 1068299632)};
+	}
+
+}

@@ -1,0 +1,119 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LookupCommand extends BaseCommand3 {
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   public LookupCommand(@NotNull PluginHooks hooks) {
+      super(strings[7], hooks);
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", -1009624343),
+              StringDecoder.decode("", -1855970383),
+              StringDecoder.decode("", 1495807737),
+              StringDecoder.decode("", -864090250),
+              StringDecoder.decode("", -2008628681),
+              StringDecoder.decode("", 1906387550),
+              StringDecoder.decode("", 1479800471),
+              StringDecoder.decode("", -890294696)};
+   }
+
+   @Override
+   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+      try {
+         PunishmentMessengerKt.validateArgs$default(this, args, null, 2, null);
+         if (!this.getSettings().getConfig().isActive()) {
+            logger.raise((Object) Message.notEnabled);
+            throw new AbortException();
+         }
+
+         String givenName = PunishmentMessengerKt.resolveProvidedName(this, (String) ArrayUtil.first(args));
+         CommandSender2 player = PunishmentMessengerKt.findOnlinePlayer((CoreBase) this, givenName);
+         String uuid = null;
+         if (player != null) {
+            givenName = player.getName();
+            uuid = player.getUuid();
+         } else if (KeyHasher.isUuid(givenName)) {
+            uuid = givenName;
+         } else {
+            Database2 database = this.getDatabase();
+            try {
+               DatabaseConnection connection = database.getConnection(false);
+               database.getConnectionHolder().set(connection);
+               Closeable closeable = (Closeable) connection;
+               Throwable error = null;
+               try {
+                  Data data = connection.findByName(givenName);
+                  if (data == null) {
+                     throw (Throwable) logger.lookupFailure();
+                  }
+
+                  String storedUuid = data.getUuid();
+                  if (storedUuid != null && TextUtil.containsChar((CharSequence) storedUuid, '#', false, 2, null)) {
+                     throw (Throwable) logger.lookupFailure();
+                  }
+
+                  uuid = data.getUuid();
+                  String name = data.getName();
+                  Checks.notNull((Object) name);
+                  givenName = name;
+               } catch (Throwable e) {
+                  error = e;
+                  throw e;
+               } finally {
+                  Closeables.closeFinally(closeable, error);
+               }
+            } catch (SQLException e) {
+               if (!database.handleException((Throwable) e)) {
+                  throw (Throwable) e;
+               }
+            } finally {
+               database.getConnectionHolder().remove();
+            }
+         }
+
+         if (uuid == null) {
+            throw (Throwable) logger.lookupFailure();
+         }
+
+         String status = this.getSettings().lookupStatus(uuid);
+         switch (status.hashCode()) {
+            case -1600911462:
+               if (status.equals(strings[2])) {
+                  logger.raise((Object) Message.notFound);
+                  throw new AbortException();
+               }
+               break;
+            case -1492991790:
+               if (status.equals(strings[1])) {
+                  logger.raise((Object) Message.templates.replace(strings[3], givenName));
+                  throw new AbortException();
+               }
+               break;
+            default:
+               break;
+         }
+
+         String details = Message.details.replace(strings[4], givenName);
+         CharSequence msg = (CharSequence) Placeholders.apply((CharSequence) details,
+                 new CharSequence[]{(CharSequence) strings[6], (CharSequence) status});
+         logger.raise((Object) msg);
+         throw new AbortException();
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,28 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+final class LookupUtil {
+
+
+	static private String[] names;
+
+	static {
+		initNames();
+	}
+
+	public static final PlayerProfile findEntry(@NotNull UuidResolver resolver, @NotNull String input) {
+		PlayerProfile profile = ProfileLookup.INSTANCE.find(input);
+		if (profile != null) {
+			return profile;
+		} else {
+			Object message = Message.PLAYER_NOT_FOUND.format(names[0], input);
+			AbstractPunishmentTask.Companion.send(message);
+			throw new AbortException();
+		}
+	}
+
+	private static final void initNames() {
+		names = new String[]{StringDecoder.decode("", 463675377)};
+	}
+}

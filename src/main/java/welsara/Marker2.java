@@ -1,0 +1,4 @@
+package welsara;
+
+interface Marker2 extends Feature {
+}

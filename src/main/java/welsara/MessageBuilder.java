@@ -1,0 +1,166 @@
+package welsara;
+
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+final class MessageBuilder {
+   private static String[] strings;
+
+   @NotNull
+   public static final String formatMessage(@Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip, @NotNull CharSequence msg, @Nullable DatabaseConnection dc) {
+      PluginBootstrap plugin = (PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getService(PluginBootstrap.class);
+      CharSequence message = msg.toString();
+      if (StringUtils.isBlank(message)) {
+         return (String)message;
+      } else {
+         message = wrapWithDollar(wrapWithDollar(wrapWithDollar(replaceIfMatch(message, strings[4], (Supplier2)(new ForwardLookupSupplier(plugin, ip))), strings[5], prefixCmd), strings[6], prefixCmd), strings[7], uuid);
+         if (containsPlaceholder((CharSequence)message, (CharSequence)strings[8])) {
+            CharSequence prefix = plugin.getConfig().useAlternate() ? prefixTxt : prefixCmd;
+            if (ServiceLocator.INSTANCE.getPlugin().getMode() == 0 && uuid != null && KeyHasher.isValid(uuid)) {
+               try {
+                  UUID uuidObj = UUID.fromString(uuid);
+                  message = replaceIfMatch((CharSequence)message, strings[9], (Supplier2)(new PlayerLookupSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[10], (Supplier2)(new PlayerUuidSupplier(uuidObj)));
+               } catch (IllegalArgumentException e) {
+                  PluginBootstrap.logWithLevel(plugin, (Throwable)e, 0, 2, (Object)null);
+               }
+            } else {
+               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Supplier2)ColorReplacer.INSTANCE), strings[12], (Supplier2)EmptyStringSupplier.INSTANCE);
+            }
+
+            message = wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar((CharSequence)message, strings[13], (Object)prefix), strings[14], prefixCmd), strings[15], uuid), strings[16], ip), strings[17], (Object)prefix);
+         }
+
+         message = Message.format(replaceVariables((CharSequence)message, dc));
+         NullChecks.checkExpressionNotNull(message, strings[18]);
+         return (String)message;
+      }
+   }
+
+   @NotNull
+   public static final String wrapWithDollar(@NotNull CharSequence message, @NotNull CharSequence name, @Nullable Object value) {
+      Substituter substituter = UuidConverter.substituter;
+      return substituter.substitute(message, "$" + name, value);
+   }
+
+   @NotNull
+   public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender sender) {
+      DatabaseConnection dc = ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get();
+      return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
+   }
+
+   public static final boolean matchesPlaceholder(@NotNull CharSequence $this$contains, @NotNull CharSequence var) {
+      return StringUtils.contains($this$contains, var, false, 2, (Object)null) && containsPlaceholder($this$contains, var);
+   }
+
+   @NotNull
+   public static final String formatForTemplate(@NotNull Data $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
+      return formatMessage((CharSequence)$this$formatForTemplate.getPrefix(), (CharSequence)$this$formatForTemplate.getPrefix(), $this$formatForTemplate.getUuid(), $this$formatForTemplate.getName(), message, dc);
+   }
+
+   @NotNull
+   public static final CharSequence formatWithContext(@NotNull CharSequence message, @Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip) {
+      DatabaseConnection dc = ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get();
+      return (CharSequence)formatMessage(prefixCmd, prefixTxt, uuid, ip, message, dc);
+   }
+
+   @NotNull
+   public static final String replaceVariables(@NotNull CharSequence message, @Nullable DatabaseConnection dc) {
+      CharSequence result = message.toString();
+      if (dc == null) {
+         PluginBootstrap.logMessageWithLevel((PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getService(PluginBootstrap.class), strings[19], 0, 2, (Object)null);
+         return (String)result;
+      } else {
+         try {
+            result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Supplier2)(new ContextValueSupplier(dc))), strings[21], (Supplier2)(new SuffixReplacer(dc))), strings[22], (Supplier2)(new ManagerQuerySupplier(dc))), strings[23], (Supplier2)(new ContextEntrySupplier(dc))), strings[24], (Supplier2)(new ContextFlagSupplier(dc))), strings[25], (Supplier2)(new TimeReplacer(dc))), strings[26], (Supplier2)(new ManagerStatusSupplier(dc)));
+         } catch (Exception ex) {
+            dc.getLogger().handleException(ex);
+         }
+
+         return (String)result;
+      }
+   }
+
+   public static final boolean containsPlaceholder(@NotNull CharSequence $this$contains, @NotNull CharSequence var) {
+      return StringUtils.contains($this$contains, "$" + var, false, 2, (Object)null);
+   }
+
+   @NotNull
+   public static final String replaceIfMatch(@NotNull CharSequence $this$replaceIfMatch, @NotNull CharSequence var, @NotNull Supplier2 replacerFunc) {
+      return matchesPlaceholder($this$replaceIfMatch, var) ? wrapWithDollar($this$replaceIfMatch, var, replacerFunc.get()) : $this$replaceIfMatch.toString();
+   }
+
+   @NotNull
+   public static final String applyMessageTemplate(@NotNull CommandSender sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
+      CharSequence message = template.toString();
+      if (ServiceLocator.INSTANCE.getPlugin().getMode() == 0) {
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new MessageSupplier(sender))), strings[1], (Supplier2)(new ColorTemplateReplacer(sender)));
+      } else {
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Supplier2)StyleReplacer.INSTANCE), strings[3], (Supplier2)EmptyStringSupplier2.INSTANCE);
+      }
+
+      return formatMessage((CharSequence)sender.getName(), (CharSequence)sender.getDisplayName(), sender.getIdString(), sender.getIp(), (CharSequence)message, dc);
+   }
+
+   @NotNull
+   public static final CharSequence placeholderOf(@NotNull CharSequence var) {
+      return "$" + var;
+   }
+
+   @NotNull
+   public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull Data data) {
+      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get());
+   }
+
+   @NotNull
+   public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
+      if (record != null && !StringUtils.isBlank(body)) {
+         TypeMapper mapper = (TypeMapper)ServiceLocator.INSTANCE.getPlugin().getService(TypeMapper.class);
+         DatabaseConnection dc = ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get();
+         if (dc != null) {
+            String rendered = mapper.renderForRecipient(record, body, dc);
+            NullChecks.checkExpressionNotNull(rendered, strings[43]);
+            return (CharSequence)rendered;
+         }
+
+         PluginBootstrap.logMessageWithLevel((PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getService(PluginBootstrap.class), strings[44], 0, 2, (Object)null);
+         return body;
+      }
+
+      return body;
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 987604779), StringDecoder.decode("", -2115295558), StringDecoder.decode("", 1049375293), StringDecoder.decode("", -2095947313), StringDecoder.decode("", -116396982), StringDecoder.decode("", -1561910282), StringDecoder.decode("", 1585009073), StringDecoder.decode("", 1724221679), StringDecoder.decode("", 333516347), StringDecoder.decode("", -1542128904), StringDecoder.decode("", 1520625491), StringDecoder.decode("", -1148704599), StringDecoder.decode("", 804373626), StringDecoder.decode("", -823959915), StringDecoder.decode("", -514559379), StringDecoder.decode("", -1639745361), StringDecoder.decode("", -111076142), StringDecoder.decode("", -660488163), StringDecoder.decode("", -1573092122), StringDecoder.decode("", 1374426832), StringDecoder.decode("", -1107300925), StringDecoder.decode("", -1069584428), StringDecoder.decode("", 479921270), StringDecoder.decode("", 1442019168), StringDecoder.decode("", -1180231546), StringDecoder.decode("", 860979724), StringDecoder.decode("", 1130620189), StringDecoder.decode("", -1020826633), StringDecoder.decode("", -1470116965), StringDecoder.decode("", 1682521021), StringDecoder.decode("", 538764961), StringDecoder.decode("", 1691165130), StringDecoder.decode("", -1200366427), StringDecoder.decode("", -1998665886), StringDecoder.decode("", -1301808204), StringDecoder.decode("", -375287588), StringDecoder.decode("", -218311555), StringDecoder.decode("", -231582375), StringDecoder.decode("", 161646817), StringDecoder.decode("", 1726761932), StringDecoder.decode("", -792591042), StringDecoder.decode("", 368893671), StringDecoder.decode("", -1192836115), StringDecoder.decode("", 1236363989), StringDecoder.decode("", -1502570596)};
+   }
+
+   // Replaces variables using the currently held database connection
+   @NotNull
+   public static final CharSequence replaceCurrentVariables(@NotNull CharSequence message) {
+      return (CharSequence)replaceVariables(message, ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get());
+   }
+
+   @NotNull
+   public static final String sanitizePlaceholders(@NotNull CharSequence template) {
+      CharSequence placeholder = '$' + strings[27];
+      Object result = wrapWithDollar(template, strings[28], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[29], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[30], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[31], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[32], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[33], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[34], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[35], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[36], placeholder);
+      result = wrapWithDollar((CharSequence)result, strings[37], '$' + strings[38]);
+      result = wrapWithDollar((CharSequence)result, strings[39], '$' + strings[40]);
+      result = wrapWithDollar((CharSequence)result, strings[41], '$' + strings[42]);
+      return (String)result;
+   }
+
+   static {
+      initStrings();
+   }
+}

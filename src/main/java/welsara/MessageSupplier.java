@@ -1,0 +1,15 @@
+package welsara;
+
+final class MessageSupplier extends AbstractSupplier implements Supplier2 {
+   protected final CommandContext punishment;
+
+   @Override
+   public final Object invoke() {
+      return MessageKey.fromText(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.punishment.getPlayer()));
+   }
+
+   MessageSupplier(CommandContext context) {
+      super(0);
+      this.punishment = context;
+   }
+}

@@ -1,0 +1,69 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class MessageTask extends AbstractPunishmentTask {
+   private final PunishmentRecord2 entry;
+   private final boolean silent;
+   private final CommandSender2 sender;
+   private final Punishment context;
+   private final CharSequence message;
+   private final CommandSender2 recipient;
+   private final boolean notify;
+   private final boolean broadcast;
+   protected static final AuxiliaryKey DEFAULT = new AuxiliaryKey(null);
+
+   public final PunishmentRecord2 getEntry() {
+      return this.entry;
+   }
+
+   public final CharSequence getMessage() {
+      return this.message;
+   }
+
+   public final CommandSender2 getSender() {
+      return this.sender;
+   }
+
+   public MessageTask(PunishmentRecord2 entry, boolean silent, CommandSender2 sender, Punishment context, CharSequence message, PluginHooks plugin, CommandSender2 recipient, boolean notify, boolean broadcast, int mask, ConstructorMarker marker) {
+      this(entry, silent, sender, context, message, plugin, (mask & 64) != 0 ? (CommandSender2)output.senderContext().get() : recipient, (mask & 128) != 0 ? true : notify, (mask & 256) != 0 ? entry.shouldBroadcast() : broadcast);
+   }
+
+   public final boolean isBroadcast() {
+      return this.broadcast;
+   }
+
+   @Override
+   public void run() {
+      this.getDatabase().schedule((Action)(new MessageAction(this)));
+   }
+
+   public MessageTask(@NotNull PunishmentRecord2 entry, boolean silent, @Nullable CommandSender2 sender, @Nullable Punishment context, @NotNull CharSequence message, @NotNull PluginHooks plugin, @Nullable CommandSender2 recipient, boolean notify, boolean broadcast) {
+      super(plugin);
+      this.entry = entry;
+      this.silent = silent;
+      this.sender = sender;
+      this.context = context;
+      this.message = message;
+      this.recipient = recipient;
+      this.notify = notify;
+      this.broadcast = broadcast;
+   }
+
+   public final Punishment getContext() {
+      return this.context;
+   }
+
+   public final boolean isSilent() {
+      return this.silent;
+   }
+
+   public final CommandSender2 getRecipient() {
+      return this.recipient;
+   }
+
+   public final boolean isNotify() {
+      return this.notify;
+   }
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+interface Named extends Element {
+   String getName();
+}

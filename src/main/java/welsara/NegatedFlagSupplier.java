@@ -1,0 +1,19 @@
+package welsara;
+
+public final class NegatedFlagSupplier extends AbstractSupplier implements Supplier2 {
+   protected final boolean value;
+
+   public final boolean isNegated() {
+      return !this.value;
+   }
+
+   @Override
+   public Object get() {
+      return isNegated();
+   }
+
+   public NegatedFlagSupplier(boolean value) {
+      this.value = value;
+      super(0);
+   }
+}

@@ -1,0 +1,98 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OtherPlayersCommand extends BaseCommand3 {
+   private static String[] strings;
+
+   public OtherPlayersCommand(@NotNull PluginHooks plugin) {
+      super(strings[7], plugin);
+   }
+
+   @Override
+   public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
+      try {
+         CheckCommand checkCommand = (CheckCommand) this.getPlugin().getCommandMap().find(strings[0]);
+         if (checkCommand != null) {
+            CommandSender[] online = this.getPlugin().getOnlinePlayers();
+            Collection others = new ArrayList<>();
+
+            for (CommandSender player : online) {
+               if (!Checks.areEqual(player, sender)) {
+                  others.add(player);
+               }
+            }
+
+            List players = (List) others;
+            Database db = this.getDatabase();
+
+            try {
+               // lets the SQLException handler below compile
+               if (false) {
+                  throw (SQLException) null;
+               }
+
+               DatabaseConnection conn = db.getConnection(false);
+               db.currentConnection().set(conn);
+               Closeable closeable = (Closeable) conn;
+               Throwable throwable = null;
+
+               try {
+                  String header = Message.PLAYERS_HEADER.format(strings[2], Integer.valueOf(players.size()));
+                  CommandUtils.reply(this, MessageBuilder.decorate((CharSequence) header));
+
+                  for (CommandSender player : (Iterable<CommandSender>) players) {
+                     String name = player.getName();
+                     CheckResult result = new CheckResult(checkCommand, name, null, false, 0, 14, null).compute();
+                     if (!result.failed()) {
+                        int count = result.getCount();
+                        if (count >= this.getCore().getConfig().getCheckThreshold()) {
+                           CommandUtils.reply(this, (CharSequence) Messages.replaceAll(MessageBuilder.withSender((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
+                        }
+                     }
+                  }
+               } catch (Throwable t) {
+                  throwable = t;
+                  throw t;
+               } finally {
+                  Closeables.closeFinally(closeable, throwable);
+               }
+            } catch (SQLException e) {
+               if (!db.handleError((Throwable) e)) {
+                  throw e;
+               }
+
+               return;
+            } finally {
+               db.currentConnection().remove();
+            }
+
+            return;
+         } else {
+            Errors.throwNpe();
+            throw null;
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 394248627), StringDecoder.decode("", -951045291), StringDecoder.decode("", 396939154), StringDecoder.decode("", -265959738), StringDecoder.decode("", 809990494), StringDecoder.decode("", 90943435), StringDecoder.decode("", 743388184), StringDecoder.decode("", 440270457)};
+   }
+
+   // rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   static {
+      initStrings();
+   }
+}

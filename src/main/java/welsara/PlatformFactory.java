@@ -1,0 +1,8 @@
+package welsara;
+
+final class PlatformFactory {
+
+	static final TimeProvider create() {
+		return "".equals(System.getProperty("os.name")) ? (TimeProvider)(new TimeSource()) : (TimeProvider)(new SystemTimeSource());
+	}
+}

@@ -1,0 +1,81 @@
+package welsara;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.jetbrains.annotations.NotNull;
+
+public final class PlayerJoinListener implements EventListener {
+   @NotNull
+   private final PluginHooks plugin;
+   private static String[] messages;
+
+   @EventHandler
+   public final void onPlayerJoin(@NotNull PlayerJoinEvent event) {
+      Player player = event.getPlayer();
+      Intrinsics.b(player, messages[0]);
+      Database2 database = (Database2) this.plugin.findHandler(Database2.class);
+      PlayerNotifier notifier = (PlayerNotifier) this.plugin.findHandler(PlayerNotifier.class);
+      PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.findHandler(PluginBootstrap.class);
+      String playerName = KickMessenger.INSTANCE.getPlayerName(player);
+      InetSocketAddress socketAddress = player.getAddress();
+      String hostAddress = null;
+      if (socketAddress != null) {
+         InetAddress inetAddress = socketAddress.getAddress();
+         if (inetAddress != null) {
+            hostAddress = inetAddress.getHostAddress();
+         }
+      }
+
+      String playerIp = hostAddress;
+      String uuid = player.getUniqueId().toString();
+      Intrinsics.b(uuid, messages[1]);
+      String playerUuid = uuid;
+      BooleanHolder holder = new BooleanHolder();
+      holder.value = false;
+      BooleanHolder joinFlag = holder;
+      database.runAsync((Action) (new PlayerNotifyAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database)));
+      notifier.notifyPlayer(playerName, playerIp, playerUuid, database.getSessionInfo(), joinFlag.value);
+   }
+
+   private final void processJoin(CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, PlayerNotifier notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+      try {
+         if (pluginBootstrap.getConfig().getSendBroadcast()) {
+            String message = MessageBuilder.renderForRecipient((CharSequence) Message.JOIN_BROADCAST, record);
+            message = MessageBuilder.applyTemplate(message, sender);
+            CharSequence[] replacements = new CharSequence[]{
+                  (CharSequence) messages[2],
+                  (CharSequence) playerIp
+            };
+            message = Messages.replaceEach(message, replacements);
+            notifier.sendTemplate(playerName, (CharSequence) message, true);
+         }
+      } finally {
+         Intrinsics.a(record);
+         String formatted = notifier.formatWithOverrides(record, playerIp, playerName, playerUuid, -1, database);
+         notifier.sendLater(sender, formatted);
+      }
+
+   }
+
+   public PlayerJoinListener(@NotNull PluginHooks plugin) {
+      super();
+      this.plugin = plugin;
+   }
+
+   private static final void initMessages() {
+      String[] values = new String[]{StringDecoder.a("", 1506177840), StringDecoder.a("", 986334141), StringDecoder.a("", 885553551)};
+      messages = values;
+   }
+
+   public static final void handleJoin(PlayerJoinListener listener, CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 punishmentRecord, PlayerNotifier notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+      listener.processJoin(sender, playerName, playerIp, playerUuid, punishmentRecord, notifier, pluginBootstrap, database);
+   }
+
+   static {
+      initMessages();
+   }
+}

@@ -1,0 +1,17 @@
+package welsara;
+
+import java.util.UUID;
+
+final class PlayerLookupSupplier extends AbstractSupplier implements Supplier2 {
+   protected final UUID uuid;
+
+   @Override
+   public final Object get() {
+      return VaultPermissionHook.INSTANCE.getPlayerPrefix(this.uuid);
+   }
+
+   PlayerLookupSupplier(UUID uuid) {
+      this.uuid = uuid;
+      super(0);
+   }
+}

@@ -1,0 +1,177 @@
+package welsara;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Date;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PlayerRecordLoader extends CacheTask {
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   @Override
+   public void insertRecord(@NotNull String tableName, @NotNull CommandSender2 sender, @NotNull DatabaseConnection database, @NotNull Connection connection, boolean fromBackup) {
+      try {
+         PreparedStatement statement = connection.prepareStatement(strings[1]);
+         Throwable statementError = null;
+         try {
+            ResultSet set = statement.executeQuery();
+            Throwable setError = null;
+            try {
+               while (set.next()) {
+                  try {
+                     String rawUuid = set.getString(strings[2]);
+                     String uuid = null;
+                     String name = null;
+                     String extra = set.getString(strings[3]);
+                     boolean extrapunishment;
+                     if (extra != null) {
+                        extrapunishment = extra.length() > 0;
+                     } else {
+                        extrapunishment = false;
+                     }
+
+                     if (rawUuid != null) {
+                        uuid = ServiceHolder.sentinel.toDashed(rawUuid);
+
+                        try {
+                           PreparedStatement nameStatement = connection.prepareStatement(strings[4]);
+                           Throwable nameStatementError = null;
+                           try {
+                              nameStatement.setString(1, rawUuid);
+                              ResultSet nameSet = nameStatement.executeQuery();
+                              Throwable nameSetError = null;
+                              try {
+                                 if (nameSet.next()) {
+                                    name = nameSet.getString(strings[5]);
+                                    extra = nameSet.getString(strings[6]);
+                                 }
+                              } catch (Throwable nameSetFailure) {
+                                 nameSetError = nameSetFailure;
+                                 throw nameSetFailure;
+                              } finally {
+                                 ResourceCloser.closeFinally(nameSet, nameSetError);
+                              }
+                           } catch (Throwable nameStatementFailure) {
+                              nameStatementError = nameStatementFailure;
+                              throw nameStatementFailure;
+                           } finally {
+                              ResourceCloser.closeFinally(nameStatement, nameStatementError);
+                           }
+                        } catch (Exception nameLookupFailure) {
+                           this.getErrorHandler().report(nameLookupFailure);
+                        }
+                     }
+
+                     if (name == null && uuid != null) {
+                        UUID parsedUuid = UUID.fromString(uuid);
+                        name = this.lookupName(parsedUuid);
+                     }
+
+                     String actor = set.getString(strings[8]);
+                     String actoruuid = null;
+                     if (actor != null) {
+                        try {
+                           PreparedStatement actorStatement = connection.prepareStatement(strings[9]);
+                           Throwable actorStatementError = null;
+                           try {
+                              actorStatement.setString(1, actor);
+                              ResultSet actorSet = actorStatement.executeQuery();
+                              Throwable actorSetError = null;
+                              try {
+                                 if (actorSet.next()) {
+                                    UuidFormatter formatter = ServiceHolder.sentinel;
+                                    String actorRawUuid = actorSet.getString(strings[10]);
+                                    actoruuid = formatter.toDashed(actorRawUuid);
+                                 }
+                              } catch (Throwable actorSetFailure) {
+                                 actorSetError = actorSetFailure;
+                                 throw actorSetFailure;
+                              } finally {
+                                 ResourceCloser.closeFinally(actorSet, actorSetError);
+                              }
+                           } catch (Throwable actorStatementFailure) {
+                              actorStatementError = actorStatementFailure;
+                              throw actorStatementFailure;
+                           } finally {
+                              ResourceCloser.closeFinally(actorStatement, actorStatementError);
+                           }
+                        } catch (Exception actorLookupFailure) {
+                           this.getErrorHandler().report(actorLookupFailure);
+                        }
+                     }
+
+                     String reason = set.getString(strings[12]);
+                     if (reason == null) {
+                        reason = strings[13];
+                     }
+
+                     Date startDate = this.getTimestamps().getDate(set, strings[14]);
+                     long start = startDate.getTime();
+                     Date endDate = this.getTimestamps().getDate(set, strings[16]);
+                     long end = endDate.getTime();
+                     // A missing expiry timestamp marks a permanent entry
+                     if (set.getTimestamp(strings[18]) == null) {
+                        end = -1L;
+                     }
+
+                     if (!extrapunishment && DatabaseConnection.findEntry(database, uuid, null, null, null, false, false, 62, null) != null) {
+                        this.getLogger().warning(strings[20] + uuid);
+                     } else {
+                        database.addRecord(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actoruuid, actor, strings[19], null, start, end, (byte)-1, false, extrapunishment, true, 0L, 16384, null));
+                        if (extrapunishment) {
+                           this.getTotalCounter().incrementAndGet();
+                        } else {
+                           this.getCounter().incrementAndGet();
+                        }
+                     }
+
+                     if (name != null && uuid != null) {
+                        PluginHooks plugin = this.getPlugin();
+                        (new InsertEntryTask(plugin, name, uuid, strings[21])).run();
+                     }
+                  } catch (Exception rowFailure) {
+                     this.getErrorHandler().report(rowFailure);
+                  }
+               }
+            } catch (Throwable setFailure) {
+               setError = setFailure;
+               throw setFailure;
+            } finally {
+               ResourceCloser.closeFinally(set, setError);
+            }
+         } catch (Throwable statementFailure) {
+            statementError = statementFailure;
+            throw statementFailure;
+         } finally {
+            ResourceCloser.closeFinally(statement, statementError);
+         }
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
+      }
+   }
+
+   @Override
+   public boolean matchesName(@NotNull String name) {
+      return super.matchesName(name) || StringUtils.matches(name, strings[0], true);
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.a("", -989833409), StringDecoder.a("", -31756313), StringDecoder.a("", -1360370912), StringDecoder.a("", 78622942), StringDecoder.a("", 2011943466), StringDecoder.a("", -146033875), StringDecoder.a("", 254811084), StringDecoder.a("", -286341229), StringDecoder.a("", 2105618488), StringDecoder.a("", 664089777), StringDecoder.a("", -1970004552), StringDecoder.a("", -1054734903), StringDecoder.a("", 856229233), StringDecoder.a("", 394268238), StringDecoder.a("", -2095435411), StringDecoder.a("", -1229942075), StringDecoder.a("", 389078612), StringDecoder.a("", 520171255), StringDecoder.a("", 320130850), StringDecoder.a("", 777884359), StringDecoder.a("", -871975115), StringDecoder.a("", -146483375), StringDecoder.a("", 1736540845)};
+   }
+
+   public PlayerRecordLoader(@NotNull PluginHooks plugin) {
+      super(plugin, strings[22]);
+   }
+
+   // Throws a checked exception without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,17 @@
+package welsara;
+
+import java.util.UUID;
+
+final class PlayerUuidSupplier extends AbstractSupplier implements Supplier2 {
+   protected final UUID uuid;
+
+   @Override
+   public final Object get() {
+      return VaultPermissionHook.INSTANCE.getPlayerSuffix(this.uuid);
+   }
+
+   PlayerUuidSupplier(UUID uuid) {
+      this.uuid = uuid;
+      super(0);
+   }
+}

@@ -1,0 +1,14 @@
+package welsara;
+
+final class PluginListener implements Runnable {
+   protected final BukkitPlugin plugin;
+
+   @Override
+   public void run() {
+      (new ClassScanner(this.plugin)).scan(ClassScanner.getCodeLocation(BukkitPlugin.class));
+   }
+
+   PluginListener(BukkitPlugin plugin) {
+      this.plugin = plugin;
+   }
+}

@@ -1,0 +1,9 @@
+package welsara;
+
+import net.md_5.bungee.api.plugin.Listener;
+
+@Platform(
+   id = 1
+)
+interface PluginListener2 extends Tagged, Listener {
+}

@@ -1,0 +1,4 @@
+package welsara;
+
+interface PluginService extends ServiceBase {
+}

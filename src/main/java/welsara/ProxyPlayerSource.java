@@ -1,0 +1,44 @@
+package welsara;
+
+import java.util.Collection;
+
+import net.md_5.bungee.api.connection.ProxiedPlayer;
+
+@Priority(value = 1)
+class ProxyPlayerSource extends ModuleHandler {
+    @Override
+    public CommandSender2[] getOnlinePlayers() {
+        PluginHooks plugin = this.plugin;
+        final Collection col = getPlayers2();
+        if (col.isEmpty()) {
+            return CommandSender2.EMPTY;
+        }
+
+        final CommandSender2[] list = new CommandSender2[col.size()];
+        int index = 0;
+
+        for (Object obj : col) {
+            ProxiedPlayer co = (ProxiedPlayer) obj;
+            list[index++] = plugin.wrapPlayer(co);
+        }
+
+        return list;
+    }
+
+    private final Collection getPlayers2() {
+        BungeePlugin plugin = (BungeePlugin) this.plugin;
+        return plugin.getProxy().getPlayers();
+    }
+
+    @Override
+    public void onEnable() {}
+
+    @Override
+    public int getPlayerCount() {
+        return getPlayers2().size();
+    }
+
+    public ProxyPlayerSource(PluginHooks p) {
+        super(p);
+    }
+}

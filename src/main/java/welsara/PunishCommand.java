@@ -1,0 +1,372 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PunishCommand extends BaseCommand3 {
+    private static String[] strings;
+
+    static {
+        initStrings7();
+    }
+
+    private static final void initStrings7() {
+        strings = new String[]{BaseCommand4.decode("", -754675144),
+                BaseCommand4.decode("", 1787353854),
+                BaseCommand4.decode("", 1809899542),
+                BaseCommand4.decode("", 1022112664),
+                BaseCommand4.decode("", -666430975),
+                BaseCommand4.decode("", 316098196),
+                BaseCommand4.decode("", 628554710),
+                BaseCommand4.decode("", -497531549),
+                BaseCommand4.decode("", -956484024),
+                BaseCommand4.decode("", -550156231),
+                BaseCommand4.decode("", 2082443427),
+                BaseCommand4.decode("", -38607527),
+                BaseCommand4.decode("", 883452566),
+                BaseCommand4.decode("", -1901265891),
+                BaseCommand4.decode("", -401991115),
+                BaseCommand4.decode("", -187585581),
+                BaseCommand4.decode("", 1569423302),
+                BaseCommand4.decode("", 840643825),
+                BaseCommand4.decode("", -983882343),
+                BaseCommand4.decode("", 1436624223),
+                BaseCommand4.decode("", 73028095),
+                BaseCommand4.decode("", -745819843),
+                BaseCommand4.decode("", 694103334),
+                BaseCommand4.decode("", -1498513236),
+                BaseCommand4.decode("", 562745916),
+                BaseCommand4.decode("", -598913733),
+                BaseCommand4.decode("", 1630365203),
+                BaseCommand4.decode("", -130839264),
+                BaseCommand4.decode("", -1460309815),
+                BaseCommand4.decode("", -790075939),
+                BaseCommand4.decode("", -2125681430),
+                BaseCommand4.decode("", -279705720),
+                BaseCommand4.decode("", 909602931),
+                BaseCommand4.decode("", 1265295123),
+                BaseCommand4.decode("", 2088257668),
+                BaseCommand4.decode("", -731789754),
+                BaseCommand4.decode("", 1308666037),
+                BaseCommand4.decode("", 43351),
+                BaseCommand4.decode("", 283933769),
+                BaseCommand4.decode("", 1884934830),
+                BaseCommand4.decode("", 1495079369),
+                BaseCommand4.decode("", -397915784),
+                BaseCommand4.decode("", 1705407684),
+                BaseCommand4.decode("", 1040475439),
+                BaseCommand4.decode("", 1868925637),
+                BaseCommand4.decode("", -1715783755),
+                BaseCommand4.decode("", -971428224),
+                BaseCommand4.decode("", -887093515),
+                BaseCommand4.decode("", -731003845),
+                BaseCommand4.decode("", -970347914),
+                BaseCommand4.decode("", -1448897043),
+                BaseCommand4.decode("", 398533927),
+                BaseCommand4.decode("", 448516324),
+                BaseCommand4.decode("", -180639201),
+                BaseCommand4.decode("", -773616878),
+                BaseCommand4.decode("", 36067368),
+                BaseCommand4.decode("", 751983867),
+                BaseCommand4.decode("", -1187791008),
+                BaseCommand4.decode("", -1473632378),
+                BaseCommand4.decode("", 1704437499),
+                BaseCommand4.decode("", 1605987539),
+                BaseCommand4.decode("", -2005466837),
+                BaseCommand4.decode("", -1167808230),
+                BaseCommand4.decode("", -1727991345)};
+    }
+
+    public PunishCommand(@NotNull PluginHooks plugin) {
+        super(strings[63], plugin);
+    }
+
+    @Override
+    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+        try {
+            Database2 db = getDatabaseHolder();
+            try {
+                DatabaseConnection connection = db.openConnection(false);
+                db.connectionHolder().set(connection);
+                Closeable closeable = (Closeable) connection;
+                Throwable primary = null;
+                try {
+                    commandBody: {
+                        licenseCheck: {
+                            // Any failure in this check skips the command entirely
+                            try {
+                                if (WelsaRaCommand3.activeKey != null) {
+                                    if (!getPlugin().isActivated()) {
+                                        break licenseCheck;
+                                    }
+                                    PluginInstance plugin = getPlugin();
+                                    String name = getName();
+                                    String[] checksumParts;
+                                    selectParts: {
+                                        switch (name.hashCode()) {
+                                            case -1320563219:
+                                                if (name.equals(strings[0])) {
+                                                    checksumParts = new String[]{strings[3], strings[4], strings[5], strings[6], strings[7]};
+                                                    break selectParts;
+                                                }
+                                                break;
+                                            case 712910260:
+                                                if (name.equals(strings[1])) {
+                                                    checksumParts = new String[]{strings[10], strings[11]};
+                                                    break selectParts;
+                                                }
+                                                break;
+                                            case 926934164:
+                                                if (name.equals(strings[2])) {
+                                                    checksumParts = new String[]{strings[8], strings[9]};
+                                                    break selectParts;
+                                                }
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        checksumParts = new String[]{strings[12] + name};
+                                    }
+                                    if (new StringChecksum(plugin, Arrays.copyOf(checksumParts, checksumParts.length)).compute() != sender.getIdentity().hashCode()) {
+                                        break licenseCheck;
+                                    }
+                                }
+                                throw new NullPointerException();
+                            } catch (Exception e) {
+                                break commandBody;
+                            }
+                        }
+                        ObjectWrapper executorName = new ObjectWrapper();
+                        executorName.value = CommandSenderNames.nameOf(sender);
+                        String executorId = sender.isPlayer() ? sender.getUuid() : sender.getName();
+                        ArrayList<String> list = new ArrayList<>();
+                        boolean silent = getPlugin().getConfiguration().isSilentByDefault();
+                        boolean fullySilent = false;
+                        boolean optionsEnded = false;
+                        for (String arg : args) {
+                            if (!optionsEnded && StringUtils.startsWithChar(arg, '-', false, 2, null)
+                                    && !Checks.areEqual(arg, strings[14])) {
+                                if (Checks.areEqual(arg, strings[15])) {
+                                    optionsEnded = true;
+                                } else {
+                                    String option = StringUtils.trimStart(arg, new char[]{});
+                                    if (Checks.areEqual(option, strings[16]) || Checks.areEqual(option, strings[17])
+                                            || Checks.areEqual(option, strings[18] + Message.silentSuffix)) {
+                                        String[] permissions = {strings[19], strings[20]};
+                                        boolean permitted = false;
+                                        for (String permission : permissions) {
+                                            if (sender.hasPermission(permission)) {
+                                                permitted = true;
+                                                break;
+                                            }
+                                        }
+                                        if (permitted) {
+                                            silent = true;
+                                        }
+                                        continue;
+                                    }
+                                    if (!Checks.areEqual(option, strings[21])
+                                            && !Checks.areEqual(option, strings[22] + Message.publicSuffix)
+                                            && !Checks.areEqual(option, strings[23])) {
+                                        if (option.length() == 1) {
+                                            if (Checks.areEqual(option, strings[25])) {
+                                                if (sender.hasPermission(strings[26])) {
+                                                    silent = true;
+                                                    fullySilent = true;
+                                                }
+                                            }
+                                        } else {
+                                            if (StringUtils.startsWithPrefix(option, strings[27], false, 2, null)) {
+                                                if (sender.hasPermission(strings[28])) {
+                                                    executorName.value = StringUtils.substringAfter(option, strings[29], null, 2, null);
+                                                    continue;
+                                                }
+                                            }
+                                            if (StringUtils.startsWithPrefix(option, strings[30], false, 2, null)) {
+                                                if (sender.hasPermission(strings[31])) {
+                                                    executorName.value = StringUtils.substringAfter(option, strings[32], null, 2, null);
+                                                    continue;
+                                                }
+                                            }
+                                            if (StringUtils.startsWithPrefix(option, strings[33], false, 2, null)) {
+                                                if (sender.hasPermission(strings[34])) {
+                                                    executorId = TextCodec.normalize(StringUtils.substringAfter(option, strings[35], null, 2, null));
+                                                    continue;
+                                                }
+                                            }
+                                            list.add(arg);
+                                        }
+                                    } else {
+                                        if (sender.hasPermission(strings[24])) {
+                                            silent = false;
+                                            fullySilent = false;
+                                        }
+                                    }
+                                }
+                            } else {
+                                list.add(arg);
+                            }
+                        }
+                        if (list.isEmpty()) {
+                            AbstractPunishmentTask.logger.fail(Message.usage);
+                            throw new AbortException();
+                        }
+                        long time = connection.getTime();
+                        int size = list.size();
+                        String reason;
+                        if (size == 1) {
+                            reason = strings[37];
+                        } else {
+                            Object[] argsArray = list.toArray(new String[0]);
+                            reason = ArrayFunctions.joinToString(ArrayFunctions.copyOfRange(argsArray, 1, size), strings[39], null, null, 0, null, null, 62, null);
+                        }
+                        if (getPlugin().getConfiguration().isReasonRequired() && StringUtils.isBlank(reason)) {
+                            AbstractPunishmentTask.logger.fail(Message.reasonRequired);
+                            throw new AbortException();
+                        }
+                        if (StringUtils.contains(reason, strings[40], false, 2, null)) {
+                            if (!sender.hasPermission(strings[41])) {
+                                AbstractPunishmentTask.logger.fail(Message.reasonNotAllowed);
+                                throw new AbortException();
+                            }
+                        }
+                        String targetName = CommandHelpers.resolveTargetName(this, (String) ListFunctions.first(list));
+                        CommandSender2 target = CommandHelpers.findPlayer(this, targetName);
+                        if (target == null || !target.isOnline()) {
+                            WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getPlatform().getCommandMap().getCommand(strings[42]);
+                            Checks.checkNotNull(lookupCommand);
+                            PlayerRecord record;
+                            if (lookupCommand.isEnabled()) {
+                                ProfileResult profile = ProfileLookup.lookup(LookupMode.DEFAULT, targetName);
+                                String profileName = profile.getName();
+                                Checks.checkNotNull(profileName);
+                                UUID uuid = profile.getUniqueId();
+                                Checks.checkNotNull(uuid);
+                                record = new PlayerRecord(profileName, uuid.toString(), null, new Date());
+                            } else {
+                                record = new PlayerRecord(targetName, OfflineUuids.fromName(targetName), strings[43], new Date());
+                            }
+                            PunishmentManager manager = getManager();
+                            String recordName = record.getName();
+                            Checks.checkNotNull(recordName);
+                            String recordUuid = record.getUuid();
+                            Checks.checkNotNull(recordUuid);
+                            if (manager.isExempt(recordName, recordUuid, PunishmentType.KICK)) {
+                                if (!getManager().canOverrideExempt(sender, PunishmentType.KICK)) {
+                                    AbstractPunishmentTask.logger.fail(Message.exempt.replace(strings[44], record.getName()));
+                                    throw new AbortException();
+                                }
+                            }
+                            if (getDatabaseHolder().isConnected()) {
+                                if (sender.hasPermission(strings[46])) {
+                                    // Target is not online: queue the punishment until the player is found
+                                    PendingPunishments pending = (PendingPunishments) getPlatform().getService(PendingPunishments.class);
+                                    PendingKickTask task = new PendingKickTask(targetName, pending, executorName, this, sender, args);
+                                    pending.enqueue((PendingAction) task);
+                                    if (getDatabaseHolder().isConnected()) {
+                                        CharSequence[] parts = new CharSequence[6];
+                                        parts[0] = executorId;
+                                        parts[1] = (String) executorName.value;
+                                        parts[2] = targetName;
+                                        parts[3] = reason;
+                                        parts[4] = silent ? strings[47] : strings[48];
+                                        parts[5] = fullySilent ? strings[49] : strings[50];
+                                        CommandHelpers.log(this, LogType.PUNISHMENT,
+                                                ArrayFunctions.joinToString(parts, strings[51], null, null, 0,
+                                                        null, null, 62, null));
+                                    }
+                                    getPlatform().runLater(new PendingActionTimeout(this, (PendingAction) task), 400L);
+                                    AbstractPunishmentTask.logger.fail(Message.lookingUp.replace(strings[52], targetName));
+                                    throw new AbortException();
+                                }
+                            }
+                            AbstractPunishmentTask.logger.fail(Message.playerNotFound);
+                            throw new AbortException();
+                        }
+                        getDatabaseHolder().submit((DatabaseTask) new PlayerUpdateTask(target));
+                        exemptCheck: {
+                            if (!getManager().isPlayerExempt(target, PunishmentType.KICK)) {
+                                if (!getPlugin().getConfiguration().checkExemptPermissions()) {
+                                    break exemptCheck;
+                                }
+                                if (!target.hasPermission(strings[53])) {
+                                    if (!target.hasPermission(strings[54])) {
+                                        break exemptCheck;
+                                    }
+                                }
+                            }
+                            if (!getManager().canOverrideExempt(sender, PunishmentType.KICK)) {
+                                AbstractPunishmentTask.logger.fail(Message.exempt.replace(strings[55], target.getName()));
+                                throw new AbortException();
+                            }
+                        }
+                        Punishment punishment = new Punishment(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
+                                (String) executorName.value, strings[57], getDatabaseHolder().getServerName(sender), time,
+                                0L, (byte) -1, silent, false, true, 0L, 16384, null);
+                        CommandHelpers.prepare(this, punishment, targetName);
+                        punishment.setId(connection.getLastId(punishment.getTable()) + 1L);
+                        String kickMessage = getManager().buildKickMessage(punishment, target, time, connection);
+                        CharSequence feedback = Placeholders.applyPlayer(Placeholders.apply(Message.kickMessage, punishment), target);
+                        if (target.isOnline()) {
+                            getManager().kick(target, kickMessage);
+                            AbstractPunishmentTask.logger.send(sender, feedback);
+                        }
+                        CharSequence punishmentReason = punishment.getReason();
+                        new PunishmentBroadcast(punishment, fullySilent, target, null,
+                                (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getPlatform(), null,
+                                false, false, 448, null).run();
+                        String lowerReason = reason.toLowerCase(Locale.ENGLISH);
+                        Iterable blacklist = (Iterable) getPlugin().getConfiguration().getReasonBlacklist();
+                        boolean blocked = false;
+                        if (!(blacklist instanceof Collection) || !((Collection) blacklist).isEmpty()) {
+                            Iterator iterator = blacklist.iterator();
+                            while (iterator.hasNext()) {
+                                String word = (String) iterator.next();
+                                if (StringUtils.contains(lowerReason, word, false, 2, null)) {
+                                    blocked = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (blocked) {
+                            PluginInstance plugin = getPlugin();
+                            if (plugin.isDebugEnabled((byte) 1)) {
+                                plugin.log(strings[61] + reason + '"');
+                            }
+                            AbstractPunishmentTask.logger.fail(strings[62]);
+                            throw new AbortException();
+                        }
+                        CommandHelpers.complete(this, punishment);
+                    }
+                } catch (Throwable thrown) {
+                    primary = thrown;
+                    throw thrown;
+                } finally {
+                    ResourceFunctions.closeFinally(closeable, primary);
+                }
+            } catch (SQLException sqlException) {
+                if (!db.handleError(sqlException)) {
+                    throw sqlException;
+                }
+                return;
+            } finally {
+                db.connectionHolder().remove();
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package welsara;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+final class PunishmentBroadcast extends AbstractSupplier implements Action {
+   protected final BooleanHolder options;
+   protected final ValueHolder headerText;
+   protected final ValueHolder footerText;
+   protected final Scope scope;
+   protected final int count;
+   protected final Map placeholders;
+   protected final CommandContext punishment;
+   protected final String[] arguments;
+   private static String[] messageKeys;
+
+   static {
+      initStrings();
+   }
+
+   private static final void initStrings() {
+      messageKeys = new String[]{StringDecoder.decode("", 726956156), StringDecoder.decode("", 1417899038), StringDecoder.decode("", -1329948550)};
+   }
+
+   @Override
+   public Object invoke(Object db) {
+      this.execute((Database2)db);
+      return Unit.INSTANCE;
+   }
+
+   public final void execute(@NotNull Database2 db) {
+      if (this.options.value) {
+         db.broadcast((String)this.headerText.value, (String)this.footerText.value, this.punishment.getAudience(), false);
+      } else if (this.punishment.hasCustomText()) {
+         db.broadcast(this.punishment.getHeader(), this.punishment.getFooter(), this.punishment.getAudience(), false);
+      } else if (this.punishment.hasDefaultText()) {
+         db.broadcast(messageKeys[0], messageKeys[1], messageKeys[2], false);
+      }
+
+   }
+
+   PunishmentBroadcast(BooleanHolder options, ValueHolder headerText, ValueHolder footerText, Scope scope, int count, Map placeholders, CommandContext punishment, String[] arguments) {
+      super(1);
+      this.options = options;
+      this.headerText = headerText;
+      this.footerText = footerText;
+      this.scope = scope;
+      this.count = count;
+      this.placeholders = placeholders;
+      this.punishment = punishment;
+      this.arguments = arguments;
+   }
+}

@@ -1,0 +1,111 @@
+package welsara;
+
+import java.util.Date;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+
+final class PunishmentCommand extends AbstractSupplier implements Action {
+   protected final ArgsTask2 context;
+   private static String[] actions;
+
+   static {
+      initStrings();
+   }
+
+   @Override
+   public Object invoke(Object db) {
+      this.execute((Database2)db);
+      return Unit.INSTANCE;
+   }
+
+   private static final void initStrings() {
+      actions = new String[]{StringDecoder.decode("", 1656345527), StringDecoder.decode("", -1374976064), StringDecoder.decode("", 1274335623)};
+   }
+
+   PunishmentCommand(ArgsTask2 task) {
+      super(1);
+      this.context = task;
+   }
+
+   public final void execute(@NotNull Database2 db) {
+      if (db.isUnavailable()) {
+         Loggers.logger.raise(MessageKey.UNAVAILABLE);
+         throw new AbortException();
+      } else {
+         String argument = (String)ArrayUtils.getOrNull(this.context.getArgs(), 2);
+         if (argument == null) {
+            Loggers.logger.raise(MessageKey.MISSING_PLAYER);
+            throw new AbortException();
+         } else {
+            String targetName = argument;
+            Punishment existing = db.findByName(targetName);
+            Punishment resolved;
+            if ((existing != null ? existing.getId() : null) != null) {
+               resolved = existing;
+            } else {
+               // No stored record yet: resolve the profile and store a new one
+               PlayerProfile profile = ServiceHolder.sentinel.lookupProfile(targetName);
+               String name = profile.getName();
+               Intrinsics.checkNotNull((Object)name);
+               UUID uuid = profile.getUuid();
+               Intrinsics.checkNotNull(uuid);
+               resolved = Database2.save$default(db, new Punishment(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
+            }
+
+            Punishment punishment = resolved;
+            if (punishment.getId() == null) {
+               Loggers.logger.raise(MessageKey.PLAYER_NOT_FOUND);
+               throw new AbortException();
+            } else {
+               String action = this.context.getArgs()[1];
+               switch(action.hashCode()) {
+               case 94627080:
+                  if (action.equals(actions[1])) {
+                     MessageKey statusKey;
+                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                        statusKey = MessageKey.CHECK_PRESENT;
+                     } else {
+                        statusKey = MessageKey.CHECK_ABSENT;
+                     }
+
+                     Logger2 log = Loggers.logger;
+                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)statusKey, punishment);
+                     log.raise(message);
+                     throw new AbortException();
+                  }
+                  break;
+               case 96417:
+                  if (action.equals(actions[0])) {
+                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                        Loggers.logger.raise(MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_EXISTS, punishment));
+                        throw new AbortException();
+                     }
+
+                     db.addEntry(punishment.getId(), 0);
+                     log = Loggers.logger;
+                     message = MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_ADDED, punishment);
+                     log.raise(message);
+                     throw new AbortException();
+                  }
+                  break;
+               case -934610812:
+                  if (action.equals(actions[2])) {
+                     if (!db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                        Loggers.logger.raise(MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_MISSING, punishment));
+                        throw new AbortException();
+                     }
+
+                     db.removeEntry(punishment.getId());
+                     log = Loggers.logger;
+                     message = MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_REMOVED, punishment);
+                     log.raise(message);
+                     throw new AbortException();
+                  }
+               }
+
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package welsara;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+final class PunishmentMatcher extends AbstractSupplier implements Action {
+   protected final PunishmentRecord2 punishment;
+
+   public final boolean matches(@NotNull Map.Entry entry) {
+      return this.punishment.getUuid() != null && Intrinsics.areEqual((Object)this.punishment.getUuid(), (Object)((PunishmentRecord2)entry.getValue()).getUuid()) || this.punishment.isEnabled() && this.punishment.getIp() != null && Intrinsics.areEqual((Object)this.punishment.getIp(), (Object)((PunishmentRecord2)entry.getValue()).getIp());
+   }
+
+   @Override
+   public Object invoke(Object entry) {
+      return this.matches((Map.Entry)entry);
+   }
+
+   PunishmentMatcher(PunishmentRecord2 record) {
+      super(1);
+      this.punishment = record;
+   }
+}

@@ -1,0 +1,105 @@
+package welsara;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+final class PunishmentRecord {
+
+	private final byte type;
+	private final String name;
+	private final PunishmentType punishmentType;
+	private final PunishmentRecord3 reason;
+	private final List<PunishmentRecord3> list;
+	protected static final byte UNSET_TYPE;
+	protected static final PunishmentRecordCompanion Companion;
+	// 解码后的字符串表
+	private static String[] strings;
+
+	static {
+		UNSET_TYPE = -1;
+		initStrings();
+		Companion = new PunishmentRecordCompanion(null);
+	}
+
+	private static final void initStrings() {
+		strings = new String[]{StringDecoder.decode("", 1934094113),
+				StringDecoder.decode("", -1765795079),
+				StringDecoder.decode("", 369637022),
+				StringDecoder.decode("", 1708113777),
+				StringDecoder.decode("", -1894361876), StringDecoder.decode("", 669781617)};
+	}
+
+	@Override
+	public String toString() {
+		return strings[0] + ByteFormat.toUnsignedString(type) + strings[1] + name + strings[2] + punishmentType + strings[3] + reason + strings[4] + list + strings[5];
+	}
+
+	@Override
+	public int hashCode() {
+		int result = Byte.hashCode(type) * 31;
+		result = (result + (name != null ? name.hashCode() : 0)) * 31;
+		result = (result + (punishmentType != null ? punishmentType.hashCode() : 0)) * 31;
+		result = (result + (reason != null ? reason.hashCode() : 0)) * 31;
+		return result + (list != null ? list.hashCode() : 0);
+	}
+
+	@Override
+	public boolean equals(@Nullable Object other) {
+		if (this != other) {
+			if (other instanceof PunishmentRecord) {
+				PunishmentRecord record = (PunishmentRecord) other;
+				if (type == record.type &&
+						Intrinsics.areEqual((Object) name, (Object) record.name) &&
+						Intrinsics.areEqual(punishmentType, record.punishmentType) &&
+						Intrinsics.areEqual(reason, record.reason) &&
+						Intrinsics.areEqual(list, record.list)) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+
+	public final byte getTypeId() {
+		return this.type;
+	}
+
+	public final String getName() {
+		return this.name;
+	}
+
+	public final PunishmentType getPunishmentType() {
+		return this.punishmentType;
+	}
+
+	public final PunishmentRecord3 getReason() {
+		return this.reason;
+	}
+
+	public final List<PunishmentRecord3> getList() {
+		return this.list;
+	}
+
+	public final PunishmentRecord3 getItem(int target) {
+		if (target < this.list.size()) {
+			return this.list.get(target);
+		} else {
+			return (PunishmentRecord3) CollectionExtensions.last(this.list);
+		}
+	}
+
+	private PunishmentRecord(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list) {
+		super();
+		this.type = type;
+		this.name = name;
+		this.punishmentType = punishmentType;
+		this.reason = reason;
+		this.list = list;
+	}
+	public PunishmentRecord(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list, DefaultArgs defaultArgs/* synthetic */) {
+		this(type, name, punishmentType, reason, list);
+	}
+
+}

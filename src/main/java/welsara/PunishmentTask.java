@@ -1,0 +1,253 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.Locale;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PunishmentTask extends AbstractPunishmentTask {
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   public Void execute() {
+      Errors.fail();
+      throw null;
+   }
+
+   // Returns false when the player already has an active ban and the check is enabled; otherwise removes the player.
+   private final boolean sendMessage(Object player, String uuid, String username, CharSequence message, String reason, boolean checkActive) {
+      if (this.database().getConfig().isSetActive(uuid, PunishmentType.BAN) && checkActive) {
+         this.plugin().getLogger().info(strings[16] + username + strings[17]);
+         return false;
+      }
+      switch (this.plugin().platform()) {
+         case 0:
+            KickMessenger.kick$default(KickMessenger.INSTANCE, player, message, null, false, reason, 12, null);
+            break;
+         case 1:
+            BukkitMessenger.kick$default(BukkitMessenger.INSTANCE, player, message, null, false, 12, null);
+            break;
+         case 2:
+            VelocityPlugins.kick$default(VelocityPlugins.INSTANCE, player, message, false, 4, null);
+            break;
+         default:
+            Errors.fail();
+            throw null;
+      }
+      return true;
+   }
+
+   public void run() {
+      this.execute();
+   }
+
+   public PunishmentTask(@NotNull PluginHooks plugin) {
+      super(plugin);
+   }
+
+   private final void notifyMatch(Object player, String uuid, String username, String address, PunishmentRecord2 record, DatabaseConnection connection) {
+      CharSequence message = this.notifier().buildKickMessage(record, username, uuid, address, -1, connection);
+      Checks.notNull(message, strings[23]);
+      if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
+         if (this.bootstrap().getConfig().isBroadcast()) {
+            this.database().post((Action) new SendMessageAction(record, username, uuid, address));
+         }
+
+         if (this.plugin().platform() == 1 || this.plugin().platform() == 2) {
+            CharSequence broadcast = MessageBuilder.build((CharSequence) Message.BROADCAST, record);
+            this.database().post((Action) new PunishmentEvent(player, broadcast));
+         }
+      }
+
+   }
+
+   public final void handlePunishment(@NotNull Object player) {
+      try {
+         PluginBootstrap boot = this.bootstrap().requireState();
+         MessageTarget info;
+         switch (this.plugin().platform()) {
+            case 0:
+               info = KickMessenger.INSTANCE.resolve(player, this.bootstrap().getConfig().getKickFormat());
+               break;
+            case 1:
+               info = BukkitMessenger.INSTANCE.resolve(player);
+               break;
+            case 2:
+               info = VelocityPlugins.INSTANCE.toPlayerInfo(player);
+               break;
+            default:
+               Errors.fail();
+               throw null;
+         }
+
+         String username = info.getName();
+         String uuid = info.getUuid();
+         String address = info.getIp();
+         byte maxLength = boot.getConfig().getMaxNameLength();
+         if (LengthChecker.check(username.length(), maxLength) > 0) {
+            this.plugin().getLogger().warning(strings[0] + username + strings[1] + ByteFormatter.format(maxLength) + strings[2]);
+            CharSequence msg = (CharSequence) Messages.format(
+                  ChatStyle.PRIMARY, strings[3] + ChatStyle.HIGHLIGHT + ByteFormatter.format(maxLength) + ' ' + ChatStyle.PRIMARY + strings[4] + ChatStyle.RESET + ChatStyle.SECONDARY + username.length()
+               );
+            if (this.sendMessage(player, uuid, username, msg, strings[5], false)) {
+               return;
+            }
+         }
+
+         String server;
+         switch (this.plugin().platform()) {
+            case 0:
+               server = this.database().getServerName();
+               break;
+            case 1:
+               server = BukkitMessenger.INSTANCE.serverName(player);
+               break;
+            case 2:
+               server = VelocityPlugins.INSTANCE.getServerName(player);
+               break;
+            default:
+               Errors.fail();
+               throw null;
+         }
+
+         boolean raised = false;
+         Database2 db = this.database();
+         boolean connectFlag = false;
+
+         try {
+            // The called code does not declare SQLException; this keeps the catch below valid.
+            if (false) {
+               throw (SQLException) null;
+            }
+            DatabaseConnection con = db.connect(connectFlag);
+            db.holder().set(con);
+            Closeable closeable = (Closeable) con;
+            Throwable failure = null;
+            try {
+               DatabaseConnection connection = (DatabaseConnection) closeable;
+               boolean shouldCheck;
+               switch (this.plugin().platform()) {
+                  case 0:
+                     shouldCheck = !this.bootstrap().getConfig().isGlobal();
+                     break;
+                  case 1:
+                  case 2: {
+                     Set servers = this.bootstrap().getConfig().getServers();
+                     Locale locale = Locale.ENGLISH;
+                     Checks.notNull(locale, strings[6]);
+                     if (server == null) {
+                        throw new NullPointerException(strings[7]);
+                     }
+                     String lowerServer = server.toLowerCase(locale);
+                     Checks.notNull(lowerServer, strings[8]);
+                     shouldCheck = !servers.contains(lowerServer);
+                     break;
+                  }
+                  default:
+                     Errors.fail();
+                     throw null;
+               }
+
+               if (shouldCheck) {
+                  PunishmentRecord2 found = DatabaseConnection.findRecord(connection, uuid, address, null, server, false, false, 52, null);
+                  if (boot.isAtLevel((byte) 3)) {
+                     boot.logInfo((Object) (strings[9] + username + strings[10] + uuid + strings[11] + found));
+                  }
+
+                  if (boot.isAtLevel((byte) 10)) {
+                     boot.logInfo((Object) (strings[12] + connection.getKey()));
+                  }
+
+                  GeoIpLookup geoIp = this.bootstrap().geoIp();
+                  String country = geoIp != null ? geoIp.matchCountry(address) : null;
+                  if (country != null) {
+                     this.sendNotice(player, country, uuid, username);
+                     raised = true;
+                  } else if (found == null || this.notifier().isExempt(connection, found, username)) {
+                     PunishmentRecord2 jailMatch = this.notifier().findMatch(connection, username, uuid, server, PunishmentType.BAN);
+                     if (jailMatch != null) {
+                        this.notifyMatch(player, uuid, username, address, jailMatch, connection);
+                        return;
+                     }
+                  } else {
+                     this.notifyMatch(player, uuid, username, address, found, connection);
+                     raised = true;
+                  }
+               }
+            } catch (Throwable t) {
+               failure = t;
+               throw t;
+            } finally {
+               Closeables.closeQuietly(closeable, failure);
+            }
+         } catch (SQLException e) {
+            if (!db.isRecoverable((Throwable) e)) {
+               throw e;
+            }
+         } finally {
+            db.holder().remove();
+         }
+
+         this.notifier().recordCompleted(username, address, uuid, server, raised);
+      } catch (BanException e) {
+         PluginBootstrap.logError$default(this.bootstrap(), e, 0, 2, null);
+      } catch (NullPointerException e) {
+         PluginHooks plugin = this.plugin();
+         if (plugin.isEnabled() && !plugin.isDebug()) {
+            throw e;
+         }
+         PluginBootstrap.logError$default(this.bootstrap(), e, 0, 2, null);
+      } catch (SQLException e) {
+         this.database().handleError((Throwable) e);
+      }
+
+   }
+
+   private final void sendNotice(Object player, String country, String uuid, String username) {
+      String message = Message.TEMPLATE.format(strings[19], country);
+      Checks.notNull(message, strings[20]);
+      if (this.sendMessage(player, uuid, username, (CharSequence) message, strings[18], true)) {
+         if (this.bootstrap().getConfig().isBroadcast()) {
+            this.notifier().send(uuid,
+                  (CharSequence) Messages.format((CharSequence) Message.NOTIFY_FORMAT,
+                  new CharSequence[]{(CharSequence) strings[21], (CharSequence) country, (CharSequence) strings[22],
+                  (CharSequence) username}), true);
+         }
+      }
+
+   }
+
+   private static void initStrings() {
+      strings = new String[]{
+         StringDecoder.decode("", -1563325002),
+         StringDecoder.decode("", -1164896375),
+         StringDecoder.decode("", 1139942732),
+         StringDecoder.decode("", -74236581),
+         StringDecoder.decode("", 32822941),
+         StringDecoder.decode("", 776230468),
+         StringDecoder.decode("", -807936688),
+         StringDecoder.decode("", 1410174419),
+         StringDecoder.decode("", 952003018),
+         StringDecoder.decode("", 1465719335),
+         StringDecoder.decode("", 1160444955),
+         StringDecoder.decode("", -169611611),
+         StringDecoder.decode("", -1351348694),
+         StringDecoder.decode("", -1036514685),
+         StringDecoder.decode("", 1899321066),
+         StringDecoder.decode("", -1370197171),
+         StringDecoder.decode("", 1963874542),
+         StringDecoder.decode("", 1061230673),
+         StringDecoder.decode("", -1188904132),
+         StringDecoder.decode("", 386532583),
+         StringDecoder.decode("", -1328784883),
+         StringDecoder.decode("", 44742171),
+         StringDecoder.decode("", 690655201),
+         StringDecoder.decode("", 1046467273)
+      };
+   }
+}

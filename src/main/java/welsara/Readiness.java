@@ -1,0 +1,6 @@
+package welsara;
+
+interface Readiness {
+  public boolean isReady();
+
+}

@@ -1,0 +1,100 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RemoveCommand extends BaseCommand3 {
+    private static String[] strings;
+
+    @Override
+    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+        try {
+            PunishmentMessenger.requireArgs(this, args, (String) null, 2, (Object) null);
+            String targetName = (String)ArrayUtils.firstOrNull(args);
+            targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
+            String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
+            Database2 database = this.getSessionManager();
+
+            try {
+                // Lets the SQLException handler below compile.
+                if (false) {
+                    throw (SQLException)null;
+                }
+                DatabaseConnection session = database.openSession(false);
+                database.getConnectionHolder().set(session);
+                Closeable closeable = (Closeable)session;
+                Throwable conn = null;
+
+                try {
+                    DatabaseConnection c = (DatabaseConnection)closeable;
+                    if (KeyHasher.isUuid(targetName)) {
+                        PunishmentRecord2 record = c.find(Long.parseLong(targetName), PunishmentType.MUTE, appliedFilter);
+                        if (record != null) {
+                            String key = record.getUuid();
+                            if (key == null) {
+                                key = record.getIp();
+                            }
+
+                            if (key != null) {
+                                Data data = PunishmentMessenger.resolvePlayer(this, key, false, 2, (Object) null);
+                                Logger2 messages = this.logger;
+                                CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, record), data);
+                                messages.raise((Object) found);
+                                throw new AbortException();
+                            }
+
+                            this.logger.raise((Object)Message.RECORD_NOT_FOUND);
+                            throw new AbortException();
+                        }
+                    }
+
+                    Data data = PunishmentMessenger.resolvePlayer(this, targetName, false, 2, (Object) null);
+                    PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getName(), PunishmentType.MUTE, appliedFilter, false, false, 48, (Object) null);
+                    if (p != null) {
+                        Logger2 messages = this.logger;
+                        CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, p), data);
+                        messages.raise((Object) found);
+                        throw new AbortException();
+                    }
+
+                    this.logger.raise((Object)MessageBuilder.renderTemplate((CharSequence)Message.RECORD_NOT_FOUND, data));
+                    throw new AbortException();
+                } catch (Throwable failure) {
+                    conn = failure;
+                    throw failure;
+                } finally {
+                    CloseableKt.closeFinally(closeable, conn);
+                }
+            } catch (SQLException e) {
+                if (database.isConnectionError((Throwable)e)) {
+                    return;
+                }
+
+                throw e;
+            } finally {
+                database.getConnectionHolder().remove();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static void initStrings() {
+        strings = new String[]{StringDecoder.decode("", -504513757)};
+    }
+
+    static {
+        initStrings();
+    }
+
+    public RemoveCommand(@NotNull PluginHooks plugin) {
+        super(strings[0], plugin);
+    }
+}

@@ -1,0 +1,10 @@
+package welsara;
+
+final class ResourceHolder {
+
+   private ResourceHolder() {}
+
+   public ResourceHolder(ConstructorMarker marker) {
+      this();
+   }
+}

@@ -1,0 +1,24 @@
+package welsara;
+
+final class SecondConstantTextSupplier extends AbstractSupplier implements Supplier2 {
+   protected static final SecondConstantTextSupplier INSTANCE;
+   private static String[] strings;
+
+   @Override
+   public final Object get() {
+      return strings[0];
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 495303358)};
+   }
+
+   SecondConstantTextSupplier() {
+      super(0);
+   }
+
+   static {
+      initStrings();
+      INSTANCE = new SecondConstantTextSupplier();
+   }
+}

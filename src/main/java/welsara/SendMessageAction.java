@@ -1,0 +1,39 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+final class SendMessageAction extends AbstractSupplier implements Action {
+   protected final PunishmentRecord record;
+   protected final String target;
+   protected final String message;
+   protected final String suffix;
+   private static String[] strings;
+
+   public final void run(@NotNull DatabaseConnection connection) {
+      String text = Messages.format(MessageBuilder.withNames(MessageBuilder.withRecord((CharSequence) Message.NOTIFICATION, this.record), (CharSequence) this.target, (CharSequence) this.target, this.message, this.suffix),
+            new CharSequence[]{(CharSequence) strings[0], (CharSequence) this.target});
+      connection.getMessenger().send(this.message, (CharSequence) text, true);
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 1852039746)};
+   }
+
+   SendMessageAction(PunishmentRecord record, String target, String message, String suffix) {
+      this.record = record;
+      this.target = target;
+      this.message = message;
+      this.suffix = suffix;
+      super(1);
+   }
+
+   @Override
+   public Object apply(Object o) {
+      run((DatabaseConnection) o);
+      return UnitValue.INSTANCE;
+   }
+
+   static {
+      initStrings();
+   }
+}

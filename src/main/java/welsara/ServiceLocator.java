@@ -1,0 +1,27 @@
+package welsara;
+
+final class ServiceLocator {
+   private static boolean enabled;
+   protected static PluginHooks plugin;
+   protected static final DefaultLogger defaultHolder;
+
+   public static final boolean isEnabled() {
+      return enabled;
+   }
+
+   public static final PluginHooks getPlugin() {
+      return plugin;
+   }
+
+   public static final void setEnabled(boolean value) {
+      enabled = value;
+   }
+
+   public static final void setPlugin(PluginHooks value) {
+      plugin = value;
+   }
+
+   static {
+      defaultHolder = new DefaultLogger(null);
+   }
+}

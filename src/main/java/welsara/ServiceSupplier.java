@@ -1,0 +1,19 @@
+package welsara;
+
+final class ServiceSupplier extends AbstractSupplier implements Supplier2 {
+   protected final PluginContext container;
+
+   @Override
+   public Object invoke() {
+      return this.getService();
+   }
+
+   public final Settings getService() {
+      return (Settings)this.container.plugin.getModule(Settings.class);
+   }
+
+   ServiceSupplier(PluginContext context) {
+      super(0);
+      this.container = context;
+   }
+}

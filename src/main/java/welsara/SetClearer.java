@@ -1,0 +1,29 @@
+package welsara;
+
+import java.util.Set;
+
+final class SetClearer extends ReflectionEntry implements Supplier2 {
+   private static String[] strings3;
+
+   static {
+      initStrings4();
+   }
+
+   public final void clear2() {
+      ((Set)this.target).clear();
+   }
+
+   private static final void initStrings4() {
+      strings3 = new String[]{StringDecoder.decode("", 1357234692), StringDecoder.decode("", -1513537239)};
+   }
+
+   @Override
+   public Object get() {
+      this.clear2();
+      return Unit.INSTANCE;
+   }
+
+   SetClearer(Set collection) {
+      super(0, (Object)collection, Set.class, strings3[0], strings3[1], 0);
+   }
+}

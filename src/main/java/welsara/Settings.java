@@ -1,0 +1,893 @@
+package welsara;
+
+import java.sql.Date;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import lombok.NonNull;
+import lombok.SneakyThrows;
+
+import org.jetbrains.annotations.Nullable;
+
+final class Settings extends PluginComponent {
+    protected static final int listLimit = 512;
+    protected static final long halfDayMillis = 43200000L;
+    protected static final long eightHoursMillis = 28800000L;
+    protected Database2 database;
+    protected PluginBootstrap context;
+    protected @Nullable Object tokenA;
+    protected @Nullable Object tokenB;
+    protected CharSequence labelA;
+    protected CharSequence labelB;
+    protected CharSequence labelC;
+    protected CharSequence labelD;
+    protected CharSequence labelE;
+    protected @Nullable NotificationTask broadcastTask;
+    protected int pendingCount;
+    protected Set noNames;
+    protected final Set throttleKeys;
+    protected final Set pendingNames;
+    protected @NonNull PunishmentTask taskRunner;
+    private static String[] strings;
+
+    static {
+        initStrings();
+    }
+
+    public Settings(PluginHooks plugin) {
+        super(plugin);
+        this.noNames = Collections.emptySet();
+        this.throttleKeys = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        this.pendingNames = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    }
+
+    public void setLabels(String mode) {
+        if (mode.equals(strings[21])) {
+            this.labelA = strings[22];
+            this.labelB = strings[23];
+            this.labelC = strings[24];
+        } else {
+            this.labelA = strings[25];
+            this.labelB = strings[26];
+            this.labelC = strings[27];
+        }
+        if (mode.equals(strings[28])) {
+            this.labelD = strings[29];
+            this.labelE = strings[30];
+        } else {
+            this.labelD = strings[31];
+            this.labelE = strings[32];
+        }
+    }
+
+    public String formatText(CharSequence sequence, CommandContext sender) {
+        return this.resolveName(sequence.toString(), SenderNames.nameOf(sender), sender.getId());
+    }
+
+    public boolean matchesTarget(CommandContext sender, String target) {
+        boolean allowed = sender.hasPermission(strings[12]) || sender.hasPermission(strings[13] + target);
+        if (!allowed) {
+            if (target.equals(strings[14])) {
+                allowed = sender.hasPermission(strings[15]);
+            } else if (target.equals(strings[16])) {
+                allowed = sender.hasPermission(strings[17]);
+            }
+        }
+        return allowed;
+    }
+
+    public boolean hasPermission(@NonNull CommandContext sender, @NonNull PunishmentType type) {
+        if (sender == null) {
+            throw new NullPointerException(strings[49]);
+        }
+        if (type == null) {
+            throw new NullPointerException(strings[50]);
+        }
+        return this.checkPermission(sender.getName(), sender.getId(), type);
+    }
+
+    public void sendTemplate(@NonNull String name, @NonNull CharSequence message, boolean sendToSender) {
+        if (name == null) {
+            throw new NullPointerException(strings[68]);
+        }
+        if (message == null) {
+            throw new NullPointerException(strings[69]);
+        }
+        new MessageTask2(this.plugin, name, message, sendToSender).run();
+    }
+
+    public void sendLater(CommandContext sender, CharSequence message) {
+        this.plugin.runAsync(() -> this.sendRaw(sender, message.toString()));
+    }
+
+    public void sendRaw(CommandContext sender, String message) {
+        if (this.plugin.getStatus() == 0 && this.context.getConfig().useRichMessages()) {
+            RichMessenger.INSTANCE.send(sender, message);
+        } else {
+            sender.sendMessage(message);
+        }
+    }
+
+    public void startBroadcast(@NonNull String platform, @Nullable CharSequence message, boolean always) {
+        if (platform == null) {
+            throw new NullPointerException(strings[63]);
+        }
+        if (this.broadcastTask != null) {
+            this.broadcastTask.unregister();
+        }
+        this.broadcastTask = new NotificationTask(this.plugin, message, platform, always);
+        this.broadcastTask.schedule();
+    }
+
+    public void broadcastMessage(@Nullable CommandContext sender, @NonNull CharSequence formatTemplate, @Nullable String targetUuid, boolean isAutomatic) {
+        if (formatTemplate == null) {
+            throw new NullPointerException(strings[0]);
+        }
+        Config config = this.context.getConfig();
+        if (!config.getExactMatch() && isAutomatic) {
+            if (this.context.isAtLevel((byte) 10)) {
+                this.context.logInfo(strings[1] + formatTemplate + strings[2]);
+            }
+            return;
+        }
+        String msg = formatTemplate.toString();
+        if (msg.contains(strings[3])) {
+            LockHandle entry = this.database.getCurrentEntry();
+            msg = FormatterHolder.replace(msg, strings[4], Message.color(String.valueOf(entry)));
+        }
+        if (config.getAsyncWrites()) {
+            MessageSender.send(this.plugin.getConsoleSender(), msg);
+        }
+        EventDispatcher.INSTANCE.dispatchBroadcast(this.plugin, msg, targetUuid);
+        if (strings[5].equals(targetUuid)) {
+            return;
+        }
+        boolean isOnline = sender != null;
+        CommandContext[] players = this.plugin.getPlayers();
+        if (targetUuid == null) {
+            for (CommandContext player : players) {
+                MessageSender.send(player, msg);
+            }
+        } else {
+            for (CommandContext player : players) {
+                if (this.matchesTarget(player, targetUuid) || isOnline && player == sender) {
+                    MessageSender.send(player, msg);
+                }
+            }
+        }
+    }
+
+    public void broadcast(@NonNull CharSequence message, @Nullable String targetUuid) {
+        if (message == null) {
+            throw new NullPointerException(strings[8]);
+        }
+        this.broadcastMessage(null, message, targetUuid, true);
+    }
+
+    public void broadcast(@NonNull CharSequence message, @NonNull EventType eventType) {
+        if (message == null) {
+            throw new NullPointerException(strings[6]);
+        }
+        if (eventType == null) {
+            throw new NullPointerException(strings[7]);
+        }
+        this.broadcast(message, eventType.getChannel());
+    }
+
+    public String resolveName(String template, String displayName, String targetUuid) {
+        String prefix = FormatterHolder.replace(template, strings[72], targetUuid);
+        String prefixValue = strings[73];
+        String suffixValue = strings[74];
+        if (this.plugin.getStatus() == 0 && targetUuid != null && (prefix.contains(strings[75]) || prefix.contains(strings[76]))) {
+            CommandContext player = this.findPlayer(targetUuid);
+            if (player != null) {
+                prefixValue = VaultPermissionHook.INSTANCE.getPlayerPrefix(player.getUuid());
+                suffixValue = VaultPermissionHook.INSTANCE.getPlayerSuffix(player.getUuid());
+            } else if (KeyHasher.isUuid(targetUuid)) {
+                try {
+                    UUID playerUuid = UUID.fromString(targetUuid);
+                    prefixValue = VaultPermissionHook.INSTANCE.getPlayerPrefix(playerUuid);
+                    suffixValue = VaultPermissionHook.INSTANCE.getPlayerSuffix(playerUuid);
+                }
+                catch (IllegalArgumentException e) {
+                    this.context.logMessage(e, 0);
+                }
+            }
+        }
+        if (prefixValue == null || prefixValue.equals(strings[77])) {
+            prefixValue = strings[78];
+        }
+        if (suffixValue == null || suffixValue.equals(strings[79])) {
+            suffixValue = strings[80];
+        }
+        prefix = FormatterHolder.replace(prefix, strings[81], Message.color(prefixValue));
+        prefix = FormatterHolder.replace(prefix, strings[82], Message.color(suffixValue));
+        prefix = FormatterHolder.replace(prefix, strings[83], displayName + ChatStyle.RESET);
+        return prefix;
+    }
+
+    public boolean canReceive(CommandContext sender, PunishmentType type) {
+        if (sender.isConsole()) {
+            return true;
+        }
+        if (!this.context.config.isBroadcastEnabled()) {
+            return false;
+        }
+        boolean hasPermission = sender.hasPermission(strings[9]) || sender.hasPermission(strings[10] + type.name().toLowerCase(Locale.ENGLISH));
+        if (hasPermission && this.context.isAtLevel((byte) 1)) {
+            this.context.logInfo(sender.getName() + strings[11]);
+        }
+        return hasPermission;
+    }
+
+    private @Nullable String displayNameOf(@Nullable String name, @Nullable String lookupKey) {
+        if (this.context.getConfig().getIgnoreCase() && lookupKey != null) {
+            CommandContext player = this.findPlayer(lookupKey);
+            if (player != null) {
+                return player.getDisplayName();
+            }
+        }
+        return name;
+    }
+
+    public @Nullable CommandContext findPlayer(@NonNull String key) {
+        if (key == null) {
+            throw new NullPointerException(strings[33]);
+        }
+        for (CommandContext player : this.plugin.getPlayers()) {
+            if (player.getId().equals(key)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public @Nullable String getServerName(@NonNull DatabaseConnection database, @NonNull PunishmentRecord2 punishment) {
+        if (database == null) {
+            throw new NullPointerException(strings[45]);
+        }
+        if (punishment == null) {
+            throw new NullPointerException(strings[46]);
+        }
+        String note = punishment.getNote();
+        if (note == null) {
+            return null;
+        }
+        if (note.equals(strings[47])) {
+            return this.context.getConfig().getDbVersion();
+        }
+        String extraReason = punishment.getReason();
+        if (this.context.getConfig().getIgnoreCase() && extraReason != null) {
+            return extraReason;
+        }
+        Data serverData = database.findEntry(note);
+        return serverData == null ? null : serverData.getName();
+    }
+
+    public @Nullable CharSequence getDetail(@NonNull PunishmentRecord2 punishment, @Nullable String entryKey, int categoryIndex, DatabaseConnection database) {
+        if (punishment == null) {
+            throw new NullPointerException(strings[36]);
+        }
+        String detail = null;
+        if (punishment.isActive()) {
+            PunishmentRecord syncRecord = this.context.sync.find(punishment);
+            if (syncRecord == null) {
+                return null;
+            }
+            if (categoryIndex == -1) {
+                categoryIndex = database.getCategoryIndex(syncRecord, entryKey);
+            }
+            detail = syncRecord.getItem(categoryIndex).getText();
+            if (detail == null) {
+                detail = syncRecord.getReason().getText();
+            }
+        }
+        return detail;
+    }
+
+    public boolean confirmPending(DatabaseConnection database, PunishmentRecord2 punishment, String targetUuid) {
+        if (this.pendingNames.isEmpty()) {
+            return false;
+        }
+        if (this.pendingNames.remove(targetUuid.toLowerCase(Locale.ENGLISH))) {
+            CommandContext sender = this.plugin.getConsoleSender();
+            database.applyAction(sender.getId(), sender.getName(), strings[18], punishment, true);
+            this.plugin.getLogger().info(strings[19] + targetUuid + strings[20]);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isSilentObject(@Nullable Object obj) {
+        if (obj instanceof ObjectHandle) {
+            return obj.toString().contains(strings[61]);
+        }
+        return obj != null && obj.getClass().getName().startsWith(strings[62]);
+    }
+
+    public boolean shouldThrottle(byte gate, @Nullable String uuid) {
+        if (uuid == null) {
+            return false;
+        }
+        if (this.context.getConfig().getMaxSize() <= 0) {
+            return false;
+        }
+        String key = gate + 58 + uuid;
+        boolean throttled = !this.throttleKeys.add(key);
+        if (this.context.isAtLevel((byte) 10)) {
+            this.context.logInfo(strings[120] + uuid);
+        }
+        return throttled;
+    }
+
+    @Override
+    public void enable() {
+        this.context = this.plugin.findHandler(PluginBootstrap.class);
+        this.context.enable();
+        this.taskRunner = new PunishmentTask(this.plugin);
+        this.setLabels(this.context.config.getDisplayMode());
+        this.database = this.plugin.findHandler(Database2.class);
+        if (this.broadcastTask == null) {
+            this.startBroadcast(strings[48], null, false);
+        }
+        new DispatchTask(this.plugin).run();
+        this.loadTokens();
+    }
+
+    @Override
+    public void reload() {
+        this.tokenA = null;
+        if (this.broadcastTask != null) {
+            this.broadcastTask.unregister();
+        }
+    }
+
+    private void loadTokens() {
+        if (this.plugin.getStatus() == 0) {
+            this.tokenA = VaultPermissionHook.INSTANCE.getService(strings[121]);
+            this.tokenB = VaultPermissionHook.INSTANCE.getService(strings[122]);
+        }
+    }
+
+    public @NonNull String formatPunishment(@NonNull PunishmentRecord2 punishment, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
+        if (punishment == null) {
+            throw new NullPointerException(strings[90]);
+        }
+        if (template == null) {
+            throw new NullPointerException(strings[91]);
+        }
+        if (template.length() == 0) {
+            return strings[92];
+        }
+        if (database == null) {
+            this.context.logMessage(strings[93], 0);
+        }
+        String result = template.toString();
+        boolean isPermanent = punishment.isPermanent();
+        String actorName = punishment.getActor();
+        String typeLabel = punishment.getType().name().toLowerCase(Locale.ENGLISH);
+        String reason = punishment.getOrigin();
+        String scope = punishment.getScope();
+        CharSequence createdLabel = this.formatTime(punishment.getCreated());
+        String serverName = punishment.getServer();
+        if (serverName == null) {
+            serverName = strings[94];
+        }
+        CharSequence untilLabel = isPermanent ? Message.TIME_PERMANENT : this.formatTime(punishment.getUntil());
+        long dbUpdate = punishment.getId();
+        CharSequence dbUpdateLabel = dbUpdate <= 0L ? Message.NONE : this.formatTime(dbUpdate);
+        long elapsed = timestamp - punishment.getCreated();
+        long remaining = punishment.getUntil() - timestamp;
+        // Adjust the remaining time for punishments created only moments ago
+        if (elapsed <= 1600L) {
+            remaining += elapsed + 450L;
+        }
+        if (remaining < 1000L) {
+            remaining += 999L;
+        }
+        Object remainingTimeLabel = punishment.isExpiredAt(timestamp) ? Message.EXPIRED : Numbers.DURATION.format(remaining);
+        result = FormatterHolder.replace(result, strings[95], Message.PREFIX);
+        result = FormatterHolder.replace(result, strings[96], Message.LINE_PREFIX);
+        result = FormatterHolder.replace(result, strings[97], remainingTimeLabel);
+        result = this.resolveName(result, this.displayNameOf(punishment.getName(), actorName), actorName);
+        result = FormatterHolder.replace(result, strings[98], serverName);
+        result = FormatterHolder.replace(result, strings[99], this.toDisplayText(reason));
+        result = FormatterHolder.replace(result, strings[100], this.toDisplayText(scope));
+        result = FormatterHolder.replace(result, strings[101], punishment.getVersion());
+        result = FormatterHolder.replace(result, strings[102], createdLabel);
+        result = FormatterHolder.replace(result, strings[103], untilLabel);
+        result = FormatterHolder.replace(result, strings[104], dbUpdateLabel);
+        result = FormatterHolder.replace(result, strings[105], createdLabel);
+        result = FormatterHolder.replace(result, strings[106], isPermanent ? Message.TIME_PERMANENT : Numbers.DURATION.format(punishment.getUntil() - punishment.getCreated()));
+        result = FormatterHolder.replace(result, strings[107], Numbers.DURATION.format(elapsed));
+        result = FormatterHolder.replace(result, strings[108], punishment.getUuid());
+        result = FormatterHolder.replace(result, strings[109], this.toDisplayText(isPermanent));
+        result = FormatterHolder.replace(result, strings[110], this.toDisplayText(punishment.isEnabled()));
+        result = FormatterHolder.replace(result, strings[111], this.toDisplayText(punishment.isSilent()));
+        result = FormatterHolder.replace(result, strings[112], typeLabel);
+        result = MessageBuilder.applyPlaceholders(result, database);
+        result = FormatterHolder.replace(result, strings[113], this.toDisplayText(punishment.isIpBased()));
+        if (result.contains(strings[114]) && this.context.getDatabaseHolder() != null) {
+            String ip = punishment.getIp();
+            if (ip != null) {
+                result = FormatterHolder.replace(result, strings[115], this.context.getDatabaseHolder().describe(ip));
+            }
+        }
+        result = FormatterHolder.replace(result, strings[116], punishment.getExtra());
+        return Message.color(result);
+    }
+
+    public @Nullable CharSequence toDisplayText(@Nullable Object value) {
+        if (value == null) {
+            return Message.NONE;
+        }
+        String text = String.valueOf(value);
+        if (text.equals(strings[117])) {
+            return Message.TRUE_TEXT;
+        }
+        if (text.equals(strings[118])) {
+            return Message.FALSE_TEXT;
+        }
+        if (text.equals(strings[119])) {
+            return Message.RESERVED_TEXT;
+        }
+        return text;
+    }
+
+    public @NonNull String formatPunishmentMessage(@NonNull PunishmentRecord2 punishment, @NonNull CommandContext sender, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
+        if (punishment == null) {
+            throw new NullPointerException(strings[84]);
+        }
+        if (sender == null) {
+            throw new NullPointerException(strings[85]);
+        }
+        if (template == null) {
+            throw new NullPointerException(strings[86]);
+        }
+        return MessageBuilder.applyMessageTemplate(sender, this.formatPunishment(punishment, template, timestamp, database), database);
+    }
+
+    public @NonNull CharSequence formatWithOverrides(@NonNull PunishmentRecord2 punishment, @Nullable String headerKey, @Nullable String footerKey, @Nullable String bodyKey, int detailIndex, DatabaseConnection database) {
+        if (punishment == null) {
+            throw new NullPointerException(strings[35]);
+        }
+        CharSequence detail = this.getDetail(punishment, footerKey, detailIndex, database);
+        if (detail == null) {
+            detail = punishment.isPermanent() ? Message.PERMANENT_MESSAGE : Message.TEMPORARY_MESSAGE;
+        }
+        return MessageBuilder.formatMessage(headerKey, headerKey, footerKey, bodyKey, this.formatPunishment(punishment, detail, database.now(), database), database);
+    }
+
+    public @NonNull String formatWithDefaults(@NonNull PunishmentRecord2 punishment, @NonNull CharSequence template, @NonNull DatabaseConnection database) {
+        if (punishment == null) {
+            throw new NullPointerException(strings[87]);
+        }
+        if (template == null) {
+            throw new NullPointerException(strings[88]);
+        }
+        if (database == null) {
+            throw new NullPointerException(strings[89]);
+        }
+        return this.formatPunishment(punishment, template, database.now(), database);
+    }
+
+    public CharSequence formatTime(long timestamp) {
+        ObjectPair threadContext = this.context.getThreadLocal().get();
+        // Recreate the cached format when the configured pattern has changed
+        if (!threadContext.getFirst().equals(Message.DATE_FORMAT.toString())) {
+            this.context.getThreadLocal().remove();
+            threadContext = this.context.getThreadLocal().get();
+        }
+        if (timestamp == -1L) {
+            return Message.TIME_PERMANENT;
+        }
+        return threadContext.getSecondValue().format(new Date(timestamp + this.getTimeOffset()));
+    }
+
+    public long getTimeOffset() {
+        if (this.context == null) {
+            return 0L;
+        }
+        if (this.context.getConfig().getForceUtc()) {
+            return 0L;
+        }
+        if (!this.context.getConfig().getRetryOnFail()) {
+            return 0L;
+        }
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(15) + calendar.get(16);
+    }
+
+    public @Nullable PunishmentRecord2 findBan(DatabaseConnection database, String entryKey, @Nullable String targetUuid, @Nullable String override, PunishmentType type) {
+        if (!this.context.getConfig().getPrintStack()) {
+            return null;
+        }
+        try {
+            Data data = database.findEntry(entryKey);
+            if (data == null) {
+                return null;
+            }
+            String entryValue = data.getUuid();
+            this.context.logIf((byte) 10, strings[40] + entryValue);
+            if (entryValue != null && entryValue.equals(targetUuid)) {
+                return null;
+            }
+            PunishmentRecord2 ban = database.findPunishment(entryValue, null, type, override, false);
+            this.context.logIf((byte) 10, type.getLabel() + strings[41] + ban);
+            if (ban == null) {
+                return null;
+            }
+            this.plugin.getLogger().info(strings[42] + entryKey + strings[43] + type.getKeyName() + strings[44]);
+            return ban;
+        }
+        catch (Exception e) {
+            this.database.handleException(e);
+            return null;
+        }
+    }
+
+    public void notifyPlayer(String punished, @Nullable String type, String resolvedName, @Nullable String headerKey, boolean silent) {
+        String name = KeyHasher.normalize(resolvedName);
+        Config config = this.context.getConfig();
+        PlayerCache cache = this.plugin.findHandler(PlayerCache.class);
+        boolean cached = !this.context.canRun() && this.plugin.getStatus() == 0 && !config.getHasAccess();
+        if (cached) {
+            new InsertEntryTask(this.plugin, punished, name, type).run();
+        }
+        if (silent) {
+            return;
+        }
+        cache.dispatch(punished, name, type, headerKey);
+        this.plugin.scheduleRepeating(() -> {
+            try {
+                CommandContext player = this.findPlayer(name);
+                if (player == null) {
+                    return;
+                }
+                if (player.hasPermission(strings[128])) {
+                    ResourceWriter dataDir = this.plugin.getDataDir();
+                    ResourceWriter storageDir = this.context.getDatabase().getWriter();
+                    if (dataDir.getError() != null) {
+                        MessageSender.send(player, Message.LOCAL_ERROR_NOTICE);
+                    }
+                    if (storageDir != null && storageDir.getError() != null) {
+                        MessageSender.send(player, Message.STORAGE_ERROR_NOTICE);
+                    }
+                }
+                DatabaseConnection sqlConnection = this.database.getCurrentDatabase();
+                try {
+                    if (!player.hasPermission(strings[129])) {
+                        return;
+                    }
+                    List<PunishmentRecord2> punishmentList = sqlConnection.getPunishments(player, PunishmentType.WARNING, true, 512);
+                    if (punishmentList.size() == 0) {
+                        return;
+                    }
+                    ArrayList<PunishmentRecord2> punishments = new ArrayList<>(punishmentList);
+                    if (punishments.isEmpty()) {
+                        return;
+                    }
+                    punishments.removeIf(PunishmentRecord2::isSetActive);
+                    if (punishments.isEmpty()) {
+                        return;
+                    }
+                    sqlConnection.markSeen(name);
+                    MessageSender.send(player, MessageBuilder.applyMessageTemplate(player, Message.JOIN_HEADER, sqlConnection));
+                    long ts = sqlConnection.now();
+                    for (PunishmentRecord2 pr : punishments) {
+                        MessageSender.send(player, this.formatPunishmentMessage(pr, player, Message.JOIN_ENTRY, ts, sqlConnection));
+                    }
+                    int count = punishments.size();
+                    this.plugin.getLogger().info(String.format(strings[130], player.getName(), count, count == 1 ? strings[131] : strings[132]));
+                }
+                finally {
+                    if (sqlConnection != null) {
+                        sqlConnection.close();
+                    }
+                }
+            }
+            catch (Exception e) {
+                this.database.handleException(e);
+            }
+        }, 100L);
+    }
+
+    public String formatWithExtra(PunishmentRecord2 punishment, CommandContext sender, long timestamp, DatabaseConnection database) {
+        String extra = punishment.getExtra().toString();
+        CharSequence baseTemplate = extra.isEmpty() ? Message.PLAIN_MESSAGE : Message.MESSAGE_WITH_EXTRA;
+        baseTemplate = FormatterHolder.replace(baseTemplate.toString(), strings[39], extra);
+        return this.formatPunishmentMessage(punishment, sender, baseTemplate, timestamp, database);
+    }
+
+    public @NonNull CharSequence formatTargetMessage(@NonNull PunishmentRecord2 punishment, CommandContext sender, DatabaseConnection database) {
+        if (punishment == null) {
+            throw new NullPointerException(strings[34]);
+        }
+        CharSequence detail = this.getDetail(punishment, sender.getId(), -1, database);
+        if (detail == null) {
+            detail = punishment.isPermanent() ? Message.PERMANENT_MESSAGE : Message.TEMPORARY_MESSAGE;
+        }
+        return this.formatPunishmentMessage(punishment, sender, detail, database.now(), database);
+    }
+
+    public boolean checkPermission(@NonNull String sender, @NonNull String target, @NonNull PunishmentType type) {
+        if (sender == null) {
+            throw new NullPointerException(strings[51]);
+        }
+        if (target == null) {
+            throw new NullPointerException(strings[52]);
+        }
+        if (type == null) {
+            throw new NullPointerException(strings[53]);
+        }
+        String permissionKey = type.getKeyName();
+        String targetUuid = KeyHasher.normalize(target);
+        if (!this.context.getRegistry().isLocked() && this.context.getConfig().getIgnoreErrors()) {
+            if (this.isExempt(sender, targetUuid, type)) {
+                return true;
+            }
+            if (this.context.isAtLevel((byte) 1)) {
+                this.context.logInfo(sender + strings[55]);
+            }
+            boolean hasPermission = false;
+            switch (this.plugin.getStatus()) {
+                case 0: {
+                    UUID parsedUuid;
+                    try {
+                        parsedUuid = UUID.fromString(targetUuid);
+                    }
+                    catch (IllegalArgumentException e) {
+                        this.context.logMessage(e, 0);
+                        return false;
+                    }
+                    hasPermission = this.tokenA != null && VaultPermissionHook.INSTANCE.hasPermission(this.plugin, targetUuid, parsedUuid, permissionKey, this.tokenA, this.context);
+                    break;
+                }
+                case 1: 
+                case 2: {
+                    CommandContext player = this.findPlayer(targetUuid);
+                    if (player != null) {
+                        hasPermission = player.hasPermission(strings[56]) || player.hasPermission(strings[57] + permissionKey.toLowerCase(Locale.ENGLISH));
+                        break;
+                    }
+                    if (this.plugin.getStatus() == 1) {
+                        for (String world : this.context.getConfig().getWorldNames()) {
+                            if (BukkitMessenger.instance.hasGroupPermissionIgnoreCase(sender, targetUuid, world)) {
+                                hasPermission = true;
+                            }
+                        }
+                        hasPermission = hasPermission || BukkitMessenger.instance.hasGroupPermission(sender, targetUuid, strings[58]) || BukkitMessenger.instance.hasGroupPermission(sender, targetUuid, strings[59] + permissionKey);
+                    }
+                    break;
+                }
+                default: {
+                    this.context.raise((byte) 2, true);
+                    break;
+                }
+            }
+            if (this.context.isAtLevel((byte) 1)) {
+                this.context.logInfo(sender + strings[60] + hasPermission);
+            }
+            return hasPermission;
+        }
+        this.context.logIf((byte) 1, strings[54]);
+        return false;
+    }
+
+    private boolean isExempt(@NonNull String sender, @NonNull String uuid, @NonNull PunishmentType type) {
+        if (sender == null) {
+            throw new NullPointerException(strings[123]);
+        }
+        if (uuid == null) {
+            throw new NullPointerException(strings[124]);
+        }
+        if (type == null) {
+            throw new NullPointerException(strings[125]);
+        }
+        String punishmentType = type.getKeyName();
+        String[] exemptions = this.context.getConfig().getSkipTables();
+        for (String item : exemptions) {
+            // An entry names a player, optionally followed by the punishment type it applies to
+            String[] parts = item.split(strings[126], 2);
+            String exemptKey = parts[0];
+            if (!exemptKey.equals(uuid) && !exemptKey.equalsIgnoreCase(sender) || parts.length != 1 && !parts[1].equalsIgnoreCase(punishmentType)) continue;
+            if (this.context.isAtLevel((byte) 1)) {
+                this.context.logInfo(sender + strings[127]);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void sendPunishment(CommandContext sender, PunishmentRecord2 punishment, DatabaseConnection database) {
+        if (!this.context.getConfig().getExactMatch()) {
+            return;
+        }
+        if (sender.hasPermission(strings[70])) {
+            CharSequence template = Message.STAFF_NOTICE.with(strings[71], this.context.getConfig().getCharset());
+            String text = this.formatPunishmentMessage(punishment, sender, template, database.now(), database);
+            MessageSender.send(sender, text);
+        }
+    }
+
+    @SneakyThrows
+    public @NonNull Data readEntry(ResultSet set) {
+        return new Data(set.getString(strings[64]), KeyHasher.normalize(set.getString(strings[65])), set.getString(strings[66]),
+                this.readDate(set, strings[67]));
+    }
+
+    @SneakyThrows
+    public java.util.@NonNull Date readDate(@NonNull ResultSet set, @NonNull String column) {
+        if (set == null) {
+            throw new NullPointerException(strings[37]);
+        }
+        if (column == null) {
+            throw new NullPointerException(strings[38]);
+        }
+        java.util.Date date;
+        // Some drivers store dates as text and need parsing
+        if (this.isSilentObject(set)) {
+            try {
+                String text = set.getString(column);
+                if (text == null || text.isEmpty()) {
+                    return new java.util.Date();
+                }
+                date = DateFormats.TEXT_DATE.get().parse(text);
+            } catch (Exception e) {
+                this.context.logMessage(e, 0);
+                date = new java.util.Date();
+            }
+        } else {
+            date = set.getTimestamp(column);
+        }
+        if (date == null) {
+            date = new java.util.Date();
+        }
+        return date;
+    }
+
+    private static void initStrings() {
+        strings = new String[]{
+                StringCipher.decode("", 2084994259),
+                StringCipher.decode("", 1378948336),
+                StringCipher.decode("", -1379788459),
+                StringCipher.decode("", 1172721651),
+                StringCipher.decode("", -1929896929),
+                StringCipher.decode("", -1842330145),
+                StringCipher.decode("", -867983263),
+                StringCipher.decode("", 450949672),
+                StringCipher.decode("", -1994214568),
+                StringCipher.decode("", 618444745),
+                StringCipher.decode("", -773457876),
+                StringCipher.decode("", 1925726059),
+                StringCipher.decode("", 1276743835),
+                StringCipher.decode("", -711557660),
+                StringCipher.decode("", 1350186906),
+                StringCipher.decode("", -96049803),
+                StringCipher.decode("", -1307653354),
+                StringCipher.decode("", 341260958),
+                StringCipher.decode("", -26579227),
+                StringCipher.decode("", 1607665414),
+                StringCipher.decode("", -211882192),
+                StringCipher.decode("", -1012012687),
+                StringCipher.decode("", 588267445),
+                StringCipher.decode("", 631209887),
+                StringCipher.decode("", -31356723),
+                StringCipher.decode("", 1382520228),
+                StringCipher.decode("", 23476947),
+                StringCipher.decode("", -823847158),
+                StringCipher.decode("", 1806269756),
+                StringCipher.decode("", -708083523),
+                StringCipher.decode("", -2057032956),
+                StringCipher.decode("", -716285012),
+                StringCipher.decode("", -854411266),
+                StringCipher.decode("", -1866152410),
+                StringCipher.decode("", 237809215),
+                StringCipher.decode("", 1799247786),
+                StringCipher.decode("", -37526685),
+                StringCipher.decode("", 1839507330),
+                StringCipher.decode("", -1337075741),
+                StringCipher.decode("", 70171879),
+                StringCipher.decode("", 434108195),
+                StringCipher.decode("", 1273861527),
+                StringCipher.decode("", 250089194),
+                StringCipher.decode("", -1375276472),
+                StringCipher.decode("", -1086024462),
+                StringCipher.decode("", 345270017),
+                StringCipher.decode("", 150035275),
+                StringCipher.decode("", 930527995),
+                StringCipher.decode("", -350176938),
+                StringCipher.decode("", 26129291),
+                StringCipher.decode("", 2124123566),
+                StringCipher.decode("", 520651016),
+                StringCipher.decode("", 238368529),
+                StringCipher.decode("", -1592059203),
+                StringCipher.decode("", -1653755923),
+                StringCipher.decode("", -448291429),
+                StringCipher.decode("", 995066120),
+                StringCipher.decode("", -271550330),
+                StringCipher.decode("", 1672504825),
+                StringCipher.decode("", 233525846),
+                StringCipher.decode("", 2061303310),
+                StringCipher.decode("", -1738959591),
+                StringCipher.decode("", -1426854370),
+                StringCipher.decode("", -2009486607),
+                StringCipher.decode("", 1623443039),
+                StringCipher.decode("", -1037709699),
+                StringCipher.decode("", -1264317996),
+                StringCipher.decode("", 1334290244),
+                StringCipher.decode("", -1499201061),
+                StringCipher.decode("", 672426492),
+                StringCipher.decode("", -1682936089),
+                StringCipher.decode("", -892427079),
+                StringCipher.decode("", 1524715732),
+                StringCipher.decode("", 1661069910),
+                StringCipher.decode("", 1301040380),
+                StringCipher.decode("", -1486006713),
+                StringCipher.decode("", -331382568),
+                StringCipher.decode("", -346922717),
+                StringCipher.decode("", -877512973),
+                StringCipher.decode("", -1288343106),
+                StringCipher.decode("", 1804332258),
+                StringCipher.decode("", 1504591604),
+                StringCipher.decode("", -1240627915),
+                StringCipher.decode("", 2094626945),
+                StringCipher.decode("", -1421023529),
+                StringCipher.decode("", -321264466),
+                StringCipher.decode("", 1454408693),
+                StringCipher.decode("", -1058578293),
+                StringCipher.decode("", -1544424440),
+                StringCipher.decode("", 1776379003),
+                StringCipher.decode("", -340282636),
+                StringCipher.decode("", 724753433),
+                StringCipher.decode("", -475105183),
+                StringCipher.decode("", 325712713),
+                StringCipher.decode("", -1255810465),
+                StringCipher.decode("", -975593908),
+                StringCipher.decode("", 397595483),
+                StringCipher.decode("", -1581055145),
+                StringCipher.decode("", 1123017438),
+                StringCipher.decode("", 1107430898),
+                StringCipher.decode("", -1668198222),
+                StringCipher.decode("", 1958022162),
+                StringCipher.decode("", 504761364),
+                StringCipher.decode("", 1076985485),
+                StringCipher.decode("", -1029988713),
+                StringCipher.decode("", -732804141),
+                StringCipher.decode("", 1943047082),
+                StringCipher.decode("", 1304055824),
+                StringCipher.decode("", -1314909805),
+                StringCipher.decode("", -1384199557),
+                StringCipher.decode("", 858119894),
+                StringCipher.decode("", 1793066381),
+                StringCipher.decode("", -614475241),
+                StringCipher.decode("", -2111764599),
+                StringCipher.decode("", -1770424948),
+                StringCipher.decode("", -1882627755),
+                StringCipher.decode("", -1584030723),
+                StringCipher.decode("", 380008300),
+                StringCipher.decode("", -760961836),
+                StringCipher.decode("", -1990032687),
+                StringCipher.decode("", -2024810316),
+                StringCipher.decode("", -951804395),
+                StringCipher.decode("", -644222670),
+                StringCipher.decode("", 330438628),
+                StringCipher.decode("", 337812916),
+                StringCipher.decode("", 1126125826),
+                StringCipher.decode("", -1774520581),
+                StringCipher.decode("", 1545915607),
+                StringCipher.decode("", -2032433832),
+                StringCipher.decode("", -1361132061),
+                StringCipher.decode("", 1256446200),
+                StringCipher.decode("", 1162977301),
+                StringCipher.decode("", 268951641)};
+    }
+
+}

@@ -1,0 +1,195 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+import welsara.api.Database;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SqlBanDatabase extends Database {
+   private int statementCount;
+   private final PluginHooks plugin;
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   @Override
+   public boolean isPlayerMuted(@Nullable UUID uuid, @Nullable String ip, @Nullable String server) {
+      this.ensureReady();
+      if (uuid == null && ip == null) {
+         return false;
+      } else {
+         Database2 database = (Database2)this.plugin.getService(Database2.class);
+         String serverName = server;
+         if (Checks.areEqual((Object)server, (Object)strings[1])) {
+            serverName = database.getCurrentServer();
+         }
+
+         server = serverName;
+         Closeable closeable = (Closeable)database.openConnection();
+         Throwable failure = (Throwable)null;
+
+         boolean muted;
+         try {
+            DatabaseConnection c = (DatabaseConnection)closeable;
+            muted = DatabaseConnection.findBan(c, Objects.toString(uuid), ip, PunishmentType.MUTE, server, false, false, 48, (Object)null) != null;
+         } catch (Throwable e) {
+            failure = e;
+            throw e;
+         } finally {
+            Closeables.closeSuppressed(closeable, failure);
+         }
+
+         return muted;
+      }
+   }
+
+   public final int getStatementCount() {
+      return this.statementCount;
+   }
+
+   @Override
+   public Collection getUsersByIP(@Nullable String ip) {
+      this.ensureReady();
+      if (ip != null) {
+         if (Identifiers.isIpAddress(ip) && !Identifiers.isUuid(ip)) {
+            Closeable closeable = (Closeable)((Database2)this.plugin.getService(Database2.class)).openConnection();
+            Throwable failure = (Throwable)null;
+
+            Collection users;
+            try {
+               DatabaseConnection conn = (DatabaseConnection)closeable;
+               List bans = DatabaseConnection.findBansByIp(conn, ip, 0, 2, (Object)null);
+               if (bans.isEmpty()) {
+                  return (Collection)CollectionUtil.emptyList();
+               }
+
+               // keep only entries whose stored id is a UUID
+               Collection withUuid = (Collection)(new ArrayList());
+               for (Object element : (Iterable)bans) {
+                  Data entry = (Data)element;
+                  if (Identifiers.isUuid(entry.getUuid())) {
+                     withUuid.add(element);
+                  }
+               }
+
+               Collection uuids = (Collection)(new ArrayList(CollectionUtil.initialCapacity((Iterable)withUuid, 10)));
+               for (Object element : (Iterable)withUuid) {
+                  Data entry = (Data)element;
+                  uuids.add(UUID.fromString(entry.getUuid()));
+               }
+
+               users = (Collection)CollectionUtil.immutableCopy((Iterable)uuids);
+            } catch (Throwable e) {
+               failure = e;
+               throw e;
+            } finally {
+               Closeables.closeSuppressed(closeable, failure);
+            }
+
+            return users;
+         }
+      }
+
+      throw new IllegalArgumentException(strings[9] + ip);
+   }
+
+   @Override
+   public boolean isPlayerBanned(@Nullable UUID uuid, @Nullable String ip, @Nullable String server) {
+      this.ensureReady();
+      if (uuid == null && ip == null) {
+         return false;
+      } else {
+         Database2 database = (Database2)this.plugin.getService(Database2.class);
+         String serverName = server;
+         if (Checks.areEqual((Object)server, (Object)strings[0])) {
+            serverName = database.getCurrentServer();
+         }
+
+         server = serverName;
+         Closeable closeable = (Closeable)database.openConnection();
+         Throwable failure = (Throwable)null;
+
+         boolean banned;
+         try {
+            DatabaseConnection c = (DatabaseConnection)closeable;
+            banned = DatabaseConnection.findBan(c, Objects.toString(uuid), ip, PunishmentType.BAN, server, false, false, 48, (Object)null) != null;
+         } catch (Throwable e) {
+            failure = e;
+            throw e;
+         } finally {
+            Closeables.closeSuppressed(closeable, failure);
+         }
+
+         return banned;
+      }
+   }
+
+   @Override
+   public PreparedStatement prepareStatement(@NotNull String query) {
+      String sql = query;
+      this.ensureReady();
+      PluginBootstrap bootstrap = (PluginBootstrap)this.plugin.getService(PluginBootstrap.class);
+      DatabaseConnection connection = ((Database2)this.plugin.getService(Database2.class)).openConnection();
+      if (connection.isClosed()) {
+         throw new IllegalStateException(strings[4]);
+      } else {
+         // expand the table prefix and the {rule} placeholders
+         if (StringUtils.containsChar((CharSequence)sql, '{', false, 2, (Object)null)) {
+            sql = StringUtils.replace(sql, strings[5], bootstrap.getConfig().getTablePrefix(), false, 4, (Object)null);
+
+            for (Rule entry : Rule.getEntries()) {
+               String current = sql;
+               StringBuilder placeholder = new StringBuilder().append('{');
+               String ruleName = entry.name();
+               Locale locale = Locale.ENGLISH;
+               Checks.checkNotNullValue(locale, strings[6]);
+               if (ruleName == null) {
+                  throw new NullPointerException(strings[7]);
+               }
+
+               String lowerName = ruleName.toLowerCase(locale);
+               Checks.checkNotNullValue(lowerName, strings[8]);
+               sql = StringUtils.replace(current, placeholder.append(lowerName).append('}').toString(), entry.toString(), false, 4, (Object)null);
+            }
+         }
+
+         this.statementCount++;
+         return (PreparedStatement)(new StatementWrapper(connection.prepare((CharSequence)sql).getStatement(), (Closeable)connection));
+      }
+   }
+
+   @Override
+   public boolean isPlayerBanned(@Nullable UUID uuid, @Nullable String ip) {
+      return this.isPlayerBanned(uuid, ip, strings[2]);
+   }
+
+   public SqlBanDatabase(@NotNull PluginHooks plugin) {
+      this.plugin = plugin;
+   }
+
+   @Override
+   public boolean isPlayerMuted(@Nullable UUID uuid, @Nullable String ip) {
+      return this.isPlayerMuted(uuid, ip, strings[3]);
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 495158676), StringDecoder.decode("", -1141268784), StringDecoder.decode("", -2017382388), StringDecoder.decode("", -2030228014), StringDecoder.decode("", 2053971414), StringDecoder.decode("", -1734234447), StringDecoder.decode("", 795889179), StringDecoder.decode("", -1493951382), StringDecoder.decode("", -668870271), StringDecoder.decode("", -2111400675), StringDecoder.decode("", 1289118318)};
+   }
+
+   private final void ensureReady() {
+      if (this.plugin.getMode() == 0 && KickMessenger.notifier.isEnabled()) {
+         throw new IllegalStateException(strings[10]);
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package welsara;
+
+import java.sql.SQLException;
+
+interface SqlErrorHandler {
+   default SqlResult handleSqlException(SQLException exception) {
+      return SqlResult.DEFAULT;
+   }
+}

@@ -1,0 +1,75 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SqlExecutor extends BaseCommand3 {
+   private static String[] strings;
+
+   static {
+      initStrings15();
+   }
+
+   public SqlExecutor(@NotNull PluginHooks plugin) {
+      super(strings[2], plugin);
+   }
+
+   @Override
+   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+      try {
+         CommandUtils.checkArgs(this, args, (String)null, 2, (Object)null);
+         String target = CommandUtils.resolveName(this, (String)ArrayUtils.first(args));
+         Database2 database = this.getDatabase();
+
+         try {
+            DatabaseConnection connection = database.borrowConnection(false);
+            database.currentConnection().set(connection);
+            Closeable closeable = (Closeable)connection;
+            Throwable failure = null;
+
+            try {
+               DatabaseConnection current = (DatabaseConnection)closeable;
+               Punishment punishment = CommandUtils.lookup(this, target, false, 2, (Object)null);
+               // Missing arguments fall back to default parts
+               String first = 1 <= ArrayUtils.lastIndex(args) ? args[1] : strings[0];
+               String second = 2 <= ArrayUtils.lastIndex(args) ? args[2] : strings[1];
+               double amount = Numbers.parser.parse(first + second, Numbers.parser.fallback());
+               String actor = punishment.getUuid();
+               if (actor != null) {
+                  long withdraw = amount == Numbers.parser.fallback() ? 0L : (long)(current.currentTime() - amount);
+                  current.updateTime(actor, withdraw);
+                  output.reply((Object)MessageBuilder.format((CharSequence)Message.UPDATED, punishment));
+                  throw new AbortException();
+               } else {
+                  output.reply((Object)Message.NOT_FOUND);
+                  throw new AbortException();
+               }
+            } catch (Throwable e) {
+               failure = e;
+               throw e;
+            } finally {
+               Closeables.closeFinally(closeable, failure);
+            }
+         } catch (SQLException e) {
+            if (!database.tryHandle((Throwable)e)) {
+               throw e;
+            }
+         } finally {
+            database.currentConnection().remove();
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+
+   }
+
+   private static final void initStrings15() {
+      strings = new String[]{StringDecoder.decode("", 1809051795), StringDecoder.decode("", -1921527745), StringDecoder.decode("", -2082341694)};
+   }
+
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

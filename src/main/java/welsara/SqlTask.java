@@ -1,0 +1,63 @@
+package welsara;
+
+final class SqlTask extends AbstractPunishmentTask {
+   protected final Database2 database;
+   protected final CommandSender2 sender;
+   protected final String[] args;
+   protected final WelsaRaCommand3 owner;
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 153094271), StringDecoder.decode("", 885548310), StringDecoder.decode("", -871689119), StringDecoder.decode("", -1022396472), StringDecoder.decode("", 1003389250), StringDecoder.decode("", 513868088), StringDecoder.decode("", -322275135)};
+   }
+
+   @Override
+   public void run() {
+      try {
+         DatabaseConnection d = this.database.getConnection();
+
+         try {
+            if (d.isUnavailable()) {
+               this.sendMessage(this.sender, Message.UNAVAILABLE);
+            } else {
+               String s = this.args[1];
+               if (s.contains(strings[0]) || s.contains(strings[1])) {
+                  CommandUtils.warn(this, this.sender, new String[]{strings[2], strings[3]});
+               }
+
+               StatementWrapper statement = d.prepare((CharSequence)(strings[4] + Rule.prefix + strings[5])).bind(s, s, s);
+
+               try {
+                  this.database.execute(statement);
+                  this.sendMessage(this.sender, ChatStyle.SUCCESS + strings[6]);
+               } finally {
+                  if (statement != null) {
+                     statement.close();
+                  }
+
+               }
+            }
+         } finally {
+            if (d != null) {
+               d.close();
+            }
+
+         }
+
+      } catch (Exception e) {
+         this.database.handleError((Throwable)e);
+      }
+   }
+
+   SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, Database2 database, CommandSender2 sender, String[] args) {
+      this.owner = owner;
+      this.database = database;
+      this.sender = sender;
+      this.args = args;
+      super(plugin);
+   }
+}

@@ -1,0 +1,24 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class StartupTask extends AbstractPunishmentTask {
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 764943070), StringDecoder.decode("", 1710589241), StringDecoder.decode("", 785142421), StringDecoder.decode("", -1564607631), StringDecoder.decode("", -2125225258), StringDecoder.decode("", 1796824189)};
+   }
+
+   public StartupTask(@NotNull PluginHooks plugin) {
+      super(plugin);
+   }
+
+   @Override
+   public void run() {
+      this.getDatabase().schedule((Action)(new BroadcastAction(this)));
+   }
+}

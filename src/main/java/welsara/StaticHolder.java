@@ -1,0 +1,10 @@
+package welsara;
+
+final class StaticHolder {
+   public StaticHolder(AuxiliaryKey marker) {
+      this();
+   }
+
+   private StaticHolder() {
+   }
+}

@@ -1,0 +1,34 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ToggleCommand extends BaseCommand3 {
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   public ToggleCommand(@NotNull PluginHooks hooks) {
+      super(strings[4], hooks);
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 718900368),
+              StringDecoder.decode("", 85235749),
+              StringDecoder.decode("", 1292203409),
+              StringDecoder.decode("", -778090330),
+              StringDecoder.decode("", 443792499)};
+   }
+
+   @Override
+   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+      String senderN = SenderNames.getName(sender);
+      String channel = ArrayUtil.contains(args, strings[0]) ? strings[1] : strings[2];
+      PlayerCache plCache = this.getPlayerCache();
+      String template = (plCache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderN);
+      String message = this.getNotifier().formatText((CharSequence) template, sender);
+      plCache.setEnabled(!plCache.isEnabled());
+      this.getNotifier().broadcastMessage(sender, (CharSequence) message, channel, false);
+   }
+}

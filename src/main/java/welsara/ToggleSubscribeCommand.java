@@ -1,0 +1,49 @@
+package welsara;
+
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ToggleSubscribeCommand extends BaseCommand3 {
+
+    private static String[] names;
+
+    static {
+        initNames();
+    }
+
+    private static final void initNames() {
+        names = new String[]{
+                StringDecoder.decode("", 1484276866),
+        };
+    }
+
+    public ToggleSubscribeCommand(@NotNull PluginHooks plugin) {
+        super(names[0], plugin);
+    }
+
+    @Override
+    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+        if (sender.isPlayer()) {
+            if (getSubscriptions().subscribers.contains(sender.getName())) {
+                getSubscriptions().subscribers.remove(sender.getName());
+
+                if (getSubscriptions().subscribers.isEmpty()) {
+                    getSubscriptions().subscribers = DefaultResourceWriter.emptySet();
+                }
+                AbstractPunishmentTask.logger.log(Message.UNSUBSCRIBED);
+                throw new AbortException();
+            }
+            if (getSubscriptions().subscribers.isEmpty()) {
+                getSubscriptions().subscribers = Collections.newSetFromMap(
+                        new ConcurrentHashMap<>()
+                );
+            }
+            getSubscriptions().subscribers.add(sender.getName());
+            AbstractPunishmentTask.logger.log(Message.SUBSCRIBED);
+            throw new AbortException();
+        }
+    }
+
+}

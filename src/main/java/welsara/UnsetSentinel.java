@@ -1,0 +1,8 @@
+package welsara;
+
+final class UnsetSentinel {
+   protected static final UnsetSentinel unset = new UnsetSentinel();
+
+   private UnsetSentinel() {
+   }
+}

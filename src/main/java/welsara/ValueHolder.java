@@ -1,0 +1,19 @@
+package welsara;
+
+final class ValueHolder {
+
+   public static final Object unwrap(ValueHolder holder) {
+      return holder.loadValue();
+   }
+
+   private ValueHolder() {
+   }
+
+   private final Object loadValue() {
+      return ChatPacketListener.getHandler().getValue();
+   }
+
+   public ValueHolder(AuxiliaryKey channelHandle) {
+      this();
+   }
+}

@@ -1,0 +1,34 @@
+package welsara;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+final class WrapperFactory {
+   static PreparedStatement wrapPreparedStatement(DatabaseWrapper wrapper, PreparedStatement statement) {
+      return new PreparedStatementWrapper(wrapper, statement);
+   }
+
+   static DatabaseMetaData wrapMetaData(DatabaseWrapper wrapper, DatabaseMetaData metaData) {
+      return new MetaDataWrapper(wrapper, metaData);
+   }
+
+   static ResultSet wrapResultSet(DatabaseWrapper wrapper, ResultSetKind kind, ResultSet resultSet) {
+      return new ResultSetWrapper(wrapper, kind, resultSet);
+   }
+
+   static CallableStatement wrapCallableStatement(DatabaseWrapper wrapper, CallableStatement statement) {
+      return new CallableStatementWrapper(wrapper, statement);
+   }
+
+   static DatabaseWrapper createConnection(Database3 database, Connection connection, TypedArrayList list, ConnectionOptions options, long time, boolean firstFlag, boolean secondFlag) {
+      return new WrappedConnection(database, connection, list, options, time, firstFlag, secondFlag);
+   }
+
+   static Statement wrapStatement(DatabaseWrapper wrapper, Statement statement) {
+      return new StatementWrapper2(wrapper, statement);
+   }
+}

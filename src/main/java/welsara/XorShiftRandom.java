@@ -1,0 +1,65 @@
+package welsara;
+
+class XorShiftRandom
+{
+    private final long[] state;
+    private static String[] strings;
+    
+    static {
+        initStrings36();
+    }
+    
+    private static void initStrings36() {
+        XorShiftRandom.strings = new String[] { StringDecoder.decode("", 522167269) };
+    }
+    
+    public XorShiftRandom(final long alwaysNonZeroValue, final int $mask, final AuxiliaryKey $constructor_marker) {
+        this((($mask & 0x1) != 0x0) ? System.nanoTime() : alwaysNonZeroValue);
+    }
+    
+    public XorShiftRandom() {
+        this(0L, 1, null);
+    }
+    
+    public int nextInt(int n) {
+        if (!(n > 0)) {
+            final String value = String.valueOf(n);
+            throw new IllegalArgumentException(value.toString());
+        }
+        n = (int)this.nextLong() % n;
+        final int abs = Math.abs(n);
+        if (!(abs >= 0)) {
+            final String value2 = XorShiftRandom.strings[0];
+            throw new IllegalArgumentException(value2.toString());
+        }
+        return abs;
+    }
+    
+    // One xorshift step over the two-word state.
+    public final long nextLong() {
+        final long x = this.state[0];
+        final long y = this.state[1];
+        this.state[0] = y;
+        final long t = x ^ x << 23;
+        this.state[1] = t ^ y ^ (t >> 17 ^ y >> 26);
+        return (long)this.state[1] + y;
+    }
+    
+    public final void setSeed(final long value) {
+        final long[] state = this.state;
+        state[0] = value;
+        this.state[1] = value;
+    }
+    
+    public XorShiftRandom(final long seed) {
+        this.state = new long[] { seed, seed };
+    }
+    
+    public final boolean nextBoolean() {
+        return this.nextInt(1) == 0;
+    }
+    
+    public final long[] getState() {
+        return this.state;
+    }
+}

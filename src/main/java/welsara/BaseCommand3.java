@@ -34,7 +34,7 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
          try {
             this.execute(sender, args);
          } catch (CommandException e) {
-            CommandUtils.reply(this, (CharSequence) MessageBuilder.replace((CharSequence) String.valueOf(e.getUsage()), (CharSequence) permissionStrings[1], '/' + s));
+            CommandUtils.reply(this, (CharSequence) MessageBuilder.replace((CharSequence) String.valueOf(e.getReason()), (CharSequence) permissionStrings[1], '/' + s));
          } catch (AssertionError e) {
             CommandUtils.reply(this, (CharSequence) Message.ERROR);
             this.getCore().logFailure((byte) 1, e);

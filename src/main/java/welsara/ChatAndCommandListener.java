@@ -57,6 +57,6 @@ final class ChatAndCommandListener implements PluginModule {
    }
 
    private static final void initStrings() {
-      strings = new String[]{StringDecoder.a("", 1699496337), StringDecoder.a("", -682412062), StringDecoder.a("", -1821391363), StringDecoder.a("", 1339731815), StringDecoder.a("", -570512156)};
+      strings = new String[]{StringDecoder.decode("", 1699496337), StringDecoder.decode("", -682412062), StringDecoder.decode("", -1821391363), StringDecoder.decode("", 1339731815), StringDecoder.decode("", -570512156)};
    }
 }

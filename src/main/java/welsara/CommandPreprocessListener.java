@@ -75,18 +75,18 @@ public final class CommandPreprocessListener implements EventListener {
 
   private static final void initStrings() {
     strings = new String[] {
-      StringCipher.decode("", 1058330578),
-      StringCipher.decode("", 469958010),
-      StringCipher.decode("", 455064646),
-      StringCipher.decode("", 2119006215),
-      StringCipher.decode("", -874698395),
-      StringCipher.decode("", 734118973),
-      StringCipher.decode("", 562610321),
-      StringCipher.decode("", -1906290459),
-      StringCipher.decode("", -1636480050),
-      StringCipher.decode("", 907300725),
-      StringCipher.decode("", 1347398815),
-      StringCipher.decode("", -519304055)
+      StringDecoder.decode("", 1058330578),
+      StringDecoder.decode("", 469958010),
+      StringDecoder.decode("", 455064646),
+      StringDecoder.decode("", 2119006215),
+      StringDecoder.decode("", -874698395),
+      StringDecoder.decode("", 734118973),
+      StringDecoder.decode("", 562610321),
+      StringDecoder.decode("", -1906290459),
+      StringDecoder.decode("", -1636480050),
+      StringDecoder.decode("", 907300725),
+      StringDecoder.decode("", 1347398815),
+      StringDecoder.decode("", -519304055)
     };
   }
 

@@ -37,7 +37,7 @@ public final class ConfiguredGroup extends CommandBase {
     }
 
     private static final void initStrings() {
-        strings = new String[]{StringCipher.decode("",
+        strings = new String[]{StringDecoder.decode("",
                 -1291227724)};
     }
 }

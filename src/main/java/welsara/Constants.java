@@ -14,7 +14,7 @@ final class Constants {
    private static String[] strings;
 
    private static final void initStrings() {
-      strings = new String[]{StringDecoder.a("", 2062475897), StringDecoder.a("", 463267087), StringDecoder.a("", -335377622), StringDecoder.a("", 1497105333), StringDecoder.a("", 1887541007)};
+      strings = new String[]{StringDecoder.decode("", 2062475897), StringDecoder.decode("", 463267087), StringDecoder.decode("", -335377622), StringDecoder.decode("", 1497105333), StringDecoder.decode("", 1887541007)};
    }
 
    static {

@@ -1,5 +1,5 @@
 package welsara;
 
-final class DefaultResourceWriter extends StringTable2 {
+final class DefaultResourceWriter extends StringTable {
 
 }

@@ -12,8 +12,8 @@ final class FallbackRejectionHandler implements RejectedExecutionHandler {
     }
 
     private static final void initStrings() {
-        StringTable = new String[]{StringCipher.decode("", 889958410),
-                StringCipher.decode("", -1402554361)};
+        StringTable = new String[]{StringDecoder.decode("", 889958410),
+                StringDecoder.decode("", -1402554361)};
     }
 
     FallbackRejectionHandler(Database2 owner) {

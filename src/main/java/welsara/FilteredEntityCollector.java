@@ -28,10 +28,10 @@ abstract class FilteredEntityCollector implements PluginHooks {
     {
         strings = new String[]
         {
-            StringCipher.decode("", 1533531231),
-            StringCipher.decode("", 1615173878),
-            StringCipher.decode("", -874353415),
-            StringCipher.decode("", -1038573251)
+            StringDecoder.decode("", 1533531231),
+            StringDecoder.decode("", 1615173878),
+            StringDecoder.decode("", -874353415),
+            StringDecoder.decode("", -1038573251)
         };
     }
 }

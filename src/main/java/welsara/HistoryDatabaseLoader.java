@@ -52,18 +52,18 @@ public final class HistoryDatabaseLoader extends CacheTask {
     }
 
     private static final void initStrings() {
-        strings = new String[]{StringCipher.decode("",
-                -1599670806), StringCipher.decode("", 296309806),
-                StringCipher.decode("",
-                189097444), StringCipher.decode("", 1721184374),
-                StringCipher.decode("", -1182122862), StringCipher.decode("", -229020404),
-                StringCipher.decode("", 606511283),
-                StringCipher.decode("", -1781471760),
-                StringCipher.decode("",
-                1517153136), StringCipher.decode("", 1136955804),
-                StringCipher.decode("",
-                -1333764175), StringCipher.decode("", 881188614),
-                StringCipher.decode("", -200917921)};
+        strings = new String[]{StringDecoder.decode("",
+                -1599670806), StringDecoder.decode("", 296309806),
+                StringDecoder.decode("",
+                189097444), StringDecoder.decode("", 1721184374),
+                StringDecoder.decode("", -1182122862), StringDecoder.decode("", -229020404),
+                StringDecoder.decode("", 606511283),
+                StringDecoder.decode("", -1781471760),
+                StringDecoder.decode("",
+                1517153136), StringDecoder.decode("", 1136955804),
+                StringDecoder.decode("",
+                -1333764175), StringDecoder.decode("", 881188614),
+                StringDecoder.decode("", -200917921)};
     }
 
     // rethrows checked exceptions without declaring them

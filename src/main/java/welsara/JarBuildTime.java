@@ -19,9 +19,9 @@ final class JarBuildTime {
     }
 
     private static final void initStrings() {
-        StringTable = new String[]{StringCipher.decode("", -1500949662), StringCipher.decode("", -1789819723),
-                StringCipher.decode("", 1538971722),
-                StringCipher.decode("", -95519591)};
+        StringTable = new String[]{StringDecoder.decode("", -1500949662), StringDecoder.decode("", -1789819723),
+                StringDecoder.decode("", 1538971722),
+                StringDecoder.decode("", -95519591)};
     }
 
     // Modification time, in seconds, of the last jar entry matching PeriodicTaskManager's class name; -1 / 1000 if none

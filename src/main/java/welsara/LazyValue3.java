@@ -24,7 +24,7 @@ final class LazyValue3 implements LazyValue2, Serializable {
    }
 
    private static final void initStrings() {
-      strings = new String[]{StringDecoder.a("", 2090320628), StringDecoder.a("", -647891301), StringDecoder.a("", -990066625)};
+      strings = new String[]{StringDecoder.decode("", 2090320628), StringDecoder.decode("", -647891301), StringDecoder.decode("", -990066625)};
    }
 
    private final Object wrapValue() {

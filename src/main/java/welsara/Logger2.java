@@ -49,7 +49,7 @@ final class Logger2 {
    @NotNull
    public final Void fail(@Nullable CharSequence message) {
       this.raise(message);
-      throw new U();
+      throw new AbortException();
    }
 
    private Logger2() {

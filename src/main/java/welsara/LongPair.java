@@ -25,7 +25,7 @@ final class LongPair {
    }
 
    private static final void initStrings() {
-      strings = new String[]{StringDecoder.a("", -1668499946), StringDecoder.a("", 350916493), StringDecoder.a("", 1995771982)};
+      strings = new String[]{StringDecoder.decode("", -1668499946), StringDecoder.decode("", 350916493), StringDecoder.decode("", 1995771982)};
    }
 
    @Override

@@ -15,7 +15,7 @@ class LookupConstants {
     }
 
     private static final void initStrings() {
-        StringTable = new String[]{StringCipher.decode("", -1673761559),
-                StringCipher.decode("", -904874499)};
+        StringTable = new String[]{StringDecoder.decode("", -1673761559),
+                StringDecoder.decode("", -904874499)};
     }
 }

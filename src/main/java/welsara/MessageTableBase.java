@@ -1,6 +1,6 @@
 package welsara;
 
-class MessageTableBase extends StringHolderBase {
+class MessageTableBase extends StringConstants {
   private static String[] messages;
   
   static {

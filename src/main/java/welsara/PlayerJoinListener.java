@@ -67,7 +67,7 @@ public final class PlayerJoinListener implements EventListener {
    }
 
    private static final void initMessages() {
-      String[] values = new String[]{StringDecoder.a("", 1506177840), StringDecoder.a("", 986334141), StringDecoder.a("", 885553551)};
+      String[] values = new String[]{StringDecoder.decode("", 1506177840), StringDecoder.decode("", 986334141), StringDecoder.decode("", 885553551)};
       messages = values;
    }
 

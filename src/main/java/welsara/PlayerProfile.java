@@ -18,9 +18,9 @@ final class PlayerProfile {
     {
         strings = new String[]
         {
-            StringCipher.decode("", 1024799042),
-            StringCipher.decode("", -1204718313),
-            StringCipher.decode("", -1739549632)
+            StringDecoder.decode("", 1024799042),
+            StringDecoder.decode("", -1204718313),
+            StringDecoder.decode("", -1739549632)
         };
     }
 

@@ -12,11 +12,11 @@ class StringConstants {
 	{
 		strings = new String[]
 		{
-			StringCipher.decode("", 1851322638),
-			StringCipher.decode("", 1728510733),
-			StringCipher.decode("", -984010479),
-			StringCipher.decode("", -114745561),
-			StringCipher.decode("", 309075225)
+			StringDecoder.decode("", 1851322638),
+			StringDecoder.decode("", 1728510733),
+			StringDecoder.decode("", -984010479),
+			StringDecoder.decode("", -114745561),
+			StringDecoder.decode("", 309075225)
 		};
 	}
 }

@@ -71,12 +71,12 @@ final class TaggedString {
 
    private static final void initStrings() {
        strings = new String[] {
-               StringCipher.decode("", 754840690),
-               StringCipher.decode("", 1612334835),
-               StringCipher.decode("", -1160091658),
-               StringCipher.decode("", -330051523),
-               StringCipher.decode("", -1577162027),
-               StringCipher.decode("", 381393587)
+               StringDecoder.decode("", 754840690),
+               StringDecoder.decode("", 1612334835),
+               StringDecoder.decode("", -1160091658),
+               StringDecoder.decode("", -330051523),
+               StringDecoder.decode("", -1577162027),
+               StringDecoder.decode("", 381393587)
        };
    }
 

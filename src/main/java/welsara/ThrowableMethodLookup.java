@@ -51,8 +51,8 @@ final class ThrowableMethodLookup {
     }
 
     private static final void initStrings() {
-        StringTable = new String[]{StringCipher.decode("", 326114858), StringCipher.decode("", -695855940),
-                StringCipher.decode("", -1682675638), StringCipher.decode("", 2139251387),
-                StringCipher.decode("", -173512283), StringCipher.decode("", 652049482)};
+        StringTable = new String[]{StringDecoder.decode("", 326114858), StringDecoder.decode("", -695855940),
+                StringDecoder.decode("", -1682675638), StringDecoder.decode("", 2139251387),
+                StringDecoder.decode("", -173512283), StringDecoder.decode("", 652049482)};
     }
 }

@@ -1,0 +1,5 @@
+package welsara;
+
+// Ends a command after its answer has been sent.
+final class AbortException extends RuntimeException {
+}

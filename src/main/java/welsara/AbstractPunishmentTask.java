@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 abstract class AbstractPunishmentTask implements Runnable {
@@ -52,7 +53,7 @@ abstract class AbstractPunishmentTask implements Runnable {
 
    @Override
    public void run() {
-      Failures.fail();
+      Errors.fail();
       throw null;
    }
 

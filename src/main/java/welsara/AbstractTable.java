@@ -23,11 +23,11 @@ class AbstractTable extends SingletonSets
         Set<T> set2 = null;
         switch (set.size()) {
             case 0: {
-                set2 = (Set<T>)SetHelpers.emptySet();
+                set2 = (Set<T>)SingletonSets.emptySet();
                 break;
             }
             case 1: {
-                set2 = (Set<T>)SetHelpers.singletonSet(set.iterator().next());
+                set2 = (Set<T>)SingletonSets.singletonSet(set.iterator().next());
                 break;
             }
             default: {
@@ -41,7 +41,7 @@ class AbstractTable extends SingletonSets
     @SuppressWarnings("unchecked")
     public static final <T> Set<T> setOf(@NotNull final T[] elements) {
         Checks.checkNotNull(elements, AbstractTable.strings[0]);
-        return (elements.length > 0) ? (Set<T>)CoreBase.toSet(elements) : (Set<T>)SetHelpers.emptySet();
+        return (elements.length > 0) ? (Set<T>)CoreBase.toSet(elements) : (Set<T>)SingletonSets.emptySet();
     }
     
     private static void initStrings16() {

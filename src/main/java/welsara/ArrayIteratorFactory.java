@@ -9,7 +9,7 @@ final class ArrayIteratorFactory {
 
    @NotNull
    public static final Iterator iteratorOf(@NotNull Object[] items) {
-      NullChecks.checkParameterNotNull(items, strings[0]);
+      Checks.checkParameterNotNull(items, strings[0]);
       return new ArrayIterator(items);
    }
 

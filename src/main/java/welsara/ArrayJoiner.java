@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.collections.ArraysKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class BanDatabaseLoader extends CacheTask {
@@ -59,7 +60,7 @@ public final class BanDatabaseLoader extends CacheTask {
     public void insertRecord(@NotNull String name, @NotNull CommandSender2 commandSender, @NotNull DatabaseConnection connection, @NotNull java.sql.Connection queryConnection, boolean stmt) {
         try {
             // decides whether stored addresses are raw bytes or a packed number
-            boolean is17 = StringsKt.contains$default(name, '7', false, 2, null);
+            boolean is17 = StringUtils.contains$default(name, '7', false, 2, null);
             try (PreparedStatement preparedStatement = queryConnection.prepareStatement(strings[9])) {
                 if (preparedStatement.execute()) {
                     ResultSet resultSet = preparedStatement.getResultSet();

@@ -39,13 +39,13 @@ public final class BanProviderImpl implements BanProvider {
         PunishmentRecord2 diskBan = (PunishmentRecord2)null;
         
         try {
-            DatabaseConnection connection = database.getConnection(false);
-            database.getHolder().set(connection);
+            DatabaseConnection connection = database.openSession(false);
+            database.getConnectionHolder().set(connection);
             Closeable closeable = (Closeable)connection;
             Throwable failure = (Throwable)null;
             
             try {
-                diskBan = DatabaseConnection.findPunishment$default(connection, uuid.toString(), (String)null, PunishmentType.BAN, database.getLimit(), false, false, 48, (Object)null);
+                diskBan = DatabaseConnection.findPunishment$default(connection, uuid.toString(), (String)null, PunishmentType.BAN, database.getServerName(), false, false, 48, (Object)null);
                 PunishmentRecord2 found = diskBan;
                 if (found != null && found.matches(uuid.toString(), (String)null, connection.getTime())) {
                     Map bans = (Map)cache;
@@ -60,13 +60,13 @@ public final class BanProviderImpl implements BanProvider {
                 Closeables.closeFinally(closeable, failure);
             }
         } catch (Exception e) {
-            if (!(e instanceof SQLException) || !database.shouldRetry((Throwable)e)) {
+            if (!(e instanceof SQLException) || !database.isConnectionError((Throwable)e)) {
                 throw sneakyThrow(e);
             }
             
             return diskBan;
         } finally {
-            database.getHolder().remove();
+            database.getConnectionHolder().remove();
         }
         
         return diskBan;

@@ -24,7 +24,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
          }
       }
 
-      Collection counts = new ArrayList<>(CollectionHelper.sizeOrDefault((Iterable) enabledRules, 10));
+      Collection counts = new ArrayList<>(CollectionUtil.sizeOrDefault((Iterable) enabledRules, 10));
       for (Rule rule : (Iterable<Rule>) enabledRules) {
          counts.add(Pairs.of(rule, DatabaseConnection.countDefault(connection, rule, false, 2, null)));
       }

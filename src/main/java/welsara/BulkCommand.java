@@ -30,7 +30,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleter {
    public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
       try {
          CommandUtils.requireArgs$default(this, args, null, 2, null);
-         Database db = this.getDatabase();
+         Database2 db = this.getDatabase();
 
          try {
             // lets the SQLException handler below compile
@@ -38,8 +38,8 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleter {
                throw (SQLException) null;
             }
 
-            DatabaseConnection conn = db.getConnection(false);
-            db.currentConnection().set(conn);
+            DatabaseConnection conn = db.openSession(false);
+            db.getConnectionHolder().set(conn);
             Closeable closeable = (Closeable) conn;
             Throwable throwable = null;
 
@@ -67,13 +67,13 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleter {
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.handleError((Throwable) e)) {
+            if (!db.isConnectionError((Throwable) e)) {
                throw e;
             }
 
             return;
          } finally {
-            db.currentConnection().remove();
+            db.getConnectionHolder().remove();
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

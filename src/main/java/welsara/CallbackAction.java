@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class CallbackAction extends AbstractSupplier implements Action {

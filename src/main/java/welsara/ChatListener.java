@@ -162,7 +162,7 @@ public final class ChatListener implements EventListener {
          }
 
          if (StringUtils.contains$default((CharSequence)command, ':', false, 2, (Object)null) && settings.getFixTables()) {
-            message = (new Replacer(strings[14])).replace((CharSequence)message, strings[15]);
+            message = (new CompiledRegex(strings[14])).replace((CharSequence)message, strings[15]);
          }
 
          Iterable prefixes = (Iterable)(session != null ? settings.getWordPrefixes() : settings.getAltWordPrefixes());

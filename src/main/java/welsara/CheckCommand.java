@@ -34,14 +34,14 @@ public final class CheckCommand extends BaseCommand3 {
             }
             String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
             int limit = ListLimit.info(args, 1, getCore().getSettings().getListLimit());
-            Database db = getDatabase();
+            Database2 db = getDatabase();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
                     throw (SQLException) null;
                 }
-                DatabaseConnection connection = db.openConnection(false);
-                db.getCurrentConnection().set(connection);
+                DatabaseConnection connection = db.openSession(false);
+                db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
                     CheckQuery query = new CheckQuery(this, target, sender, false, limit).execute();
@@ -73,11 +73,11 @@ public final class CheckCommand extends BaseCommand3 {
                     CloseableUtil.closeFinally(connection, failure);
                 }
             } catch (SQLException exception) {
-                if (!db.handleSqlException(exception)) {
+                if (!db.isConnectionError(exception)) {
                     throw exception;
                 }
             } finally {
-                db.getCurrentConnection().remove();
+                db.getConnectionHolder().remove();
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

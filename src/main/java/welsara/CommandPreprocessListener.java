@@ -2,6 +2,7 @@ package welsara;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;

@@ -28,8 +28,8 @@ final class CommandTask implements Runnable {
                     if (false) {
                         throw (SQLException) null;
                     }
-                    DatabaseConnection connection = database.connect(false);
-                    database.connectionHolder().set(connection);
+                    DatabaseConnection connection = database.openSession(false);
+                    database.getConnectionHolder().set(connection);
                     Closeable closeable = connection;
                     Throwable error = null;
                     try {
@@ -41,18 +41,18 @@ final class CommandTask implements Runnable {
                         Closeables.close(closeable, error);
                     }
                 } catch (SQLException e) {
-                    if (!database.handleException(e)) {
+                    if (!database.isConnectionError(e)) {
                         throw e;
                     }
                 } finally {
-                    database.connectionHolder().remove();
+                    database.getConnectionHolder().remove();
                 }
             } catch (CommandException e2) {
                 CommandSender2 target = this.sender;
                 Checks.notNull(target, strings[1]);
                 AbstractPunishmentTask.logger.sendMessage(target, String.valueOf(e2.getReason()));
             } catch (SQLException e3) {
-                this.database.handleError(e3);
+                this.database.handleException(e3);
             }
         } finally {
             messenger.currentSender().remove();

@@ -597,21 +597,21 @@ final class Config {
                 : Arrays.copyOf(defaultMutedPlayers, defaultMutedPlayers.length);
 
         // Prefix lists always end with a space.
-        final List names = Arrays2.asList(playerNames);
+        final List names = ListUtil.asList(playerNames);
         final List prefixes = new ArrayList(CollectionUtil.collectionSizeOrDefault(names, 10));
         for (final String name : (Iterable<String>) names) {
             prefixes.add(StringUtils.endsWith(name, ' ', false, 2, null) ? name : name + ' ');
         }
         wordPrefixes = prefixes;
-        wordSet = CollectionUtil.toSet(Arrays2.asList(playerNames));
+        wordSet = CollectionUtil.toSet(ListUtil.asList(playerNames));
 
-        final List altNames = Arrays2.asList(mutedNames);
+        final List altNames = ListUtil.asList(mutedNames);
         final List altPrefixes = new ArrayList(CollectionUtil.collectionSizeOrDefault(altNames, 10));
         for (final String name : (Iterable<String>) altNames) {
             altPrefixes.add(StringUtils.endsWith(name, ' ', false, 2, null) ? name : name + ' ');
         }
         altWordPrefixes = altPrefixes;
-        altWordSet = CollectionUtil.toSet(Arrays2.asList(mutedNames));
+        altWordSet = CollectionUtil.toSet(ListUtil.asList(mutedNames));
 
         charset = config.getString(strings[153], strings[154]);
 
@@ -713,7 +713,7 @@ final class Config {
 
         this.maxRetries = config.getInt(strings[243], 3);
         final String[] defaultIgnoredPlayers = {};
-        this.ignoredPlayers = CollectionUtil.toMutableSet(Arrays2.asList(getConfig().exists(strings[244])
+        this.ignoredPlayers = CollectionUtil.toMutableSet(ListUtil.asList(getConfig().exists(strings[244])
                 ? (String[]) getConfig().getStringList(strings[244]).toArray(new String[0])
                 : Arrays.copyOf(defaultIgnoredPlayers, defaultIgnoredPlayers.length)));
 
@@ -722,17 +722,17 @@ final class Config {
                 ? (String[]) getConfig().getStringList(strings[247]).toArray(new String[0])
                 : Arrays.copyOf(mutedPlayersNames, mutedPlayersNames.length);
 
-        this.playerList = Arrays2.asList(rawMutedPlayersNames);
+        this.playerList = ListUtil.asList(rawMutedPlayersNames);
 
         // The second key is the fallback when the first one is not set.
         final String listKey = strings[251], ipKey = strings[252];
         final String[] defaultIps = {};
         final String[] ipNames = getConfig().exists(ipKey) ? (String[]) getConfig().getStringList(ipKey).toArray(new String[0]) : Arrays.copyOf(defaultIps, defaultIps.length);
 
-        this.bannedNames = Arrays2.asList(getConfig().exists(listKey) ? (String[]) getConfig().getStringList(listKey).toArray(new String[0]) : Arrays.copyOf(ipNames, ipNames.length));
+        this.bannedNames = ListUtil.asList(getConfig().exists(listKey) ? (String[]) getConfig().getStringList(listKey).toArray(new String[0]) : Arrays.copyOf(ipNames, ipNames.length));
 
         final String[] defaultMuted = {};
-        this.mutedPlayers = CollectionUtil.toMutableSet(Arrays2.asList(getConfig().exists(strings[257])
+        this.mutedPlayers = CollectionUtil.toMutableSet(ListUtil.asList(getConfig().exists(strings[257])
                 ? (String[]) getConfig().getStringList(strings[257]).toArray(new String[0])
                 : Arrays.copyOf(defaultMuted, defaultMuted.length)));
         this.hasAccess = Strings.hasAny(bannedNames);

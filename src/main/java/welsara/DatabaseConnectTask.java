@@ -128,7 +128,7 @@ final class DatabaseConnectTask implements Runnable {
         }
         catch(Throwable err) {
             AbstractPunishmentTask.reply(sender, Message.TASK_FAILED);
-            database.reportError(err);
+            database.handleException(err);
         }
         finally {
             this.taskManager.entries.clear();

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
 
 final class DatabaseSetup {
     
-    private final Database errorReporter;
+    private final Database2 errorReporter;
 
-    public final Database getErrorReporter() {
+    public final Database2 getErrorReporter() {
         return this.errorReporter;
     }
     
@@ -60,7 +60,7 @@ final class DatabaseSetup {
         
         log.severe(strings[24]);
         if (this.bootstrap.isAtLevel((byte)2)) {
-            this.errorReporter.report((Throwable)e);
+            this.errorReporter.handleException((Throwable)e);
         }
     
     }
@@ -104,7 +104,7 @@ final class DatabaseSetup {
             loaded.reset();
         } catch (Exception e) {
             this.getPlugin().getLogger().severe(strings[3]);
-            this.getErrorReporter().report((Throwable)e);
+            this.getErrorReporter().handleException((Throwable)e);
         }
         
         Message primary = Message.PRIMARY_TEMPLATE;
@@ -129,9 +129,9 @@ final class DatabaseSetup {
         PluginComponent bootstrapComponent = this.plugin.getComponent(PluginBootstrap.class);
         Checks.checkExpressionNotNull(bootstrapComponent, strings[25]);
         this.bootstrap = (PluginBootstrap)bootstrapComponent;
-        PluginComponent reporterComponent = this.plugin.getComponent(Database.class);
+        PluginComponent reporterComponent = this.plugin.getComponent(Database2.class);
         Checks.checkExpressionNotNull(reporterComponent, strings[26]);
-        this.errorReporter = (Database)reporterComponent;
+        this.errorReporter = (Database2)reporterComponent;
     }
     
     private static String[] strings;

@@ -10,6 +10,7 @@ import java.util.logging.Logger;
 
 import javax.sql.DataSource;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class DriverDataSource implements DataSource {
@@ -53,7 +54,7 @@ public final class DriverDataSource implements DataSource {
 
 	@Override
 	public PrintWriter getLogWriter() {
-		PrintWriter writer = (PrintWriter) (Object) Unsupported.fail();
+		PrintWriter writer = (PrintWriter) (Object) Errors.fail();
 		throw null;
 	}
 
@@ -63,7 +64,7 @@ public final class DriverDataSource implements DataSource {
 	}
 
 	public Void setLogWriterUnsupported(@NotNull PrintWriter out) {
-		Unsupported.fail();
+		Errors.fail();
 		throw null;
 	}
 
@@ -84,7 +85,7 @@ public final class DriverDataSource implements DataSource {
 
 	@Override
 	public Object unwrap(@NotNull Class iface) {
-		Unsupported.fail();
+		Errors.fail();
 		throw null;
 	}
 

@@ -17,7 +17,7 @@ public final class DurationCommand extends BaseCommand3 {
       try {
          CommandUtils.requireArgs$default(this, args, null, 2, null);
          String playerName = CommandUtils.resolveName(this, (String) ArrayUtils.first(args));
-         Database db = this.getDatabase();
+         Database2 db = this.getDatabase();
 
          try {
             // lets the SQLException handler below compile
@@ -25,8 +25,8 @@ public final class DurationCommand extends BaseCommand3 {
                throw (SQLException) null;
             }
 
-            DatabaseConnection conn = db.getConnection(false);
-            db.currentConnection().set(conn);
+            DatabaseConnection conn = db.openSession(false);
+            db.getConnectionHolder().set(conn);
             Closeable closeable = (Closeable) conn;
             Throwable throwable = null;
 
@@ -69,11 +69,11 @@ public final class DurationCommand extends BaseCommand3 {
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.handleError((Throwable) e)) {
+            if (!db.isConnectionError((Throwable) e)) {
                throw e;
             }
          } finally {
-            db.currentConnection().remove();
+            db.getConnectionHolder().remove();
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

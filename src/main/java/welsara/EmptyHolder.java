@@ -2,7 +2,11 @@ package welsara;
 
 final class EmptyHolder {
 
-	public EmptyHolder() {}
+	public EmptyHolder(ConstructorMarker marker) {
+		this();
+	}
+
+	private EmptyHolder() {}
 
 	protected static String emptyValue = "";
 

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.EmptyIterator;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -71,7 +73,7 @@ public final class EmptySet implements Set, Serializable, LineSource {
 
 	@Override
 	public Object[] toArray(Object[] destination) {
-		return ArrayConversions.toArray(this, destination);
+		return ArrayUtils.toArray(this, destination);
 	}
 
 	@Override
@@ -99,7 +101,7 @@ public final class EmptySet implements Set, Serializable, LineSource {
 
 	@Override
 	public Object[] toArray() {
-		return ArrayConversions.toArray(this);
+		return ArrayUtils.toArray(this);
 	}
 
 	@Override

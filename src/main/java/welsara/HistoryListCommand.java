@@ -16,7 +16,7 @@ public final class HistoryListCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
       try {
-         Database db = this.getDatabase();
+         Database2 db = this.getDatabase();
 
          try {
             // lets the SQLException handler below compile
@@ -24,8 +24,8 @@ public final class HistoryListCommand extends BaseCommand3 {
                throw (SQLException) null;
             }
 
-            DatabaseConnection conn = db.getConnection(false);
-            db.currentConnection().set(conn);
+            DatabaseConnection conn = db.openSession(false);
+            db.getConnectionHolder().set(conn);
             Closeable closeable = (Closeable) conn;
             Throwable throwable = null;
 
@@ -33,7 +33,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                double total = conn.count(Rule.HISTORY, this.getCore().getConfig().getHistoryScope());
                double perPage = this.getCore().getConfig().getPageSize();
                double maxPages = Math.floor(total / perPage);
-               double page = Math.min(maxPages, Arrays2.getDouble(args, 0, maxPages));
+               double page = Math.min(maxPages, ArrayUtils.getDouble(args, 0, maxPages));
                double from = Math.max(1.0, page);
                double to = Math.max(1.0, maxPages);
                // an exactly full last page would otherwise leave an empty page at the end
@@ -88,13 +88,13 @@ public final class HistoryListCommand extends BaseCommand3 {
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.handleError((Throwable) e)) {
+            if (!db.isConnectionError((Throwable) e)) {
                throw e;
             }
 
             return;
          } finally {
-            db.currentConnection().remove();
+            db.getConnectionHolder().remove();
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

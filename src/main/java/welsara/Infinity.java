@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.ranges.IntProgression;
 import org.jetbrains.annotations.Nullable;
 
 public final class Infinity extends IntProgression implements Readiness {

@@ -3,6 +3,7 @@ package welsara;
 import java.io.Closeable;
 import java.sql.SQLException;
 
+import kotlin.io.CloseableKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class InfoCommand extends BaseCommand3 {

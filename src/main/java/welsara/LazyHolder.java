@@ -59,7 +59,7 @@ abstract class LazyHolder implements Named, Serializable {
    }
 
    static {
-      EMPTY_VALUE = EmptyValue.getInstance();
+      EMPTY_VALUE = EmptySingleton.getInstance();
    }
 
    protected LazyHolder(Object value) {

@@ -40,14 +40,14 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleter 
                     CollectionUtil.emptyList()
             );
             String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
-            Database db = getDatabase();
+            Database2 db = getDatabase();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
                     throw (SQLException) null;
                 }
-                DatabaseConnection connection = db.openConnection(false);
-                db.getCurrentConnection().set(connection);
+                DatabaseConnection connection = db.openSession(false);
+                db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
                     Punishment origin = CommandUtils.findPunishment(this, target, false);
@@ -84,11 +84,11 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleter 
                     CloseableUtil.closeFinally(connection, failure);
                 }
             } catch (SQLException exception) {
-                if (!db.handleSqlException(exception)) {
+                if (!db.isConnectionError(exception)) {
                     throw exception;
                 }
             } finally {
-                db.getCurrentConnection().remove();
+                db.getConnectionHolder().remove();
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -4,6 +4,8 @@ import java.io.Closeable;
 import java.sql.SQLException;
 import java.util.List;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class ListCommand extends BaseCommand3 {

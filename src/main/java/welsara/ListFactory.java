@@ -7,7 +7,7 @@ final class ListFactory {
 
 	public static final ArrayList listOf(Iterator elements) {
 		ArrayList list = newList();
-		CollectionUtil.addAll(list, elements);
+		AddAll.addAll(list, elements);
 		return list;
 	}
 

@@ -40,14 +40,14 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
             String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
             IntHolder limit = new IntHolder();
             limit.value = ListLimit.info(args, 1, 10);
-            Database db = getDatabase();
+            Database2 db = getDatabase();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
                     throw (SQLException) null;
                 }
-                DatabaseConnection connection = db.openConnection(false);
-                db.getCurrentConnection().set(connection);
+                DatabaseConnection connection = db.openSession(false);
+                db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
                     List<Punishment> list = connection.listRecords(target);
@@ -66,7 +66,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                         if (nameValue == null) {
                             continue;
                         }
-                        if (TextUtil.contains(nameValue, '#', false, 2, null)) {
+                        if (StringUtils.contains(nameValue, '#', false, 2, null)) {
                             if (limit.value < list.size()) {
                                 limit.value++;
                             }
@@ -97,11 +97,11 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                     CloseableUtil.closeFinally(connection, failure);
                 }
             } catch (SQLException exception) {
-                if (!db.handleSqlException(exception)) {
+                if (!db.isConnectionError(exception)) {
                     throw exception;
                 }
             } finally {
-                db.getCurrentConnection().remove();
+                db.getConnectionHolder().remove();
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-class ListReverser extends ListBase {
+class ListReverser extends SorterBase {
     private static String[] strings;
     private static final void initStrings() {
         String[] strs = new String[13];

@@ -36,7 +36,7 @@ public final class LookupCommand extends BaseCommand3 {
             throw new AbortException();
          }
 
-         String givenName = PunishmentMessengerKt.resolveProvidedName(this, (String) ArrayUtil.first(args));
+         String givenName = PunishmentMessengerKt.resolveProvidedName(this, (String) ArrayUtils.first(args));
          CommandSender2 player = PunishmentMessengerKt.findOnlinePlayer((CoreBase) this, givenName);
          String uuid = null;
          if (player != null) {
@@ -47,7 +47,7 @@ public final class LookupCommand extends BaseCommand3 {
          } else {
             Database2 database = this.getDatabase();
             try {
-               DatabaseConnection connection = database.getConnection(false);
+               DatabaseConnection connection = database.openSession(false);
                database.getConnectionHolder().set(connection);
                Closeable closeable = (Closeable) connection;
                Throwable error = null;
@@ -58,7 +58,7 @@ public final class LookupCommand extends BaseCommand3 {
                   }
 
                   String storedUuid = data.getUuid();
-                  if (storedUuid != null && TextUtil.containsChar((CharSequence) storedUuid, '#', false, 2, null)) {
+                  if (storedUuid != null && StringUtils.containsChar((CharSequence) storedUuid, '#', false, 2, null)) {
                      throw (Throwable) logger.lookupFailure();
                   }
 
@@ -73,7 +73,7 @@ public final class LookupCommand extends BaseCommand3 {
                   Closeables.closeFinally(closeable, error);
                }
             } catch (SQLException e) {
-               if (!database.handleException((Throwable) e)) {
+               if (!database.isConnectionError((Throwable) e)) {
                   throw (Throwable) e;
                }
             } finally {

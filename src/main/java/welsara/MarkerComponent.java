@@ -1,3 +1,5 @@
 package welsara;
 
+import net.kyori.adventure.text.Component;
+
 interface MarkerComponent extends Component {}

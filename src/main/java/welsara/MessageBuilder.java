@@ -34,7 +34,7 @@ final class MessageBuilder {
          }
 
          message = Message.format(replaceVariables((CharSequence)message, dc));
-         NullChecks.checkExpressionNotNull(message, strings[18]);
+         Checks.checkExpressionNotNull(message, strings[18]);
          return (String)message;
       }
    }
@@ -47,7 +47,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender sender) {
-      DatabaseConnection dc = ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
 
@@ -62,7 +62,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence formatWithContext(@NotNull CharSequence message, @Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip) {
-      DatabaseConnection dc = ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
       return (CharSequence)formatMessage(prefixCmd, prefixTxt, uuid, ip, message, dc);
    }
 
@@ -111,17 +111,17 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull Data data) {
-      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get());
+      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get());
    }
 
    @NotNull
    public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
       if (record != null && !StringUtils.isBlank(body)) {
          TypeMapper mapper = (TypeMapper)ServiceLocator.INSTANCE.getPlugin().getService(TypeMapper.class);
-         DatabaseConnection dc = ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get();
+         DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
          if (dc != null) {
             String rendered = mapper.renderForRecipient(record, body, dc);
-            NullChecks.checkExpressionNotNull(rendered, strings[43]);
+            Checks.checkExpressionNotNull(rendered, strings[43]);
             return (CharSequence)rendered;
          }
 
@@ -139,7 +139,7 @@ final class MessageBuilder {
    // Replaces variables using the currently held database connection
    @NotNull
    public static final CharSequence replaceCurrentVariables(@NotNull CharSequence message) {
-      return (CharSequence)replaceVariables(message, ((Database)ServiceLocator.INSTANCE.getPlugin().getService(Database.class)).getConnectionHolder().get());
+      return (CharSequence)replaceVariables(message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get());
    }
 
    @NotNull

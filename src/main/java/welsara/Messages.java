@@ -13,7 +13,7 @@ final class Messages {
     }
 
     public static final String decode(@NotNull CharSequence $this$decode) {
-        return (new RegexMatcher(strings[5])).replace($this$decode, strings[6]);
+        return (new CompiledRegex(strings[5])).replace($this$decode, strings[6]);
     }
 
     public static final String replaceEach(@NotNull CharSequence $this$replaceEach, @NotNull CharSequence[] keysAndValues) {

@@ -54,7 +54,7 @@ public final class NotifyCommand extends BaseCommand3 {
       String suffix = argsList.contains(strings[4]) ? strings[5] : strings[6];
       String permission = strings[7] + suffix;
       CommandSender2[] online = this.getSenderSource().getSenders();
-      List senders = ArrayUtil.toList(online);
+      List senders = ArrayUtils.toList(online);
       List candidates = senders;
       if (this.getSettings().getConfig().isSilentFilterEnabled()) {
          Collection filtered = new ArrayList<>();
@@ -82,10 +82,10 @@ public final class NotifyCommand extends BaseCommand3 {
 
       // Send the line 101 times to each of them
       for (CommandSender2 player : (Iterable<CommandSender2>) sameServer) {
-         Iterable range = (Iterable) new IndexRange(0, 101);
+         Iterable range = (Iterable) new Infinity(0, 101);
          Iterator iterator = range.iterator();
          while (iterator.hasNext()) {
-            ((IndexIterator) iterator).nextIndex();
+            ((kotlin.collections.IntIterator) iterator).nextInt();
             player.sendMessage(strings[12]);
          }
       }

@@ -30,7 +30,7 @@ public final class OtherPlayersCommand extends BaseCommand3 {
             }
 
             List players = (List) others;
-            Database db = this.getDatabase();
+            Database2 db = this.getDatabase();
 
             try {
                // lets the SQLException handler below compile
@@ -38,8 +38,8 @@ public final class OtherPlayersCommand extends BaseCommand3 {
                   throw (SQLException) null;
                }
 
-               DatabaseConnection conn = db.getConnection(false);
-               db.currentConnection().set(conn);
+               DatabaseConnection conn = db.openSession(false);
+               db.getConnectionHolder().set(conn);
                Closeable closeable = (Closeable) conn;
                Throwable throwable = null;
 
@@ -64,13 +64,13 @@ public final class OtherPlayersCommand extends BaseCommand3 {
                   Closeables.closeFinally(closeable, throwable);
                }
             } catch (SQLException e) {
-               if (!db.handleError((Throwable) e)) {
+               if (!db.isConnectionError((Throwable) e)) {
                   throw e;
                }
 
                return;
             } finally {
-               db.currentConnection().remove();
+               db.getConnectionHolder().remove();
             }
 
             return;

@@ -3,6 +3,7 @@ package welsara;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -16,7 +17,7 @@ public final class PlayerJoinListener implements EventListener {
    @EventHandler
    public final void onPlayerJoin(@NotNull PlayerJoinEvent event) {
       Player player = event.getPlayer();
-      Intrinsics.b(player, messages[0]);
+      Intrinsics.checkNotNullExpressionValue(player, messages[0]);
       Database2 database = (Database2) this.plugin.findHandler(Database2.class);
       PlayerNotifier notifier = (PlayerNotifier) this.plugin.findHandler(PlayerNotifier.class);
       PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.findHandler(PluginBootstrap.class);
@@ -32,13 +33,13 @@ public final class PlayerJoinListener implements EventListener {
 
       String playerIp = hostAddress;
       String uuid = player.getUniqueId().toString();
-      Intrinsics.b(uuid, messages[1]);
+      Intrinsics.checkNotNullExpressionValue(uuid, messages[1]);
       String playerUuid = uuid;
       BooleanHolder holder = new BooleanHolder();
       holder.value = false;
       BooleanHolder joinFlag = holder;
-      database.runAsync((Action) (new PlayerNotifyAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database)));
-      notifier.notifyPlayer(playerName, playerIp, playerUuid, database.getSessionInfo(), joinFlag.value);
+      database.submit((Action) (new PlayerNotifyAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database)));
+      notifier.notifyPlayer(playerName, playerIp, playerUuid, database.getServerName(), joinFlag.value);
    }
 
    private final void processJoin(CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, PlayerNotifier notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
@@ -54,7 +55,7 @@ public final class PlayerJoinListener implements EventListener {
             notifier.sendTemplate(playerName, (CharSequence) message, true);
          }
       } finally {
-         Intrinsics.a(record);
+         Intrinsics.checkNotNull(record);
          String formatted = notifier.formatWithOverrides(record, playerIp, playerName, playerUuid, -1, database);
          notifier.sendLater(sender, formatted);
       }

@@ -32,7 +32,7 @@ final class PlayerProfile {
             if(o instanceof PlayerProfile)
             {
                 PlayerProfile other = (PlayerProfile)o;
-                return Check.isEqual(name, other.name) && Check.isEqual(uuid, other.uuid);
+                return Checks.isEqual(name, other.name) && Checks.isEqual(uuid, other.uuid);
             }
             return false;
         }
@@ -70,6 +70,6 @@ final class PlayerProfile {
     // True when this profile equals the shared empty profile
     public final boolean matchesLocal()
     {
-        return Check.isEqual((PlayerProfile)this, EmptyProfile.getInstance());
+        return Checks.isEqual((PlayerProfile)this, EmptyProfile.getInstance());
     }
 }

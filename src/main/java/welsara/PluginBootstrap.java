@@ -276,13 +276,13 @@ final class PluginBootstrap extends PluginComponent {
 
       this.initialized = true;
       Settings settingsService = (Settings)plugin.getService(Settings.class);
-      ConnectionHolder cons = (ConnectionHolder)plugin.getService(ConnectionHolder.class);
+      Database2 cons = (Database2)plugin.getService(Database2.class);
       Logger logger = plugin.getLogger();
 
       try {
          plugin.saveResource(messages[26]);
       } catch (Exception e) {
-         cons.handleError(e);
+         cons.handleException(e);
       }
 
       Config config = new Config(plugin, null, 2, null);
@@ -290,7 +290,7 @@ final class PluginBootstrap extends PluginComponent {
       Logger configLogger = plugin.getLogger();
       Throwable error = plugin.getConfiguration().getError();
       if (error != null) {
-         ConnectionHolder errorHandler = (ConnectionHolder)plugin.getService(ConnectionHolder.class);
+         Database2 errorHandler = (Database2)plugin.getService(Database2.class);
          configLogger.severe(messages[29]);
          configLogger.severe(messages[30] + error.getMessage());
          if (plugin.getConfiguration().getFile().exists()) {
@@ -303,7 +303,7 @@ final class PluginBootstrap extends PluginComponent {
 
          configLogger.severe(messages[37]);
          if (this.isAtLevel((byte)2)) {
-            errorHandler.handleError(error);
+            errorHandler.handleException(error);
          }
       }
 
@@ -330,7 +330,7 @@ final class PluginBootstrap extends PluginComponent {
                         stored.set(key, MessageKey.normalize(chat));
                      }
                   } else {
-                     stored.set(key, StringHelper.replace$default(uv.toString(), '\u00a7', '&', false, 4, null));
+                     stored.set(key, StringUtils.replace$default(uv.toString(), '\u00a7', '&', false, 4, null));
                   }
                }
             }
@@ -348,7 +348,7 @@ final class PluginBootstrap extends PluginComponent {
 
          MessageKey keyA = MessageKey.keyA;
          MessageKey keyB = MessageKey.keyB;
-         if (StringHelper.contains$default((CharSequence)keyA, messages[42], false, 2, null) || StringHelper.contains$default((CharSequence)keyB, messages[43], false, 2, null)) {
+         if (StringUtils.contains$default((CharSequence)keyA, messages[42], false, 2, null) || StringUtils.contains$default((CharSequence)keyB, messages[43], false, 2, null)) {
             keyA.value = (CharSequence)keyA.replace(messages[44], messages[45]);
             keyB.value = (CharSequence)keyB.replace(messages[46], messages[47]);
          }
@@ -436,13 +436,13 @@ final class PluginBootstrap extends PluginComponent {
                   }
 
                   Collection<String> nestedKeys = nested.getKeys(false);
-                  Collection<ConfigSection> subSections = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(nestedKeys, 10));
+                  Collection<ConfigSection> subSections = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(nestedKeys, 10));
 
                   for (String key : nestedKeys) {
                      subSections.add(nested.getSection(key));
                   }
 
-                  Collection<PunishmentRecord3> records = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(subSections, 10));
+                  Collection<PunishmentRecord3> records = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(subSections, 10));
 
                   for (ConfigSection sub : subSections) {
                      if (sub == null) {
@@ -489,7 +489,7 @@ final class PluginBootstrap extends PluginComponent {
                      records.add(new PunishmentRecord3(subLongValue, subFirstText, subSecondText, subThirdText));
                   }
 
-                  List recordList = CollectionHelper.copyToList(records);
+                  List recordList = CollectionUtil.copyToList(records);
                   if (recordList.isEmpty()) {
                      throw new IllegalArgumentException(messages[75]);
                   }
@@ -520,7 +520,7 @@ final class PluginBootstrap extends PluginComponent {
                   }
                } catch (Throwable e) {
                   logger.warning(messages[77]);
-                  cons.handleError(e);
+                  cons.handleException(e);
                }
 
                it3 = new ChatListener(plugin);
@@ -591,7 +591,7 @@ final class PluginBootstrap extends PluginComponent {
 
       Config current = this.getConfig();
       if (current.isExtractEnabled()) {
-         ConnectionHolder handler = (ConnectionHolder)this.plugin.getService(ConnectionHolder.class);
+         Database2 handler = (Database2)this.plugin.getService(Database2.class);
          File target = FileUtils.resolve(new File(this.plugin.getDataFolder(), messages[93]));
          this.plugin.runTask(new ResourceExtractor(this, target, current, handler));
       }
@@ -637,7 +637,7 @@ final class PluginBootstrap extends PluginComponent {
          Events.setInstance(events);
          PlayerProvider.setInstance(provider);
       } catch (Throwable e) {
-         cons.handleError(e);
+         cons.handleException(e);
       }
    }
 
@@ -675,7 +675,7 @@ final class PluginBootstrap extends PluginComponent {
    public final SimpleDateFormat createDateFormat(@NotNull CharSequence timeZone, @NotNull CharSequence salt) {
       SimpleDateFormat format;
       try {
-         format = new SimpleDateFormat(StringHelper.replace$default(timeZone.toString(), messages[139], messages[140], false, 4, null));
+         format = new SimpleDateFormat(StringUtils.replace$default(timeZone.toString(), messages[139], messages[140], false, 4, null));
       } catch (Exception e) {
          CharSequence message = (new StringBuilder()).append(messages[141]).append(timeZone).append(messages[142]).append(salt).append(messages[143]).toString();
          CharSequence detail = messages[144];

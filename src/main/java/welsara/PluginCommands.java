@@ -371,7 +371,7 @@ final class PluginCommands extends CommandRegistrar {
         // Drop blank arguments only when there are any
         boolean noneBlank = true;
         for (String argument : arguments) {
-            if (StringUtil.isBlank((CharSequence) argument)) {
+            if (StringUtils.isBlank((CharSequence) argument)) {
                 noneBlank = false;
                 break;
             }
@@ -382,7 +382,7 @@ final class PluginCommands extends CommandRegistrar {
         } else {
             List<String> nonBlank = new ArrayList<>();
             for (String argument : arguments) {
-                if (!StringUtil.isBlank((CharSequence) argument)) {
+                if (!StringUtils.isBlank((CharSequence) argument)) {
                     nonBlank.add(argument);
                 }
             }
@@ -393,7 +393,7 @@ final class PluginCommands extends CommandRegistrar {
             filtered = (String[]) array;
         }
 
-        String commandName = StringUtil.substringAfter(label, strings4[4], null, 2, null);
+        String commandName = StringUtils.substringAfter(label, strings4[4], null, 2, null);
         ExecutableCommand command = (ExecutableCommand) getCommand(commandName);
         if (command != null) {
             String permission = command.getPermission();

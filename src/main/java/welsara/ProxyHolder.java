@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.md_5.bungee.api.ProxyServer;
 
 import org.jetbrains.annotations.NotNull;

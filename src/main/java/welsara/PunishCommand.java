@@ -95,8 +95,8 @@ public final class PunishCommand extends BaseCommand3 {
         try {
             Database2 db = getDatabaseHolder();
             try {
-                DatabaseConnection connection = db.openConnection(false);
-                db.connectionHolder().set(connection);
+                DatabaseConnection connection = db.openSession(false);
+                db.getConnectionHolder().set(connection);
                 Closeable closeable = (Closeable) connection;
                 Throwable primary = null;
                 try {
@@ -227,7 +227,7 @@ public final class PunishCommand extends BaseCommand3 {
                             reason = strings[37];
                         } else {
                             Object[] argsArray = list.toArray(new String[0]);
-                            reason = ArrayFunctions.joinToString(ArrayFunctions.copyOfRange(argsArray, 1, size), strings[39], null, null, 0, null, null, 62, null);
+                            reason = ArrayUtils.joinToString(ArrayUtils.copyOfRange(argsArray, 1, size), strings[39], null, null, 0, null, null, 62, null);
                         }
                         if (getPlugin().getConfiguration().isReasonRequired() && StringUtils.isBlank(reason)) {
                             AbstractPunishmentTask.logger.fail(Message.reasonRequired);
@@ -239,7 +239,7 @@ public final class PunishCommand extends BaseCommand3 {
                                 throw new AbortException();
                             }
                         }
-                        String targetName = CommandHelpers.resolveTargetName(this, (String) ListFunctions.first(list));
+                        String targetName = CommandHelpers.resolveTargetName(this, (String) CollectionUtil.first(list));
                         CommandSender2 target = CommandHelpers.findPlayer(this, targetName);
                         if (target == null || !target.isOnline()) {
                             WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getPlatform().getCommandMap().getCommand(strings[42]);
@@ -266,7 +266,7 @@ public final class PunishCommand extends BaseCommand3 {
                                     throw new AbortException();
                                 }
                             }
-                            if (getDatabaseHolder().isConnected()) {
+                            if (getDatabaseHolder().isAsync()) {
                                 if (sender.hasPermission(strings[46])) {
                                     // Target is not online: queue the punishment until the player is found
                                     PendingPunishments pending = (PendingPunishments) getPlatform().getService(PendingPunishments.class);
@@ -281,7 +281,7 @@ public final class PunishCommand extends BaseCommand3 {
                                         parts[4] = silent ? strings[47] : strings[48];
                                         parts[5] = fullySilent ? strings[49] : strings[50];
                                         CommandHelpers.log(this, LogType.PUNISHMENT,
-                                                ArrayFunctions.joinToString(parts, strings[51], null, null, 0,
+                                                ArrayUtils.joinToString(parts, strings[51], null, null, 0,
                                                         null, null, 62, null));
                                     }
                                     getPlatform().runLater(new PendingActionTimeout(this, (PendingAction) task), 400L);
@@ -354,12 +354,12 @@ public final class PunishCommand extends BaseCommand3 {
                     ResourceFunctions.closeFinally(closeable, primary);
                 }
             } catch (SQLException sqlException) {
-                if (!db.handleError(sqlException)) {
+                if (!db.isConnectionError(sqlException)) {
                     throw sqlException;
                 }
                 return;
             } finally {
-                db.connectionHolder().remove();
+                db.getConnectionHolder().remove();
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

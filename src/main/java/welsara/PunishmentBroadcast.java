@@ -2,6 +2,7 @@ package welsara;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class PunishmentBroadcast extends AbstractSupplier implements Action {

@@ -3,6 +3,8 @@ package welsara;
 import java.util.Date;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 final class PunishmentCommand extends AbstractSupplier implements Action {

@@ -191,7 +191,7 @@ final class PunishmentCommands extends BaseCommand {
    public void execute(@NotNull CommandSender2 sender, @NotNull String label, @NotNull String[] args) {
       boolean noneBlank = true;
       for (String arg : args) {
-         if (TextUtil.isBlank((CharSequence) arg)) {
+         if (StringUtils.isBlank((CharSequence) arg)) {
             noneBlank = false;
             break;
          }
@@ -203,14 +203,14 @@ final class PunishmentCommands extends BaseCommand {
       } else {
          Collection nonBlank = new ArrayList<>();
          for (String arg : args) {
-            if (!TextUtil.isBlank((CharSequence) arg)) {
+            if (!StringUtils.isBlank((CharSequence) arg)) {
                nonBlank.add(arg);
             }
          }
          cleanArgs = (String[]) nonBlank.toArray(new String[0]);
       }
 
-      String label2 = TextUtil.substringAfter(label, strings[4], null, 2, null);
+      String label2 = StringUtils.substringAfter(label, strings[4], null, 2, null);
       SubCommand command = (SubCommand) this.findCommand(label2);
       if (command != null) {
          String permission = command.getPermission();
@@ -230,7 +230,7 @@ final class PunishmentCommands extends BaseCommand {
          this.plugin.runTask((Runnable) new CommandRunner(sender, args2, fallback, label2));
          return;
       }
-      Failures.throwNull();
+      Errors.throwNull();
       throw null;
    }
 

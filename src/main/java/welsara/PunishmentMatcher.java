@@ -2,6 +2,7 @@ package welsara;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 final class PunishmentMatcher extends AbstractSupplier implements Action {

@@ -361,7 +361,7 @@ final class PunishmentMessenger {
         }
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
         long created = draft.getCreated();
-        List sortedWith = CollectionUtils.sortedWith(receiver.getSettings().getConfig().getParameters(), new DuplicateCheckComparator(receiver, draft, recordKey));
+        List sortedWith = CollectionUtil.sortedWith(receiver.getSettings().getConfig().getParameters(), new DuplicateCheckComparator(receiver, draft, recordKey));
         PluginBootstrap f = receiver.getSettings();
         if (f.isDebug()) {
             f.debug(sortedWith);

@@ -2,6 +2,7 @@ package welsara;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
 final class PunishmentRecord {
@@ -32,7 +33,7 @@ final class PunishmentRecord {
 
 	@Override
 	public String toString() {
-		return strings[0] + ByteFormat.toUnsignedString(type) + strings[1] + name + strings[2] + punishmentType + strings[3] + reason + strings[4] + list + strings[5];
+		return strings[0] + ByteFormatter.toUnsignedString(type) + strings[1] + name + strings[2] + punishmentType + strings[3] + reason + strings[4] + list + strings[5];
 	}
 
 	@Override
@@ -86,7 +87,7 @@ final class PunishmentRecord {
 		if (target < this.list.size()) {
 			return this.list.get(target);
 		} else {
-			return (PunishmentRecord3) CollectionExtensions.last(this.list);
+			return (PunishmentRecord3) CollectionUtil.last(this.list);
 		}
 	}
 

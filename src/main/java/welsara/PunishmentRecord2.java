@@ -122,7 +122,7 @@ public final class PunishmentRecord2 implements Comparable {
 	}
 
 	public String toString() {
-		return "" + names[2] + this.type + names[3] + this.uuid + names[4] + this.ip + names[5] + this.extra + names[6] + this.actor + names[7] + this.target + names[8] + this.origin + names[9] + this.scope + names[10] + this.created + names[11] + this.until + names[12] + UnsignedByte.format(this.typeCode) + names[13] + this.silent + names[14] + this.enabled + names[15] + this.ipBased + names[16] + this.version + names[17];
+		return "" + names[2] + this.type + names[3] + this.uuid + names[4] + this.ip + names[5] + this.extra + names[6] + this.actor + names[7] + this.target + names[8] + this.origin + names[9] + this.scope + names[10] + this.created + names[11] + this.until + names[12] + ByteFormatter.format(this.typeCode) + names[13] + this.silent + names[14] + this.enabled + names[15] + this.ipBased + names[16] + this.version + names[17];
 	}
 
 

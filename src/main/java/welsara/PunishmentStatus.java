@@ -43,7 +43,7 @@ class PunishmentStatus {
       }
 
       if(this.state >= 3) {
-         statement.setString(database.getSessionInfo());
+         statement.setString(database.getServerName());
       }
    }
 
@@ -63,7 +63,7 @@ class PunishmentStatus {
       if(Checks.areEqual((Object)this.getName(), (Object)strings[5])) {
          state = 0;
       } else {
-         String sessionInfo = ((Database2)this.getContext().findHandler(Database2.class)).getSessionInfo();
+         String sessionInfo = ((Database2)this.getContext().findHandler(Database2.class)).getServerName();
          byte level = 1;
          if(this.getName() != null && !Strings.isEmpty(this.getName())) {
             level++;

@@ -55,12 +55,12 @@ public final class PunishmentTask extends AbstractPunishmentTask {
       Checks.notNull(message, strings[23]);
       if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
          if (this.bootstrap().getConfig().isBroadcast()) {
-            this.database().post((Action) new SendMessageAction(record, username, uuid, address));
+            this.database().submit((Action) new SendMessageAction(record, username, uuid, address));
          }
 
          if (this.plugin().platform() == 1 || this.plugin().platform() == 2) {
             CharSequence broadcast = MessageBuilder.build((CharSequence) Message.BROADCAST, record);
-            this.database().post((Action) new PunishmentEvent(player, broadcast));
+            this.database().submit((Action) new PunishmentEvent(player, broadcast));
          }
       }
 
@@ -124,8 +124,8 @@ public final class PunishmentTask extends AbstractPunishmentTask {
             if (false) {
                throw (SQLException) null;
             }
-            DatabaseConnection con = db.connect(connectFlag);
-            db.holder().set(con);
+            DatabaseConnection con = db.openSession(connectFlag);
+            db.getConnectionHolder().set(con);
             Closeable closeable = (Closeable) con;
             Throwable failure = null;
             try {
@@ -186,11 +186,11 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                Closeables.closeQuietly(closeable, failure);
             }
          } catch (SQLException e) {
-            if (!db.isRecoverable((Throwable) e)) {
+            if (!db.isConnectionError((Throwable) e)) {
                throw e;
             }
          } finally {
-            db.holder().remove();
+            db.getConnectionHolder().remove();
          }
 
          this.notifier().recordCompleted(username, address, uuid, server, raised);
@@ -203,7 +203,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
          }
          PluginBootstrap.logError$default(this.bootstrap(), e, 0, 2, null);
       } catch (SQLException e) {
-         this.database().handleError((Throwable) e);
+         this.database().handleException((Throwable) e);
       }
 
    }

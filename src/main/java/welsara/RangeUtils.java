@@ -1,5 +1,7 @@
 package welsara;
 
+import kotlin.ranges.IntProgression;
+
 class RangeUtils extends StringConstants {
     private static String[] strings;
 

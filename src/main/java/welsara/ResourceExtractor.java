@@ -36,7 +36,7 @@ public final class ResourceExtractor implements Runnable {
                ResourceDownloader downloader = PluginBootstrap.downloader;
                String target = this.dataFolder.getAbsolutePath() + File.separator;
                String fileName = name;
-               int start = StringsKt.indexOf$default((CharSequence)name, '/', 0, false, 6, (Object)null) + 1;
+               int start = StringUtils.indexOf((CharSequence)name, '/', 0, false, 6, (Object)null) + 1;
                if (name == null) {
                   throw new NullPointerException(StringDecoder.decode("", 85456600));
                }
@@ -48,7 +48,7 @@ public final class ResourceExtractor implements Runnable {
             }
 
             logger.info(StringDecoder.decode("", 1918426629) + gzName + StringDecoder.decode("", 175323881));
-            if (StringsKt.contains$default(this.config.getLogFormat(), StringDecoder.decode("", 897881631), false, 2, (Object)null) || StringsKt.contains$default(this.config.getLogFormat(), StringDecoder.decode("", -688246082), false, 2, (Object)null)) {
+            if (StringUtils.contains$default(this.config.getLogFormat(), StringDecoder.decode("", 897881631), false, 2, (Object)null) || StringUtils.contains$default(this.config.getLogFormat(), StringDecoder.decode("", -688246082), false, 2, (Object)null)) {
                logger.warning(StringDecoder.decode("", -1745141830));
                logger.warning(StringDecoder.decode("", 1300949624));
                return;
@@ -65,7 +65,7 @@ public final class ResourceExtractor implements Runnable {
          Checks.checkNotNullExpressionValue(hooks, StringDecoder.decode("", 1478944859));
          context.setTranslator(new GeoIpLookup(hooks, this.dataFolder, gz));
       } catch (Exception err) {
-         this.errors.report((Throwable)err);
+         this.errors.handleException((Throwable)err);
       }
 
    }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.gson.GsonComponentSerializer;
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -73,9 +74,9 @@ final class ServiceHolder2 {
       }
 
       // drop the tag's parts from the message
-      Iterator iterator = ((Iterable)IntRanges.until(0, offset)).iterator();
+      Iterator iterator = ((Iterable)RangeUtils.until(0, offset)).iterator();
       while (iterator.hasNext()) {
-         ((PrimitiveIntIterator)iterator).nextInt();
+         ((kotlin.collections.IntIterator)iterator).nextInt();
          inputList.remove(openTagIndex);
       }
 

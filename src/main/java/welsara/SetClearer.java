@@ -1,6 +1,7 @@
 package welsara;
 
 import java.util.Set;
+import kotlin.Unit;
 
 final class SetClearer extends ReflectionEntry implements Supplier2 {
    private static String[] strings3;

@@ -561,7 +561,7 @@ final class Settings extends PluginComponent {
                         MessageSender.send(player, Message.STORAGE_ERROR_NOTICE);
                     }
                 }
-                DatabaseConnection sqlConnection = this.database.getCurrentDatabase();
+                DatabaseConnection sqlConnection = this.database.getDatabase();
                 try {
                     if (!player.hasPermission(strings[129])) {
                         return;

@@ -32,7 +32,7 @@ public final class SqlBanDatabase extends Database {
          Database2 database = (Database2)this.plugin.getService(Database2.class);
          String serverName = server;
          if (Checks.areEqual((Object)server, (Object)strings[1])) {
-            serverName = database.getCurrentServer();
+            serverName = database.getServerName();
          }
 
          server = serverName;
@@ -113,7 +113,7 @@ public final class SqlBanDatabase extends Database {
          Database2 database = (Database2)this.plugin.getService(Database2.class);
          String serverName = server;
          if (Checks.areEqual((Object)server, (Object)strings[0])) {
-            serverName = database.getCurrentServer();
+            serverName = database.getServerName();
          }
 
          server = serverName;

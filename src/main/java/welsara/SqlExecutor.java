@@ -24,8 +24,8 @@ public final class SqlExecutor extends BaseCommand3 {
          Database2 database = this.getDatabase();
 
          try {
-            DatabaseConnection connection = database.borrowConnection(false);
-            database.currentConnection().set(connection);
+            DatabaseConnection connection = database.openSession(false);
+            database.getConnectionHolder().set(connection);
             Closeable closeable = (Closeable)connection;
             Throwable failure = null;
 
@@ -53,11 +53,11 @@ public final class SqlExecutor extends BaseCommand3 {
                Closeables.closeFinally(closeable, failure);
             }
          } catch (SQLException e) {
-            if (!database.tryHandle((Throwable)e)) {
+            if (!database.isConnectionError((Throwable)e)) {
                throw e;
             }
          } finally {
-            database.currentConnection().remove();
+            database.getConnectionHolder().remove();
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -18,7 +18,7 @@ final class SqlTask extends AbstractPunishmentTask {
    @Override
    public void run() {
       try {
-         DatabaseConnection d = this.database.getConnection();
+         DatabaseConnection d = this.database.openConnection();
 
          try {
             if (d.isUnavailable()) {
@@ -49,7 +49,7 @@ final class SqlTask extends AbstractPunishmentTask {
          }
 
       } catch (Exception e) {
-         this.database.handleError((Throwable)e);
+         this.database.handleException((Throwable)e);
       }
    }
 

@@ -3,6 +3,7 @@ package welsara;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class SyncTaskAction extends AbstractSupplier implements Action {

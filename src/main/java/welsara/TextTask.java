@@ -23,6 +23,6 @@ public final class TextTask extends AbstractPunishmentTask {
   
   @Override
   public void run() {
-    getSessionManager().runAsync((Action)new CallbackAdapter(this));
+    getSessionManager().submit((Action)new CallbackAdapter(this));
   }
 }

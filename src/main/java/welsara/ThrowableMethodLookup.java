@@ -26,7 +26,7 @@ final class ThrowableMethodLookup {
             if (Checks.areEqual(method.getName(), StringTable[2])) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 Checks.checkNotNull(parameterTypes, StringTable[3]);
-                if (Checks.areEqual(ArrayExtensions.singleOrNull(parameterTypes), throwableClass)) {
+                if (Checks.areEqual(ArrayUtils.singleOrNull(parameterTypes), throwableClass)) {
                     return method;
                 }
             }

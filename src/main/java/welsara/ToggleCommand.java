@@ -24,7 +24,7 @@ public final class ToggleCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       String senderN = SenderNames.getName(sender);
-      String channel = ArrayUtil.contains(args, strings[0]) ? strings[1] : strings[2];
+      String channel = ArrayUtils.contains(args, strings[0]) ? strings[1] : strings[2];
       PlayerCache plCache = this.getPlayerCache();
       String template = (plCache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderN);
       String message = this.getNotifier().formatText((CharSequence) template, sender);

@@ -158,7 +158,7 @@ final class VelocityPlugins {
       }
 
       source = (Iterable)((List)destination);
-      destination = (Collection)(new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10)));
+      destination = (Collection)(new ArrayList(CollectionUtil.collectionSizeOrDefault(source, 10)));
       iterator = source.iterator();
 
       while(iterator.hasNext()) {

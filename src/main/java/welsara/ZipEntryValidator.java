@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 abstract class ZipEntryValidator {
 
-	private static final byte[] table = LongCodec.toBytes(8448L);
+	private static final byte[] table = FourByteLong.toBytes(8448L);
 
 	static final void checkEntry(ZipFileEntry entry) {
 		try {

@@ -1,0 +1,6 @@
+package welsara;
+
+import org.apache.commons.compress.archivers.tar.TarConstants;
+
+interface Block extends TarConstants {
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * Parent of the element source helpers (ContentWrapper).
+ */
+class ElementSourceFunctions {
+}

@@ -1,9 +1,0 @@
-package welsara;
-
-final class EmptyHolder {
-   public EmptyHolder(ConstructorMarker marker) {
-      this();
-   }
-
-   private EmptyHolder() {}
-}

@@ -1,0 +1,6 @@
+package welsara;
+
+import org.apache.commons.compress.archivers.cpio.CpioConstants;
+
+interface EntryMetadata extends CpioConstants {
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+import org.apache.commons.compress.archivers.ArchiveEntry;
+import org.apache.commons.compress.archivers.ArchiveInputStream;
+
+abstract class LoadedResource extends ArchiveInputStream<ArchiveEntry> {
+}

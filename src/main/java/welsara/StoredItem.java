@@ -1,0 +1,5 @@
+package welsara;
+
+interface StoredItem {
+   long getSize();
+}

@@ -25,7 +25,7 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
       this.enabled = true;
    }
 
-   public final void dispatch(@NotNull CommandSender sender, @NotNull String[] args, @NotNull String s) {
+   public final void dispatch(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull String s) {
       Logger log = AbstractPunishmentTask.logger;
 
       try {
@@ -34,13 +34,13 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
          try {
             this.execute(sender, args);
          } catch (CommandException e) {
-            CommandUtils.reply(this, (CharSequence) MessageBuilder.replace((CharSequence) String.valueOf(e.getReason()), (CharSequence) permissionStrings[1], '/' + s));
+            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) MessageBuilder.replace((CharSequence) String.valueOf(e.getReason()), (CharSequence) permissionStrings[1], '/' + s));
          } catch (AssertionError e) {
-            CommandUtils.reply(this, (CharSequence) Message.ERROR);
+            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
             this.getCore().logFailure((byte) 1, e);
             this.getCore().setStatus((byte) 2);
          } catch (Exception e) {
-            CommandUtils.reply(this, (CharSequence) Message.ERROR);
+            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
             this.getDatabase().logError((Throwable) e);
          }
       } finally {

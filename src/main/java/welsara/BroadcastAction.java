@@ -36,7 +36,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
 
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
          MessageSink sink = AbstractPunishmentTask.output;
-         SenderHandle sender = task.getSender();
+         CommandSender2 sender = task.getSender();
          StringBuilder builder = new StringBuilder().append(Messages.format(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
                .append(((Number) pair.getSecond()).longValue()).append((Object) ChatStyle.PRIMARY).append(strings[1]);
          String ruleName = ((Rule) pair.getFirst()).name();

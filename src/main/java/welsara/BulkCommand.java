@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BulkCommand extends BaseCommand3 implements TabCompleter {
+public final class BulkCommand extends BaseCommand3 implements TabCompleterDefaults {
    private static String[] strings;
 
    @Override
@@ -27,9 +27,9 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleter {
    }
 
    @Override
-   public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
+   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         CommandUtils.requireArgs$default(this, args, null, 2, null);
+         PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          Database2 db = this.getDatabase();
 
          try {
@@ -44,9 +44,9 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleter {
             Throwable throwable = null;
 
             try {
-               String playerName = CommandUtils.resolveName(this, (String) ArrayUtils.first(args));
-               Data data = CommandUtils.lookupPlayer(this, playerName, false);
-               String reason = CommandUtils.getReason(this, sender, args);
+               String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
+               Data data = PunishmentMessenger.resolvePlayer(this, playerName, false);
+               String reason = PunishmentMessenger.formatMessage(this, sender, args);
                if (data.getUuid() == null) {
                   AbstractPunishmentTask.logger.sendToCurrent((Object) (playerName + strings[0] + data.getUuid()));
                   throw new AbortException();

@@ -32,7 +32,7 @@ public final class CheckCommand extends BaseCommand3 {
                 AbstractPunishmentTask.logger.log(Message.USAGE);
                 throw new AbortException();
             }
-            String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
+            String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             int limit = ListLimit.info(args, 1, getCore().getSettings().getListLimit());
             Database2 db = getDatabase();
             try {

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @CommandMarker
-public final class ConfiguredGroup extends CommandBase {
+public final class ConfiguredGroup extends BaseCommand3 {
     private final String permission;
     private final PunishmentCommands owner;
 
@@ -14,8 +14,8 @@ public final class ConfiguredGroup extends CommandBase {
     }
 
     @Override
-    public void execute(@NotNull final CommandSource commandSender, @NotNull final String[] array) {
-        this.owner.handle(commandSender, this.getName(), array);
+    public void execute(@NotNull final CommandSender2 commandSender, @NotNull final String[] array) {
+        this.owner.dispatch(commandSender, this.getName(), array);
     }
 
     private static PluginHooks requirePlugin(final PunishmentCommands punishmentCommands) {

@@ -1889,11 +1889,11 @@ final class Database2 extends PluginComponent {
     public final void submit(@NotNull Action cmd) {
         // The caller's command context is captured here, falling back to the plugin default. The
         // scheduled task may run on another thread where the holder would not return it.
-        CommandContext context = (CommandContext) CommandHost.INSTANCE.getContextHolder().get();
+        CommandSender2 context = (CommandSender2) CommandHost.INSTANCE.getContextHolder().get();
         if (context == null) {
             context = this.plugin.getDefaultContext();
         }
-        CommandContext ctx = context;
+        CommandSender2 ctx = context;
         this.plugin.schedule((Runnable) new CommandTask(this, ctx, cmd));
     }
 

@@ -13,10 +13,10 @@ public final class DurationCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
+   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         CommandUtils.requireArgs$default(this, args, null, 2, null);
-         String playerName = CommandUtils.resolveName(this, (String) ArrayUtils.first(args));
+         PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
+         String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
          Database2 db = this.getDatabase();
 
          try {
@@ -31,7 +31,7 @@ public final class DurationCommand extends BaseCommand3 {
             Throwable throwable = null;
 
             try {
-               Data data = CommandUtils.lookupPlayer$default(this, playerName, false, 2, null);
+               Data data = PunishmentMessenger.resolvePlayer$default(this, playerName, false, 2, null);
                StringBuilder builder = new StringBuilder();
                String amount;
                if (1 <= ArrayUtils.lastIndex(args)) {

@@ -14,7 +14,7 @@ public final class HistoryListCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
+   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
          Database2 db = this.getDatabase();
 
@@ -44,7 +44,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                }
 
                String s = Message.HISTORY_HEADER.format(strings[0], Integer.valueOf((int) from));
-               CommandUtils.reply(this, MessageBuilder.decorate((CharSequence) MessageBuilder.replace((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
+               PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.decorate((CharSequence) MessageBuilder.replace((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
 
                for (PunishmentRecord2 record : (Collection<PunishmentRecord2>) conn.fetchPage(PunishmentType.HISTORY, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
                   if (record.getUuid() == null) {
@@ -75,9 +75,9 @@ public final class HistoryListCommand extends BaseCommand3 {
                         }
                      }
 
-                     CommandUtils.reply(this, MessageBuilder.withData(MessageBuilder.withRecord(line, record), data));
+                     PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.withData(MessageBuilder.withRecord(line, record), data));
                      if (line2 != null) {
-                        CommandUtils.reply(this, line2);
+                        PunishmentMessenger.notifyCurrentSender(this, line2);
                      }
                   }
                }

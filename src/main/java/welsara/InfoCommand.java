@@ -12,7 +12,7 @@ public final class InfoCommand extends BaseCommand3 {
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
-            PunishmentMessenger.requireArgs(this, args, (String) null, 2, (Object) null);
+            PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
             Database2 database = this.getSessionManager();
@@ -28,7 +28,7 @@ public final class InfoCommand extends BaseCommand3 {
                 Throwable conn = null;
 
                 try {
-                    Data target = PunishmentMessenger.resolvePlayer(this, targetName, false, 2, null);
+                    Data target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
                     Logger2 messages = this.logger;
                     CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
                     messages.raise((Object) info);

@@ -7,11 +7,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListBansCommand extends BaseCommand3 implements TabCompleter {
+public final class ListBansCommand extends BaseCommand3 implements TabCompleterDefaults {
 
     @Override
     public int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
-        return CommandHelper.tabComplete(this, plugin, args, output);
+        return TabCompleterDefaults.getCount(this, plugin, args, output);
     }
 
     private static String[] names;
@@ -33,13 +33,13 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleter 
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
-            CommandUtils.checkArgs(this, args, null, 2, null);
+            PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             int limit = tabComplete(
                     getPlugin(),
                     args,
                     CollectionUtil.emptyList()
             );
-            String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
+            String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             Database2 db = getDatabase();
             try {
                 // openConnection can throw SQLException without declaring it
@@ -50,13 +50,13 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleter 
                 db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
-                    Punishment origin = CommandUtils.findPunishment(this, target, false);
+                    Punishment origin = PunishmentMessenger.resolvePlayer(this, target, false);
                     String server = origin.getServer();
                     if (server == null) {
                         AbstractPunishmentTask.logger.log(Message.SERVER_NOT_FOUND);
                         throw new AbortException();
                     }
-                    String filter = CommandUtils.buildFilter(this, sender, args);
+                    String filter = PunishmentMessenger.formatMessage(this, sender, args);
                     Collection<Punishment> list = new ArrayList<>();
                     for (PunishmentType type : PunishmentType.all()) {
                         list.addAll(
@@ -68,7 +68,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleter 
                                 )
                         );
                     }
-                    CommandHelper.sendList$default(
+                    TabCompleterDefaults.sendList$default(
                             this,
                             origin,
                             args,
@@ -102,7 +102,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleter 
             @NotNull List list,
             @NotNull BaseCommand3 command
     ) {
-        CommandHelper.sendList(this, origin, args, list, command);
+        TabCompleterDefaults.sendRecords(this, list, command);
     }
 
     @Override

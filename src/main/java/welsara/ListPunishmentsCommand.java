@@ -32,12 +32,12 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
-            CommandUtils.checkArgs(this, args, null, 2, null);
+            PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             if ((getCore().getSettings().isShowAll() && !sender.isConsole())) {
                 AbstractPunishmentTask.logger.log(Message.CONSOLE_ONLY);
                 throw new AbortException();
             }
-            String target = CommandUtils.parseTarget(this, ArrayUtils.first(args));
+            String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             IntHolder limit = new IntHolder();
             limit.value = ListLimit.info(args, 1, 10);
             Database2 db = getDatabase();
@@ -56,7 +56,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                         throw new AbortException();
                     }
                     String header = Message.LIST_HEADER.format(names[0], target);
-                    CommandUtils.send(this, MessageBuilder.build(MessageBuilder.replace(header, names[2], limit.value)));
+                    PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.build(MessageBuilder.replace(header, names[2], limit.value)));
                     limit.value = Math.min(limit.value, list.size());
                     // the bound is fixed here; skipped entries only raise the shared limit
                     int count = limit.value;
@@ -73,7 +73,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                             continue;
                         }
                         String output = Message.LIST_ENTRY.format(names[3], nameValue);
-                        CommandUtils.send(
+                        PunishmentMessenger.notifyCurrentSender(
                                 this,
                                 MessageBuilder.replaceWith(
                                         MessageBuilder.format(

@@ -30,14 +30,14 @@ public final class LookupCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         PunishmentMessengerKt.validateArgs$default(this, args, null, 2, null);
+         PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          if (!this.getSettings().getConfig().isActive()) {
             logger.raise((Object) Message.notEnabled);
             throw new AbortException();
          }
 
-         String givenName = PunishmentMessengerKt.resolveProvidedName(this, (String) ArrayUtils.first(args));
-         CommandSender2 player = PunishmentMessengerKt.findOnlinePlayer((CoreBase) this, givenName);
+         String givenName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
+         CommandSender2 player = PunishmentMessenger.findPlayer(this, givenName);
          String uuid = null;
          if (player != null) {
             givenName = player.getName();

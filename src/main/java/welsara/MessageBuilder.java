@@ -46,7 +46,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender sender) {
+   public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender2 sender) {
       DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
@@ -93,7 +93,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final String applyMessageTemplate(@NotNull CommandSender sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
+   public static final String applyMessageTemplate(@NotNull CommandSender2 sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
       CharSequence message = template.toString();
       if (ServiceLocator.INSTANCE.getPlugin().getMode() == 0) {
          message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new MessageSupplier(sender))), strings[1], (Supplier2)(new ColorTemplateReplacer(sender)));

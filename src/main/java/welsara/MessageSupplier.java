@@ -1,14 +1,14 @@
 package welsara;
 
 final class MessageSupplier extends AbstractSupplier implements Supplier2 {
-   protected final CommandContext punishment;
+   protected final CommandSender2 punishment;
 
    @Override
    public final Object invoke() {
       return MessageKey.fromText(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.punishment.getPlayer()));
    }
 
-   MessageSupplier(CommandContext context) {
+   MessageSupplier(CommandSender2 context) {
       super(0);
       this.punishment = context;
    }

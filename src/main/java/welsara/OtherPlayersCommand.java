@@ -16,14 +16,14 @@ public final class OtherPlayersCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender sender, @NotNull String[] args) {
+   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
          CheckCommand checkCommand = (CheckCommand) this.getPlugin().getCommandMap().find(strings[0]);
          if (checkCommand != null) {
-            CommandSender[] online = this.getPlugin().getOnlinePlayers();
+            CommandSender2[] online = this.getPlugin().getOnlinePlayers();
             Collection others = new ArrayList<>();
 
-            for (CommandSender player : online) {
+            for (CommandSender2 player : online) {
                if (!Checks.areEqual(player, sender)) {
                   others.add(player);
                }
@@ -45,15 +45,15 @@ public final class OtherPlayersCommand extends BaseCommand3 {
 
                try {
                   String header = Message.PLAYERS_HEADER.format(strings[2], Integer.valueOf(players.size()));
-                  CommandUtils.reply(this, MessageBuilder.decorate((CharSequence) header));
+                  PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.decorate((CharSequence) header));
 
-                  for (CommandSender player : (Iterable<CommandSender>) players) {
+                  for (CommandSender2 player : (Iterable<CommandSender2>) players) {
                      String name = player.getName();
                      CheckResult result = new CheckResult(checkCommand, name, null, false, 0, 14, null).compute();
                      if (!result.failed()) {
                         int count = result.getCount();
                         if (count >= this.getCore().getConfig().getCheckThreshold()) {
-                           CommandUtils.reply(this, (CharSequence) Messages.replaceAll(MessageBuilder.withSender((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
+                           PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceAll(MessageBuilder.withSender((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
                         }
                      }
                   }

@@ -177,16 +177,16 @@ final class PluginCommands extends CommandRegistrar {
     }
 
     @Override
-    public void invoke(@NotNull CommandInfo info, @NotNull CommandSender sender, @NotNull String[] arguments) {
+    public void invoke(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] arguments) {
         String name = info.getName();
         Checks.checkNotNull(name, strings4[2]);
         dispatch(sender, name, arguments);
     }
 
     @Override
-    public List tabComplete(@NotNull CommandInfo info, @NotNull CommandSender sender, @NotNull String[] arguments) {
+    public List fallback(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] arguments) {
         if (arguments.length != 0 && sender.hasPermission(strings4[153])) {
-            CommandUtil companion = ExecutableCommand.Companion;
+            CommandUtil companion = BaseCommand3.placeholder;
             PluginHooks plugin = this.plugin;
             Checks.checkNotNull(plugin, strings4[154]);
             return companion.complete(plugin, arguments);
@@ -207,9 +207,9 @@ final class PluginCommands extends CommandRegistrar {
     }
 
     @Override
-    public void registerCommands() {
+    public void enable() {
         ((PluginBootstrap) this.plugin.getService(PluginBootstrap.class)).enable();
-        super.registerCommands();
+        super.enable();
         PluginHooks plugin = this.plugin;
         Checks.checkNotNull(plugin, strings4[6]);
         plugin.registerHandler((HandlerRegistry) this);
@@ -250,7 +250,7 @@ final class PluginCommands extends CommandRegistrar {
                 }
                 aliases = new String[]{strings4[22] + name};
             }
-            wrapped.add(new PluginCommand(info, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
+            wrapped.add(new VelocityCommand(info, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
         }
 
         for (CommandInfo info : (Iterable<CommandInfo>) (List) wrapped) {
@@ -323,7 +323,7 @@ final class PluginCommands extends CommandRegistrar {
                     break;
             }
             String destinationName = builder.append(suffix).toString();
-            CommandInfo alias = (CommandInfo) new AliasCommand(commandId, destinationName, this);
+            CommandInfo alias = (CommandInfo) new PermissionedCommand(commandId, destinationName, this);
             PluginHooks hooks = this.plugin;
             Checks.checkNotNull(hooks, strings4[51]);
             String name = alias.getName();
@@ -355,19 +355,19 @@ final class PluginCommands extends CommandRegistrar {
                 }
                 aliases = new String[]{strings4[65] + name};
             }
-            registerCommand((CommandInfo) new PluginCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
+            registerCommand((CommandInfo) new VelocityCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
         }
     }
 
     @Override
     public void registerCommand(@Nullable CommandInfo info) {
-        if (info instanceof PluginCommand) {
+        if (info instanceof VelocityCommand) {
             super.registerCommand(info);
         }
     }
 
     @Override
-    public void dispatch(@NotNull CommandSender sender, @NotNull String label, @NotNull String[] arguments) {
+    public void dispatch(@NotNull CommandSender2 sender, @NotNull String label, @NotNull String[] arguments) {
         // Drop blank arguments only when there are any
         boolean noneBlank = true;
         for (String argument : arguments) {
@@ -394,22 +394,22 @@ final class PluginCommands extends CommandRegistrar {
         }
 
         String commandName = StringUtils.substringAfter(label, strings4[4], null, 2, null);
-        ExecutableCommand command = (ExecutableCommand) getCommand(commandName);
+        BaseCommand3 command = (BaseCommand3) getHandler(commandName);
         if (command != null) {
             String permission = command.getPermission();
             if (permission != null && !sender.hasPermission(permission)) {
                 Messenger.INSTANCE.send(sender, (CharSequence) Messages.NO_PERMISSION);
                 return;
             }
-            this.plugin.execute((Runnable) new CommandTask(sender, filtered, command, commandName));
+            this.plugin.execute((Runnable) new CommandRunner(sender, filtered, command, commandName));
             return;
         }
 
         // Unknown command: hand it to the fallback command
-        String[] forwarded = CommandArgs.withCommandName(ExecutableCommand.Companion, commandName, filtered);
-        ExecutableCommand fallback = (ExecutableCommand) getCommand(strings4[5]);
+        String[] forwarded = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, commandName, filtered);
+        BaseCommand3 fallback = (BaseCommand3) getHandler(strings4[5]);
         if (fallback != null) {
-            this.plugin.execute((Runnable) new CommandTask(sender, forwarded, fallback, commandName));
+            this.plugin.execute((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
             return;
         }
         Errors.fail();

@@ -146,7 +146,7 @@ public final class PunishCommand extends BaseCommand3 {
                             }
                         }
                         ObjectWrapper executorName = new ObjectWrapper();
-                        executorName.value = CommandSenderNames.nameOf(sender);
+                        executorName.value = SenderNames.nameOf(sender);
                         String executorId = sender.isPlayer() ? sender.getUuid() : sender.getName();
                         ArrayList<String> list = new ArrayList<>();
                         boolean silent = getPlugin().getConfiguration().isSilentByDefault();
@@ -239,8 +239,8 @@ public final class PunishCommand extends BaseCommand3 {
                                 throw new AbortException();
                             }
                         }
-                        String targetName = CommandHelpers.resolveTargetName(this, (String) CollectionUtil.first(list));
-                        CommandSender2 target = CommandHelpers.findPlayer(this, targetName);
+                        String targetName = PunishmentMessenger.resolveProvidedName(this, (String) CollectionUtil.first(list));
+                        CommandSender2 target = PunishmentMessenger.findPlayer(this, targetName);
                         if (target == null || !target.isOnline()) {
                             WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getPlatform().getCommandMap().getCommand(strings[42]);
                             Checks.checkNotNull(lookupCommand);
@@ -280,7 +280,7 @@ public final class PunishCommand extends BaseCommand3 {
                                         parts[3] = reason;
                                         parts[4] = silent ? strings[47] : strings[48];
                                         parts[5] = fullySilent ? strings[49] : strings[50];
-                                        CommandHelpers.log(this, LogType.PUNISHMENT,
+                                        PunishmentMessenger.sendMessage(this, LogType.PUNISHMENT,
                                                 ArrayUtils.joinToString(parts, strings[51], null, null, 0,
                                                         null, null, 62, null));
                                     }
@@ -312,7 +312,7 @@ public final class PunishCommand extends BaseCommand3 {
                         Punishment punishment = new Punishment(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
                                 (String) executorName.value, strings[57], getDatabaseHolder().getServerName(sender), time,
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
-                        CommandHelpers.prepare(this, punishment, targetName);
+                        PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
                         punishment.setId(connection.getLastId(punishment.getTable()) + 1L);
                         String kickMessage = getManager().buildKickMessage(punishment, target, time, connection);
                         CharSequence feedback = Placeholders.applyPlayer(Placeholders.apply(Message.kickMessage, punishment), target);
@@ -345,7 +345,7 @@ public final class PunishCommand extends BaseCommand3 {
                             AbstractPunishmentTask.logger.fail(strings[62]);
                             throw new AbortException();
                         }
-                        CommandHelpers.complete(this, punishment);
+                        PunishmentMessenger.savePunishment(this, punishment);
                     }
                 } catch (Throwable thrown) {
                     primary = thrown;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 @ClassMarker(
    value = 1
 )
-final class PunishmentCommands extends BaseCommand {
+final class PunishmentCommands extends BaseCommand2 {
    private static String[] strings;
 
    static {
@@ -21,24 +21,24 @@ final class PunishmentCommands extends BaseCommand {
 
    public final List tabComplete(@NotNull CommandSender2 sender, @NotNull String[] args) {
       if (args.length != 0 && sender.hasPermission(strings[124])) {
-         return SubCommand.placeholder.complete(this.plugin, args);
+         return BaseCommand3.placeholder.complete(this.plugin, args);
       }
       return CollectionUtil.emptyList();
    }
 
    @Override
-   public void onCommandRegistered(@Nullable CommandInfo info) {
-      if (info instanceof WrappedCommand) {
-         super.onCommandRegistered(info);
+   public void registerCommand2(@Nullable CommandInfo info) {
+      if (info instanceof TabCompleter) {
+         super.registerCommand2(info);
       }
    }
 
    @Override
-   public void onEnable() {
+   public void enable() {
       ((PluginBootstrap) this.plugin.getComponent(PluginBootstrap.class)).enable();
-      super.onEnable();
+      super.enable();
       this.plugin.register((HandlerRegistry) this);
-      Collection commands = this.getCommands();
+      Collection commands = this.getHandlers();
       Collection wrapped = new ArrayList<>(CollectionUtil.sizeOrDefault(commands, 10));
 
       for (CommandInfo info : (Iterable<CommandInfo>) commands) {
@@ -72,11 +72,11 @@ final class PunishmentCommands extends BaseCommand {
             }
             aliases = new String[]{strings[22] + name};
          }
-         wrapped.add(new WrappedCommand(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
+         wrapped.add(new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
       }
 
       for (CommandInfo info : (Iterable<CommandInfo>) (List) wrapped) {
-         this.onCommandRegistered(info);
+         this.registerCommand2(info);
       }
 
       for (String group : new String[]{strings[23], strings[24], strings[25], strings[26], strings[27], strings[28], strings[29], strings[30], strings[31], strings[32], strings[33], strings[34], strings[35], strings[36]}) {
@@ -173,14 +173,14 @@ final class PunishmentCommands extends BaseCommand {
             }
             aliases = new String[]{strings[65] + name};
          }
-         this.onCommandRegistered((CommandInfo) new WrappedCommand(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
+         this.registerCommand2((CommandInfo) new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
       }
    }
 
    @Override
-   public void onCommand(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void invoke(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] args) {
       String name = info.getName();
-      execute(sender, name, args);
+      dispatch(sender, name, args);
    }
 
    public PunishmentCommands(@NotNull Plugin2 plugin) {
@@ -188,7 +188,7 @@ final class PunishmentCommands extends BaseCommand {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String label, @NotNull String[] args) {
+   public void dispatch(@NotNull CommandSender2 sender, @NotNull String label, @NotNull String[] args) {
       boolean noneBlank = true;
       for (String arg : args) {
          if (StringUtils.isBlank((CharSequence) arg)) {
@@ -211,7 +211,7 @@ final class PunishmentCommands extends BaseCommand {
       }
 
       String label2 = StringUtils.substringAfter(label, strings[4], null, 2, null);
-      SubCommand command = (SubCommand) this.findCommand(label2);
+      BaseCommand3 command = (BaseCommand3) this.getHandler(label2);
       if (command != null) {
          String permission = command.getPermission();
          if (permission != null && !sender.hasPermission(permission)) {
@@ -224,8 +224,8 @@ final class PunishmentCommands extends BaseCommand {
       }
 
       // unknown subcommand: hand the arguments to the fallback command
-      String[] args2 = CommandUtils.buildArgs(SubCommand.placeholder, label2, cleanArgs);
-      SubCommand fallback = (SubCommand) this.findCommand(strings[5]);
+      String[] args2 = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, label2, cleanArgs);
+      BaseCommand3 fallback = (BaseCommand3) this.getHandler(strings[5]);
       if (fallback != null) {
          this.plugin.runTask((Runnable) new CommandRunner(sender, args2, fallback, label2));
          return;
@@ -235,9 +235,9 @@ final class PunishmentCommands extends BaseCommand {
    }
 
    @Override
-   public Collection getVisibleCommands() {
-      Collection commands = super.getVisibleCommands();
-      commands.removeIf((Predicate) VisibilityFilter.INSTANCE);
+   public Collection loadHandlers() {
+      Collection commands = super.loadHandlers();
+      commands.removeIf((Predicate) CommandFilter.FILTER);
       return commands;
    }
 

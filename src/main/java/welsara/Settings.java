@@ -67,11 +67,11 @@ final class Settings extends PluginComponent {
         }
     }
 
-    public String formatText(CharSequence sequence, CommandContext sender) {
+    public String formatText(CharSequence sequence, CommandSender2 sender) {
         return this.resolveName(sequence.toString(), SenderNames.nameOf(sender), sender.getId());
     }
 
-    public boolean matchesTarget(CommandContext sender, String target) {
+    public boolean matchesTarget(CommandSender2 sender, String target) {
         boolean allowed = sender.hasPermission(strings[12]) || sender.hasPermission(strings[13] + target);
         if (!allowed) {
             if (target.equals(strings[14])) {
@@ -83,7 +83,7 @@ final class Settings extends PluginComponent {
         return allowed;
     }
 
-    public boolean hasPermission(@NonNull CommandContext sender, @NonNull PunishmentType type) {
+    public boolean hasPermission(@NonNull CommandSender2 sender, @NonNull PunishmentType type) {
         if (sender == null) {
             throw new NullPointerException(strings[49]);
         }
@@ -103,11 +103,11 @@ final class Settings extends PluginComponent {
         new MessageTask2(this.plugin, name, message, sendToSender).run();
     }
 
-    public void sendLater(CommandContext sender, CharSequence message) {
+    public void sendLater(CommandSender2 sender, CharSequence message) {
         this.plugin.runAsync(() -> this.sendRaw(sender, message.toString()));
     }
 
-    public void sendRaw(CommandContext sender, String message) {
+    public void sendRaw(CommandSender2 sender, String message) {
         if (this.plugin.getStatus() == 0 && this.context.getConfig().useRichMessages()) {
             RichMessenger.INSTANCE.send(sender, message);
         } else {
@@ -126,7 +126,7 @@ final class Settings extends PluginComponent {
         this.broadcastTask.schedule();
     }
 
-    public void broadcastMessage(@Nullable CommandContext sender, @NonNull CharSequence formatTemplate, @Nullable String targetUuid, boolean isAutomatic) {
+    public void broadcastMessage(@Nullable CommandSender2 sender, @NonNull CharSequence formatTemplate, @Nullable String targetUuid, boolean isAutomatic) {
         if (formatTemplate == null) {
             throw new NullPointerException(strings[0]);
         }
@@ -150,13 +150,13 @@ final class Settings extends PluginComponent {
             return;
         }
         boolean isOnline = sender != null;
-        CommandContext[] players = this.plugin.getPlayers();
+        CommandSender2[] players = this.plugin.getPlayers();
         if (targetUuid == null) {
-            for (CommandContext player : players) {
+            for (CommandSender2 player : players) {
                 MessageSender.send(player, msg);
             }
         } else {
-            for (CommandContext player : players) {
+            for (CommandSender2 player : players) {
                 if (this.matchesTarget(player, targetUuid) || isOnline && player == sender) {
                     MessageSender.send(player, msg);
                 }
@@ -186,7 +186,7 @@ final class Settings extends PluginComponent {
         String prefixValue = strings[73];
         String suffixValue = strings[74];
         if (this.plugin.getStatus() == 0 && targetUuid != null && (prefix.contains(strings[75]) || prefix.contains(strings[76]))) {
-            CommandContext player = this.findPlayer(targetUuid);
+            CommandSender2 player = this.findPlayer(targetUuid);
             if (player != null) {
                 prefixValue = VaultPermissionHook.INSTANCE.getPlayerPrefix(player.getUuid());
                 suffixValue = VaultPermissionHook.INSTANCE.getPlayerSuffix(player.getUuid());
@@ -213,7 +213,7 @@ final class Settings extends PluginComponent {
         return prefix;
     }
 
-    public boolean canReceive(CommandContext sender, PunishmentType type) {
+    public boolean canReceive(CommandSender2 sender, PunishmentType type) {
         if (sender.isConsole()) {
             return true;
         }
@@ -229,7 +229,7 @@ final class Settings extends PluginComponent {
 
     private @Nullable String displayNameOf(@Nullable String name, @Nullable String lookupKey) {
         if (this.context.getConfig().getIgnoreCase() && lookupKey != null) {
-            CommandContext player = this.findPlayer(lookupKey);
+            CommandSender2 player = this.findPlayer(lookupKey);
             if (player != null) {
                 return player.getDisplayName();
             }
@@ -237,11 +237,11 @@ final class Settings extends PluginComponent {
         return name;
     }
 
-    public @Nullable CommandContext findPlayer(@NonNull String key) {
+    public @Nullable CommandSender2 findPlayer(@NonNull String key) {
         if (key == null) {
             throw new NullPointerException(strings[33]);
         }
-        for (CommandContext player : this.plugin.getPlayers()) {
+        for (CommandSender2 player : this.plugin.getPlayers()) {
             if (player.getId().equals(key)) {
                 return player;
             }
@@ -297,7 +297,7 @@ final class Settings extends PluginComponent {
             return false;
         }
         if (this.pendingNames.remove(targetUuid.toLowerCase(Locale.ENGLISH))) {
-            CommandContext sender = this.plugin.getConsoleSender();
+            CommandSender2 sender = this.plugin.getConsoleSender();
             database.applyAction(sender.getId(), sender.getName(), strings[18], punishment, true);
             this.plugin.getLogger().info(strings[19] + targetUuid + strings[20]);
             return true;
@@ -441,7 +441,7 @@ final class Settings extends PluginComponent {
         return text;
     }
 
-    public @NonNull String formatPunishmentMessage(@NonNull PunishmentRecord2 punishment, @NonNull CommandContext sender, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
+    public @NonNull String formatPunishmentMessage(@NonNull PunishmentRecord2 punishment, @NonNull CommandSender2 sender, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[84]);
         }
@@ -547,7 +547,7 @@ final class Settings extends PluginComponent {
         cache.dispatch(punished, name, type, headerKey);
         this.plugin.scheduleRepeating(() -> {
             try {
-                CommandContext player = this.findPlayer(name);
+                CommandSender2 player = this.findPlayer(name);
                 if (player == null) {
                     return;
                 }
@@ -599,14 +599,14 @@ final class Settings extends PluginComponent {
         }, 100L);
     }
 
-    public String formatWithExtra(PunishmentRecord2 punishment, CommandContext sender, long timestamp, DatabaseConnection database) {
+    public String formatWithExtra(PunishmentRecord2 punishment, CommandSender2 sender, long timestamp, DatabaseConnection database) {
         String extra = punishment.getExtra().toString();
         CharSequence baseTemplate = extra.isEmpty() ? Message.PLAIN_MESSAGE : Message.MESSAGE_WITH_EXTRA;
         baseTemplate = FormatterHolder.replace(baseTemplate.toString(), strings[39], extra);
         return this.formatPunishmentMessage(punishment, sender, baseTemplate, timestamp, database);
     }
 
-    public @NonNull CharSequence formatTargetMessage(@NonNull PunishmentRecord2 punishment, CommandContext sender, DatabaseConnection database) {
+    public @NonNull CharSequence formatTargetMessage(@NonNull PunishmentRecord2 punishment, CommandSender2 sender, DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[34]);
         }
@@ -652,7 +652,7 @@ final class Settings extends PluginComponent {
                 }
                 case 1: 
                 case 2: {
-                    CommandContext player = this.findPlayer(targetUuid);
+                    CommandSender2 player = this.findPlayer(targetUuid);
                     if (player != null) {
                         hasPermission = player.hasPermission(strings[56]) || player.hasPermission(strings[57] + permissionKey.toLowerCase(Locale.ENGLISH));
                         break;
@@ -706,7 +706,7 @@ final class Settings extends PluginComponent {
         return false;
     }
 
-    public void sendPunishment(CommandContext sender, PunishmentRecord2 punishment, DatabaseConnection database) {
+    public void sendPunishment(CommandSender2 sender, PunishmentRecord2 punishment, DatabaseConnection database) {
         if (!this.context.getConfig().getExactMatch()) {
             return;
         }

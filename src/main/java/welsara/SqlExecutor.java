@@ -19,8 +19,8 @@ public final class SqlExecutor extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         CommandUtils.checkArgs(this, args, (String)null, 2, (Object)null);
-         String target = CommandUtils.resolveName(this, (String)ArrayUtils.first(args));
+         PunishmentMessenger.requireArgs$default(this, args, (String)null, 2, (Object)null);
+         String target = PunishmentMessenger.resolveProvidedName(this, (String)ArrayUtils.first(args));
          Database2 database = this.getDatabase();
 
          try {
@@ -31,7 +31,7 @@ public final class SqlExecutor extends BaseCommand3 {
 
             try {
                DatabaseConnection current = (DatabaseConnection)closeable;
-               Punishment punishment = CommandUtils.lookup(this, target, false, 2, (Object)null);
+               Punishment punishment = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, (Object)null);
                // Missing arguments fall back to default parts
                String first = 1 <= ArrayUtils.lastIndex(args) ? args[1] : strings[0];
                String second = 2 <= ArrayUtils.lastIndex(args) ? args[2] : strings[1];

@@ -16,7 +16,7 @@ final class TabCompleter extends BaseCompleter {
 
     @Override // welsara.BaseCompleter
     public List suggest(@NotNull CommandSender2 sender, @NotNull String[] args) {
-        CommandRegistry registry = this.source.getRegistry();
+        HandlerRegistry registry = this.source.getRegistry();
         if (registry == null) {
             throw new NullPointerException(strings[0]);
         }

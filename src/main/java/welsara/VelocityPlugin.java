@@ -151,7 +151,7 @@ final class VelocityPlugin implements Plugin2 {
 	// ============ 共享数据 ============
 
 	@Override
-	public Map<String, CommandContext> getPlayerCache() {
+	public Map<String, CommandSender2> getPlayerCache() {
 		return core.sessions;
 	}
 
@@ -206,12 +206,12 @@ final class VelocityPlugin implements Plugin2 {
 	public byte getApiVersion() { return 2; }
 
 	@Override
-	public CommandContext getConsoleSender() {
+	public CommandSender2 getConsoleSender() {
 		return core.consoleSender;
 	}
 
 	@Override
-	public CommandContext getConsoleSession() {
+	public CommandSender2 getConsoleSession() {
 		return getSession(proxy.getConsoleCommandSource());
 	}
 
@@ -228,41 +228,41 @@ final class VelocityPlugin implements Plugin2 {
 	}
 
 	@Override
-	public CommandContext getSession(Object sender) {
+	public CommandSender2 getSession(Object sender) {
 		if (sender instanceof CommandSource) {
 			CommandSource commandSource = (CommandSource) sender;
-			Map<String, CommandContext> sessions = core.sessions;
+			Map<String, CommandSender2> sessions = core.sessions;
 			String key = strings[6];
 			if (commandSource instanceof Player) key = ((Player) commandSource).getUsername();
-			CommandContext session = sessions.get(key);
+			CommandSender2 session = sessions.get(key);
 			if (session == null || session.getSource() != commandSource) {
 				session = new VelocitySender(this, commandSource);
 				sessions.put(key, session);
 			}
 			return session;
-		} else if (sender instanceof CommandContext) {
-			return (CommandContext) sender;
+		} else if (sender instanceof CommandSender2) {
+			return (CommandSender2) sender;
 		} else {
 			throw new IllegalArgumentException();
 		}
 	}
 
 	@Override
-	public CommandContext removeSession(Object sender) {
+	public CommandSender2 removeSession(Object sender) {
 		if (sender instanceof CommandSource) {
 			CommandSource commandSource = (CommandSource) sender;
 			String key = strings[5];
 			if (commandSource instanceof Player) key = ((Player) commandSource).getUsername();
-			return (CommandContext) core.sessions.remove(key);
-		} else if (sender instanceof CommandContext) {
-			return (CommandContext) core.sessions.remove(((CommandContext) sender).getKey());
+			return (CommandSender2) core.sessions.remove(key);
+		} else if (sender instanceof CommandSender2) {
+			return (CommandSender2) core.sessions.remove(((CommandSender2) sender).getKey());
 		} else {
 			throw new IllegalArgumentException();
 		}
 	}
 
 	@Override
-	public CommandContext[] getSessions() {
+	public CommandSender2[] getSessions() {
 		return core.getSessions();
 	}
 

@@ -87,7 +87,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
             runCommand(sender, args2, punishmentCommand, cmd2);
             return true;
         }
-        String[] fallbackArgs = CommandUtils.buildArgs(BaseCommand3.placeholder, prefixCmd, args2);
+        String[] fallbackArgs = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, prefixCmd, args2);
         BaseCommand3 command2 = (BaseCommand3) super.getHandler(strings[12]);
         if (command2 == null) {
             Checks.checkNotNull(sender, strings[13]);
@@ -134,7 +134,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
 
     private final void runCommand(CommandSender2 sender, String[] args, BaseCommand3 command, String label) {
         if (command.isEnabled()) {
-            this.plugin.runAsync((Runnable) new DispatchTask(sender, args, command, label));
+            this.plugin.runAsync((Runnable) new CommandRunner(sender, args, command, label));
         } else {
             command.dispatch(sender, args, label);
         }

@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
@@ -26,7 +27,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
 
       Collection counts = new ArrayList<>(CollectionUtil.sizeOrDefault((Iterable) enabledRules, 10));
       for (Rule rule : (Iterable<Rule>) enabledRules) {
-         counts.add(Pairs.of(rule, DatabaseConnection.countDefault(connection, rule, false, 2, null)));
+         counts.add(PairFactory.newPair(rule, DatabaseConnection.countDefault(connection, rule, false, 2, null)));
       }
 
       StartupTask task = this.task;
@@ -54,7 +55,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
    @Override
    public Object apply(Object o) {
       run((DatabaseConnection) o);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private static final void initStrings() {

@@ -56,7 +56,7 @@ final class BukkitMessenger {
 
    public final boolean hasGroupPermission(@NotNull final String player, @NotNull final String console, @NotNull final String permission) {
       try {
-         final ConfigurationAdapter adapter = ProxyHolder.getProxy2(ServiceLocator.defaultHolder.getPlugin()).getConfigurationAdapter();
+         final ConfigurationAdapter adapter = ProxyHolder.getProxy(ServiceLocator.defaultHolder.getPlugin()).getConfigurationAdapter();
          final Collection groups = adapter.getGroups(player);
          Intrinsics.checkNotNullExpressionValue(groups, encodedStrings[16]);
          final Iterable playerGroups = groups;
@@ -127,7 +127,7 @@ final class BukkitMessenger {
    }
 
    public final boolean isOnlineMode() {
-      final ProxyConfig config = ProxyHolder.getProxy2(ServiceLocator.defaultHolder.getPlugin()).getConfig();
+      final ProxyConfig config = ProxyHolder.getProxy(ServiceLocator.defaultHolder.getPlugin()).getConfig();
       Intrinsics.checkNotNullExpressionValue(config, encodedStrings[6]);
       return config.isOnlineMode();
    }
@@ -190,14 +190,14 @@ final class BukkitMessenger {
    }
 
    public final int getOnlinePlayerCount() {
-      return ProxyHolder.getProxy2(ServiceLocator.defaultHolder.getPlugin()).getPlayers().size();
+      return ProxyHolder.getProxy(ServiceLocator.defaultHolder.getPlugin()).getPlayers().size();
    }
 
    /**
     * @return a list of names of plugins that depend or soft-depend on the plugin with the passed name.
     */
    public final List getPluginsDependingOn(@NotNull final String plugin) {
-      final PluginManager pluginManager = ProxyHolder.getProxy2(ServiceLocator.defaultHolder.getPlugin()).getPluginManager();
+      final PluginManager pluginManager = ProxyHolder.getProxy(ServiceLocator.defaultHolder.getPlugin()).getPluginManager();
       Intrinsics.checkNotNullExpressionValue(pluginManager, encodedStrings[8]);
       final Collection plugins = pluginManager.getPlugins();
       Intrinsics.checkNotNullExpressionValue(plugins, encodedStrings[9]);
@@ -335,7 +335,7 @@ final class BukkitMessenger {
 
    public final boolean hasGroupPermissionIgnoreCase(@NotNull final String player, @NotNull final String console, @NotNull final String permission) {
       try {
-         final ConfigurationAdapter adapter = ProxyHolder.getProxy2(ServiceLocator.defaultHolder.getPlugin()).getConfigurationAdapter();
+         final ConfigurationAdapter adapter = ProxyHolder.getProxy(ServiceLocator.defaultHolder.getPlugin()).getConfigurationAdapter();
          final Collection groups = adapter.getGroups(player);
          Intrinsics.checkNotNullExpressionValue(groups, encodedStrings[1]);
          final Iterable playerGroups = groups;

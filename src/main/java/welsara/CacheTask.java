@@ -112,7 +112,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       boolean online;
       switch(this.getPlugin().getPlatform()) {
       case 0:
-         boolean result = PluginProvider.instance.isOnlineMode();
+         boolean result = KickMessenger.INSTANCE.isOnlineMode();
 
          try {
             Object value = Class.forName(strings[10]).getField(strings[11]).get((Object)null);
@@ -132,7 +132,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
          online = BukkitMessenger.instance.isOnlineMode();
          break;
       case 2:
-         online = VelocityPlugins.instance.isOnlineMode();
+         online = VelocityPlugins.INSTANCE.isOnlineMode();
          break;
       default:
          ((Boolean)(Object)Errors.unreachable()).booleanValue();

@@ -123,7 +123,7 @@ public final class ChatListener implements EventListener {
    }
 
    private final void punish(Object event, CommandSender2 sender, PunishmentRecord2 punishment) {
-      this.punishments.getHandler().handle(event, sender, KickMessenger.messenger.kickMessage(event), punishment);
+      this.punishments.getHandler().handle(event, sender, KickMessenger.INSTANCE.kickMessage(event), punishment);
    }
 
    @NotNull

@@ -18,7 +18,7 @@ public final class ChatPacketListener extends PacketAdapter {
    protected static final PacketTypeRef packetType;
 
    public ChatPacketListener(@NotNull PluginHooks plugin) {
-      super(PacketAdapter.params(KickMessenger.INSTANCE.resolve(plugin), packetTypes()).optionAsync());
+      super(PacketAdapter.params(KickMessenger.INSTANCE.asPlugin(plugin), packetTypes()).optionAsync());
       this.plugin = plugin;
       this.chatService = (PlayerCache)this.plugin.getComponent(PlayerCache.class);
       this.settings = (Settings)this.plugin.getComponent(Settings.class);

@@ -70,7 +70,7 @@ public final class CheckCommand extends BaseCommand3 {
                     failure = t;
                     throw t;
                 } finally {
-                    CloseableUtil.closeFinally(connection, failure);
+                    Closeables.closeFinally(connection, failure);
                 }
             } catch (SQLException exception) {
                 if (!db.isConnectionError(exception)) {

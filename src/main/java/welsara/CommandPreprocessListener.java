@@ -61,7 +61,7 @@ public final class CommandPreprocessListener implements EventListener {
             Player player = event.getPlayer();
             Intrinsics.checkNotNullExpressionValue(player, strings[9]);
             this.commandDispatcher.execute((CommandSender)player, null, commandLabel, args);
-            KickMessenger.denyEvent(KickMessenger.INSTANCE, event, null, strings[10], false, null, 26, null);
+            KickMessenger.kick$default(KickMessenger.INSTANCE, event, null, strings[10], false, null, 26, null);
          }
       }
    }

@@ -38,7 +38,7 @@ final class CommandTask implements Runnable {
                         error = t;
                         throw t;
                     } finally {
-                        Closeables.close(closeable, error);
+                        Closeables.closeFinally(closeable, error);
                     }
                 } catch (SQLException e) {
                     if (!database.isConnectionError(e)) {

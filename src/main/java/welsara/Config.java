@@ -692,7 +692,7 @@ final class Config {
         this.minLevel = Math.max(0, config.getInt(strings[231], 5));
 
         boolean printStackValue = config.getBoolean(strings[232], false);
-        if (this.plugin.getOnlineCount() == 0 && KickMessenger.instance.isPresent(strings[233])) {
+        if (this.plugin.getOnlineCount() == 0 && KickMessenger.INSTANCE.isPresent(strings[233])) {
             hub.logInfo(strings[234]);
             printStackValue = true;
         }

@@ -9,7 +9,7 @@ final class ConfigCheckSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    public final boolean isConfigured() {
-      return KickMessenger.instance.find(strings[0]) != null;
+      return KickMessenger.INSTANCE.getPlugin(strings[0]) != null;
    }
 
    @Override

@@ -250,7 +250,7 @@ final class Database2 extends PluginComponent {
                     } finally {
                         // The result set is closed together with any pending error, so a failure
                         // in close does not hide the original exception.
-                        ResourceCloser.close(set, resultThrowable);
+                        Closeables.closeFinally(set, resultThrowable);
                     }
                     String update = SqlBuilder.of(strings[25] + Rule.PRIMARY);
                     CharSequence updateTail = strings[26];
@@ -387,7 +387,7 @@ final class Database2 extends PluginComponent {
                 throwable = e;
                 throw e;
             } finally {
-                ResourceCloser.close(statement, throwable);
+                Closeables.closeFinally(statement, throwable);
             }
         } catch (Throwable e) {
             handleException(e);
@@ -836,7 +836,7 @@ final class Database2 extends PluginComponent {
     public final DatabaseConnection openSession(boolean exception) {
         // In mode 0, opening a session on the main thread is an error unless the caller passes
         // true to allow it.
-        if (this.plugin.getMode() == 0 && PluginProvider.INSTANCE.isOnMainThread() && !exception) {
+        if (this.plugin.getMode() == 0 && KickMessenger.INSTANCE.isOnMainThread() && !exception) {
             throw new AssertionError(strings[214]);
         }
         Connection connection = getConnection();
@@ -1285,7 +1285,7 @@ final class Database2 extends PluginComponent {
                                 throw t;
                             }
                             finally {
-                                ResourceCloser.closeFinally(connectionCloseable, connectionError);
+                                Closeables.closeFinally(connectionCloseable, connectionError);
                             }
                         }
                         catch (Throwable t) {
@@ -1490,7 +1490,7 @@ final class Database2 extends PluginComponent {
          // stop the pool from being built.
          if (this.plugin.getPlatformType() == 1) {
             try {
-               settings.setMetrics(BukkitMessenger.INSTANCE.create(this.plugin));
+               settings.setMetrics(BukkitMessenger.instance.getThreadFactory(this.plugin));
             } catch (Throwable e) {
                this.handleException(e);
             }

@@ -2,7 +2,7 @@ package welsara;
 
 final class EmptyHolder {
 
-	public EmptyHolder(ConstructorMarker marker) {
+	public EmptyHolder(AuxiliaryKey marker) {
 		this();
 	}
 

@@ -66,7 +66,7 @@ final class JarBuildTime {
                 failure = e;
                 throw e;
             } finally {
-                Closeables.closeWithSuppressed(jis, failure);
+                Closeables.closeFinally(jis, failure);
             }
 
             return buildTime / 1000L;

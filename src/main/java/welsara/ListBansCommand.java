@@ -81,7 +81,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                     failure = t;
                     throw t;
                 } finally {
-                    CloseableUtil.closeFinally(connection, failure);
+                    Closeables.closeFinally(connection, failure);
                 }
             } catch (SQLException exception) {
                 if (!db.isConnectionError(exception)) {

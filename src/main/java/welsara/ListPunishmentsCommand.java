@@ -38,7 +38,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                 throw new AbortException();
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            IntHolder limit = new IntHolder();
+            IntCounter limit = new IntCounter();
             limit.value = ListLimit.info(args, 1, 10);
             Database2 db = getDatabase();
             try {
@@ -94,7 +94,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                     failure = t;
                     throw t;
                 } finally {
-                    CloseableUtil.closeFinally(connection, failure);
+                    Closeables.closeFinally(connection, failure);
                 }
             } catch (SQLException exception) {
                 if (!db.isConnectionError(exception)) {

@@ -43,9 +43,9 @@ public final class LoginListener implements EventListener {
 		Intrinsics.checkNotNullExpressionValue(session, strings[0]);
 		if (!session.hasPermission(strings[1])) {
 			String kickMessage = MessageKey.formatter.format(strings[2], target);
-			PluginProvider provider = PluginProvider.instance;
+			KickMessenger provider = KickMessenger.INSTANCE;
 			Intrinsics.checkNotNullExpressionValue(kickMessage, strings[3]);
-			PluginProvider.kick(provider, event, (CharSequence) kickMessage, null, false, strings[4], 12, null);
+			KickMessenger.kick$default(provider, event, (CharSequence) kickMessage, null, false, strings[4], 12, null);
 		}
 	}
 

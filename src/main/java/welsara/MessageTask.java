@@ -26,7 +26,7 @@ public final class MessageTask extends AbstractPunishmentTask {
       return this.sender;
    }
 
-   public MessageTask(PunishmentRecord2 entry, boolean silent, CommandSender2 sender, Punishment context, CharSequence message, PluginHooks plugin, CommandSender2 recipient, boolean notify, boolean broadcast, int mask, ConstructorMarker marker) {
+   public MessageTask(PunishmentRecord2 entry, boolean silent, CommandSender2 sender, Punishment context, CharSequence message, PluginHooks plugin, CommandSender2 recipient, boolean notify, boolean broadcast, int mask, AuxiliaryKey marker) {
       this(entry, silent, sender, context, message, plugin, (mask & 64) != 0 ? (CommandSender2)output.senderContext().get() : recipient, (mask & 128) != 0 ? true : notify, (mask & 256) != 0 ? entry.shouldBroadcast() : broadcast);
    }
 

@@ -28,13 +28,13 @@ public final class NotificationTask extends AbstractPunishmentTask {
     public final void sendMessage(@NotNull Object receiver, @NotNull String message, boolean flag) {
         switch (getHooks().getPlatform()) {
             case 0:
-                PrimaryMessenger.sendMessage$default(PrimaryMessenger.INSTANCE, receiver, (CharSequence) message, null, false, strings[10], 12, null);
+                KickMessenger.kick$default(KickMessenger.INSTANCE, receiver, (CharSequence) message, null, false, strings[10], 12, null);
                 break;
             case 1:
-                SecondaryMessenger.sendMessage$default(SecondaryMessenger.INSTANCE, receiver, (CharSequence) message, null, flag, 4, null);
+                BukkitMessenger.cancelWithMessage$default(BukkitMessenger.instance, receiver, (CharSequence) message, null, flag, 4, null);
                 break;
             case 2:
-                TertiaryMessenger.INSTANCE.sendMessage(receiver, (CharSequence) message, flag);
+                VelocityPlugins.INSTANCE.denyEvent(receiver, (CharSequence) message, flag);
                 break;
             default:
                 Errors.unreachable();
@@ -51,7 +51,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
                     listener = new LoginListener(this.getHooks());
                     break;
                 case 1:
-                    listener = new SecondaryLoginListener(this.getHooks());
+                    listener = new ServerRedirectListener(this.getHooks());
                     break;
                 case 2:
                     listener = new TertiaryLoginListener(this.getHooks());

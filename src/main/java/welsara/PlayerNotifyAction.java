@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.Unit;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
@@ -11,14 +12,14 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
    protected final PluginBootstrap lock;
    protected final Settings sink;
    protected final String uuid;
-   protected final StateFlag state;
+   protected final BooleanHolder state;
    protected final Schedule clock;
    private static String[] strings;
 
    @Override
    public Object apply(Object o) {
       run((DatabaseConnection) o);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void run(@NotNull DatabaseConnection connection) {
@@ -46,7 +47,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       }
    }
 
-   PlayerNotifyAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, StateFlag state, Schedule clock) {
+   PlayerNotifyAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, Schedule clock) {
       this.plugin = plugin;
       this.player = player;
       this.name = name;

@@ -56,13 +56,13 @@ public final class PlayerRecordLoader extends CacheTask {
                                  nameSetError = nameSetFailure;
                                  throw nameSetFailure;
                               } finally {
-                                 ResourceCloser.closeFinally(nameSet, nameSetError);
+                                 Closeables.closeFinally(nameSet, nameSetError);
                               }
                            } catch (Throwable nameStatementFailure) {
                               nameStatementError = nameStatementFailure;
                               throw nameStatementFailure;
                            } finally {
-                              ResourceCloser.closeFinally(nameStatement, nameStatementError);
+                              Closeables.closeFinally(nameStatement, nameStatementError);
                            }
                         } catch (Exception nameLookupFailure) {
                            this.getErrorHandler().report(nameLookupFailure);
@@ -94,13 +94,13 @@ public final class PlayerRecordLoader extends CacheTask {
                                  actorSetError = actorSetFailure;
                                  throw actorSetFailure;
                               } finally {
-                                 ResourceCloser.closeFinally(actorSet, actorSetError);
+                                 Closeables.closeFinally(actorSet, actorSetError);
                               }
                            } catch (Throwable actorStatementFailure) {
                               actorStatementError = actorStatementFailure;
                               throw actorStatementFailure;
                            } finally {
-                              ResourceCloser.closeFinally(actorStatement, actorStatementError);
+                              Closeables.closeFinally(actorStatement, actorStatementError);
                            }
                         } catch (Exception actorLookupFailure) {
                            this.getErrorHandler().report(actorLookupFailure);
@@ -144,13 +144,13 @@ public final class PlayerRecordLoader extends CacheTask {
                setError = setFailure;
                throw setFailure;
             } finally {
-               ResourceCloser.closeFinally(set, setError);
+               Closeables.closeFinally(set, setError);
             }
          } catch (Throwable statementFailure) {
             statementError = statementFailure;
             throw statementFailure;
          } finally {
-            ResourceCloser.closeFinally(statement, statementError);
+            Closeables.closeFinally(statement, statementError);
          }
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);

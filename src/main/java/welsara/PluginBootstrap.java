@@ -34,7 +34,7 @@ final class PluginBootstrap extends PluginComponent {
    private int state;
    private boolean active = true;
    private int level;
-   private final LazyValue readyCheck;
+   private final LazyValue2 readyCheck;
    @NotNull
    private final LoadOptions options;
    private boolean usePacketHooks;
@@ -365,14 +365,14 @@ final class PluginBootstrap extends PluginComponent {
          sync.getEntries().clear();
          Configuration root = sync.getConfiguration();
          PunishmentType[] types = PunishmentType.all();
-         Collection<Tuple> parts = new ArrayList<>(types.length);
+         Collection<ObjectPair> parts = new ArrayList<>(types.length);
 
          for (PunishmentType type : types) {
             String lower = type.toString().toLowerCase(Locale.ENGLISH);
-            parts.add(Tuples.of(type, root.getSection(lower + messages[54])));
+            parts.add(PairFactory.newPair(type, root.getSection(lower + messages[54])));
          }
 
-         for (Tuple part : (List<Tuple>)parts) {
+         for (ObjectPair part : (List<ObjectPair>)parts) {
             byte i = 0;
             ConfigSection typeSection = (ConfigSection)part.getSecond();
             if (typeSection != null) {
@@ -508,7 +508,7 @@ final class PluginBootstrap extends PluginComponent {
          switch (plugin.getPlatform()) {
             case 0:
                try {
-                  this.usePacketHooks = config.isPacketHookEnabled() && PluginProvider.INSTANCE.isEnabled(messages[76]);
+                  this.usePacketHooks = config.isPacketHookEnabled() && KickMessenger.INSTANCE.isEnabled(messages[76]);
                   if (this.usePacketHooks) {
                      Object[] created = new Object[]{new ChatPacketListener(plugin), new ExtraListener(plugin)};
 
@@ -526,10 +526,10 @@ final class PluginBootstrap extends PluginComponent {
                it3 = new ChatListener(plugin);
                break;
             case 1:
-               it3 = new BungeeHook(plugin);
+               it3 = new ChatListener2(plugin);
                break;
             case 2:
-               it3 = new SpigotHook(plugin);
+               it3 = new ChatAndCommandListener(plugin);
                break;
             default:
                DependencyInjector.unsupported();
@@ -541,7 +541,7 @@ final class PluginBootstrap extends PluginComponent {
 
       long interval = config.getCleanupInterval();
       if (interval > 0L) {
-         Initializer clearer = new SetClearer(settingsService.cache);
+         Supplier2 clearer = new SetClearer(settingsService.cache);
          plugin.runRepeating(new RunnableTask(clearer), interval, interval);
       }
 
@@ -550,10 +550,10 @@ final class PluginBootstrap extends PluginComponent {
          Object found;
          switch (this.plugin.getPlatform()) {
             case 0:
-               found = PluginProvider.INSTANCE.getPlugin(salt);
+               found = KickMessenger.INSTANCE.getPlugin(salt);
                break;
             case 1:
-               found = BukkitMessenger.INSTANCE.getPlugin(salt);
+               found = BukkitMessenger.instance.getPlugin2(salt);
                break;
             case 2:
                found = VelocityPlugins.INSTANCE.getPlugin(salt);
@@ -564,7 +564,7 @@ final class PluginBootstrap extends PluginComponent {
          }
 
          if (found != null) {
-            new IntegrationHook(this.plugin).attach(found);
+            new BanProviderImpl(this.plugin).register(found);
          }
       } catch (Throwable e) {
          CharSequence message = messages[81];
@@ -809,7 +809,7 @@ final class PluginBootstrap extends PluginComponent {
    }
 
    public final boolean isReady() {
-      LazyValue value = this.readyCheck;
+      LazyValue2 value = this.readyCheck;
       return (Boolean)value.getValue();
    }
 

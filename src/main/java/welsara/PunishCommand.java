@@ -351,7 +351,7 @@ public final class PunishCommand extends BaseCommand3 {
                     primary = thrown;
                     throw thrown;
                 } finally {
-                    ResourceFunctions.closeFinally(closeable, primary);
+                    Closeables.closeFinally(closeable, primary);
                 }
             } catch (SQLException sqlException) {
                 if (!db.isConnectionError(sqlException)) {

@@ -30,10 +30,10 @@ public final class PunishmentTask extends AbstractPunishmentTask {
             KickMessenger.kick$default(KickMessenger.INSTANCE, player, message, null, false, reason, 12, null);
             break;
          case 1:
-            BukkitMessenger.kick$default(BukkitMessenger.INSTANCE, player, message, null, false, 12, null);
+            BukkitMessenger.cancelWithMessage$default(BukkitMessenger.instance, player, message, null, false, 12, null);
             break;
          case 2:
-            VelocityPlugins.kick$default(VelocityPlugins.INSTANCE, player, message, false, 4, null);
+            VelocityPlugins.denyEventWithDefaults(VelocityPlugins.INSTANCE, player, message, false, 4, null);
             break;
          default:
             Errors.fail();
@@ -75,7 +75,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                info = KickMessenger.INSTANCE.resolve(player, this.bootstrap().getConfig().getKickFormat());
                break;
             case 1:
-               info = BukkitMessenger.INSTANCE.resolve(player);
+               info = BukkitMessenger.instance.getPlayerInfo(player);
                break;
             case 2:
                info = VelocityPlugins.INSTANCE.toPlayerInfo(player);
@@ -105,7 +105,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                server = this.database().getServerName();
                break;
             case 1:
-               server = BukkitMessenger.INSTANCE.serverName(player);
+               server = BukkitMessenger.instance.getTargetServerName(player);
                break;
             case 2:
                server = VelocityPlugins.INSTANCE.getServerName(player);
@@ -183,7 +183,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                failure = t;
                throw t;
             } finally {
-               Closeables.closeQuietly(closeable, failure);
+               Closeables.closeFinally(closeable, failure);
             }
          } catch (SQLException e) {
             if (!db.isConnectionError((Throwable) e)) {

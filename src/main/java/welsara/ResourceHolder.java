@@ -4,7 +4,7 @@ final class ResourceHolder {
 
    private ResourceHolder() {}
 
-   public ResourceHolder(ConstructorMarker marker) {
+   public ResourceHolder(AuxiliaryKey marker) {
       this();
    }
 }

@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class ScheduleDelayAction extends AbstractSupplier implements Action {
@@ -20,6 +21,6 @@ final class ScheduleDelayAction extends AbstractSupplier implements Action {
    @Override
    public Object apply(Object o) {
       run((DatabaseConnection) o);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class SendMessageAction extends AbstractSupplier implements Action {
@@ -30,7 +31,7 @@ final class SendMessageAction extends AbstractSupplier implements Action {
    @Override
    public Object apply(Object o) {
       run((DatabaseConnection) o);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    static {

@@ -55,7 +55,7 @@ public final class ServerRedirectListener implements PluginListener2 {
                      if(fallback == null) {
                         NotificationTask.sendMessage$default(task, event, message, false, 4, null);
                      } else {
-                        event.setTarget(ProxyHolder.getProxy2(task.getPlugin()).getServerInfo(fallback));
+                        event.setTarget(ProxyHolder.getProxy(task.getPlugin()).getServerInfo(fallback));
                         AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
                      }
                   }
@@ -81,5 +81,5 @@ public final class ServerRedirectListener implements PluginListener2 {
 
    private final Settings sessionService;
    private final PluginHooks context;
-   private static String[] strings;
+   static String[] strings;
 }

@@ -47,7 +47,7 @@ public final class SqlBanDatabase extends Database {
             failure = e;
             throw e;
          } finally {
-            Closeables.closeSuppressed(closeable, failure);
+            Closeables.closeFinally(closeable, failure);
          }
 
          return muted;
@@ -94,7 +94,7 @@ public final class SqlBanDatabase extends Database {
                failure = e;
                throw e;
             } finally {
-               Closeables.closeSuppressed(closeable, failure);
+               Closeables.closeFinally(closeable, failure);
             }
 
             return users;
@@ -128,7 +128,7 @@ public final class SqlBanDatabase extends Database {
             failure = e;
             throw e;
          } finally {
-            Closeables.closeSuppressed(closeable, failure);
+            Closeables.closeFinally(closeable, failure);
          }
 
          return banned;
@@ -188,7 +188,7 @@ public final class SqlBanDatabase extends Database {
    }
 
    private final void ensureReady() {
-      if (this.plugin.getMode() == 0 && KickMessenger.notifier.isEnabled()) {
+      if (this.plugin.getMode() == 0 && KickMessenger.INSTANCE.isOnMainThread()) {
          throw new IllegalStateException(strings[10]);
       }
    }

@@ -6,7 +6,7 @@ final class UtilityHolder {
     super();
   }
 
-  public UtilityHolder(ConstructorMarker marker) {
+  public UtilityHolder(AuxiliaryKey marker) {
     this();
   }
 

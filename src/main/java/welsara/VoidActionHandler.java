@@ -1,5 +1,6 @@
 package welsara;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class VoidActionHandler extends AbstractSupplier implements Action {
@@ -8,7 +9,7 @@ final class VoidActionHandler extends AbstractSupplier implements Action {
    @Override
    public Object apply(Object o) {
       run((DatabaseConnection) o);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void run(@NotNull DatabaseConnection connection) {

@@ -119,7 +119,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
     private final void applyPermissionMessages() {
         PluginHooks hooks = this.plugin;
         Checks.checkNotNull(hooks, strings[1]);
-        Plugin bukkitPlugin = KickMessenger.INSTANCE.getPlugin(hooks);
+        Plugin bukkitPlugin = KickMessenger.INSTANCE.asPlugin(hooks);
         PluginDescriptionFile pluginDescription = bukkitPlugin.getDescription();
         Checks.checkNotNull(pluginDescription, strings[2]);
         Map<String, Map<String, Object>> commands = pluginDescription.getCommands();

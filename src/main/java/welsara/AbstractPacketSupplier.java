@@ -1,0 +1,9 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+/** A supplier identified by a numeric packet id. */
+abstract class AbstractPacketSupplier {
+   @NotNull
+   public abstract NumericId getPacketId();
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+// Marks the constructors that fill in default arguments.
+final class AuxiliaryKey {
+   AuxiliaryKey(Object unused) {
+   }
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+final class ConstantsHolder {
+   ConstantsHolder(AuxiliaryKey marker) {
+   }
+}

@@ -1,0 +1,15 @@
+package welsara;
+
+import org.jetbrains.annotations.Nullable;
+
+/** Kinds of event exchanged between servers through the shared database. */
+enum EventType {
+   SYNC,
+   MATCH;
+
+   /** Permission a broadcast of this event needs; null: every player gets it. */
+   @Nullable
+   public String getChannel() {
+      return null;
+   }
+}

@@ -43,10 +43,10 @@ abstract class CacheTask extends AbstractPunishmentTask {
    }
 
    public String lookupName(@NotNull UUID uuid) {
-      UuidResolver resolver = PlatformFactory.resolver;
+      UuidResolver resolver = ServiceHolder.sentinel;
       String text = uuid.toString();
       Checks.notNull(text, strings[8]);
-      String result = resolver.getName(text);
+      String result = resolver.fetchName(text);
       if (result == null) {
          result = strings[9];
       }
@@ -73,7 +73,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
          } else {
             String uuid;
             if (this.isOnlineMode()) {
-               UserProfile profile = PlatformFactory.resolver.getProfile(playerName);
+               PlayerProfile profile = ServiceHolder.sentinel.fetchValid(playerName);
                if (profile == null) {
                   return null;
                }
@@ -169,7 +169,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
          this.getPlugin().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
       } else {
          boolean hasBan = ip != null;
-         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (Object)null));
+         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (AuxiliaryKey)null));
          counter.incrementAndGet();
          if (hasBan) {
             this.getTotalCounter().incrementAndGet();

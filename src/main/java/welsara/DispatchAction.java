@@ -7,7 +7,7 @@ final class DispatchAction extends AbstractSupplier implements Action {
    protected final ObjectWrapper context;
 
    public final void execute(@NotNull DatabaseConnection $this$notifyEnd) {
-      $this$notifyEnd.insert(((Data22)this.context.value).getTarget(), ((Data22)this.context.value).getReason(), ((Data22)this.context.value).getType(), false);
+      $this$notifyEnd.insert(((PunishmentRecord2)this.context.value).getTarget(), ((PunishmentRecord2)this.context.value).getReason(), ((PunishmentRecord2)this.context.value).getType(), false);
    }
 
    @Override

@@ -46,7 +46,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                String s = Message.HISTORY_HEADER.format(strings[0], Integer.valueOf((int) from));
                PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.decorate((CharSequence) MessageBuilder.replace((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
 
-               for (PunishmentRecord2 record : (Collection<PunishmentRecord2>) conn.fetchPage(PunishmentType.HISTORY, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
+               for (PunishmentRecord2 record : (Collection<PunishmentRecord2>) conn.fetchPage(PunishmentType.ALL, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
                   if (record.getUuid() == null) {
                      continue;
                   }
@@ -59,7 +59,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                         line = line.toString() + String.valueOf(suffix);
                      }
 
-                     String origin = record.getServerOrigin();
+                     String origin = record.getOrigin();
                      if (Checks.areEqual((Object) strings[4], (Object) origin)) {
                         CharSequence suffix = (CharSequence) Message.ORIGIN_SUFFIX;
                         line = line.toString() + String.valueOf(suffix);
@@ -69,7 +69,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                      if (origin != null && !StringUtils.startsWith$default((CharSequence) origin, '#', false, 2, null)) {
                         String originName = this.getFormatter().formatOrigin(conn, record);
                         if (originName != null) {
-                           String detail = this.getFormatter().formatLine(Message.DETAIL_LINE.toString(), originName, record.getTimestamp());
+                           String detail = this.getFormatter().formatLine(Message.DETAIL_LINE.toString(), originName, record.getCreated());
                            CharSequence replaced = (CharSequence) Messages.replaceAll((CharSequence) detail, new CharSequence[]{(CharSequence) strings[6], (CharSequence) originName});
                            line2 = MessageBuilder.withData(MessageBuilder.withRecord(replaced, record), data);
                         }

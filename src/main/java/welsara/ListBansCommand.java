@@ -50,14 +50,14 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                 db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
-                    Punishment origin = PunishmentMessenger.resolvePlayer(this, target, false);
-                    String server = origin.getServer();
+                    Data origin = PunishmentMessenger.resolvePlayer(this, target, false);
+                    String server = origin.getUuid();
                     if (server == null) {
                         AbstractPunishmentTask.logger.log(Message.SERVER_NOT_FOUND);
                         throw new AbortException();
                     }
                     String filter = PunishmentMessenger.formatMessage(this, sender, args);
-                    Collection<Punishment> list = new ArrayList<>();
+                    Collection<PunishmentRecord2> list = new ArrayList<>();
                     for (PunishmentType type : PunishmentType.all()) {
                         list.addAll(
                                 connection.queryRecords(
@@ -97,7 +97,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
 
     @Override
     public void sendList(
-            @NotNull Punishment origin,
+            @NotNull Data origin,
             @NotNull String[] args,
             @NotNull List list,
             @NotNull BaseCommand3 command

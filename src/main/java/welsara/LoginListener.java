@@ -12,7 +12,7 @@ public final class LoginListener implements EventListener {
 	private final SettingsStore settings;
 
 	@NotNull
-	private final Plugin2 plugin;
+	private final PluginHooks plugin;
 
 	// 解码后的字符串表
 	private static String[] strings;
@@ -21,12 +21,12 @@ public final class LoginListener implements EventListener {
 		initStrings();
 	}
 
-	public LoginListener(@NotNull Plugin2 plugin) {
+	public LoginListener(@NotNull PluginHooks plugin) {
 		this.plugin = plugin;
 		settings = (SettingsStore) this.plugin.getModule(SettingsStore.class);
 	}
 
-	public final Plugin2 getPlugin() {
+	public final PluginHooks getPlugin() {
 		return this.plugin;
 	}
 

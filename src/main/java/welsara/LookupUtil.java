@@ -12,7 +12,7 @@ final class LookupUtil {
 	}
 
 	public static final PlayerProfile findEntry(@NotNull UuidResolver resolver, @NotNull String input) {
-		PlayerProfile profile = ProfileLookup.INSTANCE.find(input);
+		PlayerProfile profile = resolver.fetchValid(input);
 		if (profile != null) {
 			return profile;
 		} else {

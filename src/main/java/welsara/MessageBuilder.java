@@ -57,7 +57,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final String formatForTemplate(@NotNull Data $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
-      return formatMessage((CharSequence)$this$formatForTemplate.getPrefix(), (CharSequence)$this$formatForTemplate.getPrefix(), $this$formatForTemplate.getUuid(), $this$formatForTemplate.getName(), message, dc);
+      return formatMessage((CharSequence)$this$formatForTemplate.getName(), (CharSequence)$this$formatForTemplate.getName(), $this$formatForTemplate.getUuid(), $this$formatForTemplate.getAddress(), message, dc);
    }
 
    @NotNull

@@ -24,7 +24,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
 
    public final void run(@NotNull DatabaseConnection connection) {
       CommandSender2 sender = connection.getSenders().wrap(this.player);
-      PunishmentRecord punishment = DatabaseConnection.lookupDefault(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
+      PunishmentRecord2 punishment = DatabaseConnection.lookupDefault(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
       if (this.lock.isAtLevel((byte) 4)) {
          this.lock.log((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
       }
@@ -39,7 +39,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       }
 
       if (!this.state.value) {
-         PunishmentRecord match = this.sink.findRecord(connection, this.uuid, this.name, this.clock.current(), PunishmentType.ACTIVE);
+         PunishmentRecord2 match = this.sink.findRecord(connection, this.uuid, this.name, this.clock.current(), PunishmentType.ACTIVE);
          if (match != null) {
             PluginHandle.applyPunishment(this.plugin, sender, this.name, this.uuid, this.reason, match, this.sink, this.lock, connection);
             this.state.value = true;

@@ -216,7 +216,7 @@ final class PluginBootstrap extends PluginComponent {
    }
 
    public final boolean canRun() {
-      Plugin2 plugin = this.plugin;
+      PluginHooks plugin = this.plugin;
       if (plugin.getPlatform() == 0 && this.isReady() && !this.options.hadAction()) {
          Config it = this.config;
          if (it.isSafe()) {
@@ -266,7 +266,7 @@ final class PluginBootstrap extends PluginComponent {
 
    @Override
    public void enable() {
-      Plugin2 plugin = this.plugin;
+      PluginHooks plugin = this.plugin;
       ServiceRegistry.registry.setEnabled(true);
       Registry registry = ServiceRegistry.registry;
       registry.register(plugin);
@@ -783,7 +783,7 @@ final class PluginBootstrap extends PluginComponent {
       staticLevel = j;
    }
 
-   public PluginBootstrap(@NotNull Plugin2 plugin) {
+   public PluginBootstrap(@NotNull PluginHooks plugin) {
       super(plugin);
       Integer[] values = {};
       int sum = 0;

@@ -108,7 +108,7 @@ public final class PunishCommand extends BaseCommand3 {
                                     if (!getPlugin().isActivated()) {
                                         break licenseCheck;
                                     }
-                                    PluginInstance plugin = getPlugin();
+                                    PluginHooks plugin = getPlugin();
                                     String name = getName();
                                     String[] checksumParts;
                                     selectParts: {
@@ -244,16 +244,16 @@ public final class PunishCommand extends BaseCommand3 {
                         if (target == null || !target.isOnline()) {
                             WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getPlatform().getCommandMap().getCommand(strings[42]);
                             Checks.checkNotNull(lookupCommand);
-                            PlayerRecord record;
+                            Data record;
                             if (lookupCommand.isEnabled()) {
-                                ProfileResult profile = ProfileLookup.lookup(LookupMode.DEFAULT, targetName);
+                                PlayerProfile profile = ServiceHolder.sentinel.fetchProfile(targetName);
                                 String profileName = profile.getName();
                                 Checks.checkNotNull(profileName);
-                                UUID uuid = profile.getUniqueId();
+                                UUID uuid = profile.getUuid();
                                 Checks.checkNotNull(uuid);
-                                record = new PlayerRecord(profileName, uuid.toString(), null, new Date());
+                                record = new Data(profileName, uuid.toString(), null, new Date());
                             } else {
-                                record = new PlayerRecord(targetName, OfflineUuids.fromName(targetName), strings[43], new Date());
+                                record = new Data(targetName, OfflineUuids.fromName(targetName), strings[43], new Date());
                             }
                             PunishmentManager manager = getManager();
                             String recordName = record.getName();
@@ -292,7 +292,7 @@ public final class PunishCommand extends BaseCommand3 {
                             AbstractPunishmentTask.logger.fail(Message.playerNotFound);
                             throw new AbortException();
                         }
-                        getDatabaseHolder().submit((DatabaseTask) new PlayerUpdateTask(target));
+                        getDatabaseHolder().submit((Action) new PlayerUpdateTask(target));
                         exemptCheck: {
                             if (!getManager().isPlayerExempt(target, PunishmentType.KICK)) {
                                 if (!getPlugin().getConfiguration().checkExemptPermissions()) {
@@ -309,11 +309,11 @@ public final class PunishCommand extends BaseCommand3 {
                                 throw new AbortException();
                             }
                         }
-                        Punishment punishment = new Punishment(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
+                        PunishmentRecord2 punishment = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
                                 (String) executorName.value, strings[57], getDatabaseHolder().getServerName(sender), time,
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
-                        punishment.setId(connection.getLastId(punishment.getTable()) + 1L);
+                        punishment.setId(connection.getLastId(punishment.getType()) + 1L);
                         String kickMessage = getManager().buildKickMessage(punishment, target, time, connection);
                         CharSequence feedback = Placeholders.applyPlayer(Placeholders.apply(Message.kickMessage, punishment), target);
                         if (target.isOnline()) {
@@ -338,7 +338,7 @@ public final class PunishCommand extends BaseCommand3 {
                             }
                         }
                         if (blocked) {
-                            PluginInstance plugin = getPlugin();
+                            PluginHooks plugin = getPlugin();
                             if (plugin.isDebugEnabled((byte) 1)) {
                                 plugin.log(strings[61] + reason + '"');
                             }

@@ -9,7 +9,7 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
    protected final BooleanHolder options;
    protected final ValueHolder headerText;
    protected final ValueHolder footerText;
-   protected final Scope scope;
+   protected final PunishmentStatus scope;
    protected final int count;
    protected final Map placeholders;
    protected final CommandContext punishment;
@@ -41,7 +41,7 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
 
    }
 
-   PunishmentBroadcast(BooleanHolder options, ValueHolder headerText, ValueHolder footerText, Scope scope, int count, Map placeholders, CommandContext punishment, String[] arguments) {
+   PunishmentBroadcast(BooleanHolder options, ValueHolder headerText, ValueHolder footerText, PunishmentStatus scope, int count, Map placeholders, CommandContext punishment, String[] arguments) {
       super(1);
       this.options = options;
       this.headerText = headerText;

@@ -41,21 +41,21 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
             throw new AbortException();
          } else {
             String targetName = argument;
-            Punishment existing = db.findByName(targetName);
-            Punishment resolved;
+            Data existing = db.findByName(targetName);
+            Data resolved;
             if ((existing != null ? existing.getId() : null) != null) {
                resolved = existing;
             } else {
                // No stored record yet: resolve the profile and store a new one
-               PlayerProfile profile = ServiceHolder.sentinel.lookupProfile(targetName);
+               PlayerProfile profile = ServiceHolder.sentinel.fetchProfile(targetName);
                String name = profile.getName();
                Intrinsics.checkNotNull((Object)name);
                UUID uuid = profile.getUuid();
                Intrinsics.checkNotNull(uuid);
-               resolved = Database2.save$default(db, new Punishment(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
+               resolved = Database2.save$default(db, new Data(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
             }
 
-            Punishment punishment = resolved;
+            Data punishment = resolved;
             if (punishment.getId() == null) {
                Loggers.logger.raise(MessageKey.PLAYER_NOT_FOUND);
                throw new AbortException();
@@ -65,7 +65,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                case 94627080:
                   if (action.equals(actions[1])) {
                      MessageKey statusKey;
-                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                     if (db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
                         statusKey = MessageKey.CHECK_PRESENT;
                      } else {
                         statusKey = MessageKey.CHECK_ABSENT;
@@ -79,7 +79,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                   break;
                case 96417:
                   if (action.equals(actions[0])) {
-                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                     if (db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
                         Loggers.logger.raise(MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_EXISTS, punishment));
                         throw new AbortException();
                      }
@@ -93,7 +93,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                   break;
                case -934610812:
                   if (action.equals(actions[2])) {
-                     if (!db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                     if (!db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
                         Loggers.logger.raise(MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_MISSING, punishment));
                         throw new AbortException();
                      }

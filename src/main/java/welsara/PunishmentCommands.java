@@ -42,7 +42,7 @@ final class PunishmentCommands extends BaseCommand2 {
       Collection wrapped = new ArrayList<>(CollectionUtil.sizeOrDefault(commands, 10));
 
       for (CommandInfo info : (Iterable<CommandInfo>) commands) {
-         Plugin2 owner = this.plugin;
+         PluginHooks owner = this.plugin;
          String permission = info.getPermission();
          String name = info.getName();
          // aliases chosen by command name
@@ -144,7 +144,7 @@ final class PunishmentCommands extends BaseCommand2 {
                break;
          }
          CommandInfo info = (CommandInfo) new ConfiguredGroup(group, strings[37] + displayName, this);
-         Plugin2 owner = this.plugin;
+         PluginHooks owner = this.plugin;
          String permission = info.getPermission();
          String name = info.getName();
          String[] aliases;
@@ -183,7 +183,7 @@ final class PunishmentCommands extends BaseCommand2 {
       dispatch(sender, name, args);
    }
 
-   public PunishmentCommands(@NotNull Plugin2 plugin) {
+   public PunishmentCommands(@NotNull PluginHooks plugin) {
       super(plugin);
    }
 

@@ -99,7 +99,7 @@ final class PunishmentRecord {
 		this.reason = reason;
 		this.list = list;
 	}
-	public PunishmentRecord(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list, DefaultArgs defaultArgs/* synthetic */) {
+	public PunishmentRecord(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list, AuxiliaryKey defaultArgs/* synthetic */) {
 		this(type, name, punishmentType, reason, list);
 	}
 

@@ -301,4 +301,13 @@ public final class PunishmentRecord2 implements Comparable {
 		return this.created;
 	}
 
+	// Kicks have no active or inactive state
+	public final boolean hasActiveState() {
+		return this.type != PunishmentType.KICK;
+	}
+
+	public final boolean shouldBroadcast() {
+		return !this.silent;
+	}
+
 }

@@ -7,7 +7,7 @@ final class PunishmentTypeSwitchMap {
    static {
       $SwitchMap$welsara$PunishmentType[PunishmentType.BAN.ordinal()] = 1;
       $SwitchMap$welsara$PunishmentType[PunishmentType.MUTE.ordinal()] = 2;
-      $SwitchMap$welsara$PunishmentType[PunishmentType.WARN.ordinal()] = 3;
+      $SwitchMap$welsara$PunishmentType[PunishmentType.WARNING.ordinal()] = 3;
       $SwitchMap$welsara$PunishmentType[PunishmentType.KICK.ordinal()] = 4;
    }
 }

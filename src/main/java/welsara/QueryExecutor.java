@@ -6,7 +6,7 @@ import java.sql.Statement;
 import org.jetbrains.annotations.NotNull;
 
 class QueryExecutor {
-  private final Plugin2 services;
+  private final PluginHooks services;
   protected static final int MAX_RETRIES = 4;
   protected static final EmptyResult EMPTY;
   private static String[] strings;
@@ -81,7 +81,7 @@ class QueryExecutor {
     QueryExecutor.strings = tbl;
   }
 
-  public QueryExecutor(@NotNull Plugin2 services) {
+  public QueryExecutor(@NotNull PluginHooks services) {
     super();
     this.services = services;
   }

@@ -16,7 +16,7 @@ import java.net.URLConnection;
 import lombok.NonNull;
 
 abstract class ResourceWriter implements ConfigSection, Closeable {
-  protected Plugin2 config;
+  protected PluginHooks config;
   private String header;
   private File file;
   private Throwable error;
@@ -174,7 +174,7 @@ abstract class ResourceWriter implements ConfigSection, Closeable {
 
   public abstract ResourceWriter withDirectory(File dir);
 
-  public ResourceWriter(Plugin2 config) {
+  public ResourceWriter(PluginHooks config) {
     super();
     final String emptyHeader = ResourceWriter.strings[0];
     this.header = emptyHeader;

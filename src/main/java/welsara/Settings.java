@@ -396,7 +396,7 @@ final class Settings extends PluginComponent {
         result = FormatterHolder.replace(result, strings[95], Message.PREFIX);
         result = FormatterHolder.replace(result, strings[96], Message.LINE_PREFIX);
         result = FormatterHolder.replace(result, strings[97], remainingTimeLabel);
-        result = this.resolveName(result, this.displayNameOf(punishment.getName(), actorName), actorName);
+        result = this.resolveName(result, this.displayNameOf(punishment.getTarget(), actorName), actorName);
         result = FormatterHolder.replace(result, strings[98], serverName);
         result = FormatterHolder.replace(result, strings[99], this.toDisplayText(reason));
         result = FormatterHolder.replace(result, strings[100], this.toDisplayText(scope));

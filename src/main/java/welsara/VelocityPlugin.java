@@ -32,7 +32,7 @@ import java.util.logging.Logger;
         description = "Lightweight banning plugin with full UUID support.",
         authors = {"Sam Example"}
 )
-final class VelocityPlugin implements Plugin2 {
+final class VelocityPlugin implements PluginHooks {
 
 	private final PluginCore core = new PluginCore(this);
 	private final ProxyServer proxy;

@@ -1,0 +1,13 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+final class PunishmentChecks {
+   private PunishmentChecks() {
+   }
+
+   // In force: still flagged active and not expired
+   static boolean isActive(@NotNull PunishmentRecord2 record) {
+      return record.isIpBased() && !record.isExpiredAt(System.currentTimeMillis());
+   }
+}

@@ -67,7 +67,7 @@ public final class CommandPreprocessListener implements EventListener {
    }
 
    public CommandPreprocessListener(@NotNull PluginHooks plugin) {
-      DefaultImpls handler = plugin.findHandler(WelsaRaCommand2.class);
+      Object handler = plugin.findHandler(WelsaRaCommand2.class);
       Intrinsics.checkNotNullExpressionValue(handler, strings[11]);
       this.commandDispatcher = (WelsaRaCommand2)handler;
    }

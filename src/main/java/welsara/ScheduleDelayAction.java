@@ -10,7 +10,7 @@ final class ScheduleDelayAction extends AbstractSupplier implements Action {
       Schedule schedule = connection.getSchedule();
       long baseTime = connection.getBaseTime();
       // Next run after the base time plus a random delay
-      int delay = 3000 + new RandomSource(0L, 1, null).nextInt(800000);
+      int delay = 3000 + new XorShiftRandom(0L, 1, null).nextInt(800000);
       schedule.setNext(baseTime + delay);
    }
 

@@ -12,6 +12,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    private static final ThreadLocal senderHolder;
    private static final ServiceLocator2 lock;
    protected static final Logger2 logger;
+   protected static final Logger2 output;
    private static String[] strings;
 
    @NotNull
@@ -102,6 +103,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    static {
       initStrings();
       logger = new Logger2(null);
+      output = logger;
       senderHolder = new ThreadLocal<>();
       lock = new ServiceLocator2();
    }

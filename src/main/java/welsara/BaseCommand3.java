@@ -26,7 +26,7 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
    }
 
    public final void dispatch(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull String s) {
-      Logger log = AbstractPunishmentTask.logger;
+      Logger2 log = AbstractPunishmentTask.logger;
 
       try {
          log.currentSender().set(sender);

@@ -15,7 +15,7 @@ final class CommandTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Messenger messenger = AbstractPunishmentTask.logger;
+        Logger2 messenger = AbstractPunishmentTask.logger;
         CommandSender2 sender = this.sender;
         Checks.notNull(sender, strings[0]);
         messenger.currentSender().set(sender);

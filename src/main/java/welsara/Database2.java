@@ -1252,8 +1252,8 @@ final class Database2 extends PluginComponent {
                                     }
                                     long total = destConn.getImportedCount();
                                     CommandSender2 console = this.plugin.getConsole();
-                                    String message = MessageKey.migrated.format(strings[514], Long.valueOf(total));
-                                    Messenger.instance.send(console, (CharSequence) message);
+                                    String message = Message.migrated.format(strings[514], Long.valueOf(total));
+                                    AbstractPunishmentTask.logger.send(console, (CharSequence) message);
                                     sqliteSession.close();
                                     indexDb.reload();
                                     ServiceLocator.defaultHolder.refresh(this.plugin);
@@ -1889,7 +1889,7 @@ final class Database2 extends PluginComponent {
     public final void submit(@NotNull Action cmd) {
         // The caller's command context is captured here, falling back to the plugin default. The
         // scheduled task may run on another thread where the holder would not return it.
-        CommandSender2 context = (CommandSender2) CommandHost.INSTANCE.getContextHolder().get();
+        CommandSender2 context = (CommandSender2) AbstractPunishmentTask.getSenderHolder().get();
         if (context == null) {
             context = this.plugin.getDefaultContext();
         }

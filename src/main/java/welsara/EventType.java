@@ -5,7 +5,8 @@ import org.jetbrains.annotations.Nullable;
 /** Kinds of event exchanged between servers through the shared database. */
 enum EventType {
    SYNC,
-   MATCH;
+   MATCH,
+   PUNISHMENT;
 
    /** Permission a broadcast of this event needs; null: every player gets it. */
    @Nullable

@@ -42,6 +42,49 @@ final class Logger2 {
       strings = values;
    }
 
+   @NotNull
+   public final ThreadLocal currentSender() {
+      return this.getThreadLocal();
+   }
+
+   @NotNull
+   public final ThreadLocal senderContext() {
+      return this.getThreadLocal();
+   }
+
+   public final void send(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+      this.sendMessage(sender, text);
+   }
+
+   public final void sendTo(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+      this.sendMessage(sender, text);
+   }
+
+   public final void sendToCurrent(@Nullable Object value) {
+      this.sendMessage((CommandSender2)this.getThreadLocal().get(), String.valueOf(value));
+   }
+
+   public final void log(@Nullable Object value) {
+      this.sendToCurrent(value);
+   }
+
+   public final void print(@Nullable Object value) {
+      this.sendToCurrent(value);
+   }
+
+   public final void reply(@Nullable Object value) {
+      this.sendToCurrent(value);
+   }
+
+   public final void error(@Nullable Object value) {
+      this.sendToCurrent(value);
+   }
+
+   @NotNull
+   public final CommandException lookupFailure() {
+      return new CommandException(Message.notFound);
+   }
+
    public final ServiceLocator2 getService() {
       return AbstractPunishmentTask.getLock();
    }

@@ -10,7 +10,7 @@ final class LoggingExecutor implements Executor
             command.run();
         }
         catch (final Exception e) {
-            Loggers.get(Scheduler.class).error("Failed to execute: %s", new Object[] { command.toString(), e });
+            org.slf4j.LoggerFactory.getLogger(LoggingExecutor.class).error("Failed to execute: %s", new Object[] { command.toString(), e });
         }
     }
 }

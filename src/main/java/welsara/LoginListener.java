@@ -42,7 +42,7 @@ public final class LoginListener implements EventListener {
 		CommandSender2 session = notificationTask.getPlugin().getSession(event.getPlayer());
 		Intrinsics.checkNotNullExpressionValue(session, strings[0]);
 		if (!session.hasPermission(strings[1])) {
-			String kickMessage = MessageKey.formatter.format(strings[2], target);
+			String kickMessage = Message.formatter.format(strings[2], target);
 			KickMessenger provider = KickMessenger.INSTANCE;
 			Intrinsics.checkNotNullExpressionValue(kickMessage, strings[3]);
 			KickMessenger.kick$default(provider, event, (CharSequence) kickMessage, null, false, strings[4], 12, null);

@@ -104,7 +104,7 @@ public final class LookupCommand extends BaseCommand3 {
          }
 
          String details = Message.details.replace(strings[4], givenName);
-         CharSequence msg = (CharSequence) Placeholders.apply((CharSequence) details,
+         CharSequence msg = (CharSequence) Messages.replaceEach((CharSequence) details,
                  new CharSequence[]{(CharSequence) strings[6], (CharSequence) status});
          logger.raise((Object) msg);
          throw new AbortException();

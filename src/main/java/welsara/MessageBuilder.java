@@ -41,8 +41,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final String wrapWithDollar(@NotNull CharSequence message, @NotNull CharSequence name, @Nullable Object value) {
-      Substituter substituter = UuidConverter.substituter;
-      return substituter.substitute(message, "$" + name, value);
+      return message.toString().replace("$" + name, String.valueOf(value));
    }
 
    @NotNull

@@ -5,7 +5,7 @@ final class MessageSupplier extends AbstractSupplier implements Supplier2 {
 
    @Override
    public final Object invoke() {
-      return MessageKey.fromText(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.punishment.getPlayer()));
+      return Message.color(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.punishment.getPlayer()));
    }
 
    MessageSupplier(CommandSender2 context) {

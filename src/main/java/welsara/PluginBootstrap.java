@@ -319,15 +319,15 @@ final class PluginBootstrap extends PluginComponent {
             setup.setConfiguration(sec);
             Configuration stored = setup.getConfiguration();
 
-            for (MessageKey msg : MessageKey.all()) {
+            for (Message msg : Message.all()) {
                String key = msg.key;
                CharSequence uv = msg.value;
                if (uv != null) {
                   String chat = stored.getString(key, null);
                   if (chat != null) {
-                     msg.update(stored.getString(key, uv.toString()));
+                     msg.setValue(stored.getString(key, uv.toString()));
                      if (chat.length() > 0) {
-                        stored.set(key, MessageKey.normalize(chat));
+                        stored.set(key, Message.normalize(chat));
                      }
                   } else {
                      stored.set(key, StringUtils.replace$default(uv.toString(), '\u00a7', '&', false, 4, null));
@@ -346,8 +346,8 @@ final class PluginBootstrap extends PluginComponent {
             setup.getErrorHandler().handleError(e);
          }
 
-         MessageKey keyA = MessageKey.keyA;
-         MessageKey keyB = MessageKey.keyB;
+         Message keyA = Message.PRIMARY_TEMPLATE;
+         Message keyB = Message.SECONDARY_TEMPLATE;
          if (StringUtils.contains$default((CharSequence)keyA, messages[42], false, 2, null) || StringUtils.contains$default((CharSequence)keyB, messages[43], false, 2, null)) {
             keyA.value = (CharSequence)keyA.replace(messages[44], messages[45]);
             keyB.value = (CharSequence)keyB.replace(messages[46], messages[47]);

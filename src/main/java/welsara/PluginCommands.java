@@ -398,7 +398,7 @@ final class PluginCommands extends CommandRegistrar {
         if (command != null) {
             String permission = command.getPermission();
             if (permission != null && !sender.hasPermission(permission)) {
-                Messenger.INSTANCE.send(sender, (CharSequence) Messages.NO_PERMISSION);
+                AbstractPunishmentTask.logger.send(sender, (CharSequence) Message.NO_PERMISSION);
                 return;
             }
             this.plugin.execute((Runnable) new CommandRunner(sender, filtered, command, commandName));

@@ -280,7 +280,7 @@ public final class PunishCommand extends BaseCommand3 {
                                         parts[3] = reason;
                                         parts[4] = silent ? strings[47] : strings[48];
                                         parts[5] = fullySilent ? strings[49] : strings[50];
-                                        PunishmentMessenger.sendMessage(this, LogType.PUNISHMENT,
+                                        PunishmentMessenger.sendMessage(this, EventType.PUNISHMENT,
                                                 ArrayUtils.joinToString(parts, strings[51], null, null, 0,
                                                         null, null, 62, null));
                                     }
@@ -315,7 +315,7 @@ public final class PunishCommand extends BaseCommand3 {
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
                         punishment.setId(connection.getLastId(punishment.getType()) + 1L);
                         String kickMessage = getManager().buildKickMessage(punishment, target, time, connection);
-                        CharSequence feedback = Placeholders.applyPlayer(Placeholders.apply(Message.kickMessage, punishment), target);
+                        CharSequence feedback = MessageBuilder.applyTemplate(MessageBuilder.renderForRecipient(Message.kickMessage, punishment), target);
                         if (target.isOnline()) {
                             getManager().kick(target, kickMessage);
                             AbstractPunishmentTask.logger.send(sender, feedback);

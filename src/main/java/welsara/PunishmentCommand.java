@@ -32,12 +32,12 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
 
    public final void execute(@NotNull Database2 db) {
       if (db.isUnavailable()) {
-         Loggers.logger.raise(MessageKey.UNAVAILABLE);
+         AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
          throw new AbortException();
       } else {
          String argument = (String)ArrayUtils.getOrNull(this.context.getArgs(), 2);
          if (argument == null) {
-            Loggers.logger.raise(MessageKey.MISSING_PLAYER);
+            AbstractPunishmentTask.logger.raise(Message.MISSING_PLAYER);
             throw new AbortException();
          } else {
             String targetName = argument;
@@ -57,21 +57,21 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
 
             Data punishment = resolved;
             if (punishment.getId() == null) {
-               Loggers.logger.raise(MessageKey.PLAYER_NOT_FOUND);
+               AbstractPunishmentTask.logger.raise(Message.PLAYER_NOT_FOUND);
                throw new AbortException();
             } else {
                String action = this.context.getArgs()[1];
                switch(action.hashCode()) {
                case 94627080:
                   if (action.equals(actions[1])) {
-                     MessageKey statusKey;
+                     Message statusKey;
                      if (db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
-                        statusKey = MessageKey.CHECK_PRESENT;
+                        statusKey = Message.CHECK_PRESENT;
                      } else {
-                        statusKey = MessageKey.CHECK_ABSENT;
+                        statusKey = Message.CHECK_ABSENT;
                      }
 
-                     Logger2 log = Loggers.logger;
+                     Logger2 log = AbstractPunishmentTask.logger;
                      CharSequence message = MessageBuilder.renderTemplate((CharSequence)statusKey, punishment);
                      log.raise(message);
                      throw new AbortException();
@@ -80,13 +80,13 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                case 96417:
                   if (action.equals(actions[0])) {
                      if (db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
-                        Loggers.logger.raise(MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_EXISTS, punishment));
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_EXISTS, punishment));
                         throw new AbortException();
                      }
 
                      db.addEntry(punishment.getId(), 0);
-                     log = Loggers.logger;
-                     message = MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_ADDED, punishment);
+                     log = AbstractPunishmentTask.logger;
+                     message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_ADDED, punishment);
                      log.raise(message);
                      throw new AbortException();
                   }
@@ -94,13 +94,13 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                case -934610812:
                   if (action.equals(actions[2])) {
                      if (!db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
-                        Loggers.logger.raise(MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_MISSING, punishment));
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_MISSING, punishment));
                         throw new AbortException();
                      }
 
                      db.removeEntry(punishment.getId());
-                     log = Loggers.logger;
-                     message = MessageBuilder.renderTemplate((CharSequence)MessageKey.ENTRY_REMOVED, punishment);
+                     log = AbstractPunishmentTask.logger;
+                     message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_REMOVED, punishment);
                      log.raise(message);
                      throw new AbortException();
                   }

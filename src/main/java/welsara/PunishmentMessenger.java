@@ -427,12 +427,12 @@ final class PunishmentMessenger {
                 if ((hasBypass ? 0 : 1) != 0) {
                     PunishmentRecord2 activeRecord = DatabaseConnection.findActive$default(database, draft.getOrigin(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
                     if ((activeRecord != null) && activeRecord.isIpBased() && created > activeRecord.getCreated() && created - activeRecord.getCreated() <= millis) {
-                        AbstractPunishmentTask.logger.raise(Placeholders.renderForRecipient(Placeholders.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[13], recordKey), messageTemplates[15], Long.valueOf(Math.abs(created - activeRecord.getCreated() - (millis + 1000)) / 1000)), activeRecord));
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderForRecipient(MessageBuilder.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[13], recordKey), messageTemplates[15], Long.valueOf(Math.abs(created - activeRecord.getCreated() - (millis + 1000)) / 1000)), activeRecord));
                         throw new AbortException();
                     }
                     PunishmentRecord2 latestRecord = database.findLatest(draft.getActor(), draft.getType(), draft.getScope());
                     if ((latestRecord != null) && latestRecord.isIpBased() && created > latestRecord.getCreated() && created - latestRecord.getCreated() <= millis) {
-                        AbstractPunishmentTask.logger.raise(Placeholders.renderForRecipient(Placeholders.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[16], recordKey), messageTemplates[18], Long.valueOf(Math.abs(created - latestRecord.getCreated() - (millis + 1000)) / 1000)), latestRecord));
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderForRecipient(MessageBuilder.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[16], recordKey), messageTemplates[18], Long.valueOf(Math.abs(created - latestRecord.getCreated() - (millis + 1000)) / 1000)), latestRecord));
                         throw new AbortException();
                     }
                 }

@@ -140,10 +140,10 @@ final class Settings extends PluginComponent {
         String msg = formatTemplate.toString();
         if (msg.contains(strings[3])) {
             LockHandle entry = this.database.getCurrentEntry();
-            msg = FormatterHolder.replace(msg, strings[4], Message.color(String.valueOf(entry)));
+            msg = MessageBuilder.wrapWithDollar(msg, strings[4], Message.color(String.valueOf(entry)));
         }
         if (config.getAsyncWrites()) {
-            MessageSender.send(this.plugin.getConsoleSender(), msg);
+            AbstractPunishmentTask.sendMessage(this.plugin.getConsoleSender(), msg);
         }
         EventDispatcher.INSTANCE.dispatchBroadcast(this.plugin, msg, targetUuid);
         if (strings[5].equals(targetUuid)) {
@@ -153,12 +153,12 @@ final class Settings extends PluginComponent {
         CommandSender2[] players = this.plugin.getPlayers();
         if (targetUuid == null) {
             for (CommandSender2 player : players) {
-                MessageSender.send(player, msg);
+                AbstractPunishmentTask.sendMessage(player, msg);
             }
         } else {
             for (CommandSender2 player : players) {
                 if (this.matchesTarget(player, targetUuid) || isOnline && player == sender) {
-                    MessageSender.send(player, msg);
+                    AbstractPunishmentTask.sendMessage(player, msg);
                 }
             }
         }
@@ -182,7 +182,7 @@ final class Settings extends PluginComponent {
     }
 
     public String resolveName(String template, String displayName, String targetUuid) {
-        String prefix = FormatterHolder.replace(template, strings[72], targetUuid);
+        String prefix = MessageBuilder.wrapWithDollar(template, strings[72], targetUuid);
         String prefixValue = strings[73];
         String suffixValue = strings[74];
         if (this.plugin.getStatus() == 0 && targetUuid != null && (prefix.contains(strings[75]) || prefix.contains(strings[76]))) {
@@ -207,9 +207,9 @@ final class Settings extends PluginComponent {
         if (suffixValue == null || suffixValue.equals(strings[79])) {
             suffixValue = strings[80];
         }
-        prefix = FormatterHolder.replace(prefix, strings[81], Message.color(prefixValue));
-        prefix = FormatterHolder.replace(prefix, strings[82], Message.color(suffixValue));
-        prefix = FormatterHolder.replace(prefix, strings[83], displayName + ChatStyle.RESET);
+        prefix = MessageBuilder.wrapWithDollar(prefix, strings[81], Message.color(prefixValue));
+        prefix = MessageBuilder.wrapWithDollar(prefix, strings[82], Message.color(suffixValue));
+        prefix = MessageBuilder.wrapWithDollar(prefix, strings[83], displayName + ChatStyle.RESET);
         return prefix;
     }
 
@@ -393,34 +393,34 @@ final class Settings extends PluginComponent {
             remaining += 999L;
         }
         Object remainingTimeLabel = punishment.isExpiredAt(timestamp) ? Message.EXPIRED : Numbers.DURATION.format(remaining);
-        result = FormatterHolder.replace(result, strings[95], Message.PREFIX);
-        result = FormatterHolder.replace(result, strings[96], Message.LINE_PREFIX);
-        result = FormatterHolder.replace(result, strings[97], remainingTimeLabel);
+        result = MessageBuilder.wrapWithDollar(result, strings[95], Message.PREFIX);
+        result = MessageBuilder.wrapWithDollar(result, strings[96], Message.LINE_PREFIX);
+        result = MessageBuilder.wrapWithDollar(result, strings[97], remainingTimeLabel);
         result = this.resolveName(result, this.displayNameOf(punishment.getTarget(), actorName), actorName);
-        result = FormatterHolder.replace(result, strings[98], serverName);
-        result = FormatterHolder.replace(result, strings[99], this.toDisplayText(reason));
-        result = FormatterHolder.replace(result, strings[100], this.toDisplayText(scope));
-        result = FormatterHolder.replace(result, strings[101], punishment.getVersion());
-        result = FormatterHolder.replace(result, strings[102], createdLabel);
-        result = FormatterHolder.replace(result, strings[103], untilLabel);
-        result = FormatterHolder.replace(result, strings[104], dbUpdateLabel);
-        result = FormatterHolder.replace(result, strings[105], createdLabel);
-        result = FormatterHolder.replace(result, strings[106], isPermanent ? Message.TIME_PERMANENT : Numbers.DURATION.format(punishment.getUntil() - punishment.getCreated()));
-        result = FormatterHolder.replace(result, strings[107], Numbers.DURATION.format(elapsed));
-        result = FormatterHolder.replace(result, strings[108], punishment.getUuid());
-        result = FormatterHolder.replace(result, strings[109], this.toDisplayText(isPermanent));
-        result = FormatterHolder.replace(result, strings[110], this.toDisplayText(punishment.isEnabled()));
-        result = FormatterHolder.replace(result, strings[111], this.toDisplayText(punishment.isSilent()));
-        result = FormatterHolder.replace(result, strings[112], typeLabel);
+        result = MessageBuilder.wrapWithDollar(result, strings[98], serverName);
+        result = MessageBuilder.wrapWithDollar(result, strings[99], this.toDisplayText(reason));
+        result = MessageBuilder.wrapWithDollar(result, strings[100], this.toDisplayText(scope));
+        result = MessageBuilder.wrapWithDollar(result, strings[101], punishment.getVersion());
+        result = MessageBuilder.wrapWithDollar(result, strings[102], createdLabel);
+        result = MessageBuilder.wrapWithDollar(result, strings[103], untilLabel);
+        result = MessageBuilder.wrapWithDollar(result, strings[104], dbUpdateLabel);
+        result = MessageBuilder.wrapWithDollar(result, strings[105], createdLabel);
+        result = MessageBuilder.wrapWithDollar(result, strings[106], isPermanent ? Message.TIME_PERMANENT : Numbers.DURATION.format(punishment.getUntil() - punishment.getCreated()));
+        result = MessageBuilder.wrapWithDollar(result, strings[107], Numbers.DURATION.format(elapsed));
+        result = MessageBuilder.wrapWithDollar(result, strings[108], punishment.getUuid());
+        result = MessageBuilder.wrapWithDollar(result, strings[109], this.toDisplayText(isPermanent));
+        result = MessageBuilder.wrapWithDollar(result, strings[110], this.toDisplayText(punishment.isEnabled()));
+        result = MessageBuilder.wrapWithDollar(result, strings[111], this.toDisplayText(punishment.isSilent()));
+        result = MessageBuilder.wrapWithDollar(result, strings[112], typeLabel);
         result = MessageBuilder.applyPlaceholders(result, database);
-        result = FormatterHolder.replace(result, strings[113], this.toDisplayText(punishment.isIpBased()));
+        result = MessageBuilder.wrapWithDollar(result, strings[113], this.toDisplayText(punishment.isIpBased()));
         if (result.contains(strings[114]) && this.context.getDatabaseHolder() != null) {
             String ip = punishment.getIp();
             if (ip != null) {
-                result = FormatterHolder.replace(result, strings[115], this.context.getDatabaseHolder().describe(ip));
+                result = MessageBuilder.wrapWithDollar(result, strings[115], this.context.getDatabaseHolder().describe(ip));
             }
         }
-        result = FormatterHolder.replace(result, strings[116], punishment.getExtra());
+        result = MessageBuilder.wrapWithDollar(result, strings[116], punishment.getExtra());
         return Message.color(result);
     }
 
@@ -555,10 +555,10 @@ final class Settings extends PluginComponent {
                     ResourceWriter dataDir = this.plugin.getDataDir();
                     ResourceWriter storageDir = this.context.getDatabase().getWriter();
                     if (dataDir.getError() != null) {
-                        MessageSender.send(player, Message.LOCAL_ERROR_NOTICE);
+                        AbstractPunishmentTask.sendMessage(player, Message.LOCAL_ERROR_NOTICE);
                     }
                     if (storageDir != null && storageDir.getError() != null) {
-                        MessageSender.send(player, Message.STORAGE_ERROR_NOTICE);
+                        AbstractPunishmentTask.sendMessage(player, Message.STORAGE_ERROR_NOTICE);
                     }
                 }
                 DatabaseConnection sqlConnection = this.database.getDatabase();
@@ -579,10 +579,10 @@ final class Settings extends PluginComponent {
                         return;
                     }
                     sqlConnection.markSeen(name);
-                    MessageSender.send(player, MessageBuilder.applyMessageTemplate(player, Message.JOIN_HEADER, sqlConnection));
+                    AbstractPunishmentTask.sendMessage(player, MessageBuilder.applyMessageTemplate(player, Message.JOIN_HEADER, sqlConnection));
                     long ts = sqlConnection.now();
                     for (PunishmentRecord2 pr : punishments) {
-                        MessageSender.send(player, this.formatPunishmentMessage(pr, player, Message.JOIN_ENTRY, ts, sqlConnection));
+                        AbstractPunishmentTask.sendMessage(player, this.formatPunishmentMessage(pr, player, Message.JOIN_ENTRY, ts, sqlConnection));
                     }
                     int count = punishments.size();
                     this.plugin.getLogger().info(String.format(strings[130], player.getName(), count, count == 1 ? strings[131] : strings[132]));
@@ -602,7 +602,7 @@ final class Settings extends PluginComponent {
     public String formatWithExtra(PunishmentRecord2 punishment, CommandSender2 sender, long timestamp, DatabaseConnection database) {
         String extra = punishment.getExtra().toString();
         CharSequence baseTemplate = extra.isEmpty() ? Message.PLAIN_MESSAGE : Message.MESSAGE_WITH_EXTRA;
-        baseTemplate = FormatterHolder.replace(baseTemplate.toString(), strings[39], extra);
+        baseTemplate = MessageBuilder.wrapWithDollar(baseTemplate.toString(), strings[39], extra);
         return this.formatPunishmentMessage(punishment, sender, baseTemplate, timestamp, database);
     }
 
@@ -713,7 +713,7 @@ final class Settings extends PluginComponent {
         if (sender.hasPermission(strings[70])) {
             CharSequence template = Message.STAFF_NOTICE.with(strings[71], this.context.getConfig().getCharset());
             String text = this.formatPunishmentMessage(punishment, sender, template, database.now(), database);
-            MessageSender.send(sender, text);
+            AbstractPunishmentTask.sendMessage(sender, text);
         }
     }
 

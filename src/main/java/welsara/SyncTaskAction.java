@@ -16,7 +16,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
    }
 
    public final void execute(@NotNull DatabaseConnection $this$syncActions) {
-      Logger2 cachedLogger = CommandHost.logger;
+      Logger2 cachedLogger = AbstractPunishmentTask.logger;
       if($this$syncActions.isClosed()) {
          cachedLogger.print((Object)Message.prefix);
          throw new AbortException();
@@ -34,7 +34,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
             context.getConnection().getDatabase().addRule(rule);
          }
 
-         CommandHost.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.get(ChatStyle.BOLD, messages[0]));
+         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.get(ChatStyle.BOLD, messages[0]));
       }
    }
 

@@ -175,7 +175,7 @@ final class UuidResolver {
 
    @NotNull
    public final String encodeUuid(@NotNull String uuid) {
-      return uuid.length() != 36 ? uuid : UuidConverter.instance.replace(uuid, strings[12], strings[13]);
+      return uuid.length() != 36 ? uuid : uuid.replace(strings[12], strings[13]);
    }
 
    @NotNull

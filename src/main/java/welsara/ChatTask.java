@@ -1,0 +1,18 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+final class ChatTask implements Runnable {
+   private final CommandSender2 sender;
+   private final String text;
+
+   ChatTask(@NotNull CommandSender2 sender, @NotNull String text) {
+      this.sender = sender;
+      this.text = text;
+   }
+
+   @Override
+   public void run() {
+      this.sender.sendMessage(this.text);
+   }
+}

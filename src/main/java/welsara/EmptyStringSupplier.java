@@ -1,0 +1,15 @@
+package welsara;
+
+/** Outside Bukkit there is no Vault data: the placeholder is empty. */
+final class EmptyStringSupplier extends AbstractSupplier implements Supplier2 {
+   public static final EmptyStringSupplier INSTANCE = new EmptyStringSupplier();
+
+   private EmptyStringSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return "";
+   }
+}

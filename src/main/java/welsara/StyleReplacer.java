@@ -1,0 +1,15 @@
+package welsara;
+
+/** On the proxies there is no Vault prefix: empty. */
+final class StyleReplacer extends AbstractSupplier implements Supplier2 {
+   public static final StyleReplacer INSTANCE = new StyleReplacer();
+
+   private StyleReplacer() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return "";
+   }
+}

@@ -1,0 +1,16 @@
+package welsara;
+
+/** The sender's Vault suffix, coloured (the prefix twin is MessageSupplier). */
+final class ColorTemplateReplacer extends AbstractSupplier implements Supplier2 {
+   protected final CommandSender2 sender;
+
+   ColorTemplateReplacer(CommandSender2 sender) {
+      super(0);
+      this.sender = sender;
+   }
+
+   @Override
+   public final Object invoke() {
+      return Message.color(VaultPermissionHook.INSTANCE.getPlayerSuffix(this.sender.getPlayer()));
+   }
+}

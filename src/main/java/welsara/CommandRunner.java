@@ -1,0 +1,23 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+/** Runs one command off the caller's thread. */
+final class CommandRunner implements Runnable {
+   private final CommandSender2 sender;
+   private final String[] args;
+   private final BaseCommand3 command;
+   private final String label;
+
+   CommandRunner(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull BaseCommand3 command, @NotNull String label) {
+      this.sender = sender;
+      this.args = args;
+      this.command = command;
+      this.label = label;
+   }
+
+   @Override
+   public void run() {
+      this.command.dispatch(this.sender, this.args, this.label);
+   }
+}

@@ -1,0 +1,28 @@
+package welsara;
+
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+
+// Proxies: tells the player whose server switch was refused why, once the database work is done
+final class PunishmentEvent extends AbstractSupplier implements Action {
+   @NotNull
+   private final Object player;
+   @NotNull
+   private final CharSequence message;
+
+   PunishmentEvent(@NotNull Object player, @NotNull CharSequence message) {
+      super(1);
+      this.player = player;
+      this.message = message;
+   }
+
+   @Override
+   public Object invoke(Object connection) {
+      this.run((DatabaseConnection) connection);
+      return Unit.INSTANCE;
+   }
+
+   final void run(@NotNull DatabaseConnection connection) {
+      connection.getSenders().wrap(this.player).sendMessage(this.message.toString());
+   }
+}

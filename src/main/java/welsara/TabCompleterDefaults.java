@@ -1,0 +1,74 @@
+package welsara;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/** List commands: how many records to fetch, and how to show the records found. */
+interface TabCompleterDefaults {
+   /** Message sent when nothing was found; implementers override this or initStrings(). */
+   default CharSequence getDescription() {
+      return this.initStrings();
+   }
+
+   default CharSequence initStrings() {
+      return this.getDescription();
+   }
+
+   default int getCount(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
+      return getCount(this, plugin, args, list);
+   }
+
+   default int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
+      return getCount(this, plugin, args, output);
+   }
+
+   default void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+      dispatchResults(this, data, args, records, cmd);
+   }
+
+   default void sendList(@NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+      sendRecords(this, records, cmd);
+   }
+
+   /** The number of records asked for in the second argument, 10 by default. */
+   static int getCount(@NotNull TabCompleterDefaults receiver, @NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
+      return ListLimit.info(args, 1, 10);
+   }
+
+   static void dispatchResults(@NotNull TabCompleterDefaults receiver, @NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+      if (records.isEmpty()) {
+         sendRecords(receiver, records, cmd);
+         return;
+      }
+      for (Object record : records) {
+         CharSequence line = MessageBuilder.renderForRecipient(Message.forType(((PunishmentRecord2) record).getType()), (PunishmentRecord2) record);
+         PunishmentMessenger.notifyCurrentSender(cmd, MessageBuilder.renderTemplate(line, data));
+      }
+   }
+
+   static void dispatchResults$default(TabCompleterDefaults receiver, Data data, String[] args, List records, BaseCommand3 cmd, int mask, Object marker) {
+      if ((mask & 8) != 0) {
+         cmd = (BaseCommand3) receiver;
+      }
+      dispatchResults(receiver, data, args, records, cmd);
+   }
+
+   static void sendList$default(TabCompleterDefaults receiver, Data origin, String[] args, List records, BaseCommand3 cmd, int mask, Object marker) {
+      if ((mask & 8) != 0) {
+         cmd = (BaseCommand3) receiver;
+      }
+      receiver.sendList(origin, args, records, cmd);
+   }
+
+   static void sendRecords(@NotNull TabCompleterDefaults receiver, @NotNull List records, @NotNull BaseCommand3 cmd) {
+      if (records.isEmpty()) {
+         PunishmentMessenger.notifyCurrentSender(cmd, receiver.getDescription());
+         return;
+      }
+      for (Object record : records) {
+         PunishmentMessenger.notifyCurrentSender(cmd, MessageBuilder.renderForRecipient(Message.forType(((PunishmentRecord2) record).getType()), (PunishmentRecord2) record));
+      }
+   }
+}

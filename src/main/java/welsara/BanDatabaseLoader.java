@@ -74,8 +74,8 @@ public final class BanDatabaseLoader extends CacheTask {
                             long until = resultSet.getLong(strings[18]) * 1000L;
                             String uuidString = uuid.toString();
                             PunishmentRecord2 punishmentNewBan = new PunishmentRecord2(PunishmentType.BAN, uuidString, null, reason, actorUuid.toString(), lookupName(actorUuid), strings[21], null, time, until, (byte) -1, false, false, true, 0L, 16384, null);
-                            if (DatabaseConnection.findPunishment$default(connection, uuidString, null, null, null, false, false, 62, null) == null) {
-                                connection.addPunishment(punishmentNewBan);
+                            if (DatabaseConnection.find$default(connection, uuidString, null, null, null, false, false, 62, null) == null) {
+                                connection.insert(punishmentNewBan);
                                 getCounter().incrementAndGet();
                             } else {
                                 getLogger2().warning(strings[22] + uuidString);

@@ -45,9 +45,9 @@ public final class BanProviderImpl implements BanProvider {
             Throwable failure = (Throwable)null;
             
             try {
-                diskBan = DatabaseConnection.findPunishment$default(connection, uuid.toString(), (String)null, PunishmentType.BAN, database.getServerName(), false, false, 48, (Object)null);
+                diskBan = DatabaseConnection.find$default(connection, uuid.toString(), (String)null, PunishmentType.BAN, database.getServerName(), false, false, 48, (Object)null);
                 PunishmentRecord2 found = diskBan;
-                if (found != null && found.matches(uuid.toString(), (String)null, connection.getTime())) {
+                if (found != null && found.matches(uuid.toString(), (String)null, connection.now())) {
                     Map bans = (Map)cache;
                     bans.put(uuid, diskBan);
                 } else {

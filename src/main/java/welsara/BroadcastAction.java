@@ -27,7 +27,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
 
       Collection counts = new ArrayList<>(CollectionUtil.sizeOrDefault((Iterable) enabledRules, 10));
       for (Rule rule : (Iterable<Rule>) enabledRules) {
-         counts.add(PairFactory.newPair(rule, DatabaseConnection.countDefault(connection, rule, false, 2, null)));
+         counts.add(PairFactory.newPair(rule, DatabaseConnection.count$default(connection, rule, false, 2, null)));
       }
 
       StartupTask task = this.task;

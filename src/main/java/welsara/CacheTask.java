@@ -164,7 +164,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
          return;
       }
 
-      PunishmentRecord2 existing = DatabaseConnection.findRecord(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
+      PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
       if (existing != null && Checks.equal((Object)existing.getUuid(), (Object)uuid)) {
          this.getPlugin().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
       } else {
@@ -195,7 +195,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
 
    public final void addRecord(@NotNull DatabaseConnection connection, @NotNull PunishmentRecord2 record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
       String ip = record.getIp();
-      if (DatabaseConnection.findRecord(connection, (String)null, ip, PunishmentType.BAN, (String)null, false, false, 56, (Object)null) == null) {
+      if (DatabaseConnection.find$default(connection, (String)null, ip, PunishmentType.BAN, (String)null, false, false, 56, (Object)null) == null) {
          connection.insert(record);
          AtomicLong[] counters = new AtomicLong[]{counter, total};
          int index = 0;

@@ -2,6 +2,6 @@ package welsara;
 
 interface ChunkDecoder {
     
-    QueryResult decodeChunk(byte[] buffer, int offset, int length, boolean finalChunk, int flags);
+    byte[] decodeChunk(byte[] buffer, int offset, int length, boolean finalChunk, int flags);
     
 }

@@ -58,7 +58,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.findHandler(PluginBootstrap.class);
       bootstrap.enable();
       Config config = bootstrap.getConfig();
-      if (Database2.registry.isRegistered(config.getStorageType()) && config.getEnableBackups()) {
+      if (Database2.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
          this.running.set(false);
          config.getPlugin().scheduleDelayed((Runnable) this, config.getPollInterval(), config.getPollInterval());
       }

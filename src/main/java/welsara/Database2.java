@@ -39,6 +39,7 @@ import java.util.zip.ZipException;
 
 import javax.sql.DataSource;
 
+import com.google.common.io.BaseEncoding;
 import kotlin.jvm.internal.Intrinsics;
 import welsara.api.Database;
 
@@ -140,7 +141,7 @@ final class Database2 extends PluginComponent {
         String version = String.valueOf(getAdjustedTime());
         boolean failed = false;
         try {
-            File file = FileHelper.ensureFile(versionFile);
+            File file = FileUtils.createIfMissing(versionFile);
             InputStream stream = new FileInputStream(file);
             Reader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
             // InputStreamReader is not a BufferedReader, so this always wraps it in a 128-char
@@ -159,15 +160,15 @@ final class Database2 extends PluginComponent {
                         digest.reset();
                         // Every storage setting, including the password, goes into the hash, so
                         // changing any one of them forces the schema pass on the next start.
-                        String rawString = ArrayText.join(new String[]{StringConstants2.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
+                        String rawString = ArrayUtils.joinToString(new String[]{StringConstants2.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
                                 (CharSequence) strings[8], null, null, 0, null, null, 62, null);
                         byte[] bytes = rawString.getBytes(StandardCharsets.UTF_8);
                         byte[] hash = digest.digest(bytes);
                         digest.reset();
-                        version = HexEncoder.encode(hash, false);
+                        version = BaseEncoding.base16().lowerCase().encode(hash);
                     }
                 } catch (NoSuchAlgorithmException e) {
-                    PluginBootstrap.reportError(bootstrap, e, 0, 2, null);
+                    PluginBootstrap.logMessage$default(bootstrap, e, 0, 2, null);
                     String message = e.getMessage();
                     if (message == null) {
                         message = strings[13];
@@ -194,7 +195,7 @@ final class Database2 extends PluginComponent {
                 throwable = e;
                 throw e;
             } finally {
-                CloseableSupport.closeFinally(closeable, throwable);
+                Closeables.closeFinally(closeable, throwable);
             }
         } catch (Exception e) {
             // A missing or unreadable version file does not stop the schema pass. It only marks
@@ -207,9 +208,9 @@ final class Database2 extends PluginComponent {
             Throwable throwable = null;
             try {
                 applyPlaceholderReplacements(connection, statement);
-                boolean primaryExists = connection.tableExists(Rule.getTableName(Rule.PRIMARY, null, 1, null));
-                boolean migratedExists = connection.tableExists(Rule.getTableName(Rule.MIGRATED, null, 1, null));
-                boolean auxiliaryExists = connection.tableExists(Rule.getTableName(Rule.AUXILIARY, null, 1, null));
+                boolean primaryExists = connection.hasTable(Rule.getTableName(Rule.PRIMARY, null, 1, null));
+                boolean migratedExists = connection.hasTable(Rule.getTableName(Rule.MIGRATED, null, 1, null));
+                boolean auxiliaryExists = connection.hasTable(Rule.getTableName(Rule.AUXILIARY, null, 1, null));
                 boolean primaryHasColumn = connection.hasColumn(Rule.PRIMARY, strings[18]);
                 boolean auxiliaryHasColumn = connection.hasColumn(Rule.AUXILIARY, strings[19]);
                 // Rows are copied only while the old primary table still has the old column and
@@ -220,7 +221,6 @@ final class Database2 extends PluginComponent {
                     statement.execute(migratedSql.toString());
                     CharSequence auxiliarySql = buildCreateSql(Rule.AUXILIARY, formatter);
                     statement.execute(auxiliarySql.toString());
-                    getDialect().owner = this;
                     String select = SqlBuilder.of(strings[20] + Rule.PRIMARY);
                     CharSequence selectTail = strings[21];
                     // An empty query part is rejected before any SQL is sent.
@@ -360,13 +360,13 @@ final class Database2 extends PluginComponent {
                                     String columnSql = SqlBuilder.of(strings[71] + rule);
                                     String definitionStart = strings[72];
                                     String suffix = strings[73] + ByteFormatter.format((byte) -1);
-                                    String driver = settings.getConfig().getName();
+                                    String driver = settings.getConfig().getMessage();
                                     String definition;
                                     // The column definition depends on the configured driver
                                     if (driver.equals(strings[74]) || driver.equals(strings[75])) {
                                         definition = definitionStart + strings[76] + suffix;
                                     } else {
-                                        definition = definitionStart + strings[77] + settings.getConfig().getValue() + strings[78] + suffix;
+                                        definition = definitionStart + strings[77] + settings.getConfig().getPrefix() + strings[78] + suffix;
                                     }
                                     SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(columnSql, (CharSequence) definition));
                                     statement.addBatch(sql.toString());
@@ -397,7 +397,7 @@ final class Database2 extends PluginComponent {
         // failed run leaves the old value in place, so the next call repeats the whole check.
         if (!failed) {
             try {
-                FallbackHandler.write(versionFile, version, null, 2, null);
+                java.nio.file.Files.write(versionFile.toPath(), version.getBytes(StandardCharsets.UTF_8));
             } catch (Throwable e) {
                 handleException(e);
             }
@@ -441,7 +441,7 @@ final class Database2 extends PluginComponent {
             // The limit of 4 leaves any further separators inside the fourth field. A line that
             // splits into one field fails on parts[1].
             String[] parts = Pattern.compile(strings[89]).split(line, 4);
-            if (core.isDebug()) {
+            if (core.isDebugging()) {
                 core.logInfo(strings[91] + Arrays.toString(parts));
             }
             String value = parts.length > 2 ? parts[2] : null;
@@ -472,7 +472,7 @@ final class Database2 extends PluginComponent {
 
             throw new NoSuchElementException(strings[97]);
          } catch (NoSuchElementException e) {
-            PluginBootstrap.logError$default(getCore(), e, 0, 2, (Object)null);
+            PluginBootstrap.logMessage$default(getCore(), e, 0, 2, (Object)null);
             if (retry) {
                refresh$default(this, database, false, false, 4, (Object)null);
                return findEntry(database, id, false);
@@ -495,8 +495,8 @@ final class Database2 extends PluginComponent {
      */
     public final void handleException(@NotNull Throwable thrown) {
         PluginBootstrap core = (PluginBootstrap) plugin.findHandler(PluginBootstrap.class);
-        // A silent exception is ignored only when both error values match.
-        if (thrown instanceof SilentException && Objects.equals(Errors.get(core), Message.get(core, false, true))) {
+        // A silent exception is never logged.
+        if (thrown instanceof SilentException) {
             return;
         } else if (thrown instanceof OutOfMemoryError) {
             thrown.printStackTrace();
@@ -594,7 +594,7 @@ final class Database2 extends PluginComponent {
             throw new NullPointerException(strings[128]);
         }
         int statementLimit = ((SqlBanDatabase) database).getStatementCount();
-        LazyValue2 openConnectionsLazy = LazyFactory.of(new EntrySupplier(this));
+        LazyValue2 openConnectionsLazy = LazyFactory.of(new HeldEntriesSupplier(this));
         plugin.getLogger().severe(strings[129] + activeConnections + strings[130] + threadLimit);
         // Further detail is logged only when the statement count is positive.
         if (statementLimit > 0) {
@@ -613,29 +613,29 @@ final class Database2 extends PluginComponent {
 
     public final Driver loadDriver(@NotNull TaggedString source, boolean retry) {
         PluginBootstrap driverManager = (PluginBootstrap) this.plugin.getComponent(PluginBootstrap.class);
-        String driverClass = source.getName();
+        String driverClass = source.component1();
         String plugMessage = strings[141] + source;
         if (!Database2.quietMode(this).get()) {
             this.plugin.getLogger().info(plugMessage);
         }
-        if (driverManager.isDebug()) {
-            CharSequence sourcePrefix = strings[143] + (source.getUrl() == null ? source.getName() + strings[144] : (StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) <= source.getUrl().length() - 1 ? source.getUrl().substring(StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) + 1) : source.getName() + strings[145]));
-            driverManager.debug((Object) sourcePrefix.toString());
+        if (driverManager.isDebugging()) {
+            CharSequence sourcePrefix = strings[143] + (source.getLabel() == null ? source.component1() + strings[144] : (StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[145]));
+            driverManager.logDebug((Object) sourcePrefix.toString());
         }
         File libFolder = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), strings[150]));
-        File libFile = new File(libFolder, source.getUrl() == null ? source.getName() + strings[151] : (StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) <= source.getUrl().length() - 1 ? source.getUrl().substring(StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) + 1) : source.getName() + strings[152]));
-        File legacyFile = new File(this.plugin.getDataFolder(), source.getUrl() == null ? source.getName() + strings[157] : (StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) <= source.getUrl().length() - 1 ? source.getUrl().substring(StringUtils.indexOf((CharSequence) source.getUrl(), '/', 0, false, 6, null) + 1) : source.getName() + strings[158]));
+        File libFile = new File(libFolder, source.getLabel() == null ? source.component1() + strings[151] : (StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[152]));
+        File legacyFile = new File(this.plugin.getDataFolder(), source.getLabel() == null ? source.component1() + strings[157] : (StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[158]));
         if (legacyFile.exists() && !libFile.exists()) {
             legacyFile.renameTo(libFile);
         }
         Driver driver = null;
         try {
-            driver = registry.loadDriver(source.getClassName(), libFile);
+            driver = registry.loadDriver(source.getId(), libFile);
             if (driver == null) {
                 if (!Database2.quietMode(this).get()) {
                     this.plugin.getLogger().info(strings[161]);
                 }
-                String url = source.getUrl();
+                String url = source.getLabel();
                 if (url != null) {
                     String message = strings[163] + driverClass + strings[164] + url;
                     if (!Database2.quietMode(this).get()) {
@@ -666,7 +666,7 @@ final class Database2 extends PluginComponent {
             }
             if (driver == null) {
                 try {
-                    driver = registry.loadDriver(source.getClassName(), libFile);
+                    driver = registry.loadDriver(source.getId(), libFile);
                     if (driver == null) {
                         this.plugin.getLogger().severe(strings[178]);
                         return null;
@@ -734,12 +734,12 @@ final class Database2 extends PluginComponent {
                         // Entries at the maximum level are reset and the tables resynchronised
                         if (entry.getLevel() >= 65535) {
                             plugin.getLogger().severe(strings[195]);
-                            SqlRunner.run(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + Rule.DEFAULT))));
+                            SqlResultHelper.executeUpdate(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + Rule.DEFAULT))));
                             createTables(System.nanoTime(), false, false, true);
                             // Two sync events are sent, one with 0 and one with 1; both must go
                             // out for the reset to reach all listeners.
-                            DatabaseConnection.dispatch(db, EventType.SYNC, null, 0L, 2, null);
-                            DatabaseConnection.dispatch(db, EventType.SYNC, null, 1L, 2, null);
+                            DatabaseConnection.log$default(db, EventType.SYNC, null, 0L, 2, null);
+                            DatabaseConnection.log$default(db, EventType.SYNC, null, 1L, 2, null);
                             // The resync runs after three poll intervals, not one.
                             plugin.scheduleDelayed(new ResyncTask(this), coreOf(this).getConfig().getPollInterval() * 3);
                             return;
@@ -881,7 +881,7 @@ final class Database2 extends PluginComponent {
                 .append(strings[253] + strings[255] + 2048 + ')' + strings[254]).append(strings[256])
                 .append(strings[257] + strings[259] + strings[258]).toString();
         String[] stringArray = new String[18];
-        String dialect = settings.getConfig().getThreadCount();
+        String dialect = settings.getConfig().getMessage();
         stringArray[0] = strings[260] + (dialect.equals(strings[261]) ? strings[262] : strings[263]);
         stringArray[1] = strings[264] + strings[266] + 36 + ')' + strings[265];
         stringArray[2] = strings[267] + strings[269] + 45 + ')' + strings[268];
@@ -892,8 +892,8 @@ final class Database2 extends PluginComponent {
         stringArray[7] = strings[279] + strings[280];
         stringArray[8] = strings[281] + strings[282];
         String suffix = strings[284] + ByteFormatter.toUnsignedString((byte) -1);
-        String dialect2 = settings.getConfig().getThreadCount();
-        stringArray[9] = strings[283] + (dialect2.equals(strings[285]) || dialect2.equals(strings[286]) ? strings[287] + suffix : strings[288] + settings.getConfig().getLookupNames() + strings[289] + suffix);
+        String dialect2 = settings.getConfig().getMessage();
+        stringArray[9] = strings[283] + (dialect2.equals(strings[285]) || dialect2.equals(strings[286]) ? strings[287] + suffix : strings[288] + settings.getConfig().getPrefix() + strings[289] + suffix);
         stringArray[10] = strings[290] + strings[292] + 32 + ')' + strings[291];
         stringArray[11] = strings[293] + strings[295] + 32 + ')' + strings[294];
         stringArray[12] = strings[296] + strings[297];
@@ -911,7 +911,7 @@ final class Database2 extends PluginComponent {
      */
     public final void createTables(long startTime, boolean indexes, boolean extras, boolean informationSchema) {
         try {
-            CoreConfig config = getCore().getConfig();
+            Config config = getCore().getConfig();
             MessageFormatter dialect = createSettings();
             Connection connection = getConnection();
             if (connection != null) {
@@ -923,17 +923,17 @@ final class Database2 extends PluginComponent {
                     // The schema state is read before any DDL runs, so the repair step further
                     // down sees the state from before this call.
                     boolean schemaReady = updateDatabase(db, dialect, false);
-                    boolean extraTables = registry.supportsExtraTables(config.getDatabaseType());
+                    boolean extraTables = registry.isValidName(config.getStorageType());
                     if (indexes) {
-                        statement.addBatch(buildCreateSql(Table.RECORDS, dialect).toString());
-                        statement.addBatch(buildCreateSql(Table.ENTRIES, dialect).toString());
-                        statement.addBatch(buildCreateSql(Table.ARCHIVE, dialect).toString());
-                        statement.addBatch(buildCreateSql(Table.AUDIT, dialect).toString());
+                        statement.addBatch(buildCreateSql(Rule.RECORDS, dialect).toString());
+                        statement.addBatch(buildCreateSql(Rule.ENTRIES, dialect).toString());
+                        statement.addBatch(buildCreateSql(Rule.ARCHIVE, dialect).toString());
+                        statement.addBatch(buildCreateSql(Rule.AUDIT, dialect).toString());
                     }
                     if (extras) {
                         String[] columns = new String[6];
                         String idColumn = strings[378];
-                        String driverName = dialect.getConfig().getName();
+                        String driverName = dialect.getConfig().getMessage();
                         // string switch on the driver name
                         switch (driverName.hashCode()) {
                             case -894935028:
@@ -952,14 +952,14 @@ final class Database2 extends PluginComponent {
                         columns[3] = strings[388] + strings[390] + 36 + ')' + strings[389];
                         columns[4] = strings[391] + strings[393] + 45 + ')' + strings[392];
                         columns[5] = strings[395] + strings[394] + ')';
-                        statement.addBatch(SqlText.of(dialect.formatMessage(Table.PLAYERS, columns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.PLAYERS, columns)).toString());
                     }
                     // The server, message and settings tables are added only when the flag is set
                     // and the configured database type supports extra tables.
                     if (informationSchema && extraTables) {
                         String[] serverColumns = new String[5];
                         String serverIdColumn = strings[397];
-                        String serverDriverName = dialect.getConfig().getName();
+                        String serverDriverName = dialect.getConfig().getMessage();
                         switch (serverDriverName.hashCode()) {
                             case -894935028:
                                 if (serverDriverName.equals(strings[398])) {
@@ -974,11 +974,11 @@ final class Database2 extends PluginComponent {
                         serverColumns[2] = strings[405] + strings[407] + 32 + ')' + strings[406] + strings[408];
                         serverColumns[3] = strings[409] + strings[411] + strings[410];
                         serverColumns[4] = strings[413] + strings[412] + ')';
-                        statement.addBatch(SqlText.of(dialect.formatMessage(Table.SERVERS, serverColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.SERVERS, serverColumns)).toString());
 
                         String[] messageColumns = new String[5];
                         String messageIdColumn = strings[414];
-                        String messageDriverName = dialect.getConfig().getName();
+                        String messageDriverName = dialect.getConfig().getMessage();
                         switch (messageDriverName.hashCode()) {
                             case -894935028:
                                 if (messageDriverName.equals(strings[415])) {
@@ -989,22 +989,22 @@ final class Database2 extends PluginComponent {
                                 messageColumns[0] = messageIdColumn + strings[417];
                                 break;
                         }
-                        messageColumns[1] = strings[418] + strings[419] + dialect.getConfig().getValue() + strings[420];
+                        messageColumns[1] = strings[418] + strings[419] + dialect.getConfig().getPrefix() + strings[420];
                         messageColumns[2] = strings[421] + strings[423] + 4096 + ')' + strings[422] + strings[424];
                         messageColumns[3] = strings[425] + strings[427] + strings[426];
                         messageColumns[4] = strings[429] + strings[428] + ')';
-                        statement.addBatch(SqlText.of(dialect.formatMessage(Table.MESSAGES, messageColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.MESSAGES, messageColumns)).toString());
 
                         String[] settingsColumns = new String[3];
                         settingsColumns[0] = strings[430] + strings[432] + 128 + ')' + strings[431] + strings[433];
                         settingsColumns[1] = strings[434] + strings[436] + 128 + ')' + strings[435] + strings[437];
                         settingsColumns[2] = strings[438] + strings[440] + 64 + ')' + strings[439] + strings[441];
-                        statement.addBatch(SqlText.of(dialect.formatMessage(Table.SETTINGS, settingsColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.SETTINGS, settingsColumns)).toString());
                     }
                     // The META table is always queued, whatever the flags are.
                     String[] columns = new String[4];
                     String idColumn = strings[443];
-                    String driverName = dialect.getConfig().getName();
+                    String driverName = dialect.getConfig().getMessage();
                     switch (driverName.hashCode()) {
                         case -894935028:
                             if (driverName.equals(strings[444])) {
@@ -1016,7 +1016,7 @@ final class Database2 extends PluginComponent {
                             break;
                     }
                     String nameColumn = strings[447];
-                    String nameDriverName = dialect.getConfig().getName();
+                    String nameDriverName = dialect.getConfig().getMessage();
                     switch (nameDriverName.hashCode()) {
                         case 106616951:
                             if (nameDriverName.equals(strings[448])) {
@@ -1029,7 +1029,7 @@ final class Database2 extends PluginComponent {
                     }
                     String valueColumn = strings[452];
                     String valueSuffix = strings[453];
-                    String valueDriverName = dialect.getConfig().getName();
+                    String valueDriverName = dialect.getConfig().getMessage();
                     boolean plainValueType;
                     // plainValueType is true only when the driver name equals one of the two
                     // compared strings. Any other name uses the table-options form.
@@ -1047,10 +1047,10 @@ final class Database2 extends PluginComponent {
                     if (plainValueType) {
                         columns[2] = valueColumn + strings[456] + valueSuffix;
                     } else {
-                        columns[2] = valueColumn + strings[457] + dialect.getConfig().getValue() + strings[458] + valueSuffix;
+                        columns[2] = valueColumn + strings[457] + dialect.getConfig().getPrefix() + strings[458] + valueSuffix;
                     }
                     columns[3] = strings[460] + strings[459] + ')';
-                    statement.addBatch(SqlText.of(dialect.formatMessage(Table.META, columns)).toString());
+                    statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.META, columns)).toString());
                     // A failed batch is handled here and does not stop the rest of setup. The
                     // follow-up tasks are still scheduled and sync may still start.
                     try {
@@ -1059,10 +1059,12 @@ final class Database2 extends PluginComponent {
                         handleException((Throwable) e);
                     }
                     // one follow-up task right away, another after a delay of 200
-                    this.plugin.runAsync((Runnable) new TableSetupTask(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime));
+                    if (indexes) {
+                        this.plugin.runAsync((Runnable) new TableSetupTask(this));
+                    }
                     // The second task runs after a delay of 200, while the first is queued at
                     // once; both get the same statement and connection.
-                    this.plugin.runLater((Runnable) new TableSetupFollowUp(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime), 200L);
+                    this.plugin.runLater((Runnable) new TableSetupFollowUp(this, statement), 200L);
                     try {
                         db.finish();
                     } catch (Exception e) {
@@ -1072,15 +1074,15 @@ final class Database2 extends PluginComponent {
                     this.currentEntry = (LockHandle) null;
                     // Sync starts only for database types that support extra tables and when the
                     // config enables it.
-                    if (registry.supportsExtraTables(config.getDatabaseType()) && config.shouldSync()) {
+                    if (registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
                         // The repair statement runs only when the type needs it and the schema was
                         // not ready before the batch. If it fails, the error is logged and sync
                         // still starts.
-                        if (registry.needsRepair(config.getDatabaseType()) && !schemaReady) {
+                        if (registry.isSupportedName(config.getStorageType()) && !schemaReady) {
                             try {
-                                statement.execute(strings[461] + Table.SERVERS + strings[462] + Table.SERVERS + strings[463]);
+                                statement.execute(strings[461] + Rule.SERVERS + strings[462] + Rule.SERVERS + strings[463]);
                             } catch (SQLException e) {
-                                PluginBootstrap.logError$default(getCore(), e, 0, 2, null);
+                                PluginBootstrap.logMessage$default(getCore(), e, 0, 2, null);
                             }
                         }
                         syncServerName$default(this, db, 0L, true, 2, null);
@@ -1116,7 +1118,7 @@ final class Database2 extends PluginComponent {
             }
             StatementWrapper select = db.prepare(SqlBuilder.compile(SqlBuilder.expand(SqlBuilder.normalize(selectSql) + strings[470] + selectWhere)));
             select.bind(serverSecret);
-            ResultSet resultSet = SqlRunner.execute(select);
+            ResultSet resultSet = SqlResultHelper.executeStatement(select);
             try {
                 if (!resultSet.next()) {
                     // The column count is commas + 1. For example, 2 commas mean 3 columns and 3
@@ -1143,7 +1145,7 @@ final class Database2 extends PluginComponent {
                     // The bind order must match the column order: name first, then secret.
                     insert.bind(serverName);
                     insert.bind(serverSecret);
-                    SqlRunner.execute(insert);
+                    SqlResultHelper.executeStatement(insert);
                 } else {
                     String storedName = resultSet.getString(strings[477]);
                     if (!Objects.equals(serverName, storedName)) {
@@ -1159,7 +1161,7 @@ final class Database2 extends PluginComponent {
                         StatementWrapper update = db.prepare(SqlBuilder.compile(SqlBuilder.expand(SqlBuilder.normalize(updateSql) + strings[484] + updateWhere)));
                         update.bind(serverName);
                         update.bind(serverSecret);
-                        SqlRunner.execute(update);
+                        SqlResultHelper.executeStatement(update);
 
                         // For each enabled rule, both statements bind the new name before the old
                         // one, so old references are rewritten to the new name.
@@ -1175,7 +1177,7 @@ final class Database2 extends PluginComponent {
                                 StatementWrapper first = db.prepare(SqlBuilder.compile(SqlBuilder.expand(SqlBuilder.normalize(firstSql) + strings[489] + firstWhere)));
                                 first.bind(serverName);
                                 first.bind(storedName);
-                                SqlRunner.execute(first);
+                                SqlResultHelper.executeStatement(first);
 
                                 String secondSql = SqlBuilder.append(SqlBuilder.expand(strings[490] + rule), strings[491]);
                                 CharSequence secondWhere = strings[492];
@@ -1187,7 +1189,7 @@ final class Database2 extends PluginComponent {
                                 StatementWrapper second = db.prepare(SqlBuilder.compile(SqlBuilder.expand(SqlBuilder.normalize(secondSql) + strings[494] + secondWhere)));
                                 second.bind(serverName);
                                 second.bind(storedName);
-                                SqlRunner.execute(second);
+                                SqlResultHelper.executeStatement(second);
                             }
                         }
                     }
@@ -1203,7 +1205,7 @@ final class Database2 extends PluginComponent {
                 if (e instanceof SQLException) {
                     handleException(e);
                 } else {
-                    PluginBootstrap.logException(getCore(), e, 0, 2, null);
+                    PluginBootstrap.logMessage$default(getCore(), e, 0, 2, null);
                 }
             }
         } catch (Throwable thrown) {
@@ -1228,7 +1230,6 @@ final class Database2 extends PluginComponent {
                     indexDb.enabled2 = false;
                     indexDb.enable();
                     config.setStorageType(strings[508]);
-                    this.getSessionInfo().setType(strings[509]);
                     long start1 = System.nanoTime();
                     this.connect(this.getCore());
                     Database2.createTables$default(this, start1, false, false, false, 14, null);
@@ -1306,7 +1307,6 @@ final class Database2 extends PluginComponent {
                     }
                 } else {
                     config.setStorageType(strings[530]);
-                    this.getSessionInfo().setType(strings[531]);
                 }
             }
             if (!hadExistingDatabase) {
@@ -1337,7 +1337,7 @@ final class Database2 extends PluginComponent {
       if (driverClass == null) {
          List<Object> names = new ArrayList<>(possibleDrivers.size());
          for (TaggedString candidate : (Iterable<TaggedString>)possibleDrivers) {
-            names.add(candidate.getName());
+            names.add(candidate.component1());
          }
          String message = new StringBuilder().append(strings[532]).append(storageType).append(strings[533]).append((List)names).toString();
          this.plugin.getLogger().severe(message);
@@ -1351,7 +1351,7 @@ final class Database2 extends PluginComponent {
 
       Driver rawDriver = driver;
       String host = config.getHost();
-      boolean isLocal = ListUtil.listOf(new String[]{strings[535], strings[536]}).contains(storageType);
+      boolean isLocal = Arrays.asList(strings[535], strings[536]).contains(storageType);
       // the host carries no port of its own
       if (!StringUtils.containsChar$default((CharSequence)host, ':', false, 2, (Object)null)) {
          String backend = coreOf(this).getConfig().getStorageType();
@@ -1388,7 +1388,7 @@ final class Database2 extends PluginComponent {
 
       // The executor must already be set here. Only the first switch case assigns it in this
       // method.
-      String userSection = this.executor.formatHost(host);
+      String userSection = this.executor.passthrough(host);
       String url = strings[554] + storageType + strings[555] + userSection;
       // The local types take no database name in the URL.
       if (!isLocal) {
@@ -1422,7 +1422,7 @@ final class Database2 extends PluginComponent {
       long timeout = Math.max(2000L, config.getExpiryTime());
       if (bootstrap.isDebugging()) {
          // Debug output shows the full URL, not displayUrl.
-         bootstrap.debug((Object)url);
+         bootstrap.logDebug((Object)url);
       }
 
       // Startup messages appear only until the first successful connect, because connected is set
@@ -1490,7 +1490,7 @@ final class Database2 extends PluginComponent {
          // stop the pool from being built.
          if (this.plugin.getPlatformType() == 1) {
             try {
-               settings.setMetrics(BukkitMessenger.instance.getThreadFactory(this.plugin));
+               settings.setThreadFactory(BukkitMessenger.instance.getThreadFactory(this.plugin));
             } catch (Throwable e) {
                this.handleException(e);
             }
@@ -1563,7 +1563,7 @@ final class Database2 extends PluginComponent {
       }
 
       // Nanoseconds divided by 1e6 give milliseconds, so 1,500,000 ns becomes 1.5.
-      String elapsed = TimeFormat.format((System.nanoTime() - start) / 1000.0 / 1000.0);
+      String elapsed = NumberFormatter.format((System.nanoTime() - start) / 1000.0 / 1000.0);
       if (bootstrap.isAtLevel((byte)1)) {
          String message = strings[643] + displayUrl + strings[644] + elapsed + strings[645];
          if (!quietMode(this).get()) {
@@ -1582,7 +1582,7 @@ final class Database2 extends PluginComponent {
          try {
             // Credentials are written to a file for this one type. A failure here is only printed
             // and the connection is kept.
-            File file = FileUtil.createIfMissing(new File(this.plugin.getDataFolder(), strings[654]));
+            File file = FileUtils.createIfMissing(new File(this.plugin.getDataFolder(), strings[654]));
             this.plugin.loadConfig(file).edit().set(strings[655], (Object)config.getUsername()).set(strings[656], (Object)config.getPassword()).save();
          } catch (Exception e) {
             e.printStackTrace();
@@ -1616,7 +1616,7 @@ final class Database2 extends PluginComponent {
             }
         }
         catch (SQLException ex) {
-            PluginBootstrap.handleError(this.getCore(), (Throwable) ex, 0, 2, null);
+            PluginBootstrap.logMessage$default(this.getCore(), (Throwable) ex, 0, 2, null);
         }
     }
 
@@ -1672,7 +1672,7 @@ final class Database2 extends PluginComponent {
       return database.useSingleWrites(reserve);
    }
 
-   public final ThreadLocal getConnectionHolder() {
+   public final ThreadLocal<DatabaseConnection> getConnectionHolder() {
       return this.connectionHolder;
    }
 
@@ -1687,9 +1687,9 @@ final class Database2 extends PluginComponent {
    /**
     * The statement is only prepared. The result returned is always empty.
     */
-   public final QueryResult modify(@NotNull SqlStatement query) {
-      this.executor.prepare(query);
-      return QueryResults.empty();
+   public final ResultSet modify(@NotNull StatementWrapper statement) {
+      this.executor.executeUpdate2(statement);
+      return SharedStore.getInstance();
    }
 
    public final void logException(@NotNull Throwable e) {
@@ -1722,8 +1722,9 @@ final class Database2 extends PluginComponent {
                     // during the flush reuses it; the finally block removes it so it never
                     // outlives this connection.
                     getConnectionHolder().set(conn);
-                    for (MessageTarget entry : batchFlush.getQueue()) {
-                        DatabaseConnection.updateEntry$default(conn, entry.getFirst(), entry.getSecondValue(),
+                    for (Object queued : batchFlush.getQueue()) {
+                        MessageTarget entry = (MessageTarget) queued;
+                        DatabaseConnection.writeEntry$default(conn, entry.getFirst(), entry.getSecondValue(),
                                 entry.getThird(), false, 8, null);
                     }
                 } catch (SQLException e) {
@@ -1780,10 +1781,10 @@ final class Database2 extends PluginComponent {
    public final boolean useSingleWrites(int required) {
       int max = this.getCore().getConfig().getMaxConnections();
       ConnectionHolder poolValue = this.getPool();
-      PoolLifecycle lifecycle;
+      Lifecycle lifecycle;
       int active;
       if (poolValue != null && (lifecycle = poolValue.getLifecycle()) != null) {
-         active = lifecycle.getActiveCount();
+         active = lifecycle.getLimit();
       } else {
          active = 0;
       }
@@ -1814,8 +1815,8 @@ final class Database2 extends PluginComponent {
       database.syncServerName(dbConnection, time, force);
    }
 
-   public final int update(@NotNull SqlQuery query) {
-      return executor.executeUpdate(query);
+   public final int update(@NotNull StatementWrapper statement) {
+      return this.executor.executeUpdate2(statement);
    }
 
    public static Driver loadDriver$default(Database2 database, TaggedString source, boolean register, int mask, Object marker) {
@@ -1837,6 +1838,10 @@ final class Database2 extends PluginComponent {
 
     public final ResultSet query(@NotNull StatementWrapper statement) {
         return this.executor.query(statement);
+    }
+
+    public final ResultSet execute(@NotNull StatementWrapper statement) {
+        return this.executor.executeQuery2(statement);
     }
 
     /**
@@ -1866,7 +1871,7 @@ final class Database2 extends PluginComponent {
      * held. With locking disabled it is always false.
      */
     public final boolean isAsync() {
-        if (getCore().getConfig().isLockingEnabled()) {
+        if (getCore().getConfig().getUseLocks()) {
             LockHandle entry = this.currentEntry;
             if (entry != null && entry.isHeld()) {
                 return true;
@@ -1899,7 +1904,7 @@ final class Database2 extends PluginComponent {
 
     public final MessageFormatter createSettings() {
         Config config = this.getCore().getConfig();
-        return new MessageFormatter(Dialects.registry.resolve(config.getStorageType(), config.getServerType()));
+        return new MessageFormatter(FormattedMessage.Companion.formatMessage(config.getStorageType(), config.getServerType()));
     }
 
     public final byte getState() {
@@ -1931,7 +1936,7 @@ final class Database2 extends PluginComponent {
     public final TaggedString findDriver(@NotNull PluginBootstrap core, @NotNull String name) {
         for (Object element : (Iterable) this.parseConfigEntries(core)) {
             TaggedString it = (TaggedString) element;
-            if (!Intrinsics.areEqual((Object) it.getName(), (Object) name)) continue;
+            if (!Intrinsics.areEqual((Object) it.component1(), (Object) name)) continue;
             return it;
         }
         return null;
@@ -1949,6 +1954,31 @@ final class Database2 extends PluginComponent {
         database.close(statement);
     }
 
+    static final void access$runStatements(Database2 database, Statement statement) {
+        database.runStatements(statement);
+    }
+
+    // Closes a statement and the connection it came from; a failure is reported, not thrown.
+    private final void close(Statement statement) {
+        try {
+            if (statement != null && !statement.isClosed()) {
+                Connection owner = statement.getConnection();
+                statement.close();
+                if (owner != null) {
+                    owner.close();
+                }
+            }
+        } catch (SQLException e) {
+            handleException(e);
+        }
+    }
+
+    // After a fatal connection error, sessions fall back until the next start.
+    private final void disable2() {
+        this.enabled = true;
+        reportFailure();
+    }
+
     public final boolean isConnected() {
         // The field is read once so the null check and the closed check see the same holder.
         ConnectionHolder connection = this.connection;
@@ -1961,6 +1991,10 @@ final class Database2 extends PluginComponent {
 
     public final LockHandle getCurrentEntry() {
         return currentEntry;
+    }
+
+    public final LockHandle[] getEntries() {
+        return this.entries;
     }
 
     public static final PluginBootstrap coreOf(Database2 database) {

@@ -52,7 +52,7 @@ public final class DurationCommand extends BaseCommand3 {
                double duration = Numbers.DURATION.parse(string, Numbers.DURATION.noValue());
                String uuid = data.getUuid();
                if (uuid != null) {
-                  long active = conn.countSince(uuid, duration == Numbers.DURATION.noValue() ? 0L : (long) (conn.getServerTime() - duration));
+                  long active = conn.countSince(uuid, duration == Numbers.DURATION.noValue() ? 0L : (long) (conn.now() - duration));
                   Logger2 logger = AbstractPunishmentTask.logger;
                   String message = Message.DURATION_COUNT.format(strings[2], Long.valueOf(active));
                   CharSequence sequence = MessageBuilder.withData((CharSequence) message, data);

@@ -66,7 +66,7 @@ final class EntryStore {
       return null;
    }
 
-   public final ResourceWriter getCallback() {
+   public final ResourceWriter getConfiguration() {
       return this.callback;
    }
 
@@ -187,7 +187,7 @@ final class EntryStore {
       strings = values;
    }
 
-   public final void setCallback(@Nullable ResourceWriter callback) {
+   public final void setConfiguration(@Nullable ResourceWriter callback) {
       this.callback = callback;
    }
 

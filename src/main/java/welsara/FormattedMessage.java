@@ -4,6 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 /** A message with the prefix, separator and suffix MessageFactory chose for it. */
 final class FormattedMessage {
+   static final MessageFactory Companion = new MessageFactory(null);
+
    @NotNull
    private final String message;
    @NotNull

@@ -21,7 +21,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
    @Override
    public void run() {
       try {
-         EntryStore store = (EntryStore)this.getPlugin().getService(EntryStore.class);
+         BatchFlushTask store = (BatchFlushTask)this.getPlugin().getService(BatchFlushTask.class);
          String key = this.key;
          String name = this.name;
          String value = this.value;
@@ -38,8 +38,8 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
                   break;
                }
 
-               QueuedEntry entry = (QueuedEntry)iterator.next();
-               if (Checks.equal((Object)entry.getKey(), (Object)key) && Checks.equal((Object)entry.getName(), (Object)name) && Checks.equal((Object)entry.getValue(), (Object)value)) {
+               MessageTarget entry = (MessageTarget)iterator.next();
+               if (Checks.equal((Object)entry.getFirst(), (Object)key) && Checks.equal((Object)entry.getSecond(), (Object)name) && Checks.equal((Object)entry.getThird(), (Object)value)) {
                   exists = true;
                   break;
                }
@@ -47,7 +47,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
          }
 
          if (!exists) {
-            store.getQueue().put(new QueuedEntry(key, name, value));
+            store.getQueue().put(new MessageTarget(key, name, value));
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

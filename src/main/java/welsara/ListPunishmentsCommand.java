@@ -83,9 +83,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                                         names[5],
                                         new EntrySupplier(
                                                 item,
-                                                this,
-                                                target,
-                                                limit
+                                                this
                                         )
                                 )
                         );

@@ -75,8 +75,8 @@ public final class LoadPunishmentsTask extends CacheTask {
                 endTime = Math.min(endTime, 0L);
                 PunishmentType punishmentType = PunishmentType.BAN;
 
-                if (DatabaseConnection.findActive(connection, userUuid, null, null, null, false, false, 62, null) == null) {
-                    connection.addRecord(new PunishmentRecord2(
+                if (DatabaseConnection.find$default(connection, userUuid, null, null, null, false, false, 62, null) == null) {
+                    connection.insert(new PunishmentRecord2(
                             punishmentType,
                             userUuid,
                             originalUuid,

@@ -1,14 +1,14 @@
 package welsara;
 
 final class ManagerQuerySupplier extends AbstractSupplier implements Supplier2 {
-   protected final Database2 manager;
+   protected final DatabaseConnection manager;
 
    @Override
    public final Object invoke() {
-      return this.manager.query(Rule.QUERY, true);
+      return this.manager.count(Rule.QUERY, true);
    }
 
-   ManagerQuerySupplier(Database2 db) {
+   ManagerQuerySupplier(DatabaseConnection db) {
       super(0);
       this.manager = db;
    }

@@ -116,10 +116,10 @@ final class MessageBuilder {
    @NotNull
    public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
       if (record != null && !StringUtils.isBlank(body)) {
-         TypeMapper mapper = (TypeMapper)ServiceLocator.INSTANCE.getPlugin().getService(TypeMapper.class);
+         Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getService(Settings.class);
          DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
          if (dc != null) {
-            String rendered = mapper.renderForRecipient(record, body, dc);
+            String rendered = mapper.formatWithDefaults(record, body, dc);
             Checks.checkExpressionNotNull(rendered, strings[43]);
             return (CharSequence)rendered;
          }

@@ -49,8 +49,8 @@ public final class OtherPlayersCommand extends BaseCommand3 {
 
                   for (CommandSender2 player : (Iterable<CommandSender2>) players) {
                      String name = player.getName();
-                     CheckResult result = new CheckResult(checkCommand, name, null, false, 0, 14, null).compute();
-                     if (!result.failed()) {
+                     CheckQuery result = new CheckQuery(checkCommand, name, null, false, 0, 14, null).execute();
+                     if (!result.isEmpty()) {
                         int count = result.getCount();
                         if (count >= this.getCore().getConfig().getCheckThreshold()) {
                            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceAll(MessageBuilder.withSender((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));

@@ -46,7 +46,7 @@ final class PlayerCache extends PluginComponent {
       Throwable failure = null;
       try {
          DatabaseConnection connection = (DatabaseConnection)closeable;
-         return DatabaseConnection.findBan(connection, uuid.toString(), address, PunishmentType.MUTE, server, false, false, 48, null);
+         return DatabaseConnection.find$default(connection, uuid.toString(), address, PunishmentType.MUTE, server, false, false, 48, null);
       } catch (Throwable e) {
          failure = e;
          throw e;

@@ -24,7 +24,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
 
    public final void run(@NotNull DatabaseConnection connection) {
       CommandSender2 sender = connection.getSenders().wrap(this.player);
-      PunishmentRecord2 punishment = DatabaseConnection.lookupDefault(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
+      PunishmentRecord2 punishment = DatabaseConnection.find$default(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
       if (this.lock.isAtLevel((byte) 4)) {
          this.lock.log((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
       }

@@ -121,10 +121,10 @@ public final class PlayerRecordLoader extends CacheTask {
                         end = -1L;
                      }
 
-                     if (!extrapunishment && DatabaseConnection.findEntry(database, uuid, null, null, null, false, false, 62, null) != null) {
+                     if (!extrapunishment && DatabaseConnection.find$default(database, uuid, null, null, null, false, false, 62, null) != null) {
                         this.getLogger().warning(strings[20] + uuid);
                      } else {
-                        database.addRecord(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actoruuid, actor, strings[19], null, start, end, (byte)-1, false, extrapunishment, true, 0L, 16384, null));
+                        database.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actoruuid, actor, strings[19], null, start, end, (byte)-1, false, extrapunishment, true, 0L, 16384, null));
                         if (extrapunishment) {
                            this.getTotalCounter().incrementAndGet();
                         } else {

@@ -314,7 +314,7 @@ final class PluginBootstrap extends PluginComponent {
          Configuration sec;
          try {
             setup.getPlugin().saveResource(messages[38]);
-            sec = setup.getPlugin().loadYaml(setup.getFile()).getRoot();
+            sec = setup.getPlugin().loadYaml(setup.getDataFile()).getRoot();
             sec.applyOptions(Configuration.parseOptions(messages[40]));
             setup.setConfiguration(sec);
             Configuration stored = setup.getConfiguration();
@@ -335,7 +335,7 @@ final class PluginBootstrap extends PluginComponent {
                }
             }
          } catch (Exception e) {
-            setup.onLoadError(e);
+            setup.logError(e);
             break loadMessages;
          }
 
@@ -343,7 +343,7 @@ final class PluginBootstrap extends PluginComponent {
             sec.save();
          } catch (Exception e) {
             setup.getPlugin().getLogger().severe(messages[41]);
-            setup.getErrorHandler().handleError(e);
+            setup.getErrorReporter().handleException(e);
          }
 
          Message keyA = Message.PRIMARY_TEMPLATE;
@@ -359,7 +359,7 @@ final class PluginBootstrap extends PluginComponent {
 
       try {
          sync.getPlugin().saveResource(messages[48]);
-         Configuration sec = sync.getPlugin().loadYaml(sync.getFile()).getRoot();
+         Configuration sec = sync.getPlugin().loadYaml(sync.getDataFile()).getRoot();
          sec.applyOptions(Configuration.parseOptions(messages[50]));
          sync.setConfiguration(sec);
          sync.getEntries().clear();
@@ -499,7 +499,7 @@ final class PluginBootstrap extends PluginComponent {
             }
          }
       } catch (Exception e) {
-         sync.onLoadError(e);
+         sync.handleError(e);
       }
 
       this.sync = sync;
@@ -592,7 +592,7 @@ final class PluginBootstrap extends PluginComponent {
       Config current = this.getConfig();
       if (current.isExtractEnabled()) {
          Database2 handler = (Database2)this.plugin.getService(Database2.class);
-         File target = FileUtils.resolve(new File(this.plugin.getDataFolder(), messages[93]));
+         File target = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), messages[93]));
          this.plugin.runTask(new ResourceExtractor(this, target, current, handler));
       }
 

@@ -220,7 +220,7 @@ public final class PunishCommand extends BaseCommand3 {
                             AbstractPunishmentTask.logger.fail(Message.usage);
                             throw new AbortException();
                         }
-                        long time = connection.getTime();
+                        long time = connection.now();
                         int size = list.size();
                         String reason;
                         if (size == 1) {

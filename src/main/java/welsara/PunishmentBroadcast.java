@@ -26,11 +26,11 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
 
    @Override
    public Object invoke(Object db) {
-      this.execute((Database2)db);
+      this.execute((DatabaseConnection)db);
       return Unit.INSTANCE;
    }
 
-   public final void execute(@NotNull Database2 db) {
+   public final void execute(@NotNull DatabaseConnection db) {
       if (this.options.value) {
          db.broadcast((String)this.headerText.value, (String)this.footerText.value, this.punishment.getAudience(), false);
       } else if (this.punishment.hasCustomText()) {

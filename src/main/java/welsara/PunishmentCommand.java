@@ -17,7 +17,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
 
    @Override
    public Object invoke(Object db) {
-      this.execute((Database2)db);
+      this.execute((DatabaseConnection)db);
       return Unit.INSTANCE;
    }
 
@@ -30,7 +30,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
       this.context = task;
    }
 
-   public final void execute(@NotNull Database2 db) {
+   public final void execute(@NotNull DatabaseConnection db) {
       if (db.isUnavailable()) {
          AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
          throw new AbortException();
@@ -52,7 +52,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                Intrinsics.checkNotNull((Object)name);
                UUID uuid = profile.getUuid();
                Intrinsics.checkNotNull(uuid);
-               resolved = Database2.save$default(db, new Data(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
+               resolved = DatabaseConnection.save$default(db, new Data(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
             }
 
             Data punishment = resolved;

@@ -51,7 +51,7 @@ final class PunishmentMessenger {
     }
 
     public static final String formatMessage(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] args) {
-        String formatted = Strings.format(target, args, receiver.getSettings().getConfig().getFormatSettings(), receiver.getSessionManager().getFormatContext());
+        String formatted = Strings.format(target, args, receiver.getSettings().getConfig().getFormatSettings(), receiver.getSessionManager().getServerName());
         Checks.notNull(formatted, messageTemplates[0]);
         return formatted;
     }
@@ -425,7 +425,7 @@ final class PunishmentMessenger {
                     i5++;
                 }
                 if ((hasBypass ? 0 : 1) != 0) {
-                    PunishmentRecord2 activeRecord = DatabaseConnection.findActive$default(database, draft.getOrigin(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
+                    PunishmentRecord2 activeRecord = DatabaseConnection.find$default(database, draft.getOrigin(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
                     if ((activeRecord != null) && activeRecord.isIpBased() && created > activeRecord.getCreated() && created - activeRecord.getCreated() <= millis) {
                         AbstractPunishmentTask.logger.raise(MessageBuilder.renderForRecipient(MessageBuilder.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[13], recordKey), messageTemplates[15], Long.valueOf(Math.abs(created - activeRecord.getCreated() - (millis + 1000)) / 1000)), activeRecord));
                         throw new AbortException();
@@ -442,7 +442,7 @@ final class PunishmentMessenger {
 
     public static final void savePunishment(@NotNull AbstractPunishmentTask receiver, @NotNull PunishmentRecord2 saved) {
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
-        database.save(saved);
+        database.insert(saved);
         EventDispatcher.INSTANCE.notifyEntryAdded(receiver.getContext(), saved);
     }
 }

@@ -48,7 +48,7 @@ final class PunishmentQuery {
       }
 
       String address = data.getAddress();
-      this.ipBan = this.remember(DatabaseConnection.findPunishment$default(connection, (String) null, address, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
+      this.ipBan = this.remember(DatabaseConnection.find$default(connection, (String) null, address, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
       for (Object element : DatabaseConnection.findBansByIp(connection, address, 0, 2, (Object) null)) {
          Data account = (Data) element;
          if (account.getUuid() == null || account.getUuid().equalsIgnoreCase(data.getUuid())) {
@@ -58,8 +58,8 @@ final class PunishmentQuery {
             break;
          }
          this.accounts.add(account);
-         boolean banned = this.remember(DatabaseConnection.findPunishment$default(connection, account.getUuid(), (String) null, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
-         boolean muted = (this.all || !banned) && this.remember(DatabaseConnection.findPunishment$default(connection, account.getUuid(), (String) null, PunishmentType.MUTE, (String) null, false, false, 48, (Object) null));
+         boolean banned = this.remember(DatabaseConnection.find$default(connection, account.getUuid(), (String) null, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
+         boolean muted = (this.all || !banned) && this.remember(DatabaseConnection.find$default(connection, account.getUuid(), (String) null, PunishmentType.MUTE, (String) null, false, false, 48, (Object) null));
          this.nameBan |= banned;
          if (banned || muted) {
             this.level++;

@@ -36,7 +36,7 @@ class PunishmentStatus {
       return this.name;
    }
 
-   public void writeTo(@NotNull Statement statement) {
+   public void writeTo(@NotNull StatementWrapper statement) {
       Database2 database = (Database2)this.context.findHandler(Database2.class);
       if(this.state >= 2) {
          statement.setString(this.name);

@@ -154,7 +154,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                }
 
                if (shouldCheck) {
-                  PunishmentRecord2 found = DatabaseConnection.findRecord(connection, uuid, address, null, server, false, false, 52, null);
+                  PunishmentRecord2 found = DatabaseConnection.find$default(connection, uuid, address, null, server, false, false, 52, null);
                   if (boot.isAtLevel((byte) 3)) {
                      boot.logInfo((Object) (strings[9] + username + strings[10] + uuid + strings[11] + found));
                   }

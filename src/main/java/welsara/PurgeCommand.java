@@ -15,13 +15,13 @@ public final class PurgeCommand extends CacheTask {
 
    @Override
    public void insertRecord(@NotNull String playerName, @NotNull CommandSender2 sender, @NotNull DatabaseConnection db, @NotNull Connection conn, boolean silent) {
-      long start = db.currentMillis();
+      long start = db.now();
 
       for (Rule rule : Rule.all()) {
-         DatabaseConnection.purge$default(db, conn, rule, false, 4, null);
+         DatabaseConnection.importFrom$default(db, conn, rule, false, 4, null);
       }
 
-      long total = db.currentMillis() - start;
+      long total = db.now() - start;
       this.getCounter().set(total);
    }
 

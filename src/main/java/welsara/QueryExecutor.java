@@ -28,7 +28,7 @@ class QueryExecutor {
       }
 
       if (oRes == null) {
-        oRes = (ResultSet) ResultFallback.get();
+        oRes = (ResultSet) EMPTY.get();
       }
       return oRes;
     } catch (Throwable thrown) {
@@ -147,7 +147,7 @@ class QueryExecutor {
       }
 
       if (oRes == null) {
-        oRes = (ResultSet) ResultFallback.get();
+        oRes = (ResultSet) EMPTY.get();
       }
       return oRes;
     } catch (Throwable thrown) {

@@ -553,7 +553,7 @@ final class Settings extends PluginComponent {
                 }
                 if (player.hasPermission(strings[128])) {
                     ResourceWriter dataDir = this.plugin.getDataDir();
-                    ResourceWriter storageDir = this.context.getDatabase().getWriter();
+                    ResourceWriter storageDir = this.context.getDatabase().getConfiguration();
                     if (dataDir.getError() != null) {
                         AbstractPunishmentTask.sendMessage(player, Message.LOCAL_ERROR_NOTICE);
                     }

@@ -6,4 +6,9 @@ final class SharedStore {
 	public static final ReadOnlyResultSet getInstance() {
 		return instance;
 	}
+
+	// Milliseconds with two decimals, for timing log lines.
+	public static final String format(double millis) {
+		return String.format(java.util.Locale.ROOT, "%.2f", millis);
+	}
 }

@@ -42,7 +42,7 @@ public final class SqlBanDatabase extends Database {
          boolean muted;
          try {
             DatabaseConnection c = (DatabaseConnection)closeable;
-            muted = DatabaseConnection.findBan(c, Objects.toString(uuid), ip, PunishmentType.MUTE, server, false, false, 48, (Object)null) != null;
+            muted = DatabaseConnection.find$default(c, Objects.toString(uuid), ip, PunishmentType.MUTE, server, false, false, 48, (Object)null) != null;
          } catch (Throwable e) {
             failure = e;
             throw e;
@@ -123,7 +123,7 @@ public final class SqlBanDatabase extends Database {
          boolean banned;
          try {
             DatabaseConnection c = (DatabaseConnection)closeable;
-            banned = DatabaseConnection.findBan(c, Objects.toString(uuid), ip, PunishmentType.BAN, server, false, false, 48, (Object)null) != null;
+            banned = DatabaseConnection.find$default(c, Objects.toString(uuid), ip, PunishmentType.BAN, server, false, false, 48, (Object)null) != null;
          } catch (Throwable e) {
             failure = e;
             throw e;

@@ -38,7 +38,7 @@ public final class SqlExecutor extends BaseCommand3 {
                double amount = Numbers.parser.parse(first + second, Numbers.parser.fallback());
                String actor = punishment.getUuid();
                if (actor != null) {
-                  long withdraw = amount == Numbers.parser.fallback() ? 0L : (long)(current.currentTime() - amount);
+                  long withdraw = amount == Numbers.parser.fallback() ? 0L : (long)(current.now() - amount);
                   current.updateTime(actor, withdraw);
                   output.reply((Object)MessageBuilder.format((CharSequence)Message.UPDATED, punishment));
                   throw new AbortException();

@@ -28,8 +28,8 @@ public final class SqlHistoryImporter extends CacheTask {
                             final PunishmentType type = PunishmentType.BAN;
                             Checks.notNull(reason, SqlHistoryImporter.strings[8]);
                             final PunishmentRecord2 entry = new PunishmentRecord2(type, resolvedId, null, (CharSequence)reason, this.resolve(source), source, SqlHistoryImporter.strings[9], null, time, until, (byte)(-1), false, false, true, 0L, 16384, null);
-                            if (DatabaseConnection.findEntry(database, resolvedId, null, null, null, false, false, 62, null) == null) {
-                                database.addEntry(entry);
+                            if (DatabaseConnection.find$default(database, resolvedId, null, null, null, false, false, 62, null) == null) {
+                                database.insert(entry);
                                 this.getCounter().incrementAndGet();
                             }
                             else {

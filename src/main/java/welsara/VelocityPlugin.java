@@ -171,12 +171,12 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public Module[] getModules() {
+	public PluginComponent[] getModules() {
 		return core.modules;
 	}
 
 	@Override
-	public Module[] getAllModules() {
+	public PluginComponent[] getAllModules() {
 		return core.getAllModules();
 	}
 
@@ -216,7 +216,7 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public Module getModule(Class moduleClass) {
+	public PluginComponent getModule(Class moduleClass) {
 		return core.findModule(moduleClass);
 	}
 
@@ -302,7 +302,7 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public boolean initModule(Module module) {
+	public boolean initModule(PluginComponent module) {
 		boolean available = module.isAvailable();
 		if (available) {
 			if (module instanceof CommandModule) {

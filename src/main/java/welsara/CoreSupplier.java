@@ -1,0 +1,17 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+// Lazily looks up the plug-in core for a database component.
+final class CoreSupplier implements Supplier2 {
+   private final Database2 database;
+
+   CoreSupplier(@NotNull Database2 database) {
+      this.database = database;
+   }
+
+   @Override
+   public Object invoke() {
+      return (PluginBootstrap) this.database.plugin.getService(PluginBootstrap.class);
+   }
+}

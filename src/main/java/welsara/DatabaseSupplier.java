@@ -1,0 +1,17 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+// Lazily looks up the database component for a plug-in component.
+final class DatabaseSupplier implements Supplier2 {
+   private final PluginComponent owner;
+
+   DatabaseSupplier(@NotNull PluginComponent owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public Object invoke() {
+      return (Database2) this.owner.plugin.getService(Database2.class);
+   }
+}

@@ -1,0 +1,37 @@
+package welsara;
+
+import java.sql.Connection;
+import java.sql.Statement;
+
+import org.jetbrains.annotations.NotNull;
+
+// Creates the table indexes after the tables exist, on a connection of its own.
+final class TableSetupTask implements Runnable {
+   private final Database2 database;
+
+   TableSetupTask(@NotNull Database2 database) {
+      this.database = database;
+   }
+
+   @Override
+   public void run() {
+      Connection connection = Database2.access$getConnection(this.database);
+      if (connection == null) {
+         return;
+      }
+      Throwable failure = null;
+      try {
+         Statement statement = connection.createStatement();
+         try {
+            Database2.access$runStatements(this.database, statement);
+         } finally {
+            statement.close();
+         }
+      } catch (Throwable e) {
+         failure = e;
+         this.database.handleException(e);
+      } finally {
+         Closeables.closeFinally(connection, failure);
+      }
+   }
+}

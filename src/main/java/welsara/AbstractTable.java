@@ -2,6 +2,8 @@ package welsara;
 
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 import org.jetbrains.annotations.NotNull;
 
 class AbstractTable extends SingletonSets
@@ -14,7 +16,7 @@ class AbstractTable extends SingletonSets
     
     @SuppressWarnings("unchecked")
     public static final <T> Set<T> initStrings() {
-        return (Set<T>)EmptySet.instance;
+        return (Set<T>)EmptySet.INSTANCE;
     }
     
     @SuppressWarnings("unchecked")
@@ -41,7 +43,7 @@ class AbstractTable extends SingletonSets
     @SuppressWarnings("unchecked")
     public static final <T> Set<T> setOf(@NotNull final T[] elements) {
         Checks.checkNotNull(elements, AbstractTable.strings[0]);
-        return (elements.length > 0) ? (Set<T>)CoreBase.toSet(elements) : (Set<T>)SingletonSets.emptySet();
+        return (elements.length > 0) ? (Set<T>)ArraysKt.toSet(elements) : (Set<T>)SingletonSets.emptySet();
     }
     
     private static void initStrings16() {

@@ -20,7 +20,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
     public void run() {
         try {
             if (running.compareAndSet(false, true)) {
-                Database2 database = (Database2) this.plugin.findHandler(Database2.class);
+                Database2 database = (Database2) this.plugin.getModule(Database2.class);
 
                 try {
                     int load;
@@ -130,7 +130,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
 
     @Override
     public void enable() {
-        this.plugin.scheduleDelayed((Runnable) this, 64L, 64L);
+        this.plugin.scheduleRepeating((Runnable) this, 64L, 64L);
     }
 
     @Override

@@ -55,12 +55,12 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
 
    @Override
    public void enable() {
-      PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.findHandler(PluginBootstrap.class);
+      PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       bootstrap.enable();
       Config config = bootstrap.getConfig();
       if (Database2.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
          this.running.set(false);
-         config.getPlugin().scheduleDelayed((Runnable) this, config.getPollInterval(), config.getPollInterval());
+         config.getPlugin().scheduleRepeating((Runnable) this, config.getPollInterval(), config.getPollInterval());
       }
    }
 

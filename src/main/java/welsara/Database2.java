@@ -133,7 +133,7 @@ final class Database2 extends PluginComponent {
         if (connection.isClosed()) {
             throw new IllegalArgumentException(strings[3]);
         }
-        PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getService(PluginBootstrap.class);
+        PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
         File dataFolder = this.plugin.getDataFolder();
         File versionFile = new File(dataFolder, strings[6]);
         // If hashing fails, this time-based value is what gets written. The next run's fingerprint
@@ -494,7 +494,7 @@ final class Database2 extends PluginComponent {
      * @param thrown The error.
      */
     public final void handleException(@NotNull Throwable thrown) {
-        PluginBootstrap core = (PluginBootstrap) plugin.findHandler(PluginBootstrap.class);
+        PluginBootstrap core = (PluginBootstrap) plugin.getModule(PluginBootstrap.class);
         // A silent exception is never logged.
         if (thrown instanceof SilentException) {
             return;
@@ -579,7 +579,7 @@ final class Database2 extends PluginComponent {
     }
 
     private final void logConnectionState() {
-        int threadLimit = ((PluginBootstrap) plugin.findHandler(PluginBootstrap.class)).getConfig().getMaxConnections();
+        int threadLimit = ((PluginBootstrap) plugin.getModule(PluginBootstrap.class)).getConfig().getMaxConnections();
         ConnectionHolder pool = getPool();
         Lifecycle lifecycle;
         int activeConnections;
@@ -612,7 +612,7 @@ final class Database2 extends PluginComponent {
     }
 
     public final Driver loadDriver(@NotNull TaggedString source, boolean retry) {
-        PluginBootstrap driverManager = (PluginBootstrap) this.plugin.getComponent(PluginBootstrap.class);
+        PluginBootstrap driverManager = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
         String driverClass = source.component1();
         String plugMessage = strings[141] + source;
         if (!Database2.quietMode(this).get()) {
@@ -646,7 +646,7 @@ final class Database2 extends PluginComponent {
                         this.plugin.getLogger().info(message);
                     }
                     try {
-                        ResourceDownloader.download(PluginBootstrap.tasksHolder, libFile.toString(), url, null, null, 12, null);
+                        ResourceDownloader.download$default(PluginBootstrap.downloader, libFile.toString(), url, null, null, 12, null);
                     }
                     catch (Exception e) {
                         message = strings[170] + driverClass + strings[171];
@@ -741,7 +741,7 @@ final class Database2 extends PluginComponent {
                             DatabaseConnection.log$default(db, EventType.SYNC, null, 0L, 2, null);
                             DatabaseConnection.log$default(db, EventType.SYNC, null, 1L, 2, null);
                             // The resync runs after three poll intervals, not one.
-                            plugin.scheduleDelayed(new ResyncTask(this), coreOf(this).getConfig().getPollInterval() * 3);
+                            plugin.scheduleAfter(new ResyncTask(this), coreOf(this).getConfig().getPollInterval() * 3);
                             return;
                         }
                     }
@@ -768,7 +768,7 @@ final class Database2 extends PluginComponent {
       String separator = System.lineSeparator();
       Checks.requireNonNull(separator, strings[204]);
       List lines = StringUtils.split((CharSequence) multiLineMessage, new String[]{separator}, false, 0, 6, (Object) null);
-      PluginBootstrap debugging = (PluginBootstrap) this.plugin.findHandler(PluginBootstrap.class);
+      PluginBootstrap debugging = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       // Messages longer than two lines pass through sanitizeTableName unless debugging is on.
       // Short messages are logged unchanged.
       if (lines.size() > 2 && (debugging == null || !debugging.isDebugging())) {
@@ -836,7 +836,7 @@ final class Database2 extends PluginComponent {
     public final DatabaseConnection openSession(boolean exception) {
         // In mode 0, opening a session on the main thread is an error unless the caller passes
         // true to allow it.
-        if (this.plugin.getMode() == 0 && KickMessenger.INSTANCE.isOnMainThread() && !exception) {
+        if (this.plugin.getStatus() == 0 && KickMessenger.INSTANCE.isOnMainThread() && !exception) {
             throw new AssertionError(strings[214]);
         }
         Connection connection = getConnection();
@@ -1064,7 +1064,7 @@ final class Database2 extends PluginComponent {
                     }
                     // The second task runs after a delay of 200, while the first is queued at
                     // once; both get the same statement and connection.
-                    this.plugin.runLater((Runnable) new TableSetupFollowUp(this, statement), 200L);
+                    this.plugin.scheduleAfter((Runnable) new TableSetupFollowUp(this, statement), 200L);
                     try {
                         db.finish();
                     } catch (Exception e) {
@@ -1198,7 +1198,7 @@ final class Database2 extends PluginComponent {
                 if (delay <= 0L) {
                     refresh(db, true, force);
                 } else {
-                    plugin.scheduleDelayed(new DeferredCall(this, db, force), delay);
+                    plugin.scheduleAfter(new DeferredCall(this, db, force), delay);
                 }
             } catch (Exception e) {
                 // SQL errors go to the shared handler; anything else is logged and swallowed.
@@ -1252,7 +1252,7 @@ final class Database2 extends PluginComponent {
                                         destConn.importFrom(sqliteSession, rule, true);
                                     }
                                     long total = destConn.getImportedCount();
-                                    CommandSender2 console = this.plugin.getConsole();
+                                    CommandSender2 console = this.plugin.getConsoleSender();
                                     String message = Message.migrated.format(strings[514], Long.valueOf(total));
                                     AbstractPunishmentTask.logger.send(console, (CharSequence) message);
                                     sqliteSession.close();
@@ -1488,7 +1488,7 @@ final class Database2 extends PluginComponent {
          settings.setDataSource((DataSource)dataSource);
          // Metrics are attached only on platform type 1. A failure there is handled and does not
          // stop the pool from being built.
-         if (this.plugin.getPlatformType() == 1) {
+         if (this.plugin.getStatus() == 1) {
             try {
                settings.setThreadFactory(BukkitMessenger.instance.getThreadFactory(this.plugin));
             } catch (Throwable e) {
@@ -1712,7 +1712,7 @@ final class Database2 extends PluginComponent {
     @Override
     public void reload() {
         try {
-            BatchFlushTask batchFlush = (BatchFlushTask) plugin.findHandler(BatchFlushTask.class);
+            BatchFlushTask batchFlush = (BatchFlushTask) plugin.getModule(BatchFlushTask.class);
             if (!batchFlush.getQueue().isEmpty()) {
                 /*
                  * Attempt to push queued entries to database
@@ -1899,7 +1899,7 @@ final class Database2 extends PluginComponent {
             context = this.plugin.getDefaultContext();
         }
         CommandSender2 ctx = context;
-        this.plugin.schedule((Runnable) new CommandTask(this, ctx, cmd));
+        this.plugin.runAsync((Runnable) new CommandTask(this, ctx, cmd));
     }
 
     public final MessageFormatter createSettings() {

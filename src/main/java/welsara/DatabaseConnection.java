@@ -26,7 +26,7 @@ class DatabaseConnection implements Closeable {
    DatabaseConnection(@NotNull PluginHooks hooks, @Nullable Connection connection) {
       this.hooks = hooks;
       this.connection = connection;
-      PluginBootstrap bootstrap = (PluginBootstrap) hooks.getService(PluginBootstrap.class);
+      PluginBootstrap bootstrap = (PluginBootstrap) hooks.getModule(PluginBootstrap.class);
       if (bootstrap != null && bootstrap.getConfig() != null) {
          Rule.prefix = bootstrap.getConfig().getTablePrefix();
       }
@@ -126,17 +126,18 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final Database2 getLogger() {
-      return (Database2) this.hooks.getService(Database2.class);
+      return (Database2) this.hooks.getModule(Database2.class);
    }
 
    @NotNull
    final Schedule getSchedule() {
-      return (Schedule) this.hooks.getService(Schedule.class);
+      return (Schedule) this.hooks.getModule(Schedule.class);
    }
 
+   // The platform: it wraps host players into senders (wrap).
    @NotNull
-   final SenderHandle getSenders() {
-      return (SenderHandle) this.hooks.getService(SenderHandle.class);
+   final PluginHooks getSenders() {
+      return this.hooks;
    }
 
    @Nullable
@@ -420,11 +421,11 @@ class DatabaseConnection implements Closeable {
       return db.save(data, force);
    }
 
-   final void writeEntry(@Nullable String first, @Nullable String second, @Nullable String third, boolean flag) {
+   final void writeEntry(@Nullable String first, @Nullable String second, @Nullable String third, boolean flag) throws SQLException {
       throw schemaUnknown();
    }
 
-   static void writeEntry$default(DatabaseConnection db, String first, String second, String third, boolean flag, int mask, Object marker) {
+   static void writeEntry$default(DatabaseConnection db, String first, String second, String third, boolean flag, int mask, Object marker) throws SQLException {
       if ((mask & 8) != 0) {
          flag = false;
       }
@@ -446,7 +447,7 @@ class DatabaseConnection implements Closeable {
       db.log(type, payload, value);
    }
 
-   final long flushListeners(@NotNull Collection listeners, long since) {
+   final long flushListeners(@NotNull Collection listeners, long since) throws SQLException {
       throw schemaUnknown();
    }
 

@@ -126,10 +126,10 @@ final class DatabaseSetup {
         
         this.plugin = plugin;
         this.dataFile = dataFile;
-        PluginComponent bootstrapComponent = this.plugin.getComponent(PluginBootstrap.class);
+        PluginComponent bootstrapComponent = this.plugin.getModule(PluginBootstrap.class);
         Checks.checkExpressionNotNull(bootstrapComponent, strings[25]);
         this.bootstrap = (PluginBootstrap)bootstrapComponent;
-        PluginComponent reporterComponent = this.plugin.getComponent(Database2.class);
+        PluginComponent reporterComponent = this.plugin.getModule(Database2.class);
         Checks.checkExpressionNotNull(reporterComponent, strings[26]);
         this.errorReporter = (Database2)reporterComponent;
     }

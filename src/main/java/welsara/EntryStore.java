@@ -79,10 +79,10 @@ final class EntryStore {
       if (this.throwOnError) {
          throw EntryStore.<RuntimeException>rethrow(e);
       } else {
-         PluginComponent component = this.plugin.getComponent(PluginBootstrap.class);
+         PluginComponent component = this.plugin.getModule(PluginBootstrap.class);
          Checks.checkNotNull(component, strings[79]);
          PluginBootstrap container = (PluginBootstrap)component;
-         component = this.plugin.getComponent(Database2.class);
+         component = this.plugin.getModule(Database2.class);
          Checks.checkNotNull(component, strings[80]);
          Database2 db = (Database2)component;
          logger.severe(strings[81]);

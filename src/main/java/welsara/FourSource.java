@@ -1,6 +1,6 @@
 package welsara;
 
-final class FourSource extends ValueBase {
+final class FourSource extends BitSource {
 
   @Override
   public int value(int key) {

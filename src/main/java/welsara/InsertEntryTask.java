@@ -21,7 +21,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
    @Override
    public void run() {
       try {
-         BatchFlushTask store = (BatchFlushTask)this.getPlugin().getService(BatchFlushTask.class);
+         BatchFlushTask store = (BatchFlushTask)this.getContext().getModule(BatchFlushTask.class);
          String key = this.key;
          String name = this.name;
          String value = this.value;

@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.Nullable;
 
-interface KeyedValue extends KeyHolder, ValueHolder, DataHolder {
+interface KeyedValue extends TypeInfo, Element {
     @Override
     int hashCode();
     

@@ -19,13 +19,13 @@ final class MySqlModule extends PluginComponent {
 
    @Override
    public void enable() {
-      ((PluginBootstrap)this.plugin.getService(PluginBootstrap.class)).enable();
+      ((PluginBootstrap)this.plugin.getModule(PluginBootstrap.class)).enable();
       PluginHooks owner = this.plugin;
       Tagged[] hooks = new Tagged[1];
       PluginHooks hookPlugin = this.plugin;
       Checks.checkNotNullValue(hookPlugin, strings[1]);
       hooks[0] = (Tagged)new MySqlConnectionHook(hookPlugin);
-      owner.registerHooks(hooks);
+      owner.registerListeners(hooks);
    }
 
    private static final void initStrings() {
@@ -36,7 +36,7 @@ final class MySqlModule extends PluginComponent {
    public boolean isAvailable() {
       PluginHooks owner = this.plugin;
       Checks.checkNotNullValue(owner, strings[0]);
-      return owner.getMode() == 1;
+      return owner.getStatus() == 1;
    }
 
    public MySqlModule(@NotNull PluginHooks plugin) {

@@ -41,7 +41,7 @@ class QueryExecutor {
    */
   private final boolean shouldRetry(int attempt, Throwable e) {
     try {
-      final PluginBootstrap plugin = (PluginBootstrap) this.services.get(PluginBootstrap.class);
+      final PluginBootstrap plugin = (PluginBootstrap) this.services.getModule(PluginBootstrap.class);
       String eMessage = e.getMessage();
       if (eMessage == null) {
         eMessage = QueryExecutor.strings[3];

@@ -1,6 +1,6 @@
 package welsara;
 
-public class ResolvedEntry extends EntryBase implements ProxyAware, Resolvable {
+public class ResolvedEntry extends LazyHolder implements FunctionObject, BaseEntry {
    private final int index;
    private final int level;
    private static String[] strings;
@@ -10,8 +10,8 @@ public class ResolvedEntry extends EntryBase implements ProxyAware, Resolvable {
    }
 
    @Override
-   protected Proxy resolveProxy() {
-      return ProxyResolver.resolve(this);
+   protected Named createDelegate() {
+      return TypeInfoFactory.resolve(this);
    }
 
    private static final void initStrings() {
@@ -20,7 +20,7 @@ public class ResolvedEntry extends EntryBase implements ProxyAware, Resolvable {
 
    @Override
    public String toString() {
-      Proxy resolved = this.resolve();
+      Named resolved = this.getDelegate();
       if (resolved != this) {
          return resolved.toString();
       } else {
@@ -30,7 +30,7 @@ public class ResolvedEntry extends EntryBase implements ProxyAware, Resolvable {
 
    @Override
    public int hashCode() {
-      return ((this.getTarget() == null ? 0 : this.getTarget().hashCode() * 31) + this.getName().hashCode()) * 31 + this.getDescriptor().hashCode();
+      return ((this.getValue() == null ? 0 : this.getValue().hashCode() * 31) + this.getName().hashCode()) * 31 + this.getDescription().hashCode();
    }
 
    @Override
@@ -39,9 +39,9 @@ public class ResolvedEntry extends EntryBase implements ProxyAware, Resolvable {
          return true;
       } else if (entry instanceof ResolvedEntry) {
          ResolvedEntry other = (ResolvedEntry)entry;
-         return Checks.areEqual(this.getTarget(), other.getTarget()) && this.getName().equals(other.getName()) && this.getDescriptor().equals(other.getDescriptor()) && this.level == other.level && this.index == other.index && Checks.areEqual(this.getType(), other.getType());
-      } else if (entry instanceof Resolvable) {
-         return entry.equals(this.resolve());
+         return Checks.areEqual(this.getValue(), other.getValue()) && this.getName().equals(other.getName()) && this.getDescription().equals(other.getDescription()) && this.level == other.level && this.index == other.index && Checks.areEqual(this.getTypeInfo(), other.getTypeInfo());
+      } else if (entry instanceof BaseEntry) {
+         return entry.equals(this.getDelegate());
       } else {
          return false;
       }

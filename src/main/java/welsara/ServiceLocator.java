@@ -4,6 +4,12 @@ final class ServiceLocator {
    private static boolean enabled;
    protected static PluginHooks plugin;
    protected static final DefaultLogger defaultHolder;
+   public static final ServiceLocator INSTANCE = new ServiceLocator();
+   public static final ServiceLocator instance = INSTANCE;
+
+   public final PluginHooks getProvider() {
+      return defaultHolder.getPlugin();
+   }
 
    public static final boolean isEnabled() {
       return enabled;

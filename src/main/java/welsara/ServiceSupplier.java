@@ -1,7 +1,7 @@
 package welsara;
 
 final class ServiceSupplier extends AbstractSupplier implements Supplier2 {
-   protected final PluginContext container;
+   protected final PluginComponent container;
 
    @Override
    public Object invoke() {
@@ -12,7 +12,7 @@ final class ServiceSupplier extends AbstractSupplier implements Supplier2 {
       return (Settings)this.container.plugin.getModule(Settings.class);
    }
 
-   ServiceSupplier(PluginContext context) {
+   ServiceSupplier(PluginComponent context) {
       super(0);
       this.container = context;
    }

@@ -14,13 +14,13 @@ final class SqliteModule extends PluginComponent {
 
    @Override
    public void enable() {
-      ((PluginBootstrap)this.plugin.getService(PluginBootstrap.class)).enable();
+      ((PluginBootstrap)this.plugin.getModule(PluginBootstrap.class)).enable();
       PluginHooks owner = this.plugin;
       Tagged[] hooks = new Tagged[1];
       PluginHooks hookPlugin = this.plugin;
       Checks.checkNotNullValue(hookPlugin, strings[1]);
       hooks[0] = (Tagged)new SqliteConnectionHook(hookPlugin);
-      owner.registerHooks(hooks);
+      owner.registerListeners(hooks);
    }
 
    public SqliteModule(@NotNull PluginHooks plugin) {
@@ -40,6 +40,6 @@ final class SqliteModule extends PluginComponent {
    public boolean isAvailable() {
       PluginHooks owner = this.plugin;
       Checks.checkNotNullValue(owner, strings[0]);
-      return owner.getMode() == 2;
+      return owner.getStatus() == 2;
    }
 }

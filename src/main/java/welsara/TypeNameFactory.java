@@ -13,8 +13,8 @@ final class TypeNameFactory {
    public TypeNameFactory() {
    }
 
-   public NamedKey createWithName(Class type, String simpleName) {
-      return new ClassNamedKey(type, simpleName);
+   public KeyedValue createWithName(Class type, String simpleName) {
+      return new ClassKeyedValue(type);
    }
 
    public BaseEntry identity(ResolvedEntry adapter) {

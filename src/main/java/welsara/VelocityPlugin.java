@@ -63,7 +63,7 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public Configuration getConfig() {
+	public ResourceWriter getConfig() {
 		return core.config;
 	}
 
@@ -166,7 +166,7 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public Database getDatabase() {
+	public Database2 getDatabase() {
 		return core.database;
 	}
 
@@ -203,7 +203,7 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public byte getApiVersion() { return 2; }
+	public byte getStatus() { return 2; }
 
 	@Override
 	public CommandSender2 getConsoleSender() {
@@ -223,7 +223,7 @@ final class VelocityPlugin implements PluginHooks {
 	// ============ 平台特定方法 ============
 
 	@Override
-	public boolean handleCommand(String command, Hook[] handlers) {
+	public boolean handleCommand(String command, Tagged[] handlers) {
 		return core.handleCommand(command, handlers);
 	}
 
@@ -267,23 +267,23 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public Configuration loadDefaultConfiguration() {
+	public ResourceWriter loadDefaultConfiguration() {
 		return loadConfiguration(new File(getDataFolder(), strings[0]));
 	}
 
 	@Override
-	public Configuration loadConfiguration(File file) {
+	public ResourceWriter loadConfiguration(File file) {
 		return new VelocityConfigLoader(this).load(file);
 	}
 
 	@Override
-	public void registerListeners(Hook[] objects) {
-		for (Hook obj : objects) proxy.getEventManager().register(this, obj);
+	public void registerListeners(Tagged[] objects) {
+		for (Tagged obj : objects) proxy.getEventManager().register(this, obj);
 	}
 
 	@Override
-	public void unregisterListeners(Hook[] objects) {
-		for (Hook obj : objects) proxy.getEventManager().unregisterListener(this, obj);
+	public void unregisterListeners(Tagged[] objects) {
+		for (Tagged obj : objects) proxy.getEventManager().unregisterListener(this, obj);
 	}
 
 	@Override
@@ -298,7 +298,7 @@ final class VelocityPlugin implements PluginHooks {
 
 	@Override
 	public void extractResource(String resource) {
-		Configuration.extractResource(getDataFolder(), resource, false);
+		ResourceWriter.extractResource(getDataFolder(), resource, false);
 	}
 
 	@Override

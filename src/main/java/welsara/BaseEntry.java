@@ -1,0 +1,5 @@
+package welsara;
+
+// A resolved reflection entry, as TypeNameFactory.identity hands it back.
+interface BaseEntry extends Named {
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+// A TimeProvider counting in milliseconds (TimeSource).
+interface Clock extends TimeProvider {
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * Marks the component that supplies the platform's online players ({@link Adapter}).
+ */
+interface CommandModule {
+}

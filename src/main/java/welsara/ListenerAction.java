@@ -1,0 +1,23 @@
+package welsara;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Online-player source of a server (Bukkit: {@link OnlinePlayerCache}); load() announces it to the platform.
+ */
+abstract class ListenerAction extends Adapter {
+   @NotNull
+   public abstract CommandSender2[] getPlayerInfos();
+
+   public abstract void load();
+
+   @NotNull
+   @Override
+   public CommandSender2[] getOnlinePlayers() {
+      return this.getPlayerInfos();
+   }
+
+   public ListenerAction(@NotNull PluginHooks plugin) {
+      super(plugin);
+   }
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * The shared lock object of the punishment tasks (AbstractPunishmentTask.getLock()).
+ */
+final class ServiceLocator2 {
+}

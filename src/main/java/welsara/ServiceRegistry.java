@@ -1,0 +1,11 @@
+package welsara;
+
+/**
+ * Global registration of the running platform object (PluginBootstrap.enable).
+ */
+final class ServiceRegistry {
+   protected static final DefaultLogger registry = ServiceLocator.defaultHolder;
+
+   private ServiceRegistry() {
+   }
+}

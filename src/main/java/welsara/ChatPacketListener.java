@@ -20,10 +20,10 @@ public final class ChatPacketListener extends PacketAdapter {
    public ChatPacketListener(@NotNull PluginHooks plugin) {
       super(PacketAdapter.params(KickMessenger.INSTANCE.asPlugin(plugin), packetTypes()).optionAsync());
       this.plugin = plugin;
-      this.chatService = (PlayerCache)this.plugin.getComponent(PlayerCache.class);
-      this.settings = (Settings)this.plugin.getComponent(Settings.class);
-      this.pluginContext = (PluginBootstrap)this.plugin.getComponent(PluginBootstrap.class);
-      this.errors = (Database2)this.plugin.getComponent(Database2.class);
+      this.chatService = (PlayerCache)this.plugin.getModule(PlayerCache.class);
+      this.settings = (Settings)this.plugin.getModule(Settings.class);
+      this.pluginContext = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
+      this.errors = (Database2)this.plugin.getModule(Database2.class);
    }
 
    // The listened packet type has to be known before the super constructor runs.

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Platform(
+@ModuleInfo(
    id = 0
 )
 final class KickPacketSender {

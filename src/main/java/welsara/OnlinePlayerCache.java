@@ -61,7 +61,7 @@ final class OnlinePlayerCache extends ListenerAction {
    }
 
    private final Player[] handleCancellation(CancellationException e) {
-      ((PluginBootstrap)plugin.findHandler(PluginBootstrap.class)).logMessage(e, 0);
+      ((PluginBootstrap)plugin.getModule(PluginBootstrap.class)).logMessage(e, 0);
       return noPlayers;
    }
 

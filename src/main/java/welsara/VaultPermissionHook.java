@@ -14,7 +14,7 @@ import org.bukkit.plugin.RegisteredServiceProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@ClassTag(id = 0)
+@ModuleInfo(id = 0)
 final class VaultPermissionHook {
     public final Object getService(@NotNull final String className) {
         try {
@@ -96,7 +96,7 @@ final class VaultPermissionHook {
     }
 
     public final boolean playerHasPermission(@Nullable final Object player, @NotNull final String node, @Nullable final String world) {
-        Object providerObject = ((Settings)ServiceLocator.INSTANCE.getPlugin().getComponent(Settings.class)).permissionProvider;
+        Object providerObject = ((Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class)).permissionProvider;
         if (!(providerObject instanceof Permission)) {
             providerObject = null;
         }
@@ -111,7 +111,7 @@ final class VaultPermissionHook {
     }
 
     public final String getProviderName() {
-        Object providerObject = ((Settings)ServiceLocator.INSTANCE.getPlugin().getComponent(Settings.class)).permissionProvider;
+        Object providerObject = ((Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class)).permissionProvider;
         if (!(providerObject instanceof Permission)) {
             providerObject = null;
         }
@@ -128,7 +128,7 @@ final class VaultPermissionHook {
         if (player == null) {
             return VaultPermissionHook.strings[10];
         }
-        final Settings settings = (Settings)ServiceLocator.INSTANCE.getPlugin().getComponent(Settings.class);
+        final Settings settings = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
         Object providerObject = settings.permissionProvider;
         if (!(providerObject instanceof Permission)) {
             providerObject = null;
@@ -176,7 +176,7 @@ final class VaultPermissionHook {
         if (player == null) {
             return VaultPermissionHook.strings[17];
         }
-        final Settings settings = (Settings)ServiceLocator.INSTANCE.getPlugin().getComponent(Settings.class);
+        final Settings settings = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
         Object providerObject = settings.permissionProvider;
         if (!(providerObject instanceof Permission)) {
             providerObject = null;

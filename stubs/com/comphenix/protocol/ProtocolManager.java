@@ -4,6 +4,7 @@ package com.comphenix.protocol;
 import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
+import com.comphenix.protocol.wrappers.WrappedChatComponent;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ public final class ProtocolManager {
         return List.copyOf(listeners);
     }
 
-    /** Passes the packet to the sending listeners of its type, then records it unless cancelled. */
+    /** Passes the packet to the sending listeners of its type, then records it unless cancelled; a disconnect packet kicks the player. */
     public void sendServerPacket(Player receiver, PacketContainer packet) {
         PacketEvent event = new PacketEvent(packet, receiver, false);
         for (PacketAdapter listener : listeners) {
@@ -45,7 +46,13 @@ public final class ProtocolManager {
                 e.printStackTrace();
             }
         }
-        if (!event.isCancelled()) sentPackets.computeIfAbsent(receiver, k -> new CopyOnWriteArrayList<>()).add(packet);
+        if (event.isCancelled()) return;
+        sentPackets.computeIfAbsent(receiver, k -> new CopyOnWriteArrayList<>()).add(packet);
+        if (packet.getType() == PacketType.Play.Server.KICK_DISCONNECT) {
+            // the client leaves on a disconnect packet
+            WrappedChatComponent reason = packet.getChatComponents().readSafely(0);
+            receiver.kickPlayer(reason == null ? "" : reason.getJson());
+        }
     }
 
     /** Host side: the packets that reached this player, oldest first. */

@@ -50,7 +50,7 @@ public class BaseCommand extends ResourceWriter
         try {
             final StringWriter writer = new StringWriter();
             this.getProvider().save(this.config2, writer);
-            this.saveWithHeader(directory, writer.toString());
+            this.writeWithHeader(directory, writer.toString());
         }
         catch (final Exception e) {
             this.setError(e);

@@ -203,7 +203,7 @@ final class Config {
      * @return the id and the stored value.
      */
     public final ObjectPair loadCredentials(boolean regenerate) {
-        final PluginBootstrap hub = (PluginBootstrap) plugin.getComponent(PluginBootstrap.class);
+        final PluginBootstrap hub = (PluginBootstrap) plugin.getModule(PluginBootstrap.class);
 
         String id = config.getString(strings[13], strings[14]);
         if (Strings.isInvalid(id)) {
@@ -478,7 +478,7 @@ final class Config {
         this.plugin = plugin;
         this.config = config;
 
-        final PluginBootstrap hub = (PluginBootstrap) this.plugin.getComponent(PluginBootstrap.class);
+        final PluginBootstrap hub = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
         hub.setConfig(this);
 
         this.cacheMode = (byte) Math.max(0, config.getInt(strings[40], 0));
@@ -949,6 +949,10 @@ final class Config {
 
     public final boolean getReloadOnChange() {
         return reloadOnChange;
+    }
+
+    public final long getLeakDetectionThreshold() {
+        return timeoutTime;
     }
 
     public final long getDelayTime() {

@@ -435,7 +435,7 @@ final class Database2 extends PluginComponent {
    }
 
     public final List parseConfigEntries(@NotNull PluginBootstrap core) {
-        String[] lines = core.getConfig().getEntryLines();
+        String[] lines = core.getConfig().getExcludedTables();
         List<TaggedString> entries = new ArrayList<>(lines.length);
         for (String line : lines) {
             // The limit of 4 leaves any further separators inside the fourth field. A line that
@@ -511,7 +511,7 @@ final class Database2 extends PluginComponent {
                 String message = trace.toString();
                 if (thrown instanceof SQLException) {
                     this.plugin.getLogger().severe(strings[100]);
-                    String driver = core.getConfig().getDriver();
+                    String driver = core.getConfig().getDriverName();
                     ResourceWriter writer = this.plugin.getSettings();
                     Throwable error = writer.getError();
                     int retries = core.getConfig().getMaxConnections();
@@ -1762,7 +1762,7 @@ final class Database2 extends PluginComponent {
         if (entry != null) {
             return entry.toString();
         } else {
-            return this.getCore().getConfig().getUrl();
+            return this.getCore().getConfig().getJdbcUrl();
         }
     }
 

@@ -36,7 +36,7 @@ final class EmptyMap implements Map, Serializable, LineSource {
   }
   
   public Set emptyEntrySet() {
-    return (Set)EmptySet.instance;
+    return (Set)EmptySet.INSTANCE;
   }
   
   public int baseSize() {
@@ -44,7 +44,7 @@ final class EmptyMap implements Map, Serializable, LineSource {
   }
   
   public Set emptyKeySet() {
-    return (Set)EmptySet.instance;
+    return (Set)EmptySet.INSTANCE;
   }
   
   public Collection valueCollection() {

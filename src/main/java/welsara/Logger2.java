@@ -98,7 +98,7 @@ final class Logger2 {
    private Logger2() {
    }
 
-   public Logger2(kq marker) {
+   public Logger2(AuxiliaryKey marker) {
       this();
    }
 

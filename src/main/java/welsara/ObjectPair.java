@@ -13,10 +13,6 @@ public final class ObjectPair implements Serializable {
       initMessages();
    }
 
-   public final Object getFirst() {
-      return this.first;
-   }
-
    public final Object getSecond() {
       return this.second;
    }

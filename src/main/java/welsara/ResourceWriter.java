@@ -15,7 +15,7 @@ import java.net.URLConnection;
 
 import lombok.NonNull;
 
-abstract class ResourceWriter implements ConfigSection, Closeable {
+abstract class ResourceWriter implements Resolver, Closeable {
   protected PluginHooks config;
   private String header;
   private File file;
@@ -76,7 +76,7 @@ abstract class ResourceWriter implements ConfigSection, Closeable {
 
   @Override
   public boolean contains(String path) {
-    return this.lookup(path) != null;
+    return this.get(path) != null;
   }
 
   public abstract ResourceWriter finish();
@@ -169,7 +169,7 @@ abstract class ResourceWriter implements ConfigSection, Closeable {
 
   @Override
   public boolean exists(String dotPath) {
-    return this.lookup(dotPath) != null;
+    return this.get(dotPath) != null;
   }
 
   public abstract ResourceWriter withDirectory(File dir);
@@ -250,6 +250,33 @@ abstract class ResourceWriter implements ConfigSection, Closeable {
       throw new RuntimeException(this.error);
     }
     return this;
+  }
+
+  /** The file's config itself: the root section and the object that edits it. */
+  public ResourceWriter getSettings() {
+    return this;
+  }
+
+  public ResourceWriter getRoot() {
+    return this;
+  }
+
+  public ResourceWriter edit() {
+    return this;
+  }
+
+  /** Reads the file again. */
+  public ResourceWriter load() {
+    return this.build();
+  }
+
+  public ResourceWriter reload() {
+    return this.build();
+  }
+
+  /** Writes the config to its file. */
+  public ResourceWriter save() {
+    return this.reset();
   }
 
   private static final void initStrings() {

@@ -6,9 +6,9 @@ import org.yaml.snakeyaml.constructor.Constructor;
 
 final class YamlThreadLocal extends ThreadLocal {
 
-	protected final YamlStorage owner;
+	protected final YamlProvider owner;
 
-	YamlThreadLocal(YamlStorage owner) {
+	YamlThreadLocal(YamlProvider owner) {
 		super();
 		this.owner = owner;
 	}
@@ -18,7 +18,7 @@ final class YamlThreadLocal extends ThreadLocal {
 	}
 
 	protected Yaml createYaml() {
-		ConfigRepresenter representer = new ConfigRepresenter(this);
+		ConfigYamlRepresenter representer = new ConfigYamlRepresenter(this);
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		return new Yaml(new Constructor(), representer, options);

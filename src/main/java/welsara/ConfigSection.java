@@ -56,9 +56,44 @@ final class ConfigSection implements Resolver {
    }
 
    @Override
-   public Resource setValue(String path, Object value) {
+   public ResourceWriter setValue(String path, Object value) {
       this.section.set(path, value);
-      return (Resource)this.parent;
+      return (ResourceWriter)this.parent;
+   }
+
+   @Override
+   public Resolver getSection(String path) {
+      return this.resolve(path);
+   }
+
+   @Override
+   public boolean exists(String path) {
+      return this.contains(path);
+   }
+
+   @Override
+   public boolean contains(String path) {
+      return this.section.get(path) != null;
+   }
+
+   @Override
+   public boolean isTrue(String path) {
+      return this.getBooleanValue(path);
+   }
+
+   @Override
+   public String getString(String path) {
+      return this.getStringOrNull(path);
+   }
+
+   @Override
+   public Object get(String path) {
+      return this.getValue(path);
+   }
+
+   @Override
+   public ResourceWriter set(String path, Object value) {
+      return this.setValue(path, value);
    }
 
    @Override

@@ -14,7 +14,7 @@ final class Logger2 {
       if (text.length() != 0) {
          int maxLength = 4096;
          String truncated = Messages.truncate(text.toString(), maxLength);
-         String resolved = Defaults.instance.resolve(sender, truncated);
+         String resolved = Defaults.instance.formatMessage(sender, truncated);
          if (resolved != null) {
             if (!sender.isConsole() && ServiceLocator.defaultHolder.getPlugin().getStatus() == 0) {
                ServiceLocator.defaultHolder.getPlugin().runAsync((Runnable)(new ChatTask(sender, resolved)));

@@ -28,6 +28,18 @@ interface Resolver extends SettingsStore {
       return this.get(path);
    }
 
+   default String getStringOrNull(String path) {
+      return this.getString(path);
+   }
+
+   default boolean getBooleanValue(String path) {
+      return this.isTrue(path);
+   }
+
+   default ResourceWriter setValue(String path, Object value) {
+      return this.set(path, value);
+   }
+
    @Override
    default Object getObject(String path) {
       return this.get(path);

@@ -175,7 +175,7 @@ final class ServiceHolder2 {
                   if (valid) {
                      String hex = hexBuilder.toString();
                      Intrinsics.checkNotNullExpressionValue(hex, strings[2]);
-                     hexes.put(hex, ColorFormatter.Companion.toHexSequence(hex));
+                     hexes.put(hex, this.toHexSequence(hex));
                   }
                }
             }

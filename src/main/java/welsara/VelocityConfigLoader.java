@@ -13,7 +13,7 @@ final class VelocityConfigLoader {
    }
 
    @NotNull
-   public final Configuration load(@NotNull File file) {
-      return (Configuration)(Object)new BaseCommand(this.plugin).withFile(file);
+   public final ResourceWriter load(@NotNull File file) {
+      return (ResourceWriter)(Object)new BaseCommand(this.plugin).withFile(file);
    }
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import net.md_5.bungee.api.plugin.Plugin;
 
 @Priority(
-   level = 1
+   value = 1
 )
 abstract class BaseCommand2 extends HandlerRegistry {
    public void registerCommand2(CommandInfo command) {

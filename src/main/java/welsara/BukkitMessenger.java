@@ -30,7 +30,7 @@ import net.md_5.bungee.chat.ComponentSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-@Versioned(version = 1)
+@ModuleInfo(id = 1)
 final class BukkitMessenger {
 
    protected static final BukkitMessenger instance;

@@ -68,7 +68,7 @@ final class ClassScanner {
             if (!includeUnannotated && subclass.getAnnotation(AutoLoad.class) == null) continue;
 
             Priority dep = (Priority) subclass.getAnnotation(Priority.class);
-            if (dep != null && plugin != null && dep.value() != plugin.getPlatform()) {
+            if (dep != null && plugin != null && dep.value() != plugin.getStatus()) {
                 continue;
             }
 
@@ -96,7 +96,7 @@ final class ClassScanner {
 
         if (debug) {
             System.out.println(messages[17]
-                    + NumberUtil.format(((System.nanoTime() - start) / 1000.0) / 1000.0) + messages[18]);
+                    + NumberFormatter.format(((System.nanoTime() - start) / 1000.0) / 1000.0) + messages[18]);
         }
 
         return instances;
@@ -213,7 +213,7 @@ final class ClassScanner {
 
         if (debug) {
             System.out.println(messages[10]
-                    + NumberUtil.format(((System.nanoTime() - start) / 1000.0) / 1000.0) + messages[11]);
+                    + NumberFormatter.format(((System.nanoTime() - start) / 1000.0) / 1000.0) + messages[11]);
         }
 
         return result;
@@ -278,7 +278,7 @@ final class ClassScanner {
 
         if (debug) {
             System.out.println(messages[12]
-                    + NumberUtil.format(((System.nanoTime() - start) / 1000.0) / 1000.0) + messages[13]);
+                    + NumberFormatter.format(((System.nanoTime() - start) / 1000.0) / 1000.0) + messages[13]);
         }
 
         return result;

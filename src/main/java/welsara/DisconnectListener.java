@@ -5,8 +5,8 @@ import net.md_5.bungee.event.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-@ClassInfo(
-   kind = 1
+@Priority(
+   value = 1
 )
 public final class DisconnectListener extends ProxyPlayerSource implements PluginListener2 {
    private static String[] messages;

@@ -13,7 +13,7 @@ abstract class FilteredEntityCollector implements PluginHooks {
 
     public static PluginComponent[] filterEntities(final PluginHooks observer)
     {
-        final List<PluginComponent> entities = observer.getServices().loadAll(PluginComponent.class, new Class[]{PluginHooks.class}, new Object[]{observer});
+        final List<PluginComponent> entities = observer.getServices().newInstancesFromJarOf(PluginComponent.class, new Class[]{PluginHooks.class}, new Object[]{observer});
         final Iterator<PluginComponent> iterator = entities.iterator();
         while(iterator.hasNext())
         {

@@ -18,7 +18,7 @@ abstract class HandlerRegistry extends PluginComponent {
    }
 
    public Collection loadHandlers() {
-      return this.plugin.getFactory().create(CommandInfo.class, new Class[]{PluginHooks.class}, new Object[]{this.plugin});
+      return this.plugin.getFactory().newInstancesFromJarOf(CommandInfo.class, new Class[]{PluginHooks.class}, new Object[]{this.plugin});
    }
 
    public HandlerRegistry(PluginHooks plugin) {

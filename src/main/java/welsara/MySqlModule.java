@@ -2,8 +2,8 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-@ModuleInfo(
-   id = 1
+@Priority(
+   value = 1
 )
 final class MySqlModule extends PluginComponent {
    private static String[] strings;

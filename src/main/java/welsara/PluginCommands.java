@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Priority(level = 2)
+@Priority(value = 2)
 final class PluginCommands extends CommandRegistrar {
     private static String[] strings4;
 

@@ -1,6 +1,6 @@
 package welsara;
 
-@Marked
+@AutoLoad
 abstract class PluginComponent {
     protected final PluginHooks plugin;
 

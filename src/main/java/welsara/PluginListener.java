@@ -5,7 +5,7 @@ final class PluginListener implements Runnable {
 
    @Override
    public void run() {
-      (new ClassScanner(this.plugin)).scan(ClassScanner.getCodeLocation(BukkitPlugin.class));
+      (new ClassScanner(this.plugin)).loadClasses(ClassScanner.getCodeLocation(BukkitPlugin.class));
    }
 
    PluginListener(BukkitPlugin plugin) {

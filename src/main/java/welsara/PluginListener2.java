@@ -2,7 +2,7 @@ package welsara;
 
 import net.md_5.bungee.api.plugin.Listener;
 
-@Platform(
+@ModuleInfo(
    id = 1
 )
 interface PluginListener2 extends Tagged, Listener {

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@ClassMarker(
+@Priority(
    value = 1
 )
 final class PunishmentCommands extends BaseCommand2 {

@@ -2,8 +2,8 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-@ModuleInfo(
-   id = 2
+@Priority(
+   value = 2
 )
 final class SqliteModule extends PluginComponent {
    private static String[] strings;

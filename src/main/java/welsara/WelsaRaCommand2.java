@@ -13,7 +13,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Registration(value = 0)
+@Priority(value = 0)
 public final class WelsaRaCommand2 extends CommandHandler {
     private static String[] strings;
     public final boolean execute(@NotNull CommandSender bukkitsender, @Nullable Command command, @NotNull String label, @NotNull String[] args) {

@@ -35,7 +35,7 @@ final class ChatAndCommandListener implements PluginModule {
 
    public ChatAndCommandListener(@NotNull PluginHooks container) {
       this.container = container;
-      this.chatService = (PlayerCache)this.container.findHandler(PlayerCache.class);
+      this.chatService = (PlayerCache)this.container.getModule(PlayerCache.class);
    }
 
    @Subscribe

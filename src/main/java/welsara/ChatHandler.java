@@ -17,18 +17,17 @@ final class ChatHandler {
 
    public final void handle(@NotNull Object event, @NotNull String message, @NotNull CommandSender2 sender) {
       PluginHooks plugin = this.cache.getPlugin();
-      Database2 database = (Database2)plugin.findHandler(Database2.class);
+      Database2 database = (Database2)plugin.getModule(Database2.class);
       PunishmentRecord2 session = this.cache.findSession(sender.getUniqueId(), sender.getIp(), database.getServerName());
       if (session != null || this.cache.isEnabled()) {
-         CharSequence text = session == null ? "" : MessageBuilder.renderForRecipient(session.isPermanent() ? Message.PERMANENT_MESSAGE : Message.TEMPORARY_MESSAGE, session);
-         this.handle(event, sender, text, session);
+         this.handle(event, sender, message, session);
       }
    }
 
-   /** Cancels the event on the running platform and tells the sender why. */
-   public final void handle(@NotNull Object event, @NotNull CommandSender2 sender, @Nullable CharSequence text, @Nullable PunishmentRecord2 session) {
-      CharSequence reason = text == null ? "" : text;
-      switch (this.cache.getPlugin().getPlatform()) {
+   /** Cancels the event (chat line or command message) on the running platform and tells the sender the mute, if any. */
+   public final void handle(@NotNull Object event, @NotNull CommandSender2 sender, @Nullable CharSequence message, @Nullable PunishmentRecord2 session) {
+      CharSequence reason = session == null ? "" : MessageBuilder.renderForRecipient(session.isPermanent() ? Message.PERMANENT_MESSAGE : Message.TEMPORARY_MESSAGE, session);
+      switch (this.cache.getPlugin().getStatus()) {
          case 0:
             if (event instanceof org.bukkit.event.Cancellable) {
                ((org.bukkit.event.Cancellable)event).setCancelled(true);
@@ -43,6 +42,8 @@ final class ChatHandler {
          default:
             Errors.unreachable();
       }
-      AbstractPunishmentTask.sendMessage(sender, reason);
+      if (reason.length() > 0) {
+         AbstractPunishmentTask.sendMessage(sender, reason);
+      }
    }
 }

@@ -86,7 +86,7 @@ public final class ChatListener implements EventListener {
             }
          }
       } catch (NullPointerException e) {
-         if (this.plugin.isEnabled() && !this.plugin.isReady()) {
+         if (this.plugin.isEnabled() && !this.plugin.isLoaded()) {
             throw e;
          }
 
@@ -106,10 +106,10 @@ public final class ChatListener implements EventListener {
 
    public ChatListener(@NotNull PluginHooks plugin) {
       this.plugin = plugin;
-      this.logger = (PluginBootstrap)this.plugin.getService(PluginBootstrap.class);
-      this.config = (Settings)this.plugin.getService(Settings.class);
-      this.punishments = (PlayerCache)this.plugin.getService(PlayerCache.class);
-      this.serverInfo = (Database2)this.plugin.getService(Database2.class);
+      this.logger = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
+      this.config = (Settings)this.plugin.getModule(Settings.class);
+      this.punishments = (PlayerCache)this.plugin.getModule(PlayerCache.class);
+      this.serverInfo = (Database2)this.plugin.getModule(Database2.class);
    }
 
    @NotNull

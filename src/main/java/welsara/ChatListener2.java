@@ -29,9 +29,9 @@ public final class ChatListener2 implements PluginListener2 {
          if (player != null) {
             String message = event.getMessage();
             ChatHandler handler = this.chatService.getHandler();
-            bw.b(message, strings[0]);
+            Checks.checkNotNullExpressionValue(message, strings[0]);
             CommandSender2 commandSender = this.plugin.findPlayerOrNull(player);
-            bw.b(commandSender, strings[1]);
+            Checks.checkNotNullExpressionValue(commandSender, strings[1]);
             handler.handle(event, message, commandSender);
          }
       }
@@ -39,7 +39,7 @@ public final class ChatListener2 implements PluginListener2 {
 
    public ChatListener2(@NotNull PluginHooks plugin) {
       this.plugin = plugin;
-      this.chatService = (PlayerCache)this.plugin.findHandler(PlayerCache.class);
+      this.chatService = (PlayerCache)this.plugin.getModule(PlayerCache.class);
    }
 
    static {

@@ -233,11 +233,11 @@ final class Config {
                 fileConfig.set(strings[22], secret);
                 fileConfig.save();
             } else {
-                hub.setEnabledFlag(false);
+                hub.setActive(false);
             }
         } catch (final Exception e) {
             e.printStackTrace();
-            hub.setEnabledFlag(false);
+            hub.setActive(false);
         }
 
         final ObjectPair credentials = PairFactory.newPair(id, secret != null ? secret : randomSecret());
@@ -949,6 +949,50 @@ final class Config {
 
     public final boolean getReloadOnChange() {
         return reloadOnChange;
+    }
+
+    public final boolean isSafe() {
+        return strictMode;
+    }
+
+    public final boolean isHookEnabled() {
+        return keepAlive;
+    }
+
+    public final boolean isPacketHookEnabled() {
+        return preloadPages;
+    }
+
+    public final boolean isVerbose() {
+        return verbose;
+    }
+
+    public final boolean isExtractEnabled() {
+        return autoDetect;
+    }
+
+    public final boolean isStatePersistent() {
+        return reloadOnChange;
+    }
+
+    public final boolean isFormatWarningSuppressed() {
+        return hideErrors;
+    }
+
+    public final boolean isBroadcastEnabled() {
+        return broadcastEnabled;
+    }
+
+    public final boolean useRichMessages() {
+        return useNative;
+    }
+
+    public final boolean getIgnoreCase() {
+        return useProxy;
+    }
+
+    public final String getDisplayMode() {
+        return collation;
     }
 
     public final long getLeakDetectionThreshold() {

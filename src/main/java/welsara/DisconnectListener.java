@@ -22,7 +22,7 @@ public final class DisconnectListener extends ProxyPlayerSource implements Plugi
    @EventHandler
    public final void onPlayerDisconnect(@NotNull PlayerDisconnectEvent event) {
       plugin.findPlayer(event.getPlayer());
-      PluginBootstrap bootstrap = (PluginBootstrap)plugin.findHandler(PluginBootstrap.class);
+      PluginBootstrap bootstrap = (PluginBootstrap)plugin.getModule(PluginBootstrap.class);
       int level = bootstrap.getLevel();
       int onlineCount = BukkitMessenger.instance.getOnlinePlayerCount();
       bootstrap.setLevel(Math.max(level, onlineCount));
@@ -43,7 +43,7 @@ public final class DisconnectListener extends ProxyPlayerSource implements Plugi
       }
 
       this.plugin.registerCommand(this);
-      this.plugin.unregisterListeners3(new Tagged[]{this});
+      this.plugin.unregisterListeners(new Tagged[]{this});
    }
 
    static {

@@ -3,12 +3,13 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 
 // Records each login (name, UUID, address) through the entry queue
-final class LoginHistory {
-   @NotNull
-   private final PluginHooks plugin;
-
+final class LoginHistory extends PluginComponent {
    LoginHistory(@NotNull PluginHooks plugin) {
-      this.plugin = plugin;
+      super(plugin);
+   }
+
+   @Override
+   public void enable() {
    }
 
    final void record(@NotNull String name, @NotNull String uuid, @NotNull String address) {

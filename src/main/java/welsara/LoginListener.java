@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class LoginListener implements EventListener {
 
 	@NotNull
-	private final SettingsStore settings;
+	private final Settings settings;
 
 	@NotNull
 	private final PluginHooks plugin;
@@ -23,20 +23,20 @@ public final class LoginListener implements EventListener {
 
 	public LoginListener(@NotNull PluginHooks plugin) {
 		this.plugin = plugin;
-		settings = (SettingsStore) this.plugin.getModule(SettingsStore.class);
+		settings = (Settings) this.plugin.getModule(Settings.class);
 	}
 
 	public final PluginHooks getPlugin() {
 		return this.plugin;
 	}
 
-	public final SettingsStore getSettings() {
+	public final Settings getSettings() {
 		return this.settings;
 	}
 
 	@EventHandler(priority = EventPriority.LOW)
 	public final void onPlayerLogin(@NotNull PlayerLoginEvent event) {
-		NotificationTask notificationTask = this.settings.notificationTask;
+		NotificationTask notificationTask = this.settings.broadcastTask;
 		if (event.getResult() != PlayerLoginEvent.Result.ALLOWED || notificationTask == null) return;
 		CharSequence target = notificationTask.getTarget();
 		CommandSender2 session = notificationTask.getPlugin().getSession(event.getPlayer());

@@ -38,10 +38,18 @@ final class PlayerCache extends PluginComponent {
       return this.plugin;
    }
 
+   /**
+    * Called by Settings.notifyPlayer for each recorded join (name, normalized uuid, address, server): queues the alt check
+    * (ChatBroadcastTask, J27) that tells staff about punishments on the joining player's address.
+    */
+   public final void dispatch(@NotNull String name, @NotNull String uuid, @Nullable String address, @Nullable String server) {
+      this.plugin.runAsync((Runnable)new ChatBroadcastTask(this.plugin, name, address != null ? address : name, null));
+   }
+
    /** The mute in force for this player, address and server, or null. */
    @Nullable
    public final PunishmentRecord2 findSession(@NotNull UUID uuid, @Nullable String address, @Nullable String server) {
-      Database2 database = (Database2)this.plugin.findHandler(Database2.class);
+      Database2 database = (Database2)this.plugin.getModule(Database2.class);
       Closeable closeable = (Closeable)database.openSession(false);
       Throwable failure = null;
       try {

@@ -9,7 +9,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.jetbrains.annotations.NotNull;
 
-public final class PlayerJoinListener implements EventListener {
+public final class PlayerJoinListener implements EventListener, PluginHandle {
    @NotNull
    private final PluginHooks plugin;
    private static String[] messages;
@@ -18,9 +18,9 @@ public final class PlayerJoinListener implements EventListener {
    public final void onPlayerJoin(@NotNull PlayerJoinEvent event) {
       Player player = event.getPlayer();
       Intrinsics.checkNotNullExpressionValue(player, messages[0]);
-      Database2 database = (Database2) this.plugin.findHandler(Database2.class);
-      PlayerNotifier notifier = (PlayerNotifier) this.plugin.findHandler(PlayerNotifier.class);
-      PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.findHandler(PluginBootstrap.class);
+      Database2 database = (Database2) this.plugin.getModule(Database2.class);
+      Settings notifier = (Settings) this.plugin.getModule(Settings.class);
+      PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       String playerName = KickMessenger.INSTANCE.getPlayerName(player);
       InetSocketAddress socketAddress = player.getAddress();
       String hostAddress = null;
@@ -42,10 +42,10 @@ public final class PlayerJoinListener implements EventListener {
       notifier.notifyPlayer(playerName, playerIp, playerUuid, database.getServerName(), joinFlag.value);
    }
 
-   private final void processJoin(CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, PlayerNotifier notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   private final void processJoin(CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       try {
          if (pluginBootstrap.getConfig().getSendBroadcast()) {
-            String message = MessageBuilder.renderForRecipient((CharSequence) Message.JOIN_BROADCAST, record);
+            CharSequence message = MessageBuilder.renderForRecipient((CharSequence) Message.JOIN_BROADCAST, record);
             message = MessageBuilder.applyTemplate(message, sender);
             CharSequence[] replacements = new CharSequence[]{
                   (CharSequence) messages[2],
@@ -56,7 +56,7 @@ public final class PlayerJoinListener implements EventListener {
          }
       } finally {
          Intrinsics.checkNotNull(record);
-         String formatted = notifier.formatWithOverrides(record, playerIp, playerName, playerUuid, -1, database);
+         CharSequence formatted = notifier.formatWithOverrides(record, playerIp, playerName, playerUuid, -1, database);
          notifier.sendLater(sender, formatted);
       }
 
@@ -72,7 +72,7 @@ public final class PlayerJoinListener implements EventListener {
       messages = values;
    }
 
-   public static final void handleJoin(PlayerJoinListener listener, CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 punishmentRecord, PlayerNotifier notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   public static final void handleJoin(PlayerJoinListener listener, CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       listener.processJoin(sender, playerName, playerIp, playerUuid, punishmentRecord, notifier, pluginBootstrap, database);
    }
 

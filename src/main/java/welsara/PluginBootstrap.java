@@ -30,7 +30,7 @@ final class PluginBootstrap extends PluginComponent {
    protected DatabaseSetup database;
    @NotNull
    protected EntryStore sync;
-   private ExtractTask translator;
+   private GeoIpLookup translator;
    private int state;
    private boolean active = true;
    private int level;
@@ -39,7 +39,7 @@ final class PluginBootstrap extends PluginComponent {
    private final LoadOptions options;
    private boolean usePacketHooks;
    private Object[] listeners;
-   private ErrorReporter reporter;
+   private Database2 reporter;
    private long cacheTime;
    private byte tier;
    private String name;
@@ -53,7 +53,7 @@ final class PluginBootstrap extends PluginComponent {
    protected static final String emptyString;
    protected static final int defaultPort = 40000;
    private static int staticLevel;
-   private static final BootstrapCompanion fileUtils;
+   static final ResourceDownloader downloader;
    private static String[] messages;
 
    public final BitSource getSettings() {
@@ -122,11 +122,11 @@ final class PluginBootstrap extends PluginComponent {
       return this.config.getLogLevel() >= b;
    }
 
-   public final void setReporter(@Nullable ErrorReporter q) {
+   public final void setReporter(@Nullable Database2 q) {
       this.reporter = q;
    }
 
-   public final ErrorReporter getReporter() {
+   public final Database2 getReporter() {
       return this.reporter;
    }
 
@@ -151,11 +151,11 @@ final class PluginBootstrap extends PluginComponent {
       return this.sync;
    }
 
-   public final ExtractTask getDatabaseHolder() {
+   public final GeoIpLookup getDatabaseHolder() {
       return this.translator;
    }
 
-   public final void setTranslator(@Nullable ExtractTask dn1) {
+   public final void setTranslator(@Nullable GeoIpLookup dn1) {
       this.translator = dn1;
    }
 
@@ -217,7 +217,7 @@ final class PluginBootstrap extends PluginComponent {
 
    public final boolean canRun() {
       PluginHooks plugin = this.plugin;
-      if (plugin.getPlatform() == 0 && this.isReady() && !this.options.hadAction()) {
+      if (plugin.getStatus() == 0 && this.isReady() && !this.options.hadAction()) {
          Config it = this.config;
          if (it.isSafe()) {
             return true;
@@ -268,15 +268,15 @@ final class PluginBootstrap extends PluginComponent {
    public void enable() {
       PluginHooks plugin = this.plugin;
       ServiceRegistry.registry.setEnabled(true);
-      Registry registry = ServiceRegistry.registry;
+      DefaultLogger registry = ServiceRegistry.registry;
       registry.register(plugin);
       if (this.initialized) {
          return;
       }
 
       this.initialized = true;
-      Settings settingsService = (Settings)plugin.getService(Settings.class);
-      Database2 cons = (Database2)plugin.getService(Database2.class);
+      Settings settingsService = (Settings)plugin.getModule(Settings.class);
+      Database2 cons = (Database2)plugin.getModule(Database2.class);
       Logger logger = plugin.getLogger();
 
       try {
@@ -290,7 +290,7 @@ final class PluginBootstrap extends PluginComponent {
       Logger configLogger = plugin.getLogger();
       Throwable error = plugin.getConfiguration().getError();
       if (error != null) {
-         Database2 errorHandler = (Database2)plugin.getService(Database2.class);
+         Database2 errorHandler = (Database2)plugin.getModule(Database2.class);
          configLogger.severe(messages[29]);
          configLogger.severe(messages[30] + error.getMessage());
          if (plugin.getConfiguration().getFile().exists()) {
@@ -311,13 +311,13 @@ final class PluginBootstrap extends PluginComponent {
       // a failed load skips saving and the key adjustments below
       loadMessages:
       {
-         Configuration sec;
+         ResourceWriter sec;
          try {
             setup.getPlugin().saveResource(messages[38]);
             sec = setup.getPlugin().loadYaml(setup.getDataFile()).getRoot();
-            sec.applyOptions(Configuration.parseOptions(messages[40]));
+            sec.setHeader(ResourceWriter.readResource(messages[40]));
             setup.setConfiguration(sec);
-            Configuration stored = setup.getConfiguration();
+            ResourceWriter stored = setup.getConfiguration();
 
             for (Message msg : Message.all()) {
                String key = msg.key;
@@ -359,11 +359,11 @@ final class PluginBootstrap extends PluginComponent {
 
       try {
          sync.getPlugin().saveResource(messages[48]);
-         Configuration sec = sync.getPlugin().loadYaml(sync.getDataFile()).getRoot();
-         sec.applyOptions(Configuration.parseOptions(messages[50]));
+         ResourceWriter sec = sync.getPlugin().loadYaml(sync.getDataFile()).getRoot();
+         sec.setHeader(ResourceWriter.readResource(messages[50]));
          sync.setConfiguration(sec);
          sync.getEntries().clear();
-         Configuration root = sync.getConfiguration();
+         ResourceWriter root = sync.getConfiguration();
          PunishmentType[] types = PunishmentType.all();
          Collection<ObjectPair> parts = new ArrayList<>(types.length);
 
@@ -374,7 +374,7 @@ final class PluginBootstrap extends PluginComponent {
 
          for (ObjectPair part : (List<ObjectPair>)parts) {
             byte i = 0;
-            ConfigSection typeSection = (ConfigSection)part.getSecond();
+            Resolver typeSection = (Resolver)part.getSecond();
             if (typeSection != null) {
                Collection<String> names = typeSection.getKeys(false);
 
@@ -383,7 +383,7 @@ final class PluginBootstrap extends PluginComponent {
                   byte id = i;
                   i = ByteFormatter.wrap((byte)(i + 1));
                   PunishmentType type = (PunishmentType)part.getFirst();
-                  ConfigSection section = ((ConfigSection)part.getSecond()).getSection(it);
+                  Resolver section = ((Resolver)part.getSecond()).getSection(it);
                   if (section == null) {
                      throw new IllegalArgumentException(messages[57]);
                   }
@@ -430,13 +430,13 @@ final class PluginBootstrap extends PluginComponent {
                   }
 
                   PunishmentRecord3 expires = new PunishmentRecord3(longValue, firstText, secondText, thirdText);
-                  ConfigSection nested = section.getSection(messages[65]);
+                  Resolver nested = section.getSection(messages[65]);
                   if (nested == null) {
                      throw new IllegalArgumentException(messages[66]);
                   }
 
                   Collection<String> nestedKeys = nested.getKeys(false);
-                  Collection<ConfigSection> subSections = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(nestedKeys, 10));
+                  Collection<Resolver> subSections = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(nestedKeys, 10));
 
                   for (String key : nestedKeys) {
                      subSections.add(nested.getSection(key));
@@ -444,7 +444,7 @@ final class PluginBootstrap extends PluginComponent {
 
                   Collection<PunishmentRecord3> records = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(subSections, 10));
 
-                  for (ConfigSection sub : subSections) {
+                  for (Resolver sub : subSections) {
                      if (sub == null) {
                         throw new IllegalArgumentException(messages[68]);
                      }
@@ -504,8 +504,8 @@ final class PluginBootstrap extends PluginComponent {
 
       this.sync = sync;
       if (config.isHookEnabled()) {
-         Hook it3;
-         switch (plugin.getPlatform()) {
+         Tagged it3;
+         switch (plugin.getStatus()) {
             case 0:
                try {
                   this.usePacketHooks = config.isPacketHookEnabled() && KickMessenger.INSTANCE.isEnabled(messages[76]);
@@ -536,19 +536,19 @@ final class PluginBootstrap extends PluginComponent {
                throw null;
          }
 
-         plugin.registerHooks(new Hook[]{it3});
+         plugin.registerListeners(new Tagged[]{it3});
       }
 
       long interval = config.getCleanupInterval();
       if (interval > 0L) {
          Supplier2 clearer = new SetClearer(settingsService.cache);
-         plugin.runRepeating(new RunnableTask(clearer), interval, interval);
+         plugin.scheduleRepeating(new RunnableTask(clearer), interval, interval);
       }
 
       try {
          String salt = messages[78];
          Object found;
-         switch (this.plugin.getPlatform()) {
+         switch (this.plugin.getStatus()) {
             case 0:
                found = KickMessenger.INSTANCE.getPlugin(salt);
                break;
@@ -591,7 +591,7 @@ final class PluginBootstrap extends PluginComponent {
 
       Config current = this.getConfig();
       if (current.isExtractEnabled()) {
-         Database2 handler = (Database2)this.plugin.getService(Database2.class);
+         Database2 handler = (Database2)this.plugin.getModule(Database2.class);
          File target = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), messages[93]));
          this.plugin.runTask(new ResourceExtractor(this, target, current, handler));
       }
@@ -600,7 +600,7 @@ final class PluginBootstrap extends PluginComponent {
          this.state = 7;
          File stateFile = new File(plugin.getDataFolder(), messages[95]);
          if (stateFile.exists()) {
-            Configuration stateConfig = plugin.loadYaml(stateFile).getRoot();
+            ResourceWriter stateConfig = plugin.loadYaml(stateFile).getRoot();
             String first = stateConfig.getString(messages[96], messages[97]);
             String second = stateConfig.getString(messages[98], messages[99]);
             if (config.isStatePersistent()) {
@@ -617,7 +617,7 @@ final class PluginBootstrap extends PluginComponent {
             String warning = messages[102] + version + messages[103] + runningVersion + '!';
             Runnable r = new LogTask(logger, warning);
             r.run();
-            plugin.runLater(r, 20L);
+            plugin.scheduleAfter(r, 20L);
          }
 
          Database registered;
@@ -650,7 +650,7 @@ final class PluginBootstrap extends PluginComponent {
 
    @NotNull
    public final String lookupName(@Nullable String s) {
-      ExtractTask it = this.translator;
+      GeoIpLookup it = this.translator;
       if (it != null) {
          String result = it.lookupCountry(s);
          if (result != null) {
@@ -765,7 +765,7 @@ final class PluginBootstrap extends PluginComponent {
       emptyString2 = "";
       defaultRetries = 4;
       initYamlStrings();
-      fileUtils = new BootstrapCompanion(null);
+      downloader = new ResourceDownloader(null);
       enabledLatch = new AtomicBoolean();
       readyLatch = new AtomicBoolean();
    }
@@ -826,17 +826,17 @@ final class PluginBootstrap extends PluginComponent {
 
       if (this.getConfig().isStatePersistent()) {
          try {
-            Settings sec = (Settings)this.plugin.getService(Settings.class);
+            Settings sec = (Settings)this.plugin.getModule(Settings.class);
             File file = new File(this.plugin.getDataFolder(), messages[14]);
-            Registry2 state = sec.current;
-            if ((state != null ? state.getValue() : null) == null) {
+            NotificationTask state = sec.broadcastTask;
+            if ((state != null ? state.getTarget() : null) == null) {
                FileUtils.delete(file);
             } else {
-               Configuration config = this.plugin.loadYaml(FileUtils.createIfMissing(file)).getRoot();
-               Registry2 valueHolder = sec.current;
-               Configuration updated = config.set(messages[15], valueHolder != null ? valueHolder.getValue() : null);
-               Registry2 dataHolder = sec.current;
-               updated.set(messages[16], dataHolder != null ? (Object)dataHolder.getData() : (Object)null).save();
+               ResourceWriter config = this.plugin.loadYaml(FileUtils.createIfMissing(file)).getRoot();
+               NotificationTask valueHolder = sec.broadcastTask;
+               ResourceWriter updated = config.set(messages[15], valueHolder != null ? valueHolder.getTarget() : null);
+               NotificationTask dataHolder = sec.broadcastTask;
+               updated.set(messages[16], dataHolder != null ? (Object)dataHolder.getName() : (Object)null).save();
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public final class PreLoginListener implements EventListener {
             String playerName = player.getName();
             Checks.checkNotNullValue(playerName, strings[8]);
             if (address != null) {
-               ((LoginHistory)this.serviceLocator.findHandler(LoginHistory.class)).record(playerName, player.getUuid(), address.getHostAddress());
+               ((LoginHistory)this.serviceLocator.getModule(LoginHistory.class)).record(playerName, player.getUuid(), address.getHostAddress());
             } else if (!this.logger.getOptions().isSilent()) {
                this.serviceLocator.getLogger().warning(event.getClass().getSimpleName() + strings[9] + playerName + ')');
             }
@@ -85,22 +85,22 @@ public final class PreLoginListener implements EventListener {
 
    private final void processPreLogin(AsyncPlayerPreLoginEvent event) {
       if (event.getLoginResult() == AsyncPlayerPreLoginEvent.Result.ALLOWED) {
-         if (!this.serviceLocator.isRunning() && !this.serviceLocator.isLoaded()) {
+         if (!this.serviceLocator.isLoaded() && !this.serviceLocator.isLoaded()) {
             this.serviceLocator.getLogger().severe(strings[10] + event.getClass().getSimpleName() + strings[11]);
             if (PlayerMessages.isSpigotPresent()) {
                this.serviceLocator.getLogger().severe(strings[12]);
             }
          } else {
-            this.settings.loginHandler.handle(event);
+            this.settings.loginHandler.handlePunishment(event);
          }
       }
    }
 
    public PreLoginListener(@NotNull PluginHooks serviceLocator) {
       this.serviceLocator = serviceLocator;
-      this.settings = (Settings)this.serviceLocator.findHandler(Settings.class);
-      this.logger = (PluginBootstrap)this.serviceLocator.findHandler(PluginBootstrap.class);
-      this.store = (Database2)this.serviceLocator.findHandler(Database2.class);
+      this.settings = (Settings)this.serviceLocator.getModule(Settings.class);
+      this.logger = (PluginBootstrap)this.serviceLocator.getModule(PluginBootstrap.class);
+      this.store = (Database2)this.serviceLocator.getModule(Database2.class);
    }
 
    private static String[] strings;

@@ -23,6 +23,6 @@ final class PunishmentEvent extends AbstractSupplier implements Action {
    }
 
    final void run(@NotNull DatabaseConnection connection) {
-      connection.getSenders().wrap(this.player).sendMessage(this.message.toString());
+      connection.getSenders().wrapPlayer(this.player).sendMessage(this.message.toString());
    }
 }

@@ -21,6 +21,10 @@ final class PunishmentRecord3 {
       return this.server;
    }
 
+   public final String getText() {
+      return this.reason;
+   }
+
    public final String getReason() {
       return this.reason;
    }

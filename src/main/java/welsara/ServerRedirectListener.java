@@ -76,7 +76,7 @@ public final class ServerRedirectListener implements PluginListener2 {
 
    public ServerRedirectListener(@NotNull PluginHooks context) {
       this.context = context;
-      this.sessionService = (Settings)this.context.findHandler(Settings.class);
+      this.sessionService = (Settings)this.context.getModule(Settings.class);
    }
 
    private final Settings sessionService;

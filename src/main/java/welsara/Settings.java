@@ -1,6 +1,7 @@
 package welsara;
 
 import java.sql.Date;
+import java.text.DateFormat;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,8 +23,8 @@ final class Settings extends PluginComponent {
     protected static final long eightHoursMillis = 28800000L;
     protected Database2 database;
     protected PluginBootstrap context;
-    protected @Nullable Object tokenA;
-    protected @Nullable Object tokenB;
+    protected @Nullable Object permissionProvider;
+    protected @Nullable Object chatProvider;
     protected CharSequence labelA;
     protected CharSequence labelB;
     protected CharSequence labelC;
@@ -31,10 +32,10 @@ final class Settings extends PluginComponent {
     protected CharSequence labelE;
     protected @Nullable NotificationTask broadcastTask;
     protected int pendingCount;
-    protected Set noNames;
-    protected final Set throttleKeys;
+    protected Set hiddenCommands;
+    protected final Set cache;
     protected final Set pendingNames;
-    protected @NonNull PunishmentTask taskRunner;
+    protected @NonNull PunishmentTask loginHandler;
     private static String[] strings;
 
     static {
@@ -43,8 +44,8 @@ final class Settings extends PluginComponent {
 
     public Settings(PluginHooks plugin) {
         super(plugin);
-        this.noNames = Collections.emptySet();
-        this.throttleKeys = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        this.hiddenCommands = Collections.emptySet();
+        this.cache = Collections.newSetFromMap(new ConcurrentHashMap<>());
         this.pendingNames = Collections.newSetFromMap(new ConcurrentHashMap<>());
     }
 
@@ -120,10 +121,14 @@ final class Settings extends PluginComponent {
             throw new NullPointerException(strings[63]);
         }
         if (this.broadcastTask != null) {
-            this.broadcastTask.unregister();
+            this.broadcastTask.cleanup();
         }
         this.broadcastTask = new NotificationTask(this.plugin, message, platform, always);
         this.broadcastTask.schedule();
+    }
+
+    public void restore(@NonNull String platform, @Nullable String message, boolean always) {
+        this.startBroadcast(platform, message, always);
     }
 
     public void broadcastMessage(@Nullable CommandSender2 sender, @NonNull CharSequence formatTemplate, @Nullable String targetUuid, boolean isAutomatic) {
@@ -169,6 +174,10 @@ final class Settings extends PluginComponent {
             throw new NullPointerException(strings[8]);
         }
         this.broadcastMessage(null, message, targetUuid, true);
+    }
+
+    public void record(@NonNull CharSequence message, @Nullable String targetUuid) {
+        this.broadcast(message, targetUuid);
     }
 
     public void broadcast(@NonNull CharSequence message, @NonNull EventType eventType) {
@@ -277,7 +286,7 @@ final class Settings extends PluginComponent {
         }
         String detail = null;
         if (punishment.isActive()) {
-            PunishmentRecord syncRecord = this.context.sync.find(punishment);
+            PunishmentRecord syncRecord = this.context.sync.findEntryFor(punishment);
             if (syncRecord == null) {
                 return null;
             }
@@ -305,6 +314,10 @@ final class Settings extends PluginComponent {
         return false;
     }
 
+    public boolean shouldSkip(DatabaseConnection database, PunishmentRecord2 punishment, String targetUuid) {
+        return this.confirmPending(database, punishment, targetUuid);
+    }
+
     public boolean isSilentObject(@Nullable Object obj) {
         if (obj instanceof ObjectHandle) {
             return obj.toString().contains(strings[61]);
@@ -320,20 +333,24 @@ final class Settings extends PluginComponent {
             return false;
         }
         String key = gate + 58 + uuid;
-        boolean throttled = !this.throttleKeys.add(key);
+        boolean throttled = !this.cache.add(key);
         if (this.context.isAtLevel((byte) 10)) {
             this.context.logInfo(strings[120] + uuid);
         }
         return throttled;
     }
 
+    public boolean setState(byte gate, @Nullable String uuid) {
+        return this.shouldThrottle(gate, uuid);
+    }
+
     @Override
     public void enable() {
-        this.context = this.plugin.findHandler(PluginBootstrap.class);
+        this.context = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
         this.context.enable();
-        this.taskRunner = new PunishmentTask(this.plugin);
+        this.loginHandler = new PunishmentTask(this.plugin);
         this.setLabels(this.context.config.getDisplayMode());
-        this.database = this.plugin.findHandler(Database2.class);
+        this.database = (Database2) this.plugin.getModule(Database2.class);
         if (this.broadcastTask == null) {
             this.startBroadcast(strings[48], null, false);
         }
@@ -343,17 +360,24 @@ final class Settings extends PluginComponent {
 
     @Override
     public void reload() {
-        this.tokenA = null;
+        this.permissionProvider = null;
         if (this.broadcastTask != null) {
-            this.broadcastTask.unregister();
+            this.broadcastTask.cleanup();
         }
     }
 
     private void loadTokens() {
         if (this.plugin.getStatus() == 0) {
-            this.tokenA = VaultPermissionHook.INSTANCE.getService(strings[121]);
-            this.tokenB = VaultPermissionHook.INSTANCE.getService(strings[122]);
+            this.permissionProvider = VaultPermissionHook.INSTANCE.getService(strings[121]);
+            this.chatProvider = VaultPermissionHook.INSTANCE.getService(strings[122]);
         }
+    }
+
+    public @NonNull String describe() {
+        if (this.plugin.getStatus() == 0) {
+            return VaultPermissionHook.INSTANCE.getProviderName();
+        }
+        return String.valueOf(this.permissionProvider);
     }
 
     public @NonNull String formatPunishment(@NonNull PunishmentRecord2 punishment, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
@@ -412,12 +436,12 @@ final class Settings extends PluginComponent {
         result = MessageBuilder.wrapWithDollar(result, strings[110], this.toDisplayText(punishment.isEnabled()));
         result = MessageBuilder.wrapWithDollar(result, strings[111], this.toDisplayText(punishment.isSilent()));
         result = MessageBuilder.wrapWithDollar(result, strings[112], typeLabel);
-        result = MessageBuilder.applyPlaceholders(result, database);
+        result = MessageBuilder.replaceVariables(result, database);
         result = MessageBuilder.wrapWithDollar(result, strings[113], this.toDisplayText(punishment.isIpBased()));
         if (result.contains(strings[114]) && this.context.getDatabaseHolder() != null) {
             String ip = punishment.getIp();
             if (ip != null) {
-                result = MessageBuilder.wrapWithDollar(result, strings[115], this.context.getDatabaseHolder().describe(ip));
+                result = MessageBuilder.wrapWithDollar(result, strings[115], this.context.getDatabaseHolder().matchCountry(ip));
             }
         }
         result = MessageBuilder.wrapWithDollar(result, strings[116], punishment.getExtra());
@@ -479,16 +503,16 @@ final class Settings extends PluginComponent {
     }
 
     public CharSequence formatTime(long timestamp) {
-        ObjectPair threadContext = this.context.getThreadLocal().get();
+        ObjectPair threadContext = (ObjectPair) this.context.getThreadLocal().get();
         // Recreate the cached format when the configured pattern has changed
         if (!threadContext.getFirst().equals(Message.DATE_FORMAT.toString())) {
             this.context.getThreadLocal().remove();
-            threadContext = this.context.getThreadLocal().get();
+            threadContext = (ObjectPair) this.context.getThreadLocal().get();
         }
         if (timestamp == -1L) {
             return Message.TIME_PERMANENT;
         }
-        return threadContext.getSecondValue().format(new Date(timestamp + this.getTimeOffset()));
+        return ((DateFormat) threadContext.getSecondValue()).format(new Date(timestamp + this.getTimeOffset()));
     }
 
     public long getTimeOffset() {
@@ -536,7 +560,7 @@ final class Settings extends PluginComponent {
     public void notifyPlayer(String punished, @Nullable String type, String resolvedName, @Nullable String headerKey, boolean silent) {
         String name = KeyHasher.normalize(resolvedName);
         Config config = this.context.getConfig();
-        PlayerCache cache = this.plugin.findHandler(PlayerCache.class);
+        PlayerCache cache = (PlayerCache) this.plugin.getModule(PlayerCache.class);
         boolean cached = !this.context.canRun() && this.plugin.getStatus() == 0 && !config.getHasAccess();
         if (cached) {
             new InsertEntryTask(this.plugin, punished, name, type).run();
@@ -545,14 +569,14 @@ final class Settings extends PluginComponent {
             return;
         }
         cache.dispatch(punished, name, type, headerKey);
-        this.plugin.scheduleRepeating(() -> {
+        this.plugin.scheduleAfter(() -> {
             try {
                 CommandSender2 player = this.findPlayer(name);
                 if (player == null) {
                     return;
                 }
                 if (player.hasPermission(strings[128])) {
-                    ResourceWriter dataDir = this.plugin.getDataDir();
+                    ResourceWriter dataDir = this.plugin.getConfiguration();
                     ResourceWriter storageDir = this.context.getDatabase().getConfiguration();
                     if (dataDir.getError() != null) {
                         AbstractPunishmentTask.sendMessage(player, Message.LOCAL_ERROR_NOTICE);
@@ -629,7 +653,7 @@ final class Settings extends PluginComponent {
         }
         String permissionKey = type.getKeyName();
         String targetUuid = KeyHasher.normalize(target);
-        if (!this.context.getRegistry().isLocked() && this.context.getConfig().getIgnoreErrors()) {
+        if (!this.context.getOptions().isLocked() && this.context.getConfig().getIgnoreErrors()) {
             if (this.isExempt(sender, targetUuid, type)) {
                 return true;
             }
@@ -647,7 +671,7 @@ final class Settings extends PluginComponent {
                         this.context.logMessage(e, 0);
                         return false;
                     }
-                    hasPermission = this.tokenA != null && VaultPermissionHook.INSTANCE.hasPermission(this.plugin, targetUuid, parsedUuid, permissionKey, this.tokenA, this.context);
+                    hasPermission = this.permissionProvider != null && VaultPermissionHook.INSTANCE.hasPermission(this.plugin, targetUuid, parsedUuid, permissionKey, this.permissionProvider, this.context);
                     break;
                 }
                 case 1: 

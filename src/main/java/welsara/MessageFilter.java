@@ -1,0 +1,31 @@
+package welsara;
+
+import java.util.Set;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Chat recipient filter of ChatListener: true (remove) for a recipient, other than the sender, whose UUID is in the set
+ * (Settings.hiddenCommands) kept by the plug-in.
+ */
+final class MessageFilter implements Action {
+   private final CommandSender2 sender;
+   private final Set set;
+
+   MessageFilter(@NotNull CommandSender2 sender, @NotNull Set set) {
+      this.sender = sender;
+      this.set = set;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      return this.test((Player)value);
+   }
+
+   public final boolean test(@NotNull Player recipient) {
+      UUID uuid = recipient.getUniqueId();
+      return !uuid.equals(this.sender.getUniqueId()) && this.set.contains(uuid);
+   }
+}

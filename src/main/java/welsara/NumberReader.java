@@ -4,7 +4,7 @@ package welsara;
  * Reads durations such as 30s, 10m, 2h, 1d12h, 1w or 1y into milliseconds, and writes them back.
  */
 final class NumberReader {
-   private static final char[] UNITS = {'y', 'w', 'd', 'h', 'm', 's'};
+   private static final String UNITS = "ywdhms";
    private static final long[] MILLIS = {31_536_000_000L, 604_800_000L, 86_400_000L, 3_600_000L, 60_000L, 1_000L};
 
    /** The value that stands for "no duration given". */
@@ -28,7 +28,7 @@ final class NumberReader {
          if (Character.isDigit(c) || c == '.') {
             continue;
          }
-         int unit = new String(UNITS).indexOf(c);
+         int unit = UNITS.indexOf(c);
          if (unit < 0 || i == start) {
             return def;
          }
@@ -46,14 +46,14 @@ final class NumberReader {
    public String format(long millis, boolean compact) {
       StringBuilder builder = new StringBuilder();
       long rest = Math.max(0L, millis);
-      for (int i = 0; i < UNITS.length; i++) {
+      for (int i = 0; i < UNITS.length(); i++) {
          long amount = rest / MILLIS[i];
          rest %= MILLIS[i];
          if (amount > 0L) {
             if (builder.length() > 0 && !compact) {
                builder.append(' ');
             }
-            builder.append(amount).append(UNITS[i]);
+            builder.append(amount).append(UNITS.charAt(i));
          }
       }
       return builder.length() == 0 ? "0s" : builder.toString();

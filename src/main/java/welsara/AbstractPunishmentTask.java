@@ -70,16 +70,16 @@ abstract class AbstractPunishmentTask implements Runnable {
 
    public AbstractPunishmentTask(@NotNull PluginHooks context) {
       this.context = context;
-      PluginComponent component = this.context.findHandler(PluginBootstrap.class);
+      PluginComponent component = this.context.getModule(PluginBootstrap.class);
       Intrinsics.checkNotNullExpressionValue(component, strings[0]);
       this.settings = (PluginBootstrap)component;
-      component = this.context.findHandler(PlayerCache.class);
+      component = this.context.getModule(PlayerCache.class);
       Intrinsics.checkNotNullExpressionValue(component, strings[1]);
       this.config = (PlayerCache)component;
-      component = this.context.findHandler(Settings.class);
+      component = this.context.getModule(Settings.class);
       Intrinsics.checkNotNullExpressionValue(component, strings[2]);
       this.repository = (Settings)component;
-      component = this.context.findHandler(Database2.class);
+      component = this.context.getModule(Database2.class);
       Intrinsics.checkNotNullExpressionValue(component, strings[3]);
       this.sessionManager = (Database2)component;
    }

@@ -14,7 +14,7 @@ public final class ArgsTask extends AbstractPunishmentTask {
 
     @Override
     public void run() {
-        PunishmentMessenger.requireAnyTargetPermission(this, this.getSender(), new String[]{strings[0], strings[1]});
+        PunishmentMessenger.requireAnyTargetPermission(this, this.currentSender(), new String[]{strings[0], strings[1]});
         if(this.names.length <= 1) {
             Companion.reply((Object)(ChatStyle.ERROR.toString() + strings[2]));
             throw new AbortException();

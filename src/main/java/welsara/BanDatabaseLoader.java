@@ -80,7 +80,7 @@ public final class BanDatabaseLoader extends CacheTask {
                             } else {
                                 getLogger2().warning(strings[22] + uuidString);
                             }
-                            new InsertEntryTask(getPlugin(), target, uuidString, strings[24]).run();
+                            new InsertEntryTask(getContext(), target, uuidString, strings[24]).run();
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public final class BanInfoCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
-      String target = Strings.parseTarget(sender, (List) argsList, true, this.getDatabase().getScope()).resolve(sender, strings[0], this.getDatabase().getScope());
+      String target = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getScope()).resolve(sender, strings[0], this.getSessionManager().getScope());
       if (argsList.isEmpty()) {
          logger.raise((Object) Message.usage);
          throw new AbortException();
@@ -25,7 +25,7 @@ public final class BanInfoCommand extends BaseCommand3 {
 
       String first = ((String) argsList.get(0)).toLowerCase(Locale.ENGLISH);
       if (argsList.size() == 1 && DefaultResourceWriter.listOf(new String[]{strings[5], strings[6], strings[7], strings[8], strings[9]}).contains(first)) {
-         NotificationTask task = this.getNotifier().broadcastTask;
+         NotificationTask task = this.getRepository().broadcastTask;
          if (task != null) {
             CharSequence text = task.getText();
             if (text != null) {
@@ -34,7 +34,7 @@ public final class BanInfoCommand extends BaseCommand3 {
                   settings.logInfo(text);
                }
 
-               this.getNotifier().startBroadcast(target, null, true);
+               this.getRepository().startBroadcast(target, null, true);
                return;
             }
          }
@@ -44,7 +44,7 @@ public final class BanInfoCommand extends BaseCommand3 {
       }
 
       String message = Message.format(CollectionUtil.joinToString((Iterable) argsList, (CharSequence) strings[10], null, null, 0, null, null, 62, null));
-      this.getNotifier().startBroadcast(target, (CharSequence) message, true);
+      this.getRepository().startBroadcast(target, (CharSequence) message, true);
    }
 
    public BanInfoCommand(@NotNull PluginHooks hooks) {

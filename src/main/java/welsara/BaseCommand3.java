@@ -34,14 +34,14 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
          try {
             this.execute(sender, args);
          } catch (CommandException e) {
-            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) MessageBuilder.replace((CharSequence) String.valueOf(e.getReason()), (CharSequence) permissionStrings[1], '/' + s));
+            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) MessageBuilder.wrapWithDollar((CharSequence) String.valueOf(e.getReason()), (CharSequence) permissionStrings[1], '/' + s));
          } catch (AssertionError e) {
             PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
-            this.getCore().logFailure((byte) 1, e);
-            this.getCore().setStatus((byte) 2);
+            this.getSettings().logMessage(e, 1);
+            this.getSettings().throwError((byte) 2);
          } catch (Exception e) {
             PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
-            this.getDatabase().logError((Throwable) e);
+            this.getSessionManager().handleException((Throwable) e);
          }
       } finally {
          log.currentSender().remove();

@@ -37,8 +37,8 @@ final class BroadcastAction extends AbstractSupplier implements Action {
 
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
          Logger2 sink = AbstractPunishmentTask.logger;
-         CommandSender2 sender = task.getSender();
-         StringBuilder builder = new StringBuilder().append(Messages.format(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
+         CommandSender2 sender = task.currentSender();
+         StringBuilder builder = new StringBuilder().append(Messages.concatToString(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
                .append(((Number) pair.getSecond()).longValue()).append((Object) ChatStyle.PRIMARY).append(strings[1]);
          String ruleName = ((Rule) pair.getFirst()).name();
          sink.send(sender, (CharSequence) builder.append(ruleName.toLowerCase(Locale.ENGLISH)).append(strings[5]).toString());
@@ -48,8 +48,8 @@ final class BroadcastAction extends AbstractSupplier implements Action {
    }
 
    BroadcastAction(StartupTask task) {
-      this.task = task;
       super(1);
+      this.task = task;
    }
 
    @Override

@@ -120,7 +120,7 @@ final class BukkitMessenger {
          if(!(e instanceof IllegalStateException) && !classCast) {
             throw e;
          } else {
-            PluginBootstrap.logError$default((PluginBootstrap)ServiceLocator.defaultHolder.getPlugin().getModule(PluginBootstrap.class), e, 0, 2, null);
+            PluginBootstrap.logMessage$default((PluginBootstrap)ServiceLocator.defaultHolder.getPlugin().getModule(PluginBootstrap.class), e, 0, 2, null);
             return false;
          }
       }
@@ -390,7 +390,7 @@ final class BukkitMessenger {
 
          return true;
       } catch (IllegalStateException e) {
-         PluginBootstrap.logError$default((PluginBootstrap)ServiceLocator.defaultHolder.getPlugin().getModule(PluginBootstrap.class), e, 0, 2, null);
+         PluginBootstrap.logMessage$default((PluginBootstrap)ServiceLocator.defaultHolder.getPlugin().getModule(PluginBootstrap.class), e, 0, 2, null);
          return false;
       }
    }

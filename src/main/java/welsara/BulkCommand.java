@@ -30,7 +30,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
-         Database2 db = this.getDatabase();
+         Database2 db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile
@@ -52,7 +52,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
                   throw new AbortException();
                }
 
-               int count = this.getCount(this.getPlugin(), args, (Collection) CollectionUtil.none());
+               int count = this.getCount(this.getContext(), args, (Collection) CollectionUtil.none());
                Collection results = new ArrayList<>();
 
                for (PunishmentType type : PunishmentType.all()) {

@@ -39,7 +39,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
    public void sendStatus(@NotNull CommandSender2 sender) {
       String status = Message.IMPORT_PROGRESS.format(strings[0], this.getCounter());
       Checks.notNull(status, strings[1]);
-      output.sendTo(sender, (CharSequence)MessageBuilder.replace((CharSequence)status, (CharSequence)strings[2], this.getTotalCounter()));
+      output.sendTo(sender, (CharSequence)MessageBuilder.wrapWithDollar((CharSequence)status, (CharSequence)strings[2], this.getTotalCounter()));
    }
 
    public String lookupName(@NotNull UUID uuid) {
@@ -110,7 +110,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
 
    public final boolean isOnlineMode() {
       boolean online;
-      switch(this.getPlugin().getPlatform()) {
+      switch(this.getContext().getStatus()) {
       case 0:
          boolean result = KickMessenger.INSTANCE.isOnlineMode();
 
@@ -123,7 +123,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
             boolean flag = (Boolean)value;
             result = result || flag;
          } catch (Exception e) {
-            ((DebugLog)this.getPlugin().getService(DebugLog.class)).log((Throwable)e, 0);
+            ((DebugLog)this.getContext().getService(DebugLog.class)).log((Throwable)e, 0);
          }
 
          online = result;
@@ -166,7 +166,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
 
       PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
       if (existing != null && Checks.equal((Object)existing.getUuid(), (Object)uuid)) {
-         this.getPlugin().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
+         this.getContext().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
       } else {
          boolean hasBan = ip != null;
          connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (AuxiliaryKey)null));
@@ -177,7 +177,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       }
 
       if (playerName != null && uuid != null) {
-         (new InsertEntryTask(this.getPlugin(), playerName, uuid, strings[17])).run();
+         (new InsertEntryTask(this.getContext(), playerName, uuid, strings[17])).run();
       }
    }
 
@@ -207,7 +207,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
             ++index;
          }
       } else {
-         this.getPlugin().getLogger().warning(strings[13] + ip);
+         this.getContext().getLogger().warning(strings[13] + ip);
       }
 
    }

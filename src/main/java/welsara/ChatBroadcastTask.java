@@ -29,7 +29,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
             Throwable failure = null;
 
             try {
-               CheckCommand command = (CheckCommand)this.getContext().getCommands().getCommand(strings[0]);
+               CheckCommand command = (CheckCommand)this.getContext().getCommands().getHandler(strings[0]);
                if (command == null) {
                   throw new NullPointerException(strings[1]);
                }
@@ -38,15 +38,15 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                skip: {
                   if (!query.isEmpty()) {
                      show: {
-                        if (query.isIpBan() && this.getSettings().currentSender().showIpBans()) {
+                        if (query.isIpBan() && this.getSettings().getConfig().showIpBans()) {
                            break show;
                         }
 
-                        if (query.isNameBan() && this.getSettings().currentSender().showNameBans()) {
+                        if (query.isNameBan() && this.getSettings().getConfig().showNameBans()) {
                            break show;
                         }
 
-                        if (query.getLevel() < this.getSettings().currentSender().minimumShownLevel()) {
+                        if (query.getLevel() < this.getSettings().getConfig().getMinLevel()) {
                            break skip;
                         }
                      }
@@ -65,7 +65,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                      }
 
                      String template = Message.TEMPLATE.format(strings[3], duration);
-                     bw.b(template, strings[4]);
+                     Checks.notNull(template, strings[4]);
                      CharSequence message = MessageBuilder.renderTemplate((CharSequence)template, punishment);
                      CharSequence reason = (CharSequence)query.getReason();
                      if (reason != null && reason.length() > 0) {
@@ -75,7 +75,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                      }
 
                      this.getRepository().record(message, strings[6]);
-                     if (this.getSettings().currentSender().isBroadcast() && this.getSessionManager().isAsync()) {
+                     if (this.getSettings().getConfig().isBroadcast() && this.getSessionManager().isAsync()) {
                         this.getSessionManager().submit((Action)(new PlayerMessageTask(message, this)));
                      }
                   }
@@ -84,7 +84,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                failure = thrown;
                throw thrown;
             } finally {
-               a5.a(closeable, failure);
+               Closeables.closeFinally(closeable, failure);
             }
 
          } catch (SQLException exception) {

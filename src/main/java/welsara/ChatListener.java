@@ -62,7 +62,7 @@ public final class ChatListener implements EventListener {
 
          PluginBootstrap log = this.logger;
          Checks.checkNotNullExpressionValue(sender, strings[2]);
-         String description = log.describe((CommandSender2)sender, (Object)event);
+         String description = sender.getIp();
          PlayerCache cache = this.punishments;
          UUID uuid = sender.getUniqueId();
          Checks.checkNotNullExpressionValue(uuid, strings[3]);
@@ -90,7 +90,7 @@ public final class ChatListener implements EventListener {
             throw e;
          }
 
-         PluginBootstrap.logWithDefaults$default(this.logger, e, 0, 2, (Object)null);
+         PluginBootstrap.logMessage$default(this.logger, e, 0, 2, (Object)null);
       }
    }
 
@@ -139,7 +139,7 @@ public final class ChatListener implements EventListener {
       CommandSender2 sender = this.plugin.toSender(event.getPlayer());
       PluginBootstrap log = this.logger;
       Checks.checkNotNullExpressionValue(sender, strings[7]);
-      String description = log.describe((CommandSender2)sender, (Object)event);
+      String description = sender.getIp();
       PlayerCache cache = this.punishments;
       UUID uuid = sender.getUniqueId();
       Checks.checkNotNullExpressionValue(uuid, strings[8]);
@@ -157,8 +157,8 @@ public final class ChatListener implements EventListener {
          lowered = lowered.toLowerCase(locale);
          Checks.checkNotNullExpressionValue(lowered, strings[13]);
          String message = lowered;
-         if (Messages.needsNormalize((CharSequence)message)) {
-            message = Messages.normalize((CharSequence)message);
+         if (Messages.containsMarker((CharSequence)message)) {
+            message = Messages.decode((CharSequence)message);
          }
 
          if (StringUtils.contains$default((CharSequence)command, ':', false, 2, (Object)null) && settings.getFixTables()) {

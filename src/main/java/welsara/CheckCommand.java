@@ -33,8 +33,8 @@ public final class CheckCommand extends BaseCommand3 {
                 throw new AbortException();
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            int limit = ListLimit.info(args, 1, getCore().getSettings().getListLimit());
-            Database2 db = getDatabase();
+            int limit = ListLimit.info(args, 1, getSettings().getConfig().getHistoryLimit());
+            Database2 db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
@@ -48,7 +48,7 @@ public final class CheckCommand extends BaseCommand3 {
                     if (query.isEmpty()) {
                         return;
                     }
-                    boolean limited = (!sender.isConsole() && getCore().getSettings().isVerbose())
+                    boolean limited = (!sender.isConsole() && getSettings().getConfig().isVerbose())
                             || !sender.hasPermission(names[0]);
                     String string = (
                             query.isCounted() ?
@@ -59,12 +59,12 @@ public final class CheckCommand extends BaseCommand3 {
                                             ))
                                     ) : query.getMessage()
                     );
-                    CharSequence header = MessageBuilder.replace(
+                    CharSequence header = MessageBuilder.wrapWithDollar(
                             limited ? Message.CHECK_HEADER_LIMITED : Message.CHECK_HEADER,
                             names[2],
                             string
                     );
-                    AbstractPunishmentTask.logger.send(sender, MessageBuilder.format(header, query.getPunishment()));
+                    AbstractPunishmentTask.logger.send(sender, MessageBuilder.renderTemplate(header, query.getPunishment()));
                     AbstractPunishmentTask.logger.send(sender, (CharSequence) query.getDetail());
                 } catch (Throwable t) {
                     failure = t;

@@ -1,4 +1,4 @@
 package welsara;
 
-interface CommandMarker {
+@interface CommandMarker {
 }

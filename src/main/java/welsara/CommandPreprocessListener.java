@@ -67,7 +67,7 @@ public final class CommandPreprocessListener implements EventListener {
    }
 
    public CommandPreprocessListener(@NotNull PluginHooks plugin) {
-      Object handler = plugin.findHandler(WelsaRaCommand2.class);
+      Object handler = plugin.getModule(WelsaRaCommand2.class);
       Intrinsics.checkNotNullExpressionValue(handler, strings[11]);
       this.commandDispatcher = (WelsaRaCommand2)handler;
    }

@@ -33,7 +33,7 @@ final class CommandTask implements Runnable {
                     Closeable closeable = connection;
                     Throwable error = null;
                     try {
-                        action.execute(connection);
+                        action.apply(connection);
                     } catch (Throwable t) {
                         error = t;
                         throw t;

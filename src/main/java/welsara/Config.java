@@ -983,6 +983,42 @@ final class Config {
         return broadcastEnabled;
     }
 
+    public final boolean useAlternate() {
+        return legacyMode;
+    }
+
+    public final boolean isBroadcast() {
+        return sendAlerts;
+    }
+
+    public final boolean getKickFormat() {
+        return requireIp;
+    }
+
+    public final byte getMaxNameLength() {
+        return cacheMode;
+    }
+
+    public final boolean isGlobal() {
+        return ignoreMissing;
+    }
+
+    public final Set getServers() {
+        return ignoredPlayers;
+    }
+
+    public final boolean isNotifyConsole() {
+        return logEnabled;
+    }
+
+    public final boolean showIpBans() {
+        return showWarnings;
+    }
+
+    public final boolean showNameBans() {
+        return validateInput;
+    }
+
     public final boolean useRichMessages() {
         return useNative;
     }

@@ -9,7 +9,7 @@ final class ContextEntrySupplier extends AbstractSupplier implements Supplier2 {
    }
 
    ContextEntrySupplier(DatabaseConnection context) {
-      this.context = context;
       super(0);
+      this.context = context;
    }
 }

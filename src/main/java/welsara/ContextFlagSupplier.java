@@ -9,7 +9,7 @@ final class ContextFlagSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    ContextFlagSupplier(DatabaseConnection context) {
-      this.context = context;
       super(0);
+      this.context = context;
    }
 }

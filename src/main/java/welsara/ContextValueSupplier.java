@@ -4,8 +4,8 @@ final class ContextValueSupplier extends AbstractSupplier implements Supplier2 {
    protected final DatabaseConnection context;
 
    ContextValueSupplier(DatabaseConnection context) {
-      this.context = context;
       super(0);
+      this.context = context;
    }
 
    @Override

@@ -9,6 +9,6 @@ public final class DispatchTask extends AbstractPunishmentTask {
 
     @Override
     public void run() {
-        this.getDispatcher().dispatch(ScheduleDelayAction.DISPATCH);
+        this.getSessionManager().submit((Action) ScheduleDelayAction.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class DurationCommand extends BaseCommand3 {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
-         Database2 db = this.getDatabase();
+         Database2 db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile
@@ -55,7 +55,7 @@ public final class DurationCommand extends BaseCommand3 {
                   long active = conn.countSince(uuid, duration == Numbers.DURATION.noValue() ? 0L : (long) (conn.now() - duration));
                   Logger2 logger = AbstractPunishmentTask.logger;
                   String message = Message.DURATION_COUNT.format(strings[2], Long.valueOf(active));
-                  CharSequence sequence = MessageBuilder.withData((CharSequence) message, data);
+                  CharSequence sequence = MessageBuilder.renderTemplate((CharSequence) message, data);
                   logger.sendToCurrent((Object) sequence);
                   throw new AbortException();
                }

@@ -28,7 +28,7 @@ final class FallbackRejectionHandler implements RejectedExecutionHandler {
             Checks.checkNotNull(this.owner.plugin, StringTable[1]);
             // hand the task to the plugin if possible, otherwise run it on the calling thread
             if (this.owner.plugin.pendingTasks() == 0 && KickMessenger.INSTANCE.isActive()) {
-                this.owner.plugin.submit(r);
+                this.owner.plugin.executeOnPool(r);
                 return;
             }
             r.run();

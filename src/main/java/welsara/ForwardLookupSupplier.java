@@ -5,13 +5,13 @@ final class ForwardLookupSupplier extends AbstractSupplier implements Supplier2 
    protected final String key;
 
    ForwardLookupSupplier(PluginBootstrap source, String key) {
+      super(0);
       this.source = source;
       this.key = key;
-      super(0);
    }
 
    @Override
    public final Object get() {
-      return this.source.lookup(this.key);
+      return this.source.lookupName(this.key);
    }
 }

@@ -38,7 +38,7 @@ final class GeoIpLookup {
       if(ip == null) {
          return null;
       } else {
-         Config config = ((PluginBootstrap)this.plugin.getService(PluginBootstrap.class)).getConfig();
+         Config config = ((PluginBootstrap)this.plugin.getModule(PluginBootstrap.class)).getConfig();
          if(config.getUseFallback()) {
             Lazy lazy = LazyKt.lazy((Function0)(new ValueSupplier(this, ip)));
             // a country found in this list is returned directly
@@ -116,7 +116,7 @@ final class GeoIpLookup {
 
                return iso;
             } catch (Exception e) {
-               PluginBootstrap.logException$default((PluginBootstrap)this.plugin.getService(PluginBootstrap.class), e, 0, 2, null);
+               PluginBootstrap.logMessage$default((PluginBootstrap)this.plugin.getModule(PluginBootstrap.class), e, 0, 2, null);
                return messages[6];
             }
          }

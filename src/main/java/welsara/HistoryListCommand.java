@@ -16,7 +16,7 @@ public final class HistoryListCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         Database2 db = this.getDatabase();
+         Database2 db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile
@@ -30,8 +30,8 @@ public final class HistoryListCommand extends BaseCommand3 {
             Throwable throwable = null;
 
             try {
-               double total = conn.count(Rule.HISTORY, this.getCore().getConfig().getHistoryScope());
-               double perPage = this.getCore().getConfig().getPageSize();
+               double total = conn.count(Rule.HISTORY, this.getSettings().getConfig().getHistoryScope());
+               double perPage = this.getSettings().getConfig().getPageSize();
                double maxPages = Math.floor(total / perPage);
                double page = Math.min(maxPages, ArrayUtils.getDouble(args, 0, maxPages));
                double from = Math.max(1.0, page);
@@ -44,7 +44,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                }
 
                String s = Message.HISTORY_HEADER.format(strings[0], Integer.valueOf((int) from));
-               PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.decorate((CharSequence) MessageBuilder.replace((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
+               PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
 
                for (PunishmentRecord2 record : (Collection<PunishmentRecord2>) conn.fetchPage(PunishmentType.ALL, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
                   if (record.getUuid() == null) {
@@ -71,11 +71,11 @@ public final class HistoryListCommand extends BaseCommand3 {
                         if (originName != null) {
                            String detail = this.getFormatter().formatLine(Message.DETAIL_LINE.toString(), originName, record.getCreated());
                            CharSequence replaced = (CharSequence) Messages.replaceAll((CharSequence) detail, new CharSequence[]{(CharSequence) strings[6], (CharSequence) originName});
-                           line2 = MessageBuilder.withData(MessageBuilder.withRecord(replaced, record), data);
+                           line2 = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(replaced, record), data);
                         }
                      }
 
-                     PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.withData(MessageBuilder.withRecord(line, record), data));
+                     PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(line, record), data));
                      if (line2 != null) {
                         PunishmentMessenger.notifyCurrentSender(this, line2);
                      }

@@ -35,12 +35,12 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             int limit = tabComplete(
-                    getPlugin(),
+                    getContext(),
                     args,
                     CollectionUtil.emptyList()
             );
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            Database2 db = getDatabase();
+            Database2 db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {

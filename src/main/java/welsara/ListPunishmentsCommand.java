@@ -33,14 +33,14 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
-            if ((getCore().getSettings().isShowAll() && !sender.isConsole())) {
+            if ((getSettings().getConfig().isShowAll() && !sender.isConsole())) {
                 AbstractPunishmentTask.logger.log(Message.CONSOLE_ONLY);
                 throw new AbortException();
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             IntCounter limit = new IntCounter();
             limit.value = ListLimit.info(args, 1, 10);
-            Database2 db = getDatabase();
+            Database2 db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
@@ -56,7 +56,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                         throw new AbortException();
                     }
                     String header = Message.LIST_HEADER.format(names[0], target);
-                    PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.build(MessageBuilder.replace(header, names[2], limit.value)));
+                    PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables(MessageBuilder.wrapWithDollar(header, names[2], limit.value)));
                     limit.value = Math.min(limit.value, list.size());
                     // the bound is fixed here; skipped entries only raise the shared limit
                     int count = limit.value;
@@ -75,8 +75,8 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                         String output = Message.LIST_ENTRY.format(names[3], nameValue);
                         PunishmentMessenger.notifyCurrentSender(
                                 this,
-                                MessageBuilder.replaceWith(
-                                        MessageBuilder.format(
+                                MessageBuilder.replaceIfMatch(
+                                        MessageBuilder.renderTemplate(
                                                 output,
                                                 item
                                         ),

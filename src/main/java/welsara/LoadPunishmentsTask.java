@@ -101,7 +101,7 @@ public final class LoadPunishmentsTask extends CacheTask {
                 }
                 if (userUuid != null) {
                     new InsertEntryTask(
-                            getPlugin(),
+                            getContext(),
                             userName,
                             userUuid,
                             originalUuid
@@ -109,7 +109,7 @@ public final class LoadPunishmentsTask extends CacheTask {
                 }
             }
         } catch (java.lang.Exception e) {
-            getDatabase().logError(e);
+            getSessionManager().handleException(e);
         }
     }
 

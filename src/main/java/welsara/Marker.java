@@ -1,4 +1,4 @@
 package welsara;
 
-interface Marker extends MarkerBase {
+@interface Marker {
 }

@@ -10,7 +10,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final String formatMessage(@Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip, @NotNull CharSequence msg, @Nullable DatabaseConnection dc) {
-      PluginBootstrap plugin = (PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getService(PluginBootstrap.class);
+      PluginBootstrap plugin = (PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getModule(PluginBootstrap.class);
       CharSequence message = msg.toString();
       if (StringUtils.isBlank(message)) {
          return (String)message;
@@ -18,13 +18,13 @@ final class MessageBuilder {
          message = wrapWithDollar(wrapWithDollar(wrapWithDollar(replaceIfMatch(message, strings[4], (Supplier2)(new ForwardLookupSupplier(plugin, ip))), strings[5], prefixCmd), strings[6], prefixCmd), strings[7], uuid);
          if (containsPlaceholder((CharSequence)message, (CharSequence)strings[8])) {
             CharSequence prefix = plugin.getConfig().useAlternate() ? prefixTxt : prefixCmd;
-            if (ServiceLocator.INSTANCE.getPlugin().getMode() == 0 && uuid != null && KeyHasher.isValid(uuid)) {
+            if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0 && uuid != null && KeyHasher.isValid(uuid)) {
                try {
                   UUID uuidObj = UUID.fromString(uuid);
                   message = replaceIfMatch((CharSequence)message, strings[9], (Supplier2)(new PlayerLookupSupplier(uuidObj)));
                   message = replaceIfMatch((CharSequence)message, strings[10], (Supplier2)(new PlayerUuidSupplier(uuidObj)));
                } catch (IllegalArgumentException e) {
-                  PluginBootstrap.logWithLevel(plugin, (Throwable)e, 0, 2, (Object)null);
+                  PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);
                }
             } else {
                message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Supplier2)ColorReplacer.INSTANCE), strings[12], (Supplier2)EmptyStringSupplier.INSTANCE);
@@ -46,7 +46,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender2 sender) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
 
@@ -61,7 +61,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence formatWithContext(@NotNull CharSequence message, @Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
       return (CharSequence)formatMessage(prefixCmd, prefixTxt, uuid, ip, message, dc);
    }
 
@@ -69,7 +69,7 @@ final class MessageBuilder {
    public static final String replaceVariables(@NotNull CharSequence message, @Nullable DatabaseConnection dc) {
       CharSequence result = message.toString();
       if (dc == null) {
-         PluginBootstrap.logMessageWithLevel((PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getService(PluginBootstrap.class), strings[19], 0, 2, (Object)null);
+         PluginBootstrap.logMessage$default((PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getModule(PluginBootstrap.class), strings[19], 0, 2, (Object)null);
          return (String)result;
       } else {
          try {
@@ -94,7 +94,7 @@ final class MessageBuilder {
    @NotNull
    public static final String applyMessageTemplate(@NotNull CommandSender2 sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
       CharSequence message = template.toString();
-      if (ServiceLocator.INSTANCE.getPlugin().getMode() == 0) {
+      if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
          message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new MessageSupplier(sender))), strings[1], (Supplier2)(new ColorTemplateReplacer(sender)));
       } else {
          message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Supplier2)StyleReplacer.INSTANCE), strings[3], (Supplier2)EmptyStringSupplier2.INSTANCE);
@@ -110,21 +110,21 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull Data data) {
-      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get());
+      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
    }
 
    @NotNull
    public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
       if (record != null && !StringUtils.isBlank(body)) {
-         Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getService(Settings.class);
-         DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get();
+         Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
+         DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
          if (dc != null) {
             String rendered = mapper.formatWithDefaults(record, body, dc);
             Checks.checkExpressionNotNull(rendered, strings[43]);
             return (CharSequence)rendered;
          }
 
-         PluginBootstrap.logMessageWithLevel((PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getService(PluginBootstrap.class), strings[44], 0, 2, (Object)null);
+         PluginBootstrap.logMessage$default((PluginBootstrap)ServiceLocator.INSTANCE.getPlugin().getModule(PluginBootstrap.class), strings[44], 0, 2, (Object)null);
          return body;
       }
 
@@ -138,7 +138,7 @@ final class MessageBuilder {
    // Replaces variables using the currently held database connection
    @NotNull
    public static final CharSequence replaceCurrentVariables(@NotNull CharSequence message) {
-      return (CharSequence)replaceVariables(message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getService(Database2.class)).getConnectionHolder().get());
+      return (CharSequence)replaceVariables(message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
    }
 
    @NotNull

@@ -26,7 +26,7 @@ final class MessageTarget {
       if (this != other) {
          if (other instanceof MessageTarget) {
             MessageTarget target = (MessageTarget)other;
-            if (bw.a((Object)this.first, (Object)target.first) && bw.a((Object)this.second, (Object)target.second) && bw.a((Object)this.third, (Object)target.third)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.first, (Object)target.first) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.second, (Object)target.second) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.third, (Object)target.third)) {
                return true;
             }
          }

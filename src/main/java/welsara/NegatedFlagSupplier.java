@@ -13,7 +13,7 @@ public final class NegatedFlagSupplier extends AbstractSupplier implements Suppl
    }
 
    public NegatedFlagSupplier(boolean value) {
-      this.value = value;
       super(0);
+      this.value = value;
    }
 }

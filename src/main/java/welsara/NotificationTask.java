@@ -26,7 +26,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
     }
 
     public final void sendMessage(@NotNull Object receiver, @NotNull String message, boolean flag) {
-        switch (getHooks().getPlatform()) {
+        switch (getContext().getStatus()) {
             case 0:
                 KickMessenger.kick$default(KickMessenger.INSTANCE, receiver, (CharSequence) message, null, false, strings[10], 12, null);
                 break;
@@ -46,37 +46,37 @@ public final class NotificationTask extends AbstractPunishmentTask {
     public void run() {
         if (this.getTarget() != null) {
             Tagged listener;
-            switch (this.getHooks().getPlatform()) {
+            switch (this.getContext().getStatus()) {
                 case 0:
-                    listener = new LoginListener(this.getHooks());
+                    listener = new LoginListener(this.getContext());
                     break;
                 case 1:
-                    listener = new ServerRedirectListener(this.getHooks());
+                    listener = new ServerRedirectListener(this.getContext());
                     break;
                 case 2:
-                    listener = new TertiaryLoginListener(this.getHooks());
+                    listener = new TertiaryLoginListener(this.getContext());
                     break;
                 default:
                     Errors.unreachable();
                     throw null;
             }
             this.setHandler(listener);
-            this.getHooks().registerListeners(new Tagged[]{this.getHandler()});
+            this.getContext().registerListeners(new Tagged[]{this.getHandler()});
         }
 
         if (this.isBroadcast()) {
-            CommandSender2 sender = (CommandSender2) AbstractPunishmentTask.Companion.currentSender().get();
+            CommandSender2 sender = (CommandSender2) AbstractPunishmentTask.getSenderHolder().get();
             if (sender == null) {
-                sender = this.getHooks().getConsole();
+                sender = this.getContext().getConsoleSender();
             }
 
             Object template = this.getTarget() != null
-                    ? Messages.replace((CharSequence) Message.TARGETED_NOTICE,
+                    ? Messages.replaceEach((CharSequence) Message.TARGETED_NOTICE,
                     new CharSequence[]{(CharSequence) strings[0], (CharSequence) this.getName(), (CharSequence) strings[1], this.getTarget()})
                     : Message.GENERAL_NOTICE;
-            String text = this.getMessages().format((CharSequence) template, sender);
+            String text = this.getRepository().formatText((CharSequence) template, sender);
             Checks.notNullValue(text, strings[2]);
-            CommandSender2[] online = this.getHooks().getOnlineSenders();
+            CommandSender2[] online = this.getContext().getOnlineSenders();
             Checks.notNullValue(online, strings[3]);
 
             // senders on the same server as this task
@@ -85,7 +85,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
                 Checks.notNullValue(candidate, strings[4]);
                 String server = candidate.getServer();
                 if (server == null) {
-                    server = this.getPlugin().getConfig().getServerName();
+                    server = this.getSettings().getConfig().getServerName();
                 }
                 if (Strings.equal(server, this.getName())) {
                     matching.add(candidate);
@@ -94,19 +94,19 @@ public final class NotificationTask extends AbstractPunishmentTask {
 
             for (CommandSender2 recipient : matching) {
                 Checks.notNullValue(recipient, strings[5]);
-                AbstractPunishmentTask.Companion.sendMessage(recipient, (CharSequence) text);
+                AbstractPunishmentTask.sendMessage(recipient, (CharSequence) text);
             }
 
-            if (this.getPlugin().getConfig().isNotifyConsole()) {
-                CommandSender2 console = this.getHooks().getConsole();
+            if (this.getSettings().getConfig().isNotifyConsole()) {
+                CommandSender2 console = this.getContext().getConsoleSender();
                 Checks.notNullValue(console, strings[6]);
-                AbstractPunishmentTask.Companion.sendMessage(console, (CharSequence) text);
+                AbstractPunishmentTask.sendMessage(console, (CharSequence) text);
             }
         }
 
         if (this.getTarget() != null) {
             String notice = Message.PLAYER_NOTICE.format(strings[7], this.getTarget());
-            CommandSender2[] online = this.getHooks().getOnlineSenders();
+            CommandSender2[] online = this.getContext().getOnlineSenders();
             Checks.notNullValue(online, strings[8]);
 
             // senders on the same server that lack the permission
@@ -114,7 +114,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
             for (CommandSender2 candidate : online) {
                 String server = candidate.getServer();
                 if (server == null) {
-                    server = this.getPlugin().getConfig().getServerName();
+                    server = this.getSettings().getConfig().getServerName();
                 }
                 boolean include;
                 if (Strings.equal(server, this.getName())) {
@@ -128,21 +128,19 @@ public final class NotificationTask extends AbstractPunishmentTask {
             }
 
             for (CommandSender2 recipient : affected) {
-                this.getMessages().send(recipient, notice);
+                AbstractPunishmentTask.sendMessage(recipient, notice);
             }
         }
     }
 
-    @Override
     public void schedule() {
-        getHooks().runAsync((Runnable) this);
+        getContext().runAsync((Runnable) this);
     }
 
-    @Override
     public void cleanup() {
         Tagged current = this.getHandler();
         if (current != null) {
-            this.getHooks().unregisterListeners(new Tagged[]{current});
+            this.getContext().unregisterListeners(new Tagged[]{current});
         }
     }
 

@@ -46,11 +46,11 @@ public final class NotifyCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
-      String targetServer = Strings.parseTarget(sender, (List) argsList, true, this.getDatabase().getScope()).resolve(sender, strings[0], this.getDatabase().getScope());
+      String targetServer = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getScope()).resolve(sender, strings[0], this.getSessionManager().getScope());
       String senderName = SenderNames.getName(sender);
-      Notifier notifier = this.getNotifier();
+      Notifier notifier = this.getRepository();
       String template = Message.formatter.replace(strings[1], senderName);
-      String message = notifier.formatText((CharSequence) MessageBuilder.replace((CharSequence) template, (CharSequence) strings[3], targetServer), sender);
+      String message = notifier.formatText((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) template, (CharSequence) strings[3], targetServer), sender);
       String suffix = argsList.contains(strings[4]) ? strings[5] : strings[6];
       String permission = strings[7] + suffix;
       CommandSender2[] online = this.getSenderSource().getSenders();

@@ -18,9 +18,9 @@ public final class OtherPlayersCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         CheckCommand checkCommand = (CheckCommand) this.getPlugin().getCommandMap().find(strings[0]);
+         CheckCommand checkCommand = (CheckCommand) this.getContext().getCommandMap().find(strings[0]);
          if (checkCommand != null) {
-            CommandSender2[] online = this.getPlugin().getOnlinePlayers();
+            CommandSender2[] online = this.getContext().getOnlinePlayers();
             Collection others = new ArrayList<>();
 
             for (CommandSender2 player : online) {
@@ -30,7 +30,7 @@ public final class OtherPlayersCommand extends BaseCommand3 {
             }
 
             List players = (List) others;
-            Database2 db = this.getDatabase();
+            Database2 db = this.getSessionManager();
 
             try {
                // lets the SQLException handler below compile
@@ -45,15 +45,15 @@ public final class OtherPlayersCommand extends BaseCommand3 {
 
                try {
                   String header = Message.PLAYERS_HEADER.format(strings[2], Integer.valueOf(players.size()));
-                  PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.decorate((CharSequence) header));
+                  PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables((CharSequence) header));
 
                   for (CommandSender2 player : (Iterable<CommandSender2>) players) {
                      String name = player.getName();
                      CheckQuery result = new CheckQuery(checkCommand, name, null, false, 0, 14, null).execute();
                      if (!result.isEmpty()) {
                         int count = result.getCount();
-                        if (count >= this.getCore().getConfig().getCheckThreshold()) {
-                           PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceAll(MessageBuilder.withSender((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
+                        if (count >= this.getSettings().getConfig().getCheckThreshold()) {
+                           PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceAll(MessageBuilder.applyTemplate((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
                         }
                      }
                   }

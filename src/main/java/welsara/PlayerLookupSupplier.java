@@ -11,7 +11,7 @@ final class PlayerLookupSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    PlayerLookupSupplier(UUID uuid) {
-      this.uuid = uuid;
       super(0);
+      this.uuid = uuid;
    }
 }

@@ -13,7 +13,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
    protected final Settings sink;
    protected final String uuid;
    protected final BooleanHolder state;
-   protected final Schedule clock;
+   protected final Database2 clock;
    private static String[] strings;
 
    @Override
@@ -23,10 +23,10 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
    }
 
    public final void run(@NotNull DatabaseConnection connection) {
-      CommandSender2 sender = connection.getSenders().wrap(this.player);
+      CommandSender2 sender = connection.getSenders().wrapPlayer(this.player);
       PunishmentRecord2 punishment = DatabaseConnection.find$default(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
       if (this.lock.isAtLevel((byte) 4)) {
-         this.lock.log((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
+         this.lock.logInfo((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
       }
 
       if (punishment != null) {
@@ -39,7 +39,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       }
 
       if (!this.state.value) {
-         PunishmentRecord2 match = this.sink.findRecord(connection, this.uuid, this.name, this.clock.current(), PunishmentType.ACTIVE);
+         PunishmentRecord2 match = this.sink.findBan(connection, this.uuid, this.name, this.clock.getServerName(), PunishmentType.ACTIVE);
          if (match != null) {
             PluginHandle.applyPunishment(this.plugin, sender, this.name, this.uuid, this.reason, match, this.sink, this.lock, connection);
             this.state.value = true;
@@ -47,7 +47,8 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       }
    }
 
-   PlayerNotifyAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, Schedule clock) {
+   PlayerNotifyAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, Database2 clock) {
+      super(1);
       this.plugin = plugin;
       this.player = player;
       this.name = name;
@@ -57,7 +58,6 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       this.uuid = uuid;
       this.state = state;
       this.clock = clock;
-      super(1);
    }
 
    private static final void initStrings() {

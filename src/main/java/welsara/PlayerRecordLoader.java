@@ -133,7 +133,7 @@ public final class PlayerRecordLoader extends CacheTask {
                      }
 
                      if (name != null && uuid != null) {
-                        PluginHooks plugin = this.getPlugin();
+                        PluginHooks plugin = this.getContext();
                         (new InsertEntryTask(plugin, name, uuid, strings[21])).run();
                      }
                   } catch (Exception rowFailure) {

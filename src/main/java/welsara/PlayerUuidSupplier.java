@@ -11,7 +11,7 @@ final class PlayerUuidSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    PlayerUuidSupplier(UUID uuid) {
-      this.uuid = uuid;
       super(0);
+      this.uuid = uuid;
    }
 }

@@ -208,7 +208,7 @@ final class PluginCommands extends CommandRegistrar {
 
     @Override
     public void enable() {
-        ((PluginBootstrap) this.plugin.getService(PluginBootstrap.class)).enable();
+        ((PluginBootstrap) this.plugin.getModule(PluginBootstrap.class)).enable();
         super.enable();
         PluginHooks plugin = this.plugin;
         Checks.checkNotNull(plugin, strings4[6]);

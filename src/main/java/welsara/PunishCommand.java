@@ -93,7 +93,7 @@ public final class PunishCommand extends BaseCommand3 {
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
-            Database2 db = getDatabaseHolder();
+            Database2 db = getSessionManager();
             try {
                 DatabaseConnection connection = db.openSession(false);
                 db.getConnectionHolder().set(connection);
@@ -105,10 +105,10 @@ public final class PunishCommand extends BaseCommand3 {
                             // Any failure in this check skips the command entirely
                             try {
                                 if (WelsaRaCommand3.activeKey != null) {
-                                    if (!getPlugin().isActivated()) {
+                                    if (!getContext().isActivated()) {
                                         break licenseCheck;
                                     }
-                                    PluginHooks plugin = getPlugin();
+                                    PluginHooks plugin = getContext();
                                     String name = getName();
                                     String[] checksumParts;
                                     selectParts: {
@@ -149,7 +149,7 @@ public final class PunishCommand extends BaseCommand3 {
                         executorName.value = SenderNames.nameOf(sender);
                         String executorId = sender.isPlayer() ? sender.getUuid() : sender.getName();
                         ArrayList<String> list = new ArrayList<>();
-                        boolean silent = getPlugin().getConfiguration().isSilentByDefault();
+                        boolean silent = getContext().getConfiguration().isSilentByDefault();
                         boolean fullySilent = false;
                         boolean optionsEnded = false;
                         for (String arg : args) {
@@ -229,7 +229,7 @@ public final class PunishCommand extends BaseCommand3 {
                             Object[] argsArray = list.toArray(new String[0]);
                             reason = ArrayUtils.joinToString(ArrayUtils.copyOfRange(argsArray, 1, size), strings[39], null, null, 0, null, null, 62, null);
                         }
-                        if (getPlugin().getConfiguration().isReasonRequired() && StringUtils.isBlank(reason)) {
+                        if (getContext().getConfiguration().isReasonRequired() && StringUtils.isBlank(reason)) {
                             AbstractPunishmentTask.logger.fail(Message.reasonRequired);
                             throw new AbortException();
                         }
@@ -255,24 +255,24 @@ public final class PunishCommand extends BaseCommand3 {
                             } else {
                                 record = new Data(targetName, OfflineUuids.fromName(targetName), strings[43], new Date());
                             }
-                            PunishmentManager manager = getManager();
+                            PunishmentManager manager = getRepository();
                             String recordName = record.getName();
                             Checks.checkNotNull(recordName);
                             String recordUuid = record.getUuid();
                             Checks.checkNotNull(recordUuid);
                             if (manager.isExempt(recordName, recordUuid, PunishmentType.KICK)) {
-                                if (!getManager().canOverrideExempt(sender, PunishmentType.KICK)) {
+                                if (!getRepository().canOverrideExempt(sender, PunishmentType.KICK)) {
                                     AbstractPunishmentTask.logger.fail(Message.exempt.replace(strings[44], record.getName()));
                                     throw new AbortException();
                                 }
                             }
-                            if (getDatabaseHolder().isAsync()) {
+                            if (getSessionManager().isAsync()) {
                                 if (sender.hasPermission(strings[46])) {
                                     // Target is not online: queue the punishment until the player is found
                                     PendingPunishments pending = (PendingPunishments) getPlatform().getService(PendingPunishments.class);
                                     PendingKickTask task = new PendingKickTask(targetName, pending, executorName, this, sender, args);
                                     pending.enqueue((PendingAction) task);
-                                    if (getDatabaseHolder().isConnected()) {
+                                    if (getSessionManager().isConnected()) {
                                         CharSequence[] parts = new CharSequence[6];
                                         parts[0] = executorId;
                                         parts[1] = (String) executorName.value;
@@ -292,10 +292,10 @@ public final class PunishCommand extends BaseCommand3 {
                             AbstractPunishmentTask.logger.fail(Message.playerNotFound);
                             throw new AbortException();
                         }
-                        getDatabaseHolder().submit((Action) new PlayerUpdateTask(target));
+                        getSessionManager().submit((Action) new PlayerUpdateTask(target));
                         exemptCheck: {
-                            if (!getManager().isPlayerExempt(target, PunishmentType.KICK)) {
-                                if (!getPlugin().getConfiguration().checkExemptPermissions()) {
+                            if (!getRepository().isPlayerExempt(target, PunishmentType.KICK)) {
+                                if (!getContext().getConfiguration().checkExemptPermissions()) {
                                     break exemptCheck;
                                 }
                                 if (!target.hasPermission(strings[53])) {
@@ -304,20 +304,20 @@ public final class PunishCommand extends BaseCommand3 {
                                     }
                                 }
                             }
-                            if (!getManager().canOverrideExempt(sender, PunishmentType.KICK)) {
+                            if (!getRepository().canOverrideExempt(sender, PunishmentType.KICK)) {
                                 AbstractPunishmentTask.logger.fail(Message.exempt.replace(strings[55], target.getName()));
                                 throw new AbortException();
                             }
                         }
                         PunishmentRecord2 punishment = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
-                                (String) executorName.value, strings[57], getDatabaseHolder().getServerName(sender), time,
+                                (String) executorName.value, strings[57], getSessionManager().getServerName(sender), time,
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
                         punishment.setId(connection.getLastId(punishment.getType()) + 1L);
-                        String kickMessage = getManager().buildKickMessage(punishment, target, time, connection);
+                        String kickMessage = getRepository().buildKickMessage(punishment, target, time, connection);
                         CharSequence feedback = MessageBuilder.applyTemplate(MessageBuilder.renderForRecipient(Message.kickMessage, punishment), target);
                         if (target.isOnline()) {
-                            getManager().kick(target, kickMessage);
+                            getRepository().kick(target, kickMessage);
                             AbstractPunishmentTask.logger.send(sender, feedback);
                         }
                         CharSequence punishmentReason = punishment.getReason();
@@ -325,7 +325,7 @@ public final class PunishCommand extends BaseCommand3 {
                                 (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getPlatform(), null,
                                 false, false, 448, null).run();
                         String lowerReason = reason.toLowerCase(Locale.ENGLISH);
-                        Iterable blacklist = (Iterable) getPlugin().getConfiguration().getReasonBlacklist();
+                        Iterable blacklist = (Iterable) getContext().getConfiguration().getReasonBlacklist();
                         boolean blocked = false;
                         if (!(blacklist instanceof Collection) || !((Collection) blacklist).isEmpty()) {
                             Iterator iterator = blacklist.iterator();
@@ -338,7 +338,7 @@ public final class PunishCommand extends BaseCommand3 {
                             }
                         }
                         if (blocked) {
-                            PluginHooks plugin = getPlugin();
+                            PluginHooks plugin = getContext();
                             if (plugin.isDebugEnabled((byte) 1)) {
                                 plugin.log(strings[61] + reason + '"');
                             }

@@ -35,7 +35,7 @@ final class PunishmentCommands extends BaseCommand2 {
 
    @Override
    public void enable() {
-      ((PluginBootstrap) this.plugin.getComponent(PluginBootstrap.class)).enable();
+      ((PluginBootstrap) this.plugin.getModule(PluginBootstrap.class)).enable();
       super.enable();
       this.plugin.register((HandlerRegistry) this);
       Collection commands = this.getHandlers();
@@ -215,7 +215,7 @@ final class PunishmentCommands extends BaseCommand2 {
       if (command != null) {
          String permission = command.getPermission();
          if (permission != null && !sender.hasPermission(permission)) {
-            AbstractPunishmentTask.Companion.send(sender, (CharSequence) Message.NO_PERMISSION);
+            AbstractPunishmentTask.sendMessage(sender, (CharSequence) Message.NO_PERMISSION);
             return;
          }
 

@@ -196,7 +196,7 @@ final class PunishmentMessenger {
     }
 
     public static final void requireSenderPermission(@NotNull BaseCommand3 receiver, @NotNull String permission) {
-        requireTargetPermission(receiver, receiver.getSender(), permission);
+        requireTargetPermission(receiver, receiver.currentSender(), permission);
     }
 
     public static final void requireAnyTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] permissions) {
@@ -377,9 +377,9 @@ final class PunishmentMessenger {
             BoundTriple parameter = (BoundTriple) next;
             PluginBootstrap f2 = receiver.getSettings();
             if (f2.isDebug()) {
-                f2.debug((Object) (messageTemplates[1] + parameter.getKey() + ' ' + receiver.getSender().hasPermission(parameter.getKey())));
+                f2.debug((Object) (messageTemplates[1] + parameter.getKey() + ' ' + receiver.currentSender().hasPermission(parameter.getKey())));
             }
-            boolean matches = Checks.areEqual((Object) parameter.getKey(), (Object) messageTemplates[2]) || receiver.getSender().hasPermission(parameter.getKey());
+            boolean matches = Checks.areEqual((Object) parameter.getKey(), (Object) messageTemplates[2]) || receiver.currentSender().hasPermission(parameter.getKey());
             if (matches) {
                 obj = next;
                 break;
@@ -395,11 +395,11 @@ final class PunishmentMessenger {
                 Checks.notNull(english, messageTemplates[4]);
                 String lowerType = typeName.toLowerCase(english);
                 Checks.notNull(lowerType, messageTemplates[6]);
-                String str = receiver.getSender().getName() + messageTemplates[3] + lowerType + messageTemplates[7] + NumberReader.format$default(Numbers.DURATION, millis, false, 2, (Object) null) + '.';
+                String str = receiver.currentSender().getName() + messageTemplates[3] + lowerType + messageTemplates[7] + NumberReader.format$default(Numbers.DURATION, millis, false, 2, (Object) null) + '.';
                 f3.debug((Object) str);
             }
             if (millis > 0) {
-                CommandSender2 b = receiver.getSender();
+                CommandSender2 b = receiver.currentSender();
                 String typeName = draft.getType().toString();
                 Locale english = Locale.ENGLISH;
                 Checks.notNull(english, messageTemplates[10]);

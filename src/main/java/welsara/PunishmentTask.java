@@ -19,13 +19,13 @@ public final class PunishmentTask extends AbstractPunishmentTask {
       throw null;
    }
 
-   // Returns false when the player already has an active ban and the check is enabled; otherwise removes the player.
+   // Returns false when the check is on and the player is exempt (Settings.checkPermission); otherwise removes the player.
    private final boolean sendMessage(Object player, String uuid, String username, CharSequence message, String reason, boolean checkActive) {
-      if (this.database().getConfig().isSetActive(uuid, PunishmentType.BAN) && checkActive) {
-         this.plugin().getLogger().info(strings[16] + username + strings[17]);
+      if (this.getRepository().checkPermission(username, uuid, PunishmentType.BAN) && checkActive) {
+         this.getContext().getLogger().info(strings[16] + username + strings[17]);
          return false;
       }
-      switch (this.plugin().platform()) {
+      switch (this.getContext().getStatus()) {
          case 0:
             KickMessenger.kick$default(KickMessenger.INSTANCE, player, message, null, false, reason, 12, null);
             break;
@@ -51,16 +51,16 @@ public final class PunishmentTask extends AbstractPunishmentTask {
    }
 
    private final void notifyMatch(Object player, String uuid, String username, String address, PunishmentRecord2 record, DatabaseConnection connection) {
-      CharSequence message = this.notifier().buildKickMessage(record, username, uuid, address, -1, connection);
+      CharSequence message = this.getRepository().formatWithOverrides(record, username, uuid, address, -1, connection);
       Checks.notNull(message, strings[23]);
       if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
-         if (this.bootstrap().getConfig().isBroadcast()) {
-            this.database().submit((Action) new SendMessageAction(record, username, uuid, address));
+         if (this.getSettings().getConfig().isBroadcast()) {
+            this.getSessionManager().submit((Action) new SendMessageAction(record, username, uuid, address));
          }
 
-         if (this.plugin().platform() == 1 || this.plugin().platform() == 2) {
-            CharSequence broadcast = MessageBuilder.build((CharSequence) Message.BROADCAST, record);
-            this.database().submit((Action) new PunishmentEvent(player, broadcast));
+         if (this.getContext().getStatus() == 1 || this.getContext().getStatus() == 2) {
+            CharSequence broadcast = MessageBuilder.renderForRecipient((CharSequence) Message.BROADCAST, record);
+            this.getSessionManager().submit((Action) new PunishmentEvent(player, broadcast));
          }
       }
 
@@ -68,11 +68,11 @@ public final class PunishmentTask extends AbstractPunishmentTask {
 
    public final void handlePunishment(@NotNull Object player) {
       try {
-         PluginBootstrap boot = this.bootstrap().requireState();
+         PluginBootstrap boot = this.getSettings().checkState();
          MessageTarget info;
-         switch (this.plugin().platform()) {
+         switch (this.getContext().getStatus()) {
             case 0:
-               info = KickMessenger.INSTANCE.resolve(player, this.bootstrap().getConfig().getKickFormat());
+               info = KickMessenger.INSTANCE.resolve(player, this.getSettings().getConfig().getKickFormat());
                break;
             case 1:
                info = BukkitMessenger.instance.getPlayerInfo(player);
@@ -85,13 +85,13 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                throw null;
          }
 
-         String username = info.getName();
-         String uuid = info.getUuid();
-         String address = info.getIp();
+         String username = info.getFirst();
+         String uuid = info.getSecond();
+         String address = info.getThird();
          byte maxLength = boot.getConfig().getMaxNameLength();
          if (LengthChecker.check(username.length(), maxLength) > 0) {
-            this.plugin().getLogger().warning(strings[0] + username + strings[1] + ByteFormatter.format(maxLength) + strings[2]);
-            CharSequence msg = (CharSequence) Messages.format(
+            this.getContext().getLogger().warning(strings[0] + username + strings[1] + ByteFormatter.format(maxLength) + strings[2]);
+            CharSequence msg = (CharSequence) Messages.concatToString(
                   ChatStyle.PRIMARY, strings[3] + ChatStyle.HIGHLIGHT + ByteFormatter.format(maxLength) + ' ' + ChatStyle.PRIMARY + strings[4] + ChatStyle.RESET + ChatStyle.SECONDARY + username.length()
                );
             if (this.sendMessage(player, uuid, username, msg, strings[5], false)) {
@@ -100,9 +100,9 @@ public final class PunishmentTask extends AbstractPunishmentTask {
          }
 
          String server;
-         switch (this.plugin().platform()) {
+         switch (this.getContext().getStatus()) {
             case 0:
-               server = this.database().getServerName();
+               server = this.getSessionManager().getServerName();
                break;
             case 1:
                server = BukkitMessenger.instance.getTargetServerName(player);
@@ -116,7 +116,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
          }
 
          boolean raised = false;
-         Database2 db = this.database();
+         Database2 db = this.getSessionManager();
          boolean connectFlag = false;
 
          try {
@@ -131,13 +131,13 @@ public final class PunishmentTask extends AbstractPunishmentTask {
             try {
                DatabaseConnection connection = (DatabaseConnection) closeable;
                boolean shouldCheck;
-               switch (this.plugin().platform()) {
+               switch (this.getContext().getStatus()) {
                   case 0:
-                     shouldCheck = !this.bootstrap().getConfig().isGlobal();
+                     shouldCheck = !this.getSettings().getConfig().isGlobal();
                      break;
                   case 1:
                   case 2: {
-                     Set servers = this.bootstrap().getConfig().getServers();
+                     Set servers = this.getSettings().getConfig().getServers();
                      Locale locale = Locale.ENGLISH;
                      Checks.notNull(locale, strings[6]);
                      if (server == null) {
@@ -163,13 +163,13 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                      boot.logInfo((Object) (strings[12] + connection.getKey()));
                   }
 
-                  GeoIpLookup geoIp = this.bootstrap().geoIp();
+                  GeoIpLookup geoIp = this.getSettings().getDatabaseHolder();
                   String country = geoIp != null ? geoIp.matchCountry(address) : null;
                   if (country != null) {
                      this.sendNotice(player, country, uuid, username);
                      raised = true;
-                  } else if (found == null || this.notifier().isExempt(connection, found, username)) {
-                     PunishmentRecord2 jailMatch = this.notifier().findMatch(connection, username, uuid, server, PunishmentType.BAN);
+                  } else if (found == null || this.getRepository().shouldSkip(connection, found, username)) {
+                     PunishmentRecord2 jailMatch = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
                      if (jailMatch != null) {
                         this.notifyMatch(player, uuid, username, address, jailMatch, connection);
                         return;
@@ -193,17 +193,17 @@ public final class PunishmentTask extends AbstractPunishmentTask {
             db.getConnectionHolder().remove();
          }
 
-         this.notifier().recordCompleted(username, address, uuid, server, raised);
+         this.getRepository().notifyPlayer(username, address, uuid, server, raised);
       } catch (BanException e) {
-         PluginBootstrap.logError$default(this.bootstrap(), e, 0, 2, null);
+         PluginBootstrap.logMessage$default(this.getSettings(), e, 0, 2, null);
       } catch (NullPointerException e) {
-         PluginHooks plugin = this.plugin();
+         PluginHooks plugin = this.getContext();
          if (plugin.isEnabled() && !plugin.isDebug()) {
             throw e;
          }
-         PluginBootstrap.logError$default(this.bootstrap(), e, 0, 2, null);
+         PluginBootstrap.logMessage$default(this.getSettings(), e, 0, 2, null);
       } catch (SQLException e) {
-         this.database().handleException((Throwable) e);
+         this.getSessionManager().handleException((Throwable) e);
       }
 
    }
@@ -212,9 +212,9 @@ public final class PunishmentTask extends AbstractPunishmentTask {
       String message = Message.TEMPLATE.format(strings[19], country);
       Checks.notNull(message, strings[20]);
       if (this.sendMessage(player, uuid, username, (CharSequence) message, strings[18], true)) {
-         if (this.bootstrap().getConfig().isBroadcast()) {
-            this.notifier().send(uuid,
-                  (CharSequence) Messages.format((CharSequence) Message.NOTIFY_FORMAT,
+         if (this.getSettings().getConfig().isBroadcast()) {
+            this.getRepository().sendTemplate(uuid,
+                  (CharSequence) Messages.replaceEach((CharSequence) Message.NOTIFY_FORMAT,
                   new CharSequence[]{(CharSequence) strings[21], (CharSequence) country, (CharSequence) strings[22],
                   (CharSequence) username}), true);
          }

@@ -11,7 +11,7 @@ final class SendMessageAction extends AbstractSupplier implements Action {
    private static String[] strings;
 
    public final void run(@NotNull DatabaseConnection connection) {
-      String text = Messages.format(MessageBuilder.withNames(MessageBuilder.withRecord((CharSequence) Message.NOTIFICATION, this.record), (CharSequence) this.target, (CharSequence) this.target, this.message, this.suffix),
+      String text = Messages.replaceEach(MessageBuilder.formatWithContext(MessageBuilder.renderForRecipient((CharSequence) Message.NOTIFICATION, this.record), (CharSequence) this.target, (CharSequence) this.target, this.message, this.suffix),
             new CharSequence[]{(CharSequence) strings[0], (CharSequence) this.target});
       connection.getMessenger().send(this.message, (CharSequence) text, true);
    }
@@ -21,11 +21,11 @@ final class SendMessageAction extends AbstractSupplier implements Action {
    }
 
    SendMessageAction(PunishmentRecord2 record, String target, String message, String suffix) {
+      super(1);
       this.record = record;
       this.target = target;
       this.message = message;
       this.suffix = suffix;
-      super(1);
    }
 
    @Override

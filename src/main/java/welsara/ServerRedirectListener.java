@@ -25,15 +25,15 @@ public final class ServerRedirectListener implements PluginListener2 {
             if(!sender.hasPermission(strings[2])) {
                ServerInfo destination = event.getTarget();
                String destinationName = destination.getName();
-               CharSequence label = task.getLabel();
+               CharSequence label = task.getTarget();
                String message = Messages.replaceEach((CharSequence)Message.prefix, new CharSequence[]{(CharSequence)strings[4], (CharSequence)(label != null?label:strings[5]), (CharSequence)strings[6], (CharSequence)destinationName});
-               if(Strings.isEmpty(task.getName()) || StringUtils.equalsIgnoreCase(task.getName(), task.getOwner().getExecutor(), true)) {
-                  NotificationTask.sendMessage$default(task, event, message, false, 4, null);
+               if(Strings.isEmpty(task.getName()) || StringUtils.equalsIgnoreCase(task.getName(), task.getSettings().getConfig().getServerName(), true)) {
+                  task.sendMessage(event, message, false);
                }
 
                if(StringUtils.equalsIgnoreCase(task.getName(), destinationName, true)) {
                   if(sender.getServer() != null) {
-                     NotificationTask.sendMessage$default(task, event, null, false, 2, null);
+                     task.sendMessage(event, null, false);
                      AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
                   } else {
                      // Not connected anywhere yet: pick the first priority server other than the task's one
@@ -53,9 +53,9 @@ public final class ServerRedirectListener implements PluginListener2 {
                      }
 
                      if(fallback == null) {
-                        NotificationTask.sendMessage$default(task, event, message, false, 4, null);
+                        task.sendMessage(event, message, false);
                      } else {
-                        event.setTarget(ProxyHolder.getProxy(task.getPlugin()).getServerInfo(fallback));
+                        event.setTarget(ProxyHolder.getProxy(task.getContext()).getServerInfo(fallback));
                         AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
                      }
                   }

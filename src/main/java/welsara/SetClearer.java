@@ -11,7 +11,7 @@ final class SetClearer extends ReflectionEntry implements Supplier2 {
    }
 
    public final void clear2() {
-      ((Set)this.target).clear();
+      ((Set)this.getValue()).clear();
    }
 
    private static final void initStrings4() {

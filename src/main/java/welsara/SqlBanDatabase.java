@@ -29,7 +29,7 @@ public final class SqlBanDatabase extends Database {
       if (uuid == null && ip == null) {
          return false;
       } else {
-         Database2 database = (Database2)this.plugin.getService(Database2.class);
+         Database2 database = (Database2)this.plugin.getModule(Database2.class);
          String serverName = server;
          if (Checks.areEqual((Object)server, (Object)strings[1])) {
             serverName = database.getServerName();
@@ -63,7 +63,7 @@ public final class SqlBanDatabase extends Database {
       this.ensureReady();
       if (ip != null) {
          if (Identifiers.isIpAddress(ip) && !Identifiers.isUuid(ip)) {
-            Closeable closeable = (Closeable)((Database2)this.plugin.getService(Database2.class)).openConnection();
+            Closeable closeable = (Closeable)((Database2)this.plugin.getModule(Database2.class)).openConnection();
             Throwable failure = (Throwable)null;
 
             Collection users;
@@ -110,7 +110,7 @@ public final class SqlBanDatabase extends Database {
       if (uuid == null && ip == null) {
          return false;
       } else {
-         Database2 database = (Database2)this.plugin.getService(Database2.class);
+         Database2 database = (Database2)this.plugin.getModule(Database2.class);
          String serverName = server;
          if (Checks.areEqual((Object)server, (Object)strings[0])) {
             serverName = database.getServerName();
@@ -139,8 +139,8 @@ public final class SqlBanDatabase extends Database {
    public PreparedStatement prepareStatement(@NotNull String query) {
       String sql = query;
       this.ensureReady();
-      PluginBootstrap bootstrap = (PluginBootstrap)this.plugin.getService(PluginBootstrap.class);
-      DatabaseConnection connection = ((Database2)this.plugin.getService(Database2.class)).openConnection();
+      PluginBootstrap bootstrap = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
+      DatabaseConnection connection = ((Database2)this.plugin.getModule(Database2.class)).openConnection();
       if (connection.isClosed()) {
          throw new IllegalStateException(strings[4]);
       } else {
@@ -188,7 +188,7 @@ public final class SqlBanDatabase extends Database {
    }
 
    private final void ensureReady() {
-      if (this.plugin.getMode() == 0 && KickMessenger.INSTANCE.isOnMainThread()) {
+      if (this.plugin.getStatus() == 0 && KickMessenger.INSTANCE.isOnMainThread()) {
          throw new IllegalStateException(strings[10]);
       }
    }

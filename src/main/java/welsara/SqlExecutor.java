@@ -21,7 +21,7 @@ public final class SqlExecutor extends BaseCommand3 {
       try {
          PunishmentMessenger.requireArgs$default(this, args, (String)null, 2, (Object)null);
          String target = PunishmentMessenger.resolveProvidedName(this, (String)ArrayUtils.first(args));
-         Database2 database = this.getDatabase();
+         Database2 database = this.getSessionManager();
 
          try {
             DatabaseConnection connection = database.openSession(false);
@@ -40,7 +40,7 @@ public final class SqlExecutor extends BaseCommand3 {
                if (actor != null) {
                   long withdraw = amount == Numbers.parser.fallback() ? 0L : (long)(current.now() - amount);
                   current.updateTime(actor, withdraw);
-                  output.reply((Object)MessageBuilder.format((CharSequence)Message.UPDATED, punishment));
+                  output.reply((Object)MessageBuilder.renderTemplate((CharSequence)Message.UPDATED, punishment));
                   throw new AbortException();
                } else {
                   output.reply((Object)Message.NOT_FOUND);

@@ -36,7 +36,7 @@ public final class SqlHistoryImporter extends CacheTask {
                                 this.getImportLogger().warning(SqlHistoryImporter.strings[10] + name);
                             }
                             if (resolvedId != null) {
-                                final PluginHooks plugin = this.getPlugin();
+                                final PluginHooks plugin = this.getContext();
                                 Checks.notNull(name, SqlHistoryImporter.strings[11]);
                                 new InsertEntryTask(plugin, name, resolvedId, SqlHistoryImporter.strings[12]).run();
                             }

@@ -54,10 +54,10 @@ final class SqlTask extends AbstractPunishmentTask {
    }
 
    SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, Database2 database, CommandSender2 sender, String[] args) {
+      super(plugin);
       this.owner = owner;
       this.database = database;
       this.sender = sender;
       this.args = args;
-      super(plugin);
    }
 }

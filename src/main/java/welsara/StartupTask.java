@@ -19,6 +19,6 @@ public final class StartupTask extends AbstractPunishmentTask {
 
    @Override
    public void run() {
-      this.getDatabase().schedule((Action)(new BroadcastAction(this)));
+      this.getSessionManager().schedule((Action)(new BroadcastAction(this)));
    }
 }

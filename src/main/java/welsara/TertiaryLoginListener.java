@@ -14,7 +14,7 @@ final class TertiaryLoginListener implements PluginModule {
 
    TertiaryLoginListener(@NotNull PluginHooks context) {
       this.context = context;
-      this.sessionService = (Settings)this.context.findHandler(Settings.class);
+      this.sessionService = (Settings)this.context.getModule(Settings.class);
    }
 
    @Subscribe

@@ -25,10 +25,10 @@ public final class ToggleCommand extends BaseCommand3 {
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       String senderN = SenderNames.getName(sender);
       String channel = ArrayUtils.contains(args, strings[0]) ? strings[1] : strings[2];
-      PlayerCache plCache = this.getPlayerCache();
+      PlayerCache plCache = this.getConfig();
       String template = (plCache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderN);
-      String message = this.getNotifier().formatText((CharSequence) template, sender);
+      String message = this.getRepository().formatText((CharSequence) template, sender);
       plCache.setEnabled(!plCache.isEnabled());
-      this.getNotifier().broadcastMessage(sender, (CharSequence) message, channel, false);
+      this.getRepository().broadcastMessage(sender, (CharSequence) message, channel, false);
    }
 }

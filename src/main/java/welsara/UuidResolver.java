@@ -80,7 +80,7 @@ final class UuidResolver {
 
             return null;
          } catch (Exception e) {
-            ((PluginBootstrap)ServiceLocator.instance.getProvider().getService(PluginBootstrap.class)).logIf((byte)1, e);
+            ((PluginBootstrap)ServiceLocator.instance.getProvider().getModule(PluginBootstrap.class)).logIf((byte)1, e);
             return null;
          }
       }
@@ -227,7 +227,7 @@ final class UuidResolver {
 
          return EmptyProfile.create();
       } catch (Exception e) {
-         ((PluginBootstrap)ServiceLocator.instance.getProvider().getService(PluginBootstrap.class)).logIf((byte)1, e);
+         ((PluginBootstrap)ServiceLocator.instance.getProvider().getModule(PluginBootstrap.class)).logIf((byte)1, e);
          return EmptyProfile.create();
       }
    }

@@ -51,11 +51,11 @@ final class VaultPermissionHook {
             return false;
         }
         try {
-            String world = pluginBootstrap.getConfig().getWorldName();
+            String world = pluginBootstrap.getConfig().getServerId();
             if (Checks.areEqual((Object)world, (Object)VaultPermissionHook.strings[0])) {
                 world = null;
             }
-            final String[] groups = pluginBootstrap.getConfig().getGroups();
+            final String[] groups = pluginBootstrap.getConfig().getTableNames();
             if (groups.length != 0 && permission.hasGroupSupport()) {
                 final String[] playerGroups = permission.getPlayerGroups(world, offlinePlayer);
                 for (final String group : groups) {
@@ -84,13 +84,13 @@ final class VaultPermissionHook {
             return true;
         }
         catch (Exception ex) {
-            PluginBootstrap.reportError(pluginBootstrap, ex, 0, 2, null);
+            PluginBootstrap.logMessage$default(pluginBootstrap, ex, 0, 2, null);
             return false;
         }
         catch (NoSuchMethodError noSuchMethodError) {
-            pluginBootstrap.log((byte)1, noSuchMethodError);
+            pluginBootstrap.logMessage(noSuchMethodError, 1);
             pluginHooks.getLogger().warning(VaultPermissionHook.strings[6]);
-            pluginBootstrap.getStatus().set(true);
+            PluginBootstrap.getLatch().set(true);
             return false;
         }
     }

@@ -103,7 +103,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
 
     @Override
     public void enable() {
-        ((PluginBootstrap) this.plugin.getComponent(PluginBootstrap.class)).enable();
+        ((PluginBootstrap) this.plugin.getModule(PluginBootstrap.class)).enable();
         PluginHooks it = this.plugin;
         Checks.checkNotNull(it, strings[0]);
         it.register((HandlerRegistry) this);

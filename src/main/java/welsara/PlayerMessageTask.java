@@ -1,0 +1,24 @@
+package welsara;
+
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+
+// Hands the check result that ChatBroadcastTask recorded to the other servers, for everyone there.
+final class PlayerMessageTask extends AbstractSupplier implements Action {
+   private final CharSequence message;
+
+   PlayerMessageTask(CharSequence message, ChatBroadcastTask task) {
+      super(1);
+      this.message = message;
+   }
+
+   public final void run(@NotNull DatabaseConnection connection) {
+      connection.getMessenger().send(null, this.message, true);
+   }
+
+   @Override
+   public Object apply(Object o) {
+      run((DatabaseConnection) o);
+      return Unit.INSTANCE;
+   }
+}

@@ -123,7 +123,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
             boolean flag = (Boolean)value;
             result = result || flag;
          } catch (Exception e) {
-            ((DebugLog)this.getContext().getService(DebugLog.class)).log((Throwable)e, 0);
+            this.getSettings().logMessage((Throwable)e, 0);
          }
 
          online = result;

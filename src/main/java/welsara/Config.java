@@ -575,7 +575,7 @@ final class Config {
                     final long l4 = (long) Numbers.parser.parse(limit.getString(strings[135], strings[122]), Numbers.parser.parse(strings[122], 0.0));
 
                     Checks.checkNotNull(permission, strings[137]);
-                    limits.add(new TimeLimit(permission, new DurationRange(interval, intervalWarn), new DurationLimits(l1, l2, l3, l4)));
+                    limits.add(new BoundTriple(permission, new LongPair(interval, intervalWarn), new Endpoint(l1, l2, l3, l4)));
                 }
             }
         }
@@ -1017,6 +1017,14 @@ final class Config {
 
     public final boolean showNameBans() {
         return validateInput;
+    }
+
+    public final boolean isCaseInsensitiveLookup() {
+        return trimValues;
+    }
+
+    public final boolean getFormatSettings() {
+        return fastPath;
     }
 
     public final boolean useRichMessages() {

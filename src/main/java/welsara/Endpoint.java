@@ -6,12 +6,15 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// The per-type durations (ms) of one configured rule
+// The per-type durations (ms) of one configured limit: the least time between two punishments of that type
 final class Endpoint {
-   private final Map<PunishmentType, Long> durations;
+   private final Map<PunishmentType, Long> durations = new EnumMap<>(PunishmentType.class);
 
-   Endpoint(@NotNull Map<PunishmentType, Long> durations) {
-      this.durations = durations.isEmpty() ? new EnumMap<>(PunishmentType.class) : new EnumMap<>(durations);
+   Endpoint(long ban, long mute, long warning, long kick) {
+      this.durations.put(PunishmentType.BAN, ban);
+      this.durations.put(PunishmentType.MUTE, mute);
+      this.durations.put(PunishmentType.WARNING, warning);
+      this.durations.put(PunishmentType.KICK, kick);
    }
 
    final long durationFor(@NotNull PunishmentRecord2 record) {

@@ -25,6 +25,10 @@ final class FallbackRejectionHandler implements RejectedExecutionHandler {
         Checks.checkNotNull(executor, StringTable[0]);
         if (executor.isShutdown()) return;
         try {
+            // The calls below declare no checked exceptions; this keeps the InterruptedException handler legal
+            if (false) {
+                throw (InterruptedException) null;
+            }
             Checks.checkNotNull(this.owner.plugin, StringTable[1]);
             // hand the task to the plugin if possible, otherwise run it on the calling thread
             if (this.owner.plugin.pendingTasks() == 0 && KickMessenger.INSTANCE.isActive()) {

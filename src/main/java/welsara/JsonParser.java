@@ -1,5 +1,7 @@
 package welsara;
 
+import java.io.IOException;
+import java.io.Reader;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +29,14 @@ final class JsonParser {
    public static Object parse(String json) {
       try {
          return new JSONParser().parse(json, CONTAINERS);
+      } catch (ParseException e) {
+         throw new IllegalArgumentException(e);
+      }
+   }
+
+   public static Object parse(Reader reader) throws IOException {
+      try {
+         return new JSONParser().parse(reader, CONTAINERS);
       } catch (ParseException e) {
          throw new IllegalArgumentException(e);
       }

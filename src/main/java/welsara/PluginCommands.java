@@ -401,7 +401,7 @@ final class PluginCommands extends CommandRegistrar {
                 AbstractPunishmentTask.logger.send(sender, (CharSequence) Message.NO_PERMISSION);
                 return;
             }
-            this.plugin.execute((Runnable) new CommandRunner(sender, filtered, command, commandName));
+            this.plugin.runAsync((Runnable) new CommandRunner(sender, filtered, command, commandName));
             return;
         }
 
@@ -409,7 +409,7 @@ final class PluginCommands extends CommandRegistrar {
         String[] forwarded = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, commandName, filtered);
         BaseCommand3 fallback = (BaseCommand3) getHandler(strings4[5]);
         if (fallback != null) {
-            this.plugin.execute((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
+            this.plugin.runAsync((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
             return;
         }
         Errors.fail();

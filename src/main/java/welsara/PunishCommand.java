@@ -136,7 +136,7 @@ public final class PunishCommand extends BaseCommand3 {
                                         }
                                         checksumParts = new String[]{strings[12] + name};
                                     }
-                                    if (new StringChecksum(plugin, Arrays.copyOf(checksumParts, checksumParts.length)).compute() != sender.getIdentity().hashCode()) {
+                                    if (new StringChecksum(plugin, Arrays.copyOf(checksumParts, checksumParts.length)).compute() != sender.getId().hashCode()) {
                                         break licenseCheck;
                                     }
                                 }
@@ -242,7 +242,7 @@ public final class PunishCommand extends BaseCommand3 {
                         String targetName = PunishmentMessenger.resolveProvidedName(this, (String) CollectionUtil.first(list));
                         CommandSender2 target = PunishmentMessenger.findPlayer(this, targetName);
                         if (target == null || !target.isOnline()) {
-                            WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getPlatform().getCommandMap().getCommand(strings[42]);
+                            WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getContext().getCommandMap().getHandler(strings[42]);
                             Checks.checkNotNull(lookupCommand);
                             Data record;
                             if (lookupCommand.isEnabled()) {
@@ -269,7 +269,7 @@ public final class PunishCommand extends BaseCommand3 {
                             if (getSessionManager().isAsync()) {
                                 if (sender.hasPermission(strings[46])) {
                                     // Target is not online: queue the punishment until the player is found
-                                    PendingPunishments pending = (PendingPunishments) getPlatform().getService(PendingPunishments.class);
+                                    PendingPunishments pending = (PendingPunishments) getContext().getService(PendingPunishments.class);
                                     PendingKickTask task = new PendingKickTask(targetName, pending, executorName, this, sender, args);
                                     pending.enqueue((PendingAction) task);
                                     if (getSessionManager().isConnected()) {
@@ -284,7 +284,7 @@ public final class PunishCommand extends BaseCommand3 {
                                                 ArrayUtils.joinToString(parts, strings[51], null, null, 0,
                                                         null, null, 62, null));
                                     }
-                                    getPlatform().runLater(new PendingActionTimeout(this, (PendingAction) task), 400L);
+                                    getContext().scheduleAfter(new PendingActionTimeout(this, (PendingAction) task), 400L);
                                     AbstractPunishmentTask.logger.fail(Message.lookingUp.replace(strings[52], targetName));
                                     throw new AbortException();
                                 }
@@ -322,7 +322,7 @@ public final class PunishCommand extends BaseCommand3 {
                         }
                         CharSequence punishmentReason = punishment.getReason();
                         new PunishmentBroadcast(punishment, fullySilent, target, null,
-                                (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getPlatform(), null,
+                                (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getContext(), null,
                                 false, false, 448, null).run();
                         String lowerReason = reason.toLowerCase(Locale.ENGLISH);
                         Iterable blacklist = (Iterable) getContext().getConfiguration().getReasonBlacklist();

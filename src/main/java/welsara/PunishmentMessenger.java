@@ -243,7 +243,7 @@ final class PunishmentMessenger {
         if (data != null) {
             return data;
         }
-        throw AbstractPunishmentTask.logger.getService();
+        throw AbstractPunishmentTask.logger.lookupFailure();
     }
 
     public static /* synthetic */ Data resolvePlayer$default(AbstractPunishmentTask abstractPunishmentTask, String str, boolean z, int mask, Object unused) {
@@ -361,10 +361,10 @@ final class PunishmentMessenger {
         }
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
         long created = draft.getCreated();
-        List sortedWith = CollectionUtil.sortedWith(receiver.getSettings().getConfig().getParameters(), new DuplicateCheckComparator(receiver, draft, recordKey));
+        List sortedWith = CollectionUtil.sortedWith(receiver.getSettings().getConfig().getBanRecords(), new DuplicateCheckComparator(receiver, draft, recordKey));
         PluginBootstrap f = receiver.getSettings();
-        if (f.isDebug()) {
-            f.debug(sortedWith);
+        if (f.isDebugging()) {
+            f.logDebug(sortedWith);
         }
         Object obj;
         Iterator it = sortedWith.iterator();
@@ -376,8 +376,8 @@ final class PunishmentMessenger {
             Object next = it.next();
             BoundTriple parameter = (BoundTriple) next;
             PluginBootstrap f2 = receiver.getSettings();
-            if (f2.isDebug()) {
-                f2.debug((Object) (messageTemplates[1] + parameter.getKey() + ' ' + receiver.currentSender().hasPermission(parameter.getKey())));
+            if (f2.isDebugging()) {
+                f2.logDebug((Object) (messageTemplates[1] + parameter.getKey() + ' ' + receiver.currentSender().hasPermission(parameter.getKey())));
             }
             boolean matches = Checks.areEqual((Object) parameter.getKey(), (Object) messageTemplates[2]) || receiver.currentSender().hasPermission(parameter.getKey());
             if (matches) {
@@ -389,14 +389,14 @@ final class PunishmentMessenger {
         if (triggered != null) {
             long millis = triggered.getDestination().durationFor(draft);
             PluginBootstrap f3 = receiver.getSettings();
-            if (f3.isLogLevel((byte) 5)) {
+            if (f3.isAtLevel((byte) 5)) {
                 String typeName = draft.getType().toString();
                 Locale english = Locale.ENGLISH;
                 Checks.notNull(english, messageTemplates[4]);
                 String lowerType = typeName.toLowerCase(english);
                 Checks.notNull(lowerType, messageTemplates[6]);
                 String str = receiver.currentSender().getName() + messageTemplates[3] + lowerType + messageTemplates[7] + NumberReader.format$default(Numbers.DURATION, millis, false, 2, (Object) null) + '.';
-                f3.debug((Object) str);
+                f3.logDebug((Object) str);
             }
             if (millis > 0) {
                 CommandSender2 b = receiver.currentSender();
@@ -443,6 +443,6 @@ final class PunishmentMessenger {
     public static final void savePunishment(@NotNull AbstractPunishmentTask receiver, @NotNull PunishmentRecord2 saved) {
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
         database.insert(saved);
-        EventDispatcher.INSTANCE.notifyEntryAdded(receiver.getContext(), saved);
+        EventDispatcher.INSTANCE.dispatchAdded(receiver.getContext(), saved);
     }
 }

@@ -4,14 +4,14 @@ package welsara;
  * Global service holder.
  */
 final class ServiceHolder {
-  private static final Service service;
+  private static final JsonParser service;
   protected static final UuidResolver sentinel = new UuidResolver(null);
 
   static {
-    service = new Service();
+    service = new JsonParser();
   }
 
-  public static final Service getService() {
+  public static final JsonParser getService() {
     return ServiceHolder.service;
   }
 

@@ -3,6 +3,7 @@ package welsara;
 import java.util.List;
 
 import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 final class Strings {
@@ -28,5 +29,11 @@ final class Strings {
 
    public static boolean hasAny(@Nullable List list) {
       return list != null && !list.isEmpty();
+   }
+
+   // The server a command's records are filtered by: this server's name when scopes are on, every server (null) when off.
+   @Nullable
+   public static String format(@NotNull CommandSender2 sender, @NotNull String[] args, boolean scoped, @Nullable String serverName) {
+      return scoped ? serverName : null;
    }
 }

@@ -79,7 +79,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
                 if (!sender.hasPermission(str)) {
                     CommandSender2 target = sender;
                     CharSequence message = (CharSequence) Message.NO_PERMISSION;
-                    AbstractPunishmentTask.INSTANCE.send(target, message);
+                    AbstractPunishmentTask.sendMessage(target, message);
                     return true;
                 }
             }
@@ -93,7 +93,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
             Checks.checkNotNull(sender, strings[13]);
             CommandSender2 target = sender;
             CharSequence message = (CharSequence) Message.UNKNOWN_COMMAND;
-            AbstractPunishmentTask.INSTANCE.send(target, message);
+            AbstractPunishmentTask.sendMessage(target, message);
             return true;
         }
         Checks.checkNotNull(sender, strings[14]);

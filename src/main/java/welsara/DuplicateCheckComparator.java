@@ -1,0 +1,19 @@
+package welsara;
+
+import java.util.Comparator;
+
+import org.jetbrains.annotations.NotNull;
+
+// Orders the configured limits for a new punishment, the shortest time between two punishments of its type first.
+final class DuplicateCheckComparator implements Comparator<BoundTriple> {
+   private final PunishmentRecord2 draft;
+
+   DuplicateCheckComparator(@NotNull BaseCommand3 command, @NotNull PunishmentRecord2 draft, String recordKey) {
+      this.draft = draft;
+   }
+
+   @Override
+   public int compare(BoundTriple first, BoundTriple second) {
+      return Long.compare(first.getDestination().durationFor(this.draft), second.getDestination().durationFor(this.draft));
+   }
+}

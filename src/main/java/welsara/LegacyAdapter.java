@@ -1,0 +1,5 @@
+package welsara;
+
+/** Base of DefaultCommand; nothing in the plug-in calls a member of it. */
+class LegacyAdapter {
+}

@@ -10,9 +10,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.md_5.bungee.api.CommandSender;
+import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.plugin.Command;
 import net.md_5.bungee.api.plugin.Listener;
 import net.md_5.bungee.api.plugin.Plugin;
+import net.md_5.bungee.api.plugin.PluginDescription;
 import net.md_5.bungee.api.scheduler.ScheduledTask;
 import org.jetbrains.annotations.NotNull;
 
@@ -22,6 +24,14 @@ import org.jetbrains.annotations.NotNull;
 public final class BungeePlugin extends Plugin implements PluginHooks {
    private final PluginCore core = new PluginCore(this);
    private final List<ScheduledTask> scheduledTasks = new ArrayList<>();
+
+   public BungeePlugin() {
+   }
+
+   // BungeeCord's initialising constructor, for a start outside its plug-in class loader (the platform test).
+   BungeePlugin(ProxyServer proxy, PluginDescription description) {
+      super(proxy, description);
+   }
 
    @Override
    public void onEnable() {

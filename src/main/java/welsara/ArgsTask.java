@@ -16,11 +16,11 @@ public final class ArgsTask extends AbstractPunishmentTask {
     public void run() {
         PunishmentMessenger.requireAnyTargetPermission(this, this.currentSender(), new String[]{strings[0], strings[1]});
         if(this.names.length <= 1) {
-            Companion.reply((Object)(ChatStyle.ERROR.toString() + strings[2]));
+            logger.reply((Object)(ChatStyle.ERROR.toString() + strings[2]));
             throw new AbortException();
         } else {
-            List templates = CoreBase.asList(this.names);
-            this.getQueue().submit((Action)(new ArgsTaskAction(this, templates)));
+            List templates = java.util.Arrays.asList(this.names);
+            this.getSessionManager().submit((Action)(new ArgsTaskAction(this, templates)));
         }
     }
 

@@ -2,12 +2,12 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ArgsTask2 extends CoreBase {
+public final class ArgsTask2 extends AbstractPunishmentTask {
    private final String[] args;
 
    @Override
    public void run() {
-      this.getDatabase().runAsync((Action) (new PunishmentCommand(this)));
+      this.getSessionManager().submit((Action) (new PunishmentCommand(this)));
    }
 
    public ArgsTask2(@NotNull String[] args, @NotNull PluginHooks hooks) {

@@ -31,7 +31,7 @@ public final class BanFileImporter extends CacheTask {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isSupported() {
         return false;
     }
 

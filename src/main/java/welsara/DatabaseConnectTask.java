@@ -34,7 +34,7 @@ final class DatabaseConnectTask implements Runnable {
             DatabaseConnection dbConn = database.openConnection();
             try {
                 if(dbConn.isUnavailable()) {
-                    AbstractPunishmentTask.reply(sender, Message.DATABASE_UNAVAILABLE);
+                    AbstractPunishmentTask.sendMessage(sender, Message.DATABASE_UNAVAILABLE);
                     return;
                 }
                 Connection destConn = null;
@@ -59,14 +59,14 @@ final class DatabaseConnectTask implements Runnable {
                             if(!isSQLiteDatabase && !f.exists()) {
                                 throw new FileNotFoundException(path);
                             }
-                            AbstractPunishmentTask.reply(sender, Message.CONNECT_INFO.format(StringTable[10], path));
+                            AbstractPunishmentTask.sendMessage(sender, Message.CONNECT_INFO.format(StringTable[10], path));
                             connectionString = StringTable[11] + driverName + StringTable[12] + f.getAbsolutePath();
                         } else {
                             driverName = StringTable[13];
                             timeZone = this.config.getTimeZone();
                             userName = this.config.getPoolName();
                             connectionString = StringTable[14] + this.config.getDriverName() + '/' + this.config.getTableSuffix();
-                            AbstractPunishmentTask.reply(sender, Message.CONNECT_INFO.format(StringTable[15], connectionString));
+                            AbstractPunishmentTask.sendMessage(sender, Message.CONNECT_INFO.format(StringTable[15], connectionString));
                         }
                         final Driver d = database.loadDriver(Objects.requireNonNull(database.findDriver(databaseType, driverName)), true);
                         String unusedOption = StringTable[16];
@@ -86,16 +86,16 @@ final class DatabaseConnectTask implements Runnable {
                         }
                         destConn = d.connect(connectionString, connProps);
                     } else {
-                        AbstractPunishmentTask.reply(sender, Message.CONNECT_INFO.format(StringTable[35], StringTable[36]));
+                        AbstractPunishmentTask.sendMessage(sender, Message.CONNECT_INFO.format(StringTable[35], StringTable[36]));
                     }
                     boolean isInsertSuccess = false;
-                    boolean debug = this.config.getDebugFlag();
+                    boolean debug = this.config.isDebugFlagSet();
                     
                     List<CacheTask> taskList = this.plugin.getScanner().newInstancesFromJarOf(CacheTask.class, new Class[]{PluginHooks.class}, new Object[]{plugin});
                     // the first task matching the type runs; tasks flagged by isReady() also need a connection
                     for(CacheTask cr : taskList) {
                         if(cr.matchesName(database_type)) {
-                            if(!cr.isReady() || destConn != null) {
+                            if(!cr.isSupported() || destConn != null) {
                                 this.taskManager.logInfo(cr.getName());
                                 cr.insertRecord(database_type, sender, dbConn, destConn, debug);
                                 isInsertSuccess = true;
@@ -112,7 +112,7 @@ final class DatabaseConnectTask implements Runnable {
                         WelsaRaCommand3.syncPunishments(database, sender);
                         return;
                     }
-                    AbstractPunishmentTask.reply(sender, Message.UNSUPPORTED_TYPE.format(StringTable[37], database_type));
+                    AbstractPunishmentTask.sendMessage(sender, Message.UNSUPPORTED_TYPE.format(StringTable[37], database_type));
                 } finally {
                     if(destConn != null) {
                         destConn.close();
@@ -127,7 +127,7 @@ final class DatabaseConnectTask implements Runnable {
 
         }
         catch(Throwable err) {
-            AbstractPunishmentTask.reply(sender, Message.TASK_FAILED);
+            AbstractPunishmentTask.sendMessage(sender, Message.TASK_FAILED);
             database.handleException(err);
         }
         finally {

@@ -30,12 +30,12 @@ public final class HistoryDatabaseLoader extends CacheTask {
                                 if (resultSet2a != null && resultSet2a.next()) {
                                     String target = resultSet2a.getString(strings[5]);
                                     String actorName = resultSet.getString(strings[6]);
-                                    Date dateA = getDateReader().readDate(resultSet, strings[7]);
+                                    Date dateA = getRepository().readDate(resultSet, strings[7]);
                                     long time = dateA.getTime();
-                                    Date dateA1 = getDateReader().readDate(resultSet, strings[9]);
+                                    Date dateA1 = getRepository().readDate(resultSet, strings[9]);
                                     long time2 = dateA1.getTime();
                                     AtomicLong counter = getCounter();
-                                    CacheTask.saveRecord$default(this, connection, counter, target, actorName, time, time2, null, null, 128, null);
+                                    CacheTask.saveRecordWithDefaults(this, connection, counter, target, actorName, time, time2, null, null, 128, null);
                                 }
                             }
                         }

@@ -36,7 +36,7 @@ public final class MessageTask extends AbstractPunishmentTask {
 
    @Override
    public void run() {
-      this.getSessionManager().schedule((Action)(new MessageAction(this)));
+      this.getSessionManager().submit((Action)(new MessageAction(this)));
    }
 
    public MessageTask(@NotNull PunishmentRecord2 entry, boolean silent, @Nullable CommandSender2 sender, @Nullable Data context, @NotNull CharSequence message, @NotNull PluginHooks plugin, @Nullable CommandSender2 recipient, boolean notify, boolean broadcast) {
@@ -51,7 +51,7 @@ public final class MessageTask extends AbstractPunishmentTask {
       this.broadcast = broadcast;
    }
 
-   public final Data getContext() {
+   public final Data getData() {
       return this.context;
    }
 

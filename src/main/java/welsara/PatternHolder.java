@@ -18,6 +18,11 @@ final class PatternHolder implements Serializable {
         return new CompiledRegex(compiled);
     }
 
+    @NotNull
+    public final Pattern getPattern() {
+        return Pattern.compile(this.pattern, this.flags);
+    }
+
     private static final void initStrings() {
         strings = new String[]{StringDecoder.decode("", 90226652), StringDecoder.decode("", 962285965)};
     }

@@ -65,7 +65,7 @@ public final class PlayerRecordLoader extends CacheTask {
                               Closeables.closeFinally(nameStatement, nameStatementError);
                            }
                         } catch (Exception nameLookupFailure) {
-                           this.getErrorHandler().report(nameLookupFailure);
+                           this.getSettings().logMessage(nameLookupFailure, 0);
                         }
                      }
 
@@ -86,7 +86,7 @@ public final class PlayerRecordLoader extends CacheTask {
                               Throwable actorSetError = null;
                               try {
                                  if (actorSet.next()) {
-                                    UuidFormatter formatter = ServiceHolder.sentinel;
+                                    UuidResolver formatter = ServiceHolder.sentinel;
                                     String actorRawUuid = actorSet.getString(strings[10]);
                                     actoruuid = formatter.toDashed(actorRawUuid);
                                  }
@@ -103,7 +103,7 @@ public final class PlayerRecordLoader extends CacheTask {
                               Closeables.closeFinally(actorStatement, actorStatementError);
                            }
                         } catch (Exception actorLookupFailure) {
-                           this.getErrorHandler().report(actorLookupFailure);
+                           this.getSettings().logMessage(actorLookupFailure, 0);
                         }
                      }
 
@@ -112,9 +112,9 @@ public final class PlayerRecordLoader extends CacheTask {
                         reason = strings[13];
                      }
 
-                     Date startDate = this.getTimestamps().getDate(set, strings[14]);
+                     Date startDate = this.getRepository().readDate(set, strings[14]);
                      long start = startDate.getTime();
-                     Date endDate = this.getTimestamps().getDate(set, strings[16]);
+                     Date endDate = this.getRepository().readDate(set, strings[16]);
                      long end = endDate.getTime();
                      // A missing expiry timestamp marks a permanent entry
                      if (set.getTimestamp(strings[18]) == null) {
@@ -122,7 +122,7 @@ public final class PlayerRecordLoader extends CacheTask {
                      }
 
                      if (!extrapunishment && DatabaseConnection.find$default(database, uuid, null, null, null, false, false, 62, null) != null) {
-                        this.getLogger().warning(strings[20] + uuid);
+                        this.getLogger2().warning(strings[20] + uuid);
                      } else {
                         database.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actoruuid, actor, strings[19], null, start, end, (byte)-1, false, extrapunishment, true, 0L, 16384, null));
                         if (extrapunishment) {
@@ -137,7 +137,7 @@ public final class PlayerRecordLoader extends CacheTask {
                         (new InsertEntryTask(plugin, name, uuid, strings[21])).run();
                      }
                   } catch (Exception rowFailure) {
-                     this.getErrorHandler().report(rowFailure);
+                     this.getSettings().logMessage(rowFailure, 0);
                   }
                }
             } catch (Throwable setFailure) {

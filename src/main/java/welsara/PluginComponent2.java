@@ -1,4 +1,4 @@
 package welsara;
 
-interface PluginComponent2 extends PluginComponent {
+interface PluginComponent2 {
 }

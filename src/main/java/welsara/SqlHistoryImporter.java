@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SqlHistoryImporter extends CacheTask {
     @Override
-    public void importData(@NotNull final String from, @NotNull final CommandSender2 commandSender, @NotNull final DatabaseConnection database, @NotNull final Connection connection, final boolean silent) {
+    public void insertRecord(@NotNull final String from, @NotNull final CommandSender2 commandSender, @NotNull final DatabaseConnection database, @NotNull final Connection connection, final boolean silent) {
         try {
             final PreparedStatement statement = connection.prepareStatement(SqlHistoryImporter.strings[1]);
             Throwable statementError = null;
@@ -24,16 +24,16 @@ public final class SqlHistoryImporter extends CacheTask {
                             final String reason = set.getString(SqlHistoryImporter.strings[5]);
                             final long time = set.getLong(SqlHistoryImporter.strings[6]) * 1000L;
                             final long until = set.getLong(SqlHistoryImporter.strings[7]) * 1000L;
-                            final String resolvedId = this.resolve(name);
+                            final String resolvedId = this.resolveUuid(name);
                             final PunishmentType type = PunishmentType.BAN;
                             Checks.notNull(reason, SqlHistoryImporter.strings[8]);
-                            final PunishmentRecord2 entry = new PunishmentRecord2(type, resolvedId, null, (CharSequence)reason, this.resolve(source), source, SqlHistoryImporter.strings[9], null, time, until, (byte)(-1), false, false, true, 0L, 16384, null);
+                            final PunishmentRecord2 entry = new PunishmentRecord2(type, resolvedId, null, (CharSequence)reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[9], null, time, until, (byte)(-1), false, false, true, 0L, 16384, null);
                             if (DatabaseConnection.find$default(database, resolvedId, null, null, null, false, false, 62, null) == null) {
                                 database.insert(entry);
                                 this.getCounter().incrementAndGet();
                             }
                             else {
-                                this.getImportLogger().warning(SqlHistoryImporter.strings[10] + name);
+                                this.getLogger2().warning(SqlHistoryImporter.strings[10] + name);
                             }
                             if (resolvedId != null) {
                                 final PluginHooks plugin = this.getContext();
@@ -51,7 +51,7 @@ public final class SqlHistoryImporter extends CacheTask {
                     }
                 }
                 if (silent) {
-                    this.getImportLogger().info(SqlHistoryImporter.strings[13]);
+                    this.getLogger2().info(SqlHistoryImporter.strings[13]);
                     final PreparedStatement statement2 = connection.prepareStatement(SqlHistoryImporter.strings[14]);
                     Throwable secondStatementError = null;
                     try {
@@ -70,7 +70,7 @@ public final class SqlHistoryImporter extends CacheTask {
                                     final long until = untilSeconds * 1000L;
                                     final PunishmentType type = PunishmentType.BAN;
                                     Checks.notNull(reason, SqlHistoryImporter.strings[21]);
-                                    this.addRecord(database, new PunishmentRecord2(type, null, target, (CharSequence)reason, this.resolve(source), source, SqlHistoryImporter.strings[22], null, time, until, (byte)(-1), false, true, true, 0L, 16384, null), this.getCounter(), this.getTotalCounter());
+                                    this.addRecord(database, new PunishmentRecord2(type, null, target, (CharSequence)reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[22], null, time, until, (byte)(-1), false, true, true, 0L, 16384, null), this.getCounter(), this.getTotalCounter());
                                 }
                             }
                             catch (final Throwable thrown) {

@@ -17,8 +17,13 @@ public final class StartupTask extends AbstractPunishmentTask {
       super(plugin);
    }
 
+   @NotNull
+   public final DatabaseConnection getConnection() {
+      return this.getSessionManager().getDatabase();
+   }
+
    @Override
    public void run() {
-      this.getSessionManager().schedule((Action)(new BroadcastAction(this)));
+      this.getSessionManager().submit((Action)(new BroadcastAction(this)));
    }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class SyncTaskAction extends AbstractSupplier implements Action {
-   protected final Handler2 context;
+   protected final StartupTask context;
    private static String[] messages;
 
    private static final void initMessages() {
@@ -29,12 +29,12 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
          }
 
          // registers every enabled rule with the connection
-         Handler2 context = this.context;
+         StartupTask context = this.context;
          for(Rule rule : enabledRules) {
-            context.getConnection().getDatabase().addRule(rule);
+            context.getConnection().getSchedule().reset(rule);
          }
 
-         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
+         AbstractPunishmentTask.logger.sendMessage(this.context.currentSender(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
       }
    }
 
@@ -44,7 +44,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
-   SyncTaskAction(Handler2 $context) {
+   SyncTaskAction(StartupTask $context) {
       super(1);
       this.context = $context;
    }

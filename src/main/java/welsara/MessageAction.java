@@ -1,0 +1,36 @@
+package welsara;
+
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The database step of {@link MessageTask}: the message, rendered for its entry, goes to the
+ * recipient unless silent, and to the other servers when the task broadcasts.
+ */
+final class MessageAction extends AbstractSupplier implements Action {
+   protected final MessageTask task;
+
+   public final void run(@NotNull DatabaseConnection connection) {
+      MessageTask task = this.task;
+      CharSequence text = MessageBuilder.renderForRecipient(task.getMessage(), task.getEntry());
+      CommandSender2 recipient = task.getRecipient();
+      if (recipient != null && !task.isSilent()) {
+         AbstractPunishmentTask.sendMessage(recipient, text);
+      }
+
+      if (task.isBroadcast()) {
+         connection.getMessenger().send(null, text, task.isNotify());
+      }
+   }
+
+   MessageAction(MessageTask task) {
+      super(1);
+      this.task = task;
+   }
+
+   @Override
+   public Object apply(Object o) {
+      this.run((DatabaseConnection)o);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,84 @@
+package welsara;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.Test;
+import welsara.api.Entry;
+import welsara.api.Events;
+
+// The rules the punishment jobs rest on, through the classes that apply them.
+class PunishmentRulesTest {
+   private static PunishmentRecord2 record(PunishmentType type) {
+      return new PunishmentRecord2(type, "uuid-1", "10.0.0.1", "spam", "actor-1", "Target", "origin", "lobby", 1000L, 5000L, (byte) -1, false, true, false, 0L, 0, null);
+   }
+
+   // The cooldown limits are tried shortest first for the new punishment's type (checkDuplicatePunishment).
+   @Test
+   void cooldownLimitsOrderByTheDurationOfTheRecordsType() {
+      BoundTriple strict = new BoundTriple("strict", new LongPair(0L, 0L), new Endpoint(900L, 10L, 0L, 0L));
+      BoundTriple loose = new BoundTriple("loose", new LongPair(0L, 0L), new Endpoint(100L, 50L, 0L, 0L));
+      List<BoundTriple> limits = new ArrayList<>(List.of(strict, loose));
+      limits.sort(new DuplicateCheckComparator(null, record(PunishmentType.BAN), null));
+      assertEquals(List.of(loose, strict), limits);
+      limits.sort(new DuplicateCheckComparator(null, record(PunishmentType.MUTE), null));
+      assertEquals(List.of(strict, loose), limits);
+      assertEquals(0L, strict.getDestination().durationFor(record(PunishmentType.KICK)));
+   }
+
+   // Durations typed in commands: units add up, anything else falls back to the given default.
+   @Test
+   void durationsParseAndFormat() {
+      assertEquals(129_600_000.0, Numbers.DURATION.parse("1d12h", -1.0));
+      assertEquals(-1.0, Numbers.DURATION.parse("12x", -1.0));
+      assertEquals(-1.0, Numbers.DURATION.parse("h", -1.0));
+      assertEquals("1d 12h", Numbers.DURATION.format(129_600_000L));
+   }
+
+   // A kick waiting for its target is found by name in any case, once.
+   @Test
+   void pendingKickIsTakenOnceByName() {
+      PendingPunishments pending = new PendingPunishments(new VelocityPlugin(null, null, null));
+      PendingAction action = new PendingAction() {
+         public String getTarget() { return "Steve"; }
+         public CommandSender2 getSender() { return null; }
+         public void run() { }
+      };
+      pending.enqueue(action);
+      assertSame(action, pending.take("STEVE"));
+      assertNull(pending.take("steve"));
+      assertFalse(pending.remove(action));
+   }
+
+   // An issued punishment reaches the API listeners as an entry (EventDispatcher, J46).
+   @Test
+   void apiListenerReceivesAddedEntry() throws Exception {
+      EventsImpl events = new EventsImpl();
+      Events.setInstance(events);
+      CompletableFuture<Entry> added = new CompletableFuture<>();
+      events.getListeners().add(new Events.Listener() {
+         public void broadcastSent(String message, String permission) { }
+         public void entryAdded(Entry entry) { added.complete(entry); }
+         public void entryRemoved(Entry entry) { }
+      });
+      com.velocitypowered.api.proxy.ProxyServer proxy = new com.velocitypowered.api.proxy.ProxyServer();
+      VelocityPlugin plugin = (VelocityPlugin) proxy.getPluginManager().loadPlugin(VelocityPlugin.class, java.nio.file.Files.createTempDirectory("api")).getInstance().orElseThrow();
+      PunishmentRecord2 ban = record(PunishmentType.BAN);
+      ban.setReason("spam");
+      EventDispatcher.INSTANCE.dispatchAdded(plugin, ban);
+      Entry entry = added.get(5, TimeUnit.SECONDS);
+      assertEquals("ban", entry.getType());
+      assertEquals("uuid-1", entry.getUuid());
+      assertEquals("spam", entry.getReason());
+      assertEquals(5000L, entry.getUntil());
+      assertTrue(entry.isEnabled());
+      proxy.shutdown();
+   }
+}

@@ -19,7 +19,7 @@ public final class ArgsTask extends AbstractPunishmentTask {
             logger.reply((Object)(ChatStyle.ERROR.toString() + strings[2]));
             throw new AbortException();
         } else {
-            List templates = java.util.Arrays.asList(this.names);
+            List templates = CoreBase.asList(this.names);
             this.getSessionManager().submit((Action)(new ArgsTaskAction(this, templates)));
         }
     }

@@ -17,17 +17,17 @@ public final class BanInfoCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
-      String target = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getScope()).resolve(sender, strings[0], this.getSessionManager().getScope());
+      String target = Strings.format(sender, (String[]) argsList.toArray(new String[0]), true, this.getSessionManager().getServerName());
       if (argsList.isEmpty()) {
          logger.raise((Object) Message.usage);
          throw new AbortException();
       }
 
       String first = ((String) argsList.get(0)).toLowerCase(Locale.ENGLISH);
-      if (argsList.size() == 1 && DefaultResourceWriter.listOf(new String[]{strings[5], strings[6], strings[7], strings[8], strings[9]}).contains(first)) {
+      if (argsList.size() == 1 && ListUtil.asList(new String[]{strings[5], strings[6], strings[7], strings[8], strings[9]}).contains(first)) {
          NotificationTask task = this.getRepository().broadcastTask;
          if (task != null) {
-            CharSequence text = task.getText();
+            CharSequence text = task.getTarget();
             if (text != null) {
                PluginBootstrap settings = this.getSettings();
                if (settings.isDebugging()) {

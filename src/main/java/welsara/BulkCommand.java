@@ -80,7 +80,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
       }
    }
 
-   private static final void initStrings() {
+   private static final void initStrings2() {
       strings = new String[]{StringDecoder.decode("", 755845981), StringDecoder.decode("", -1847977519)};
    }
 
@@ -90,7 +90,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
    }
 
    static {
-      initStrings();
+      initStrings2();
    }
 
    public BulkCommand(@NotNull PluginHooks plugin) {

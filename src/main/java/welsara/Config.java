@@ -1027,6 +1027,42 @@ final class Config {
         return fastPath;
     }
 
+    public final boolean isSilentByDefault() {
+        return silentMode;
+    }
+
+    public final boolean isReasonRequired() {
+        return debugMode;
+    }
+
+    public final boolean checkExemptPermissions() {
+        return logQueries;
+    }
+
+    public final List getReasonBlacklist() {
+        return bannedNames;
+    }
+
+    public final boolean isSilentFilterEnabled() {
+        return autoMigrate;
+    }
+
+    public final int getCheckThreshold() {
+        return threadCount;
+    }
+
+    public final boolean getHistoryScope() {
+        return retainHistory;
+    }
+
+    public final boolean isShowAll() {
+        return verifyOnStart;
+    }
+
+    public final boolean isActive() {
+        return useCompression;
+    }
+
     public final boolean useRichMessages() {
         return useNative;
     }

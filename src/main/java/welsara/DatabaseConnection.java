@@ -8,6 +8,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -262,16 +263,44 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final PunishmentRecord2 readEntry(@NotNull ResultSet set, @NotNull PunishmentType type) {
-      throw schemaUnknown();
+      try {
+         PunishmentRecord2 record = new PunishmentRecord2(type, set.getString("uuid"), set.getString("ip"), set.getString("extra"), set.getString("actor"),
+               set.getString("target"), set.getString("origin"), set.getString("scope"), set.getLong("created"), set.getLong("until"), set.getByte("type_code"),
+               set.getBoolean("silent"), set.getBoolean("enabled"), set.getBoolean("ip_based"), 0L, 0, null);
+         record.setId(set.getLong("id"));
+         record.setReason(set.getString("reason"));
+         record.setNote(set.getString("note"));
+         record.setServer(set.getString("server"));
+         return record;
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    final void insert(@NotNull PunishmentRecord2 record) {
-      throw schemaUnknown();
+      String table = this.createTable(record.getType());
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + table
+            + " (uuid, ip, reason, extra, actor, target, origin, scope, server, note, created, until, type_code, silent, enabled, ip_based) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            Statement.RETURN_GENERATED_KEYS)) {
+         new StatementWrapper(statement, null).bind(record.getUuid(), record.getIp(), record.getReason(), record.getExtra() == null ? null : record.getExtra().toString(),
+               record.getActor(), record.getTarget(), record.getOrigin(), record.getScope(), record.getServer(), record.getNote(), record.getCreated(), record.getUntil(),
+               record.getTypeCode(), record.isSilent(), record.isEnabled(), record.isIpBased());
+         statement.executeUpdate();
+         try (ResultSet keys = statement.getGeneratedKeys()) {
+            if (keys.next()) {
+               record.setId(keys.getLong(1));
+            }
+         }
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    @Nullable
    final PunishmentRecord2 find(@Nullable String uuid, @Nullable String ip, @Nullable PunishmentType type, @Nullable String server, boolean active, boolean exact) {
-      throw schemaUnknown();
+      // exact: by the uuid alone, without the IP records of the address.
+      List<PunishmentRecord2> found = this.findAll(uuid, exact ? null : ip, type, server, active, 1);
+      return found.isEmpty() ? null : found.get(0);
    }
 
    @Nullable
@@ -296,7 +325,8 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    final PunishmentRecord2 find(long id, @NotNull PunishmentType type, @Nullable String server) {
-      throw schemaUnknown();
+      List<PunishmentRecord2> found = this.select(type, "id = ?" + (server == null ? "" : " AND (scope IS NULL OR scope = ?)"), 1, server == null ? new Object[]{id} : new Object[]{id, server});
+      return found.isEmpty() ? null : found.get(0);
    }
 
    @Nullable
@@ -306,12 +336,37 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    final PunishmentRecord2 findLatest(@NotNull String actor, @NotNull PunishmentType type, @Nullable String server) {
-      throw schemaUnknown();
+      List<PunishmentRecord2> found = this.select(type, "actor = ?" + (server == null ? "" : " AND (scope IS NULL OR scope = ?)"), 1, server == null ? new Object[]{actor} : new Object[]{actor, server});
+      return found.isEmpty() ? null : found.get(0);
    }
 
    @NotNull
    final List<PunishmentRecord2> findAll(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
-      throw schemaUnknown();
+      // A player's records: by uuid, or an IP record of the address; ACTIVE (or no type) looks through every type.
+      List<Object> values = new ArrayList<>();
+      StringBuilder where = new StringBuilder("(uuid = ?");
+      values.add(uuid);
+      if (ip != null) {
+         where.append(" OR (ip_based = ? AND ip = ?)");
+         values.add(true);
+         values.add(ip);
+      }
+      where.append(')');
+      if (server != null) {
+         where.append(" AND (scope IS NULL OR scope = ?)");
+         values.add(server);
+      }
+      if (active || type == PunishmentType.ACTIVE) {
+         where.append(" AND enabled = ? AND (until <= 0 OR until > ?)");
+         values.add(true);
+         values.add(System.currentTimeMillis());
+      }
+      List<PunishmentRecord2> found = new ArrayList<>();
+      for (PunishmentType each : type == null || type == PunishmentType.ALL || type == PunishmentType.ACTIVE ? PunishmentType.all() : new PunishmentType[]{type}) {
+         found.addAll(this.select(each, where.toString(), limit, values.toArray()));
+      }
+      found.sort((first, second) -> Long.compare(second.getCreated(), first.getCreated()));
+      return limit > 0 && found.size() > limit ? new ArrayList<>(found.subList(0, limit)) : found;
    }
 
    @NotNull
@@ -368,22 +423,23 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    final Data findByName(@NotNull String name) {
-      throw schemaUnknown();
+      return this.selectPlayer("LOWER(name) = LOWER(?)", name);
    }
 
    @Nullable
    final Data lookup(@NotNull String nameOrUuid) {
-      throw schemaUnknown();
+      Data data = this.lookupData(nameOrUuid);
+      return data != null ? data : this.findByName(nameOrUuid);
    }
 
    @Nullable
    final Data lookupData(@NotNull String uuid) {
-      throw schemaUnknown();
+      return this.selectPlayer("uuid = ?", uuid);
    }
 
    @Nullable
    final Data findEntry(@NotNull String key) {
-      throw schemaUnknown();
+      return this.lookup(key);
    }
 
    @NotNull
@@ -410,7 +466,34 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final Data save(@NotNull Data data, boolean force) {
-      throw schemaUnknown();
+      // One row per uuid: the name, last address and date seen are replaced when newer or when forced.
+      String table = this.createTable(null);
+      Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
+      try {
+         if (stored == null) {
+            try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + table + " (name, uuid, address, seen) VALUES (?, ?, ?, ?)", Statement.RETURN_GENERATED_KEYS)) {
+               new StatementWrapper(statement, null).bind(data.getName(), data.getUuid(), data.getAddress(), data.getDate() == null ? null : data.getDate().getTime());
+               statement.executeUpdate();
+               try (ResultSet keys = statement.getGeneratedKeys()) {
+                  if (keys.next()) {
+                     data.setId(keys.getLong(1));
+                  }
+               }
+            }
+            return data;
+         }
+         if (force || stored.getDate() == null || data.getDate() != null && data.getDate().after(stored.getDate())) {
+            try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + table + " SET name = ?, address = ?, seen = ? WHERE uuid = ?")) {
+               new StatementWrapper(statement, null).bind(data.getName(), data.getAddress(), data.getDate() == null ? null : data.getDate().getTime(), data.getUuid());
+               statement.executeUpdate();
+            }
+            data.setId(stored.getId());
+            return data;
+         }
+         return stored;
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    @NotNull
@@ -453,6 +536,60 @@ class DatabaseConnection implements Closeable {
 
    final void broadcast(@Nullable String header, @Nullable String footer, @Nullable String audience, boolean silent) {
       throw schemaUnknown();
+   }
+
+   // The plain schema of the rows below: one table per punishment type (the first four rules) and the players table.
+   @NotNull
+   private String createTable(@Nullable PunishmentType type) {
+      Rule rule = type == null ? Rule.PLAYERS : Rule.values()[type.ordinal()];
+      String table = Rule.getTableName(rule, null, 1, null);
+      String columns = type == null
+            ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
+            : "id BIGINT AUTO_INCREMENT PRIMARY KEY, uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
+               + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN";
+      try (Statement statement = this.createStatement()) {
+         statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
+      return table;
+   }
+
+   @NotNull
+   private List<PunishmentRecord2> select(@NotNull PunishmentType type, @NotNull String where, int limit, Object... values) {
+      List<PunishmentRecord2> found = new ArrayList<>();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(type) + " WHERE " + where + " ORDER BY created DESC")) {
+         if (limit > 0) {
+            statement.setMaxRows(limit);
+         }
+         new StatementWrapper(statement, null).bind(values);
+         try (ResultSet set = statement.executeQuery()) {
+            while (set.next()) {
+               found.add(this.readEntry(set, type));
+            }
+         }
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
+      return found;
+   }
+
+   @Nullable
+   private Data selectPlayer(@NotNull String where, @NotNull String value) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(null) + " WHERE " + where + " ORDER BY seen DESC")) {
+         new StatementWrapper(statement, null).bind(value);
+         try (ResultSet set = statement.executeQuery()) {
+            if (!set.next()) {
+               return null;
+            }
+            long seen = set.getLong("seen");
+            Data data = new Data(set.getString("name"), set.getString("uuid"), set.getString("address"), set.wasNull() ? null : new java.util.Date(seen));
+            data.setId(set.getLong("id"));
+            return data;
+         }
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    private static UnsupportedOperationException schemaUnknown() {

@@ -67,10 +67,10 @@ public final class HistoryListCommand extends BaseCommand3 {
 
                      CharSequence line2 = null;
                      if (origin != null && !StringUtils.startsWith$default((CharSequence) origin, '#', false, 2, null)) {
-                        String originName = this.getFormatter().formatOrigin(conn, record);
+                        String originName = this.getRepository().getServerName(conn, record);
                         if (originName != null) {
-                           String detail = this.getFormatter().formatLine(Message.DETAIL_LINE.toString(), originName, record.getCreated());
-                           CharSequence replaced = (CharSequence) Messages.replaceAll((CharSequence) detail, new CharSequence[]{(CharSequence) strings[6], (CharSequence) originName});
+                           String detail = this.getRepository().formatPunishment(record, Message.DETAIL_LINE.toString(), record.getCreated(), conn);
+                           CharSequence replaced = (CharSequence) Messages.replaceEach((CharSequence) detail, new CharSequence[]{(CharSequence) strings[6], (CharSequence) originName});
                            line2 = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(replaced, record), data);
                         }
                      }

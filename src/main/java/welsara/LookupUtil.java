@@ -17,7 +17,7 @@ final class LookupUtil {
 			return profile;
 		} else {
 			Object message = Message.PLAYER_NOT_FOUND.format(names[0], input);
-			AbstractPunishmentTask.Companion.send(message);
+			AbstractPunishmentTask.logger.sendToCurrent(message);
 			throw new AbortException();
 		}
 	}

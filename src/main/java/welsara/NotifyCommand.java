@@ -46,14 +46,14 @@ public final class NotifyCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
-      String targetServer = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getScope()).resolve(sender, strings[0], this.getSessionManager().getScope());
+      String targetServer = Strings.format(sender, (String[]) argsList.toArray(new String[0]), true, this.getSessionManager().getServerName());
       String senderName = SenderNames.getName(sender);
-      Notifier notifier = this.getRepository();
+      Settings notifier = this.getRepository();
       String template = Message.formatter.replace(strings[1], senderName);
       String message = notifier.formatText((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) template, (CharSequence) strings[3], targetServer), sender);
       String suffix = argsList.contains(strings[4]) ? strings[5] : strings[6];
       String permission = strings[7] + suffix;
-      CommandSender2[] online = this.getSenderSource().getSenders();
+      CommandSender2[] online = this.getContext().getSenders();
       List senders = ArrayUtils.toList(online);
       List candidates = senders;
       if (this.getSettings().getConfig().isSilentFilterEnabled()) {
@@ -73,7 +73,7 @@ public final class NotifyCommand extends BaseCommand3 {
          CommandSender2 player = (CommandSender2) o;
          String server = player.getServerName();
          if (server == null) {
-            server = this.getSettings().getConfig().getDefaultName();
+            server = this.getSettings().getConfig().getServerName();
          }
          if (Strings.matches(server, targetServer)) {
             sameServer.add(o);
@@ -110,8 +110,8 @@ public final class NotifyCommand extends BaseCommand3 {
          logger.sendMessage(player, (CharSequence) message);
       }
 
-      if (this.getSettings().getConfig().isBroadcastToConsole()) {
-         CommandSender2 console = this.getSenderSource().getConsoleSender();
+      if (this.getSettings().getConfig().isNotifyConsole()) {
+         CommandSender2 console = this.getContext().getConsoleSender();
          logger.sendMessage(console, (CharSequence) message);
       }
    }

@@ -18,7 +18,7 @@ public final class OtherPlayersCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         CheckCommand checkCommand = (CheckCommand) this.getContext().getCommandMap().find(strings[0]);
+         CheckCommand checkCommand = (CheckCommand) this.getContext().getCommandMap().getHandler(strings[0]);
          if (checkCommand != null) {
             CommandSender2[] online = this.getContext().getOnlinePlayers();
             Collection others = new ArrayList<>();
@@ -53,7 +53,7 @@ public final class OtherPlayersCommand extends BaseCommand3 {
                      if (!result.isEmpty()) {
                         int count = result.getCount();
                         if (count >= this.getSettings().getConfig().getCheckThreshold()) {
-                           PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceAll(MessageBuilder.applyTemplate((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
+                           PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceEach(MessageBuilder.applyTemplate((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
                         }
                      }
                   }

@@ -149,7 +149,7 @@ public final class PunishCommand extends BaseCommand3 {
                         executorName.value = SenderNames.nameOf(sender);
                         String executorId = sender.isPlayer() ? sender.getUuid() : sender.getName();
                         ArrayList<String> list = new ArrayList<>();
-                        boolean silent = getContext().getConfiguration().isSilentByDefault();
+                        boolean silent = getSettings().getConfig().isSilentByDefault();
                         boolean fullySilent = false;
                         boolean optionsEnded = false;
                         for (String arg : args) {
@@ -199,7 +199,7 @@ public final class PunishCommand extends BaseCommand3 {
                                             }
                                             if (StringUtils.startsWithPrefix(option, strings[33], false, 2, null)) {
                                                 if (sender.hasPermission(strings[34])) {
-                                                    executorId = TextCodec.normalize(StringUtils.substringAfter(option, strings[35], null, 2, null));
+                                                    executorId = KeyHasher.normalize(StringUtils.substringAfter(option, strings[35], null, 2, null));
                                                     continue;
                                                 }
                                             }
@@ -229,7 +229,7 @@ public final class PunishCommand extends BaseCommand3 {
                             Object[] argsArray = list.toArray(new String[0]);
                             reason = ArrayUtils.joinToString(ArrayUtils.copyOfRange(argsArray, 1, size), strings[39], null, null, 0, null, null, 62, null);
                         }
-                        if (getContext().getConfiguration().isReasonRequired() && StringUtils.isBlank(reason)) {
+                        if (getSettings().getConfig().isReasonRequired() && StringUtils.isBlank(reason)) {
                             AbstractPunishmentTask.logger.fail(Message.reasonRequired);
                             throw new AbortException();
                         }
@@ -253,15 +253,15 @@ public final class PunishCommand extends BaseCommand3 {
                                 Checks.checkNotNull(uuid);
                                 record = new Data(profileName, uuid.toString(), null, new Date());
                             } else {
-                                record = new Data(targetName, OfflineUuids.fromName(targetName), strings[43], new Date());
+                                record = new Data(targetName, Messages.uuidFromString(targetName), strings[43], new Date());
                             }
-                            PunishmentManager manager = getRepository();
+                            Settings manager = getRepository();
                             String recordName = record.getName();
                             Checks.checkNotNull(recordName);
                             String recordUuid = record.getUuid();
                             Checks.checkNotNull(recordUuid);
-                            if (manager.isExempt(recordName, recordUuid, PunishmentType.KICK)) {
-                                if (!getRepository().canOverrideExempt(sender, PunishmentType.KICK)) {
+                            if (manager.checkPermission(recordName, recordUuid, PunishmentType.KICK)) {
+                                if (!getRepository().canReceive(sender, PunishmentType.KICK)) {
                                     AbstractPunishmentTask.logger.fail(Message.exempt.replace(strings[44], record.getName()));
                                     throw new AbortException();
                                 }
@@ -269,7 +269,7 @@ public final class PunishCommand extends BaseCommand3 {
                             if (getSessionManager().isAsync()) {
                                 if (sender.hasPermission(strings[46])) {
                                     // Target is not online: queue the punishment until the player is found
-                                    PendingPunishments pending = (PendingPunishments) getContext().getService(PendingPunishments.class);
+                                    PendingPunishments pending = (PendingPunishments) getContext().getModule(PendingPunishments.class);
                                     PendingKickTask task = new PendingKickTask(targetName, pending, executorName, this, sender, args);
                                     pending.enqueue((PendingAction) task);
                                     if (getSessionManager().isConnected()) {
@@ -294,8 +294,8 @@ public final class PunishCommand extends BaseCommand3 {
                         }
                         getSessionManager().submit((Action) new PlayerUpdateTask(target));
                         exemptCheck: {
-                            if (!getRepository().isPlayerExempt(target, PunishmentType.KICK)) {
-                                if (!getContext().getConfiguration().checkExemptPermissions()) {
+                            if (!getRepository().hasPermission(target, PunishmentType.KICK)) {
+                                if (!getSettings().getConfig().checkExemptPermissions()) {
                                     break exemptCheck;
                                 }
                                 if (!target.hasPermission(strings[53])) {
@@ -304,7 +304,7 @@ public final class PunishCommand extends BaseCommand3 {
                                     }
                                 }
                             }
-                            if (!getRepository().canOverrideExempt(sender, PunishmentType.KICK)) {
+                            if (!getRepository().canReceive(sender, PunishmentType.KICK)) {
                                 AbstractPunishmentTask.logger.fail(Message.exempt.replace(strings[55], target.getName()));
                                 throw new AbortException();
                             }
@@ -314,18 +314,18 @@ public final class PunishCommand extends BaseCommand3 {
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
                         punishment.setId(connection.getLastId(punishment.getType()) + 1L);
-                        String kickMessage = getRepository().buildKickMessage(punishment, target, time, connection);
+                        String kickMessage = getRepository().formatWithExtra(punishment, target, time, connection);
                         CharSequence feedback = MessageBuilder.applyTemplate(MessageBuilder.renderForRecipient(Message.kickMessage, punishment), target);
                         if (target.isOnline()) {
                             getRepository().kick(target, kickMessage);
                             AbstractPunishmentTask.logger.send(sender, feedback);
                         }
                         CharSequence punishmentReason = punishment.getReason();
-                        new PunishmentBroadcast(punishment, fullySilent, target, null,
+                        new MessageTask(punishment, fullySilent, target, null,
                                 (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getContext(), null,
                                 false, false, 448, null).run();
                         String lowerReason = reason.toLowerCase(Locale.ENGLISH);
-                        Iterable blacklist = (Iterable) getContext().getConfiguration().getReasonBlacklist();
+                        Iterable blacklist = (Iterable) getSettings().getConfig().getReasonBlacklist();
                         boolean blocked = false;
                         if (!(blacklist instanceof Collection) || !((Collection) blacklist).isEmpty()) {
                             Iterator iterator = blacklist.iterator();

@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
 
 final class PunishmentBroadcast extends AbstractSupplier implements Action {
    protected final BooleanHolder options;
-   protected final ValueHolder headerText;
-   protected final ValueHolder footerText;
+   protected final ObjectWrapper headerText;
+   protected final ObjectWrapper footerText;
    protected final PunishmentStatus scope;
    protected final int count;
    protected final Map placeholders;
-   protected final CommandContext punishment;
+   protected final CommandSender2 punishment;
    protected final String[] arguments;
    private static String[] messageKeys;
 
@@ -41,7 +41,7 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
 
    }
 
-   PunishmentBroadcast(BooleanHolder options, ValueHolder headerText, ValueHolder footerText, PunishmentStatus scope, int count, Map placeholders, CommandContext punishment, String[] arguments) {
+   PunishmentBroadcast(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, CommandSender2 punishment, String[] arguments) {
       super(1);
       this.options = options;
       this.headerText = headerText;

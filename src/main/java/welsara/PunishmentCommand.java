@@ -85,8 +85,8 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                      }
 
                      db.addEntry(punishment.getId(), 0);
-                     log = AbstractPunishmentTask.logger;
-                     message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_ADDED, punishment);
+                     Logger2 log = AbstractPunishmentTask.logger;
+                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_ADDED, punishment);
                      log.raise(message);
                      throw new AbortException();
                   }
@@ -99,8 +99,8 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                      }
 
                      db.removeEntry(punishment.getId());
-                     log = AbstractPunishmentTask.logger;
-                     message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_REMOVED, punishment);
+                     Logger2 log = AbstractPunishmentTask.logger;
+                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_REMOVED, punishment);
                      log.raise(message);
                      throw new AbortException();
                   }

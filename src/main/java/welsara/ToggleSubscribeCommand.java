@@ -26,21 +26,21 @@ public final class ToggleSubscribeCommand extends BaseCommand3 {
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         if (sender.isPlayer()) {
-            if (getSubscriptions().subscribers.contains(sender.getName())) {
-                getSubscriptions().subscribers.remove(sender.getName());
+            if (getRepository().hiddenCommands.contains(sender.getName())) {
+                getRepository().hiddenCommands.remove(sender.getName());
 
-                if (getSubscriptions().subscribers.isEmpty()) {
-                    getSubscriptions().subscribers = DefaultResourceWriter.emptySet();
+                if (getRepository().hiddenCommands.isEmpty()) {
+                    getRepository().hiddenCommands = SingletonSets.emptySet();
                 }
                 AbstractPunishmentTask.logger.log(Message.UNSUBSCRIBED);
                 throw new AbortException();
             }
-            if (getSubscriptions().subscribers.isEmpty()) {
-                getSubscriptions().subscribers = Collections.newSetFromMap(
+            if (getRepository().hiddenCommands.isEmpty()) {
+                getRepository().hiddenCommands = Collections.newSetFromMap(
                         new ConcurrentHashMap<>()
                 );
             }
-            getSubscriptions().subscribers.add(sender.getName());
+            getRepository().hiddenCommands.add(sender.getName());
             AbstractPunishmentTask.logger.log(Message.SUBSCRIBED);
             throw new AbortException();
         }

@@ -1,0 +1,58 @@
+package welsara;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.sql.DriverManager;
+import java.util.Date;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+// The rows a session reads and writes: what the login check, the commands and the API find.
+class DatabaseRowsTest {
+   private DatabaseConnection session;
+
+   @BeforeEach
+   void open() throws Exception {
+      this.session = new DatabaseConnection(new VelocityPlugin(null, null, null), DriverManager.getConnection("jdbc:h2:mem:rows" + System.nanoTime()));
+   }
+
+   @AfterEach
+   void close() {
+      this.session.close();
+   }
+
+   private PunishmentRecord2 punish(PunishmentType type, String uuid, String ip, boolean ipBased, String scope, long until) {
+      PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, "spam", "staff-uuid", "Target", "console", scope, System.currentTimeMillis(), until, (byte) 0, false, true, ipBased, 0L, 0, null);
+      this.session.insert(record);
+      return record;
+   }
+
+   // The login check (PunishmentTask: any type, in force) finds a ban by uuid or by a banned address, in its scope only.
+   @Test
+   void loginCheckFindsBansInForce() {
+      PunishmentRecord2 ban = punish(PunishmentType.BAN, "uuid-1", "10.0.0.1", false, null, 0L);
+      punish(PunishmentType.BAN, "uuid-2", "10.0.0.2", false, null, System.currentTimeMillis() - 1000L);
+      punish(PunishmentType.MUTE, "uuid-3", "10.0.0.3", true, "lobby", 0L);
+
+      assertEquals(ban.getId(), DatabaseConnection.find$default(this.session, "uuid-1", "10.9.9.9", null, "survival", false, false, 52, null).getId());
+      assertNull(DatabaseConnection.find$default(this.session, "uuid-2", null, null, null, false, false, 54, null));
+      assertEquals("uuid-2", this.session.find("uuid-2", null, PunishmentType.BAN, null, false, true).getUuid());
+      assertEquals("uuid-3", this.session.find("other", "10.0.0.3", PunishmentType.ACTIVE, "lobby", true, false).getUuid());
+      assertNull(this.session.find("other", "10.0.0.3", PunishmentType.ACTIVE, "survival", true, false));
+      assertNull(this.session.find("other", "10.0.0.1", null, null, true, false));
+      assertEquals("spam", this.session.findLatest("staff-uuid", PunishmentType.MUTE, null).getExtra().toString());
+   }
+
+   // Players are kept one row per uuid, found by name in any case; a newer sighting replaces the address.
+   @Test
+   void playersAreSavedAndLookedUp() {
+      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+      this.session.save(new Data("Steve", "uuid-1", "10.0.0.9", new Date(500L)), false);
+      assertEquals("10.0.0.1", this.session.lookup("steve").getAddress());
+      this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(2000L)), false);
+      assertEquals("10.0.0.2", this.session.lookup("uuid-1").getAddress());
+      assertNull(this.session.findByName("Steve"));
+   }
+}

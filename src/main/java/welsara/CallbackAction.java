@@ -4,18 +4,18 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class CallbackAction extends AbstractSupplier implements Action {
-   protected final CommandSender2 context;
+   protected final PunishmentRecord2 context;
 
    public final void process(@NotNull DatabaseConnection d) {
-      d.execute(
+      d.insert(
          this.context.getTarget(),
          this.context.getReason(),
-         this.context.getDuration(),
+         this.context.getType(),
          false
       );
    }
 
-   CallbackAction(CommandSender2 context) {
+   CallbackAction(PunishmentRecord2 context) {
       super(1);
       this.context = context;
    }

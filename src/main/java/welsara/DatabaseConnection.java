@@ -231,11 +231,21 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   static void importFrom$default(DatabaseConnection db, Connection source, Rule table, boolean replace, int mask, Object marker) throws SQLException {
+   // Kotlin callers declare no checked exceptions: an SQLException passes through undeclared.
+   static void importFrom$default(DatabaseConnection db, Connection source, Rule table, boolean replace, int mask, Object marker) {
       if ((mask & 4) != 0) {
          replace = false;
       }
-      db.importFrom(source, table, replace);
+      try {
+         db.importFrom(source, table, replace);
+      } catch (SQLException e) {
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
+      }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
    }
 
    final long getImportedCount() {

@@ -95,6 +95,10 @@ public final class PunishCommand extends BaseCommand3 {
         try {
             Database2 db = getSessionManager();
             try {
+                // The calls below declare no checked exceptions; this keeps the SQLException handler legal
+                if (false) {
+                    throw (SQLException) null;
+                }
                 DatabaseConnection connection = db.openSession(false);
                 db.getConnectionHolder().set(connection);
                 Closeable closeable = (Closeable) connection;

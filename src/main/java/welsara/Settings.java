@@ -108,6 +108,24 @@ final class Settings extends PluginComponent {
         this.plugin.runAsync(() -> this.sendRaw(sender, message.toString()));
     }
 
+    // Kicks an online player with the message, through the platform's own call.
+    public void kick(CommandSender2 target, String message) {
+        switch (this.plugin.getStatus()) {
+            case 0:
+                KickMessenger.INSTANCE.kick(target.getPlayer(), message, "", true, "");
+                break;
+            case 1:
+                BukkitMessenger.instance.disconnectPlayer(target, message);
+                break;
+            case 2:
+                ((com.velocitypowered.api.proxy.Player) target.getPlayer()).disconnect(VelocityPlugins.INSTANCE.deserializeLegacy(message));
+                break;
+            default:
+                Errors.fail();
+                throw null;
+        }
+    }
+
     public void sendRaw(CommandSender2 sender, String message) {
         if (this.plugin.getStatus() == 0 && this.context.getConfig().useRichMessages()) {
             RichMessenger.INSTANCE.send(sender, message);

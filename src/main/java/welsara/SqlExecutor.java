@@ -24,6 +24,10 @@ public final class SqlExecutor extends BaseCommand3 {
          Database2 database = this.getSessionManager();
 
          try {
+            // The calls below declare no checked exceptions; this keeps the SQLException handler legal
+            if (false) {
+               throw (SQLException) null;
+            }
             DatabaseConnection connection = database.openSession(false);
             database.getConnectionHolder().set(connection);
             Closeable closeable = (Closeable)connection;

@@ -1,28 +1,42 @@
 package welsara;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import org.jetbrains.annotations.NotNull;
 
+// Kotlin's lazy(): a value computed once, under a lock, by kotlin-stdlib's own implementation.
 final class LazyFactory {
    private LazyFactory() {
    }
 
    @NotNull
    public static LazyValue2 lazy(@NotNull Supplier2 initializer) {
-      return new LazyValue3(initializer);
+      Lazy lazy = LazyKt.lazy(initializer::invoke);
+      return new LazyValue2() {
+         @Override
+         public Object getValue() {
+            return lazy.getValue();
+         }
+
+         @Override
+         public boolean isLoaded() {
+            return lazy.isInitialized();
+         }
+      };
    }
 
    @NotNull
    public static LazyValue2 create(@NotNull Supplier2 initializer) {
-      return new LazyValue3(initializer);
+      return lazy(initializer);
    }
 
    @NotNull
    public static LazyValue2 create(@NotNull LazyMode mode, @NotNull Supplier2 initializer) {
-      return new LazyValue3(initializer);
+      return lazy(initializer);
    }
 
    @NotNull
    public static LazyValue2 of(@NotNull Supplier2 initializer) {
-      return new LazyValue3(initializer);
+      return lazy(initializer);
    }
 }

@@ -118,7 +118,14 @@ class DatabaseConnection implements Closeable {
 
    // Queues a message for the other servers.
    final void send(@Nullable String key, @NotNull CharSequence text, boolean broadcast) {
-      throw schemaUnknown();
+      // A row of the messages table, read back by each server's flush (flushListeners).
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.MESSAGES)
+            + " (target, text, broadcast, created) VALUES (?, ?, ?, ?)")) {
+         new StatementWrapper(statement, null).bind(key, text.toString(), broadcast, System.currentTimeMillis());
+         statement.executeUpdate();
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    final void insert(@Nullable String target, @Nullable String reason, @Nullable PunishmentType type, boolean silent) {
@@ -391,20 +398,36 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<PunishmentRecord2> getPunishments(@NotNull CommandSender2 player, @NotNull PunishmentType type, boolean active, int limit) {
-      throw schemaUnknown();
+      return this.findAll(player.getUuid(), player.getIp(), type, null, active, limit);
    }
 
    @NotNull
    final Collection<PunishmentRecord2> fetchPage(@NotNull PunishmentType type, @NotNull Number page, @NotNull Number perPage) {
-      throw schemaUnknown();
+      // Pages count from 1, newest records first, over every type for ALL.
+      int size = perPage.intValue();
+      List<PunishmentRecord2> found = new ArrayList<>();
+      for (PunishmentType each : type == PunishmentType.ALL || type == PunishmentType.ACTIVE ? PunishmentType.all() : new PunishmentType[]{type}) {
+         found.addAll(this.select(each, "1 = ?", 0, 1));
+      }
+      found.sort((first, second) -> Long.compare(second.getCreated(), first.getCreated()));
+      int from = Math.min(found.size(), Math.max(0, page.intValue() - 1) * size);
+      return new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)));
    }
 
    final long getLastId(@NotNull PunishmentType type) {
-      throw schemaUnknown();
+      try (Statement statement = this.createStatement(); ResultSet set = statement.executeQuery("SELECT MAX(id) FROM " + this.createTable(type))) {
+         return set.next() ? set.getLong(1) : 0L;
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    final long countSince(@NotNull String uuid, long since) {
-      throw schemaUnknown();
+      long count = 0L;
+      for (PunishmentType type : PunishmentType.all()) {
+         count += this.select(type, "uuid = ? AND created >= ?", 0, uuid, since).size();
+      }
+      return count;
    }
 
    final void updateTime(@NotNull String actor, long time) {
@@ -454,12 +477,28 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<Data> listRecords(@NotNull String target) {
-      throw schemaUnknown();
+      // The accounts seen on the target's address (the target may be a name, a uuid or an address).
+      Data player = this.lookup(target);
+      return this.findBansByIp(player != null ? player.getAddress() : target, 0);
    }
 
    @NotNull
    final List<Data> findBansByIp(@Nullable String ip, int limit) {
-      throw schemaUnknown();
+      List<Data> found = new ArrayList<>();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable((PunishmentType) null) + " WHERE address = ? ORDER BY seen DESC")) {
+         if (limit > 0) {
+            statement.setMaxRows(limit);
+         }
+         new StatementWrapper(statement, null).bind(ip);
+         try (ResultSet set = statement.executeQuery()) {
+            while (set.next()) {
+               found.add(this.readPlayer(set));
+            }
+         }
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
+      return found;
    }
 
    @NotNull
@@ -471,13 +510,18 @@ class DatabaseConnection implements Closeable {
    }
 
    final void markSeen(@NotNull String name) {
-      throw schemaUnknown();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable((PunishmentType) null) + " SET seen = ? WHERE LOWER(name) = LOWER(?)")) {
+         new StatementWrapper(statement, null).bind(System.currentTimeMillis(), name);
+         statement.executeUpdate();
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    @NotNull
    final Data save(@NotNull Data data, boolean force) {
       // One row per uuid: the name, last address and date seen are replaced when newer or when forced.
-      String table = this.createTable(null);
+      String table = this.createTable((PunishmentType) null);
       Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
       try {
          if (stored == null) {
@@ -541,11 +585,37 @@ class DatabaseConnection implements Closeable {
    }
 
    final long flushListeners(@NotNull Collection listeners, long since) throws SQLException {
-      throw schemaUnknown();
+      // Hands each message row newer than since to the listeners; returns the last row read.
+      long last = since;
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.MESSAGES) + " WHERE id > ? ORDER BY id")) {
+         new StatementWrapper(statement, null).bind(since);
+         try (ResultSet set = statement.executeQuery()) {
+            while (set.next()) {
+               last = set.getLong("id");
+               String text = set.getString("text");
+               for (Object listener : listeners) {
+                  ((CounterListener) listener).accept(text);
+               }
+            }
+         }
+      }
+      return last;
    }
 
    final void broadcast(@Nullable String header, @Nullable String footer, @Nullable String audience, boolean silent) {
       throw schemaUnknown();
+   }
+
+   // The messages the servers hand each other.
+   @NotNull
+   private String createTable(@NotNull Rule rule) {
+      String table = Rule.getTableName(rule, null, 1, null);
+      try (Statement statement = this.createStatement()) {
+         statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT)");
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
+      return table;
    }
 
    // The plain schema of the rows below: one table per punishment type (the first four rules) and the players table.
@@ -586,20 +656,25 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    private Data selectPlayer(@NotNull String where, @NotNull String value) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(null) + " WHERE " + where + " ORDER BY seen DESC")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable((PunishmentType) null) + " WHERE " + where + " ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(value);
          try (ResultSet set = statement.executeQuery()) {
             if (!set.next()) {
                return null;
             }
-            long seen = set.getLong("seen");
-            Data data = new Data(set.getString("name"), set.getString("uuid"), set.getString("address"), set.wasNull() ? null : new java.util.Date(seen));
-            data.setId(set.getLong("id"));
-            return data;
+            return this.readPlayer(set);
          }
       } catch (SQLException e) {
          throw new IllegalStateException(e);
       }
+   }
+
+   @NotNull
+   private Data readPlayer(@NotNull ResultSet set) throws SQLException {
+      long seen = set.getLong("seen");
+      Data data = new Data(set.getString("name"), set.getString("uuid"), set.getString("address"), set.wasNull() ? null : new java.util.Date(seen));
+      data.setId(set.getLong("id"));
+      return data;
    }
 
    private static UnsupportedOperationException schemaUnknown() {

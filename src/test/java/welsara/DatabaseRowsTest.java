@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.sql.DriverManager;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -54,5 +56,32 @@ class DatabaseRowsTest {
       this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(2000L)), false);
       assertEquals("10.0.0.2", this.session.lookup("uuid-1").getAddress());
       assertNull(this.session.findByName("Steve"));
+   }
+
+   // Accounts on one address (the API's getUsersByIP, the check command's alts) and the history pages, newest first.
+   @Test
+   void accountsByAddressAndHistoryPages() {
+      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+      this.session.save(new Data("Alex", "uuid-2", "10.0.0.1", new Date(2000L)), false);
+      this.session.save(new Data("Herobrine", "uuid-3", "10.0.0.3", new Date(3000L)), false);
+      assertEquals(List.of("Alex", "Steve"), this.session.listRecords("steve").stream().map(Data::getName).toList());
+
+      PunishmentRecord2 first = punish(PunishmentType.BAN, "uuid-1", null, false, null, 0L);
+      PunishmentRecord2 last = punish(PunishmentType.WARNING, "uuid-1", null, false, null, 0L);
+      assertEquals(List.of(last.getUuid(), first.getUuid()), this.session.fetchPage(PunishmentType.ALL, 1, 2).stream().map(PunishmentRecord2::getUuid).toList());
+      assertEquals(1, this.session.fetchPage(PunishmentType.ALL, 2, 1).size());
+      assertEquals(first.getId(), this.session.getLastId(PunishmentType.BAN));
+      assertEquals(2L, this.session.countSince("uuid-1", 0L));
+   }
+
+   // A message one server writes reaches the listeners of every server's next flush, once.
+   @Test
+   void messagesReachTheFlushOnce() throws Exception {
+      this.session.send("uuid-1", "hello", false);
+      List<Object> received = new ArrayList<>();
+      long last = this.session.flushListeners(List.of((CounterListener) received::add), 0L);
+      assertEquals(List.of("hello"), received);
+      this.session.flushListeners(List.of((CounterListener) received::add), last);
+      assertEquals(1, received.size());
    }
 }

@@ -443,15 +443,33 @@ class DatabaseConnection implements Closeable {
    }
 
    final boolean hasEntry(@Nullable Long id, @NotNull PunishmentType type) {
-      throw schemaUnknown();
+      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id.
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
+         new StatementWrapper(statement, null).bind(id);
+         try (ResultSet set = statement.executeQuery()) {
+            return set.next();
+         }
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    final void addEntry(@Nullable Long id, int state) {
-      throw schemaUnknown();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.META) + " (player, state) VALUES (?, ?)")) {
+         new StatementWrapper(statement, null).bind(id, state);
+         statement.executeUpdate();
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    final void removeEntry(@Nullable Long id) {
-      throw schemaUnknown();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("DELETE FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
+         new StatementWrapper(statement, null).bind(id);
+         statement.executeUpdate();
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    @Nullable
@@ -571,7 +589,7 @@ class DatabaseConnection implements Closeable {
 
    // Writes a sync event for the other servers.
    final void log(@NotNull EventType type, @Nullable CharSequence payload, long value) {
-      throw schemaUnknown();
+      this.send(type.name(), payload != null ? payload : String.valueOf(value), true);
    }
 
    static void log$default(DatabaseConnection db, EventType type, CharSequence payload, long value, int mask, Object marker) {
@@ -606,12 +624,13 @@ class DatabaseConnection implements Closeable {
       throw schemaUnknown();
    }
 
-   // The messages the servers hand each other.
+   // The messages the servers hand each other, and the players the admin command lists.
    @NotNull
    private String createTable(@NotNull Rule rule) {
       String table = Rule.getTableName(rule, null, 1, null);
       try (Statement statement = this.createStatement()) {
-         statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT)");
+         statement.execute("CREATE TABLE IF NOT EXISTS " + table + (rule == Rule.META ? " (player BIGINT, state INT)"
+               : " (id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT)"));
       } catch (SQLException e) {
          throw new IllegalStateException(e);
       }

@@ -83,5 +83,18 @@ class DatabaseRowsTest {
       assertEquals(List.of("hello"), received);
       this.session.flushListeners(List.of((CounterListener) received::add), last);
       assertEquals(1, received.size());
+      DatabaseConnection.log$default(this.session, EventType.SYNC, null, 1L, 2, null);
+      this.session.flushListeners(List.of((CounterListener) received::add), last);
+      assertEquals(List.of("hello", "1"), received);
+   }
+
+   // The admin command's list of players: add once, check, remove.
+   @Test
+   void listedPlayersAreAddedAndRemoved() {
+      assertEquals(false, this.session.hasEntry(7L, PunishmentType.BAN));
+      this.session.addEntry(7L, 0);
+      assertEquals(true, this.session.hasEntry(7L, PunishmentType.BAN));
+      this.session.removeEntry(7L);
+      assertEquals(false, this.session.hasEntry(7L, PunishmentType.BAN));
    }
 }

@@ -393,7 +393,18 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<PunishmentRecord2> queryRecords(@Nullable String server, @NotNull PunishmentType type, @Nullable String filter, int limit) {
-      throw schemaUnknown();
+      // The records in force issued on a server, within the scope filter when there is one.
+      StringBuilder where = new StringBuilder("enabled = ? AND (until <= 0 OR until > ?)");
+      List<Object> values = new ArrayList<>(List.of(true, System.currentTimeMillis()));
+      if (server != null) {
+         where.append(" AND server = ?");
+         values.add(server);
+      }
+      if (filter != null) {
+         where.append(" AND (scope IS NULL OR scope = ?)");
+         values.add(filter);
+      }
+      return this.select(type, where.toString(), limit, values.toArray());
    }
 
    @NotNull
@@ -431,11 +442,23 @@ class DatabaseConnection implements Closeable {
    }
 
    final void updateTime(@NotNull String actor, long time) {
-      throw schemaUnknown();
+      // The time the player was last seen (the admin command moves it back).
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable((PunishmentType) null) + " SET seen = ? WHERE uuid = ?")) {
+         new StatementWrapper(statement, null).bind(time, actor);
+         statement.executeUpdate();
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    final void applyAction(@NotNull String actorUuid, @NotNull String actorName, @Nullable String reason, @NotNull PunishmentRecord2 record, boolean silent) {
-      throw schemaUnknown();
+      // Lifts the punishment: no longer in force, with who lifted it and why in its note.
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET enabled = ?, note = ? WHERE id = ?")) {
+         new StatementWrapper(statement, null).bind(false, actorName + (reason == null ? "" : ": " + reason), record.getId());
+         statement.executeUpdate();
+      } catch (SQLException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    final int getCategoryIndex(@NotNull PunishmentRecord record, @Nullable String key) {
@@ -577,7 +600,8 @@ class DatabaseConnection implements Closeable {
    }
 
    final void writeEntry(@Nullable String first, @Nullable String second, @Nullable String third, boolean flag) throws SQLException {
-      throw schemaUnknown();
+      // A login the batch writer queued: name, uuid and address, seen now.
+      this.save(new Data(first, second, third, new java.util.Date(System.currentTimeMillis())), flag);
    }
 
    static void writeEntry$default(DatabaseConnection db, String first, String second, String third, boolean flag, int mask, Object marker) throws SQLException {

@@ -45,12 +45,18 @@ class DatabaseRowsTest {
       assertNull(this.session.find("other", "10.0.0.3", PunishmentType.ACTIVE, "survival", true, false));
       assertNull(this.session.find("other", "10.0.0.1", null, null, true, false));
       assertEquals("spam", this.session.findLatest("staff-uuid", PunishmentType.MUTE, null).getExtra().toString());
+
+      this.session.applyAction("console-id", "CONSOLE", "appeal", ban, true);
+      assertNull(DatabaseConnection.find$default(this.session, "uuid-1", null, null, null, false, false, 54, null));
+      assertEquals("CONSOLE: appeal", this.session.find(ban.getId(), PunishmentType.BAN, null).getNote());
    }
 
    // Players are kept one row per uuid, found by name in any case; a newer sighting replaces the address.
    @Test
-   void playersAreSavedAndLookedUp() {
-      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+   void playersAreSavedAndLookedUp() throws Exception {
+      DatabaseConnection.writeEntry$default(this.session, "Steve", "uuid-1", "10.0.0.5", false, 8, null);
+      assertEquals("10.0.0.5", this.session.lookup("uuid-1").getAddress());
+      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), true);
       this.session.save(new Data("Steve", "uuid-1", "10.0.0.9", new Date(500L)), false);
       assertEquals("10.0.0.1", this.session.lookup("steve").getAddress());
       this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(2000L)), false);

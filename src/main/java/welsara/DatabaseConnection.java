@@ -462,7 +462,9 @@ class DatabaseConnection implements Closeable {
    }
 
    final int getCategoryIndex(@NotNull PunishmentRecord record, @Nullable String key) {
-      throw schemaUnknown();
+      // The step of the template's ladder: the player's punishments by this template so far, the latest one included.
+      int count = this.select(record.getPunishmentType(), "uuid = ? AND type_code = ?", 0, key, record.getTypeId()).size();
+      return Math.max(0, count - 1);
    }
 
    final boolean hasEntry(@Nullable Long id, @NotNull PunishmentType type) {

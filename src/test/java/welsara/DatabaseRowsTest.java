@@ -51,6 +51,18 @@ class DatabaseRowsTest {
       assertEquals("CONSOLE: appeal", this.session.find(ban.getId(), PunishmentType.BAN, null).getNote());
    }
 
+   // A template's ladder: the step is the player's count of punishments by that template, the latest included.
+   @Test
+   void templateStepCountsThePlayersPunishments() {
+      PunishmentRecord template = new PunishmentRecord((byte) 3, "spam", PunishmentType.MUTE, null, List.of(), null);
+      assertEquals(0, this.session.getCategoryIndex(template, "uuid-1"));
+      for (int i = 0; i < 3; i++) {
+         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, "uuid-1", null, "spam", "staff", "Target", "console", null, i, 0L, (byte) 3, false, true, false, 0L, 0, null));
+      }
+      punish(PunishmentType.MUTE, "uuid-1", null, false, null, 0L);
+      assertEquals(2, this.session.getCategoryIndex(template, "uuid-1"));
+   }
+
    // Players are kept one row per uuid, found by name in any case; a newer sighting replaces the address.
    @Test
    void playersAreSavedAndLookedUp() throws Exception {

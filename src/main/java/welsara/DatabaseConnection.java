@@ -129,7 +129,8 @@ class DatabaseConnection implements Closeable {
    }
 
    final void insert(@Nullable String target, @Nullable String reason, @Nullable PunishmentType type, boolean silent) {
-      throw schemaUnknown();
+      // Tells the other servers about a punishment of the target: its type and reason, on the messages table.
+      this.send(target, (type == null ? "" : type.name()) + (reason == null ? "" : " " + reason), !silent);
    }
 
    @NotNull
@@ -647,7 +648,8 @@ class DatabaseConnection implements Closeable {
    }
 
    final void broadcast(@Nullable String header, @Nullable String footer, @Nullable String audience, boolean silent) {
-      throw schemaUnknown();
+      // A staff broadcast for the other servers: header and footer, to the audience's permission.
+      this.send(audience, (header == null ? "" : header) + (footer == null ? "" : footer), !silent);
    }
 
    // The messages the servers hand each other, and the players the admin command lists.
@@ -720,10 +722,6 @@ class DatabaseConnection implements Closeable {
       Data data = new Data(set.getString("name"), set.getString("uuid"), set.getString("address"), set.wasNull() ? null : new java.util.Date(seen));
       data.setId(set.getLong("id"));
       return data;
-   }
-
-   private static UnsupportedOperationException schemaUnknown() {
-      return new UnsupportedOperationException();
    }
 
    static final class Setting {

@@ -380,7 +380,7 @@ class DatabaseConnection implements Closeable {
          values.add(System.currentTimeMillis());
       }
       List<PunishmentRecord2> found = new ArrayList<>();
-      for (PunishmentType each : type == null || type == PunishmentType.ALL || type == PunishmentType.ACTIVE ? PunishmentType.all() : new PunishmentType[]{type}) {
+      for (PunishmentType each : typesOf(type)) {
          found.addAll(this.select(each, where.toString(), limit, values.toArray()));
       }
       found.sort((first, second) -> Long.compare(second.getCreated(), first.getCreated()));
@@ -418,7 +418,7 @@ class DatabaseConnection implements Closeable {
       // Pages count from 1, newest records first, over every type for ALL.
       int size = perPage.intValue();
       List<PunishmentRecord2> found = new ArrayList<>();
-      for (PunishmentType each : type == PunishmentType.ALL || type == PunishmentType.ACTIVE ? PunishmentType.all() : new PunishmentType[]{type}) {
+      for (PunishmentType each : typesOf(type)) {
          found.addAll(this.select(each, "1 = ?", 0, 1));
       }
       found.sort((first, second) -> Long.compare(second.getCreated(), first.getCreated()));
@@ -444,7 +444,7 @@ class DatabaseConnection implements Closeable {
 
    final void updateTime(@NotNull String actor, long time) {
       // The time the player was last seen (the admin command moves it back).
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable((PunishmentType) null) + " SET seen = ? WHERE uuid = ?")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(Rule.PLAYERS) + " SET seen = ? WHERE uuid = ?")) {
          new StatementWrapper(statement, null).bind(time, actor);
          statement.executeUpdate();
       } catch (SQLException e) {
@@ -529,7 +529,7 @@ class DatabaseConnection implements Closeable {
    @NotNull
    final List<Data> findBansByIp(@Nullable String ip, int limit) {
       List<Data> found = new ArrayList<>();
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable((PunishmentType) null) + " WHERE address = ? ORDER BY seen DESC")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
          if (limit > 0) {
             statement.setMaxRows(limit);
          }
@@ -554,7 +554,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void markSeen(@NotNull String name) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable((PunishmentType) null) + " SET seen = ? WHERE LOWER(name) = LOWER(?)")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(Rule.PLAYERS) + " SET seen = ? WHERE LOWER(name) = LOWER(?)")) {
          new StatementWrapper(statement, null).bind(System.currentTimeMillis(), name);
          statement.executeUpdate();
       } catch (SQLException e) {
@@ -565,7 +565,7 @@ class DatabaseConnection implements Closeable {
    @NotNull
    final Data save(@NotNull Data data, boolean force) {
       // One row per uuid: the name, last address and date seen are replaced when newer or when forced.
-      String table = this.createTable((PunishmentType) null);
+      String table = this.createTable(Rule.PLAYERS);
       Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
       try {
          if (stored == null) {
@@ -652,34 +652,34 @@ class DatabaseConnection implements Closeable {
       this.send(audience, (header == null ? "" : header) + (footer == null ? "" : footer), !silent);
    }
 
-   // The messages the servers hand each other, and the players the admin command lists.
+   // The plain schema of the rows: one table per punishment type (the first four rules), the players,
+   // the messages the servers hand each other, and the players the admin command lists.
    @NotNull
    private String createTable(@NotNull Rule rule) {
       String table = Rule.getTableName(rule, null, 1, null);
-      try (Statement statement = this.createStatement()) {
-         statement.execute("CREATE TABLE IF NOT EXISTS " + table + (rule == Rule.META ? " (player BIGINT, state INT)"
-               : " (id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT)"));
-      } catch (SQLException e) {
-         throw new IllegalStateException(e);
-      }
-      return table;
-   }
-
-   // The plain schema of the rows below: one table per punishment type (the first four rules) and the players table.
-   @NotNull
-   private String createTable(@Nullable PunishmentType type) {
-      Rule rule = type == null ? Rule.PLAYERS : Rule.values()[type.ordinal()];
-      String table = Rule.getTableName(rule, null, 1, null);
-      String columns = type == null
-            ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
-            : "id BIGINT AUTO_INCREMENT PRIMARY KEY, uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
-               + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN";
+      String columns = rule.isEnabled()
+            ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
+               + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN"
+            : rule == Rule.PLAYERS ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
+            : rule == Rule.META ? "player BIGINT, state INT"
+            : "id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT";
       try (Statement statement = this.createStatement()) {
          statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
       } catch (SQLException e) {
          throw new IllegalStateException(e);
       }
       return table;
+   }
+
+   // The stored types a selector stands for: every type for none, ALL or ACTIVE.
+   @NotNull
+   private static PunishmentType[] typesOf(@Nullable PunishmentType type) {
+      return type == null || type == PunishmentType.ALL || type == PunishmentType.ACTIVE ? PunishmentType.all() : new PunishmentType[]{type};
+   }
+
+   @NotNull
+   private String createTable(@NotNull PunishmentType type) {
+      return this.createTable(Rule.values()[type.ordinal()]);
    }
 
    @NotNull
@@ -703,7 +703,7 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    private Data selectPlayer(@NotNull String where, @NotNull String value) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable((PunishmentType) null) + " WHERE " + where + " ORDER BY seen DESC")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE " + where + " ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(value);
          try (ResultSet set = statement.executeQuery()) {
             if (!set.next()) {

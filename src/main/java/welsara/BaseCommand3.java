@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-@Marker
+@AutoLoad
 abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInfo {
    private final String name;
    private final boolean enabled;

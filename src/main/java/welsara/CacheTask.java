@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Marker
+@AutoLoad
 abstract class CacheTask extends AbstractPunishmentTask {
    private final Logger logger;
    private final LazyValue2 cache;

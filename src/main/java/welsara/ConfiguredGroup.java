@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CommandMarker
+@SkipLoad
 public final class ConfiguredGroup extends BaseCommand3 {
     private final String permission;
     private final PunishmentCommands owner;

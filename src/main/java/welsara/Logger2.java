@@ -60,24 +60,25 @@ final class Logger2 {
       this.sendMessage(sender, text);
    }
 
+   // Ends the running command; its dispatch tells the sender the text.
    public final void sendToCurrent(@Nullable Object value) {
-      this.sendMessage((CommandSender2)this.getThreadLocal().get(), String.valueOf(value));
+      this.raise(value);
    }
 
    public final void log(@Nullable Object value) {
-      this.sendToCurrent(value);
+      this.raise(value);
    }
 
    public final void print(@Nullable Object value) {
-      this.sendToCurrent(value);
+      this.raise(value);
    }
 
    public final void reply(@Nullable Object value) {
-      this.sendToCurrent(value);
+      this.raise(value);
    }
 
    public final void error(@Nullable Object value) {
-      this.sendToCurrent(value);
+      this.raise(value);
    }
 
    @NotNull

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@DynamicCommand
+@SkipLoad
 public final class PermissionedCommand extends BaseCommand3 {
     private final String permission;
     private final PluginCommands owner;

@@ -24,8 +24,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    private static final void initStrings() {
-      // The hidden name of this command is not known from its callers (PunishCommand looks it up by its own hidden string).
-      strings = new String[]{StringDecoder.decode("", 0)};
+      strings = new String[]{StringDecoder.decode("", 1705407684)};
    }
 
    public WelsaRaCommand3(@NotNull PluginHooks plugin) {

@@ -17,7 +17,7 @@ public final class BanInfoCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
-      String target = Strings.format(sender, (String[]) argsList.toArray(new String[0]), true, this.getSessionManager().getServerName());
+      String target = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getServerName()).resolve(sender, strings[0], this.getSessionManager().getServerName());
       if (argsList.isEmpty()) {
          logger.raise((Object) Message.usage);
          throw new AbortException();

@@ -343,6 +343,7 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    final PunishmentRecord2 find(long id, @NotNull PunishmentType type, @Nullable String server) {
+      server = Strings.serverFilter(server);
       List<PunishmentRecord2> found = this.select(type, "id = ?" + (server == null ? "" : " AND (scope IS NULL OR scope = ?)"), 1, server == null ? new Object[]{id} : new Object[]{id, server});
       return found.isEmpty() ? null : found.get(0);
    }
@@ -370,6 +371,7 @@ class DatabaseConnection implements Closeable {
          values.add(ip);
       }
       where.append(')');
+      server = Strings.serverFilter(server);
       if (server != null) {
          where.append(" AND (scope IS NULL OR scope = ?)");
          values.add(server);
@@ -393,14 +395,11 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final List<PunishmentRecord2> queryRecords(@Nullable String server, @NotNull PunishmentType type, @Nullable String filter, int limit) {
-      // The records in force issued on a server, within the scope filter when there is one.
-      StringBuilder where = new StringBuilder("enabled = ? AND (until <= 0 OR until > ?)");
-      List<Object> values = new ArrayList<>(List.of(true, System.currentTimeMillis()));
-      if (server != null) {
-         where.append(" AND server = ?");
-         values.add(server);
-      }
+   final List<PunishmentRecord2> queryRecords(@NotNull String actor, @NotNull PunishmentType type, @Nullable String filter, int limit) {
+      // The records a staff member issued (by the staff member's uuid), within the server filter when there is one.
+      StringBuilder where = new StringBuilder("actor = ?");
+      List<Object> values = new ArrayList<>(List.of(actor));
+      filter = Strings.serverFilter(filter);
       if (filter != null) {
          where.append(" AND (scope IS NULL OR scope = ?)");
          values.add(filter);
@@ -415,14 +414,14 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final Collection<PunishmentRecord2> fetchPage(@NotNull PunishmentType type, @NotNull Number page, @NotNull Number perPage) {
-      // Pages count from 1, newest records first, over every type for ALL.
+      // Pages count from 0, oldest records first (the last page holds the latest), over every type for ALL.
       int size = perPage.intValue();
       List<PunishmentRecord2> found = new ArrayList<>();
       for (PunishmentType each : typesOf(type)) {
          found.addAll(this.select(each, "1 = ?", 0, 1));
       }
-      found.sort((first, second) -> Long.compare(second.getCreated(), first.getCreated()));
-      int from = Math.min(found.size(), Math.max(0, page.intValue() - 1) * size);
+      found.sort((first, second) -> first.getCreated() != second.getCreated() ? Long.compare(first.getCreated(), second.getCreated()) : Long.compare(first.getId(), second.getId()));
+      int from = Math.min(found.size(), Math.max(0, page.intValue()) * size);
       return new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)));
    }
 
@@ -443,12 +442,14 @@ class DatabaseConnection implements Closeable {
    }
 
    final void updateTime(@NotNull String actor, long time) {
-      // The time the player was last seen (the admin command moves it back).
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(Rule.PLAYERS) + " SET seen = ? WHERE uuid = ?")) {
-         new StatementWrapper(statement, null).bind(time, actor);
-         statement.executeUpdate();
-      } catch (SQLException e) {
-         throw new IllegalStateException(e);
+      // Lifts the player's punishments made since the time, the records countSince counts.
+      for (PunishmentType type : PunishmentType.all()) {
+         try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(type) + " SET enabled = ? WHERE uuid = ? AND created >= ?")) {
+            new StatementWrapper(statement, null).bind(false, actor, time);
+            statement.executeUpdate();
+         } catch (SQLException e) {
+            throw new IllegalStateException(e);
+         }
       }
    }
 

@@ -1,22 +1,27 @@
 package welsara;
 
-import java.util.Date;
-
 import org.jetbrains.annotations.NotNull;
 
-// The time an account in a player list was recorded, formatted only when the line uses it.
+// An account's line in the list of accounts on the target's address: how many punishments the account has (its own
+// records and the IP records of that address), counted up to the list's limit; worked out only when the line uses it.
 final class EntrySupplier implements Supplier2 {
    private final Data item;
    private final AbstractPunishmentTask command;
+   private final String target;
+   private final IntCounter limit;
 
-   EntrySupplier(@NotNull Data item, @NotNull AbstractPunishmentTask command) {
+   EntrySupplier(@NotNull Data item, @NotNull AbstractPunishmentTask command, @NotNull String target, @NotNull IntCounter limit) {
       this.item = item;
       this.command = command;
+      this.target = target;
+      this.limit = limit;
    }
 
    @Override
    public Object invoke() {
-      Date date = this.item.getDate();
-      return date != null ? this.command.getRepository().formatTime(date.getTime()) : "";
+      DatabaseConnection database = this.command.getSessionManager().getDatabase();
+      Data owner = database.lookup(this.target);
+      String address = owner != null ? owner.getAddress() : this.target;
+      return database.findAll(this.item.getUuid(), address, PunishmentType.ALL, null, false, this.limit.value).size();
    }
 }

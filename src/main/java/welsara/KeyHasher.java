@@ -20,6 +20,11 @@ final class KeyHasher {
       return Identifiers.isUuid(key);
    }
 
+   // A record's id: digits only.
+   public static boolean isId(@Nullable String key) {
+      return key != null && !key.isEmpty() && key.length() < 19 && key.chars().allMatch(Character::isDigit);
+   }
+
    public static boolean isValid(@Nullable String key) {
       return isUuid(key);
    }

@@ -33,7 +33,7 @@ public final class ListCommand extends BaseCommand3 {
                 Logger2 messages = this.logger;
                 boolean console = sender.isConsole();
                 CharSequence denied = (CharSequence) Message.SELF_CHECK_DENIED;
-                if (!console) {
+                if (console) {
                     messages.raise((Object) denied);
                     throw new AbortException();
                 }
@@ -55,7 +55,7 @@ public final class ListCommand extends BaseCommand3 {
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
                     Data target = PunishmentMessenger.resolvePlayer$default(this, selfOrTarget, false, 2, null);
-                    List records = CollectionUtil.copy((Iterable) c.findAll(target.getUuid(), target.getName(), PunishmentType.ALL, appliedFilter, true, 512));
+                    List records = CollectionUtil.copy((Iterable) c.findAll(target.getUuid(), target.getAddress(), PunishmentType.ALL, appliedFilter, true, 512));
                     CharSequence header = MessageBuilder.renderTemplate((CharSequence) Message.HISTORY_HEADER, target);
                     PunishmentMessenger.notifyCurrentSender(this, header);
 

@@ -83,7 +83,9 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                                         names[5],
                                         new EntrySupplier(
                                                 item,
-                                                this
+                                                this,
+                                                target,
+                                                limit
                                         )
                                 )
                         );

@@ -85,7 +85,7 @@ public final class LookupCommand extends BaseCommand3 {
             throw (Throwable) logger.lookupFailure();
          }
 
-         String status = this.getSettings().lookupName(uuid);
+         String status = this.getSettings().lookupStatus(uuid);
          switch (status.hashCode()) {
             case -1600911462:
                if (status.equals(strings[2])) {

@@ -1,14 +1,13 @@
 package welsara;
 
 import java.util.Set;
-import java.util.UUID;
 
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Chat recipient filter of ChatListener: true (remove) for a recipient, other than the sender, whose UUID is in the set
- * (Settings.hiddenCommands) kept by the plug-in.
+ * Chat recipient filter of ChatListener: true (remove) for a recipient, other than the sender, whose name is in the set
+ * (Settings.hiddenCommands) that ToggleSubscribeCommand keeps.
  */
 final class MessageFilter implements Action {
    private final CommandSender2 sender;
@@ -25,7 +24,7 @@ final class MessageFilter implements Action {
    }
 
    public final boolean test(@NotNull Player recipient) {
-      UUID uuid = recipient.getUniqueId();
-      return !uuid.equals(this.sender.getUniqueId()) && this.set.contains(uuid);
+      String name = recipient.getName();
+      return !name.equals(this.sender.getName()) && this.set.contains(name);
    }
 }

@@ -46,7 +46,7 @@ public final class NotifyCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
-      String targetServer = Strings.format(sender, (String[]) argsList.toArray(new String[0]), true, this.getSessionManager().getServerName());
+      String targetServer = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getServerName()).resolve(sender, strings[0], this.getSessionManager().getServerName());
       String senderName = SenderNames.getName(sender);
       Settings notifier = this.getRepository();
       String template = Message.formatter.replace(strings[1], senderName);

@@ -661,6 +661,16 @@ final class PluginBootstrap extends PluginComponent {
       return messages[11];
    }
 
+   // A player's status as the lookup command shows it: the country of the address stored with the player.
+   @NotNull
+   public final String lookupStatus(@NotNull String uuid) {
+      Database2 database = (Database2) this.plugin.getModule(Database2.class);
+      try (DatabaseConnection connection = database.openSession(false)) {
+         Data data = connection.lookupData(uuid);
+         return this.lookupName(data != null ? data.getAddress() : null);
+      }
+   }
+
    public final String formatFor(@NotNull FormatKey key, @NotNull Object source) {
       String format = key.getFormat();
       if (format == null) {

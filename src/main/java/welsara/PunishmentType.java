@@ -13,6 +13,9 @@ enum PunishmentType {
    ALL,
    ACTIVE;
 
+   // The type whose table (Rule.HISTORY) the paged history list counts and reads.
+   static final PunishmentType HISTORY = BAN;
+
    private static final PunishmentType[] TYPES = new PunishmentType[]{BAN, MUTE, WARNING, KICK};
 
    @NotNull

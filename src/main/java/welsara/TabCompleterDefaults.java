@@ -13,7 +13,7 @@ interface TabCompleterDefaults {
    }
 
    default CharSequence initStrings() {
-      return this.getDescription();
+      return Message.LIST_EMPTY;
    }
 
    default int getCount(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {

@@ -76,7 +76,7 @@ class DatabaseRowsTest {
       assertNull(this.session.findByName("Steve"));
    }
 
-   // Accounts on one address (the API's getUsersByIP, the check command's alts) and the history pages, newest first.
+   // Accounts on one address (the API's getUsersByIP, the check command's alts) and the history pages, from 0.
    @Test
    void accountsByAddressAndHistoryPages() {
       this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
@@ -86,8 +86,8 @@ class DatabaseRowsTest {
 
       PunishmentRecord2 first = punish(PunishmentType.BAN, "uuid-1", null, false, null, 0L);
       PunishmentRecord2 last = punish(PunishmentType.WARNING, "uuid-1", null, false, null, 0L);
-      assertEquals(List.of(last.getUuid(), first.getUuid()), this.session.fetchPage(PunishmentType.ALL, 1, 2).stream().map(PunishmentRecord2::getUuid).toList());
-      assertEquals(1, this.session.fetchPage(PunishmentType.ALL, 2, 1).size());
+      assertEquals(List.of(last.getUuid(), first.getUuid()), this.session.fetchPage(PunishmentType.ALL, 0, 2).stream().map(PunishmentRecord2::getUuid).toList());
+      assertEquals(1, this.session.fetchPage(PunishmentType.ALL, 1, 1).size());
       assertEquals(first.getId(), this.session.getLastId(PunishmentType.BAN));
       assertEquals(2L, this.session.countSince("uuid-1", 0L));
    }

@@ -37,8 +37,16 @@ final class KickMessenger {
       return Bukkit.getPluginManager().getPlugin(name);
    }
 
+   /** Whether the named plug-in is installed on this host, whichever platform it is. */
    public final boolean isPresent(@NotNull String name) {
-      return this.getPlugin(name) != null;
+      switch (ServiceLocator.defaultHolder.getPlugin().getStatus()) {
+         case 0:
+            return this.getPlugin(name) != null;
+         case 1:
+            return BukkitMessenger.instance.getPlugin2(name) != null;
+         default:
+            return VelocityPlugins.INSTANCE.getPlugin(name) != null;
+      }
    }
 
    public final boolean isEnabled(@NotNull String name) {

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.logging.Level;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -73,7 +72,8 @@ final class PluginCore {
          try {
             component.enable();
          } catch (Throwable e) {
-            this.plugin.getLogger().log(Level.SEVERE, e.getMessage(), e);
+            this.plugin.getLogger().severe(String.valueOf(e));
+            e.printStackTrace();
          }
       }
       this.loaded.set(true);
@@ -88,7 +88,8 @@ final class PluginCore {
          try {
             current[i].reload();
          } catch (Throwable e) {
-            this.plugin.getLogger().log(Level.SEVERE, e.getMessage(), e);
+            this.plugin.getLogger().severe(String.valueOf(e));
+            e.printStackTrace();
          }
       }
       this.plugin.cancelTasks();

@@ -56,8 +56,9 @@ interface PluginHooks {
 
    void disable();
 
+   /** Stops the plug-in's event handling on this host: every listener it registered is removed (a module's stop). */
    default void shutdown() {
-      this.getCore().disable();
+      this.unregisterAllListeners();
    }
 
    long getUptime();

@@ -17,7 +17,7 @@ final class ArrayUtils {
    }
 
    public static final <T> T first(@NotNull T[] array) {
-      return ArraysKt.first(array);
+      return ArraysKt.firstOrNull(array);
    }
 
    @Nullable

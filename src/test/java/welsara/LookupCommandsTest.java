@@ -21,8 +21,9 @@ import welsara.api.PlayerProvider;
 
 // The look-up commands run through BaseCommand3.dispatch on the started plug-in, on an H2 store. Stand-ins for three
 // hidden strings: the chat-tag marker of ServiceHolder2 (hidden, every text would contain it and go to the tag parser),
-// the server argument's prefix ("@" here) and the word for every server ("*"). The start stops before it hands the API
-// its name provider (the state file's name is hidden), so the default one is set here.
+// the server argument's prefix ("@" here) and the word for every server ("*"). A command's usage is the message keyed
+// by its hidden name, so every usage is Message.of(""). The start stops before it hands the API its name provider (the
+// state file's name is hidden), so the default one is set here.
 class LookupCommandsTest {
    private TestHost host;
    private Player staff;

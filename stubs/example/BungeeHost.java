@@ -23,6 +23,7 @@ import java.net.SocketAddress;
 import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -43,7 +44,7 @@ public final class BungeeHost extends ProxyServer {
     private final Scheduler scheduler = new Scheduler();
     private final CommandSender console = new Console();
     private final Set<String> channels = ConcurrentHashMap.newKeySet();
-    private ConfigurationAdapter configurationAdapter;
+    private ConfigurationAdapter configurationAdapter = new Groups();
     private ReconnectHandler reconnectHandler;
     private final ProxyConfig config = new Config();
 
@@ -104,6 +105,26 @@ public final class BungeeHost extends ProxyServer {
         @Override public boolean isIpForward() { return false; }
         @Override public String getFavicon() { return null; }
         @Override public Favicon getFaviconObject() { return null; }
+    }
+
+    /** The groups part of config.yml: every player is in "default", plus the groups the host gives it. */
+    public static final class Groups implements ConfigurationAdapter {
+        public final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
+        public final Map<String, Set<String>> permissions = new ConcurrentHashMap<>();
+
+        @Override public void load() { }
+        @Override public int getInt(String path, int def) { return def; }
+        @Override public String getString(String path, String def) { return def; }
+        @Override public boolean getBoolean(String path, boolean def) { return def; }
+        @Override public Collection<?> getList(String path, Collection<?> def) { return def; }
+        @Override public Map<String, ServerInfo> getServers() { return Collections.emptyMap(); }
+        @Override public Collection<ListenerInfo> getListeners() { return Collections.emptyList(); }
+        @Override public Collection<String> getGroups(String player) {
+            Set<String> result = new HashSet<>(this.groups.getOrDefault(player, Collections.emptySet()));
+            result.add("default");
+            return result;
+        }
+        @Override public Collection<String> getPermissions(String group) { return this.permissions.getOrDefault(group, Collections.emptySet()); }
     }
 
     private static final class Console implements CommandSender {

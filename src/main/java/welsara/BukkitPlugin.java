@@ -9,6 +9,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
@@ -31,6 +33,13 @@ public final class BukkitPlugin extends JavaPlugin implements PluginHooks {
    @Override
    public void onDisable() {
       this.disable();
+   }
+
+   /** The host's commands of this plug-in reach its command registry, as a plug-in's own command route does. */
+   @Override
+   public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
+      HandlerRegistry registry = this.core.getRegistry();
+      return registry instanceof CommandExecutor && ((CommandExecutor)registry).onCommand(sender, command, label, args);
    }
 
    @NotNull
@@ -87,11 +96,6 @@ public final class BukkitPlugin extends JavaPlugin implements PluginHooks {
    // ============ files / config ============
 
    @Override
-   public ResourceWriter getConfig() {
-      return this.core.config;
-   }
-
-   @Override
    public ResourceWriter loadDefaultConfiguration() {
       return this.loadConfiguration(this.core.getMainConfigFile());
    }
@@ -139,6 +143,16 @@ public final class BukkitPlugin extends JavaPlugin implements PluginHooks {
    @Override
    public void scheduleRepeating(@NotNull Runnable runnable, long delay, long repeat) {
       Bukkit.getScheduler().runTaskTimer(this, runnable, delay, repeat);
+   }
+
+   @Override
+   public void scheduleDelayed(@NotNull Runnable runnable, long delay) {
+      Bukkit.getScheduler().runTaskLaterAsynchronously(this, runnable, delay);
+   }
+
+   @Override
+   public void scheduleDelayed(@NotNull Runnable runnable, long delay, long repeat) {
+      Bukkit.getScheduler().runTaskTimerAsynchronously(this, runnable, delay, repeat);
    }
 
    @Override

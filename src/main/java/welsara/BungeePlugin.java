@@ -10,11 +10,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.md_5.bungee.api.CommandSender;
-import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.plugin.Command;
 import net.md_5.bungee.api.plugin.Listener;
 import net.md_5.bungee.api.plugin.Plugin;
-import net.md_5.bungee.api.plugin.PluginDescription;
 import net.md_5.bungee.api.scheduler.ScheduledTask;
 import org.jetbrains.annotations.NotNull;
 
@@ -26,11 +24,6 @@ public final class BungeePlugin extends Plugin implements PluginHooks {
    private final List<ScheduledTask> scheduledTasks = new ArrayList<>();
 
    public BungeePlugin() {
-   }
-
-   // BungeeCord's initialising constructor, for a start outside its plug-in class loader (the platform test).
-   BungeePlugin(ProxyServer proxy, PluginDescription description) {
-      super(proxy, description);
    }
 
    @Override
@@ -106,11 +99,6 @@ public final class BungeePlugin extends Plugin implements PluginHooks {
    }
 
    // ============ files / config ============
-
-   @Override
-   public ResourceWriter getConfig() {
-      return this.core.config;
-   }
 
    @Override
    public ResourceWriter loadDefaultConfiguration() {

@@ -32,7 +32,7 @@ public final class CommandPreprocessListener implements EventListener {
                throw new NullPointerException(strings[3]);
             }
 
-            String label = message.substring(0, spaceIndex);
+            String label = message.substring(1, spaceIndex);
             Intrinsics.checkNotNullExpressionValue(label, strings[4]);
             commandLabel = label;
          }

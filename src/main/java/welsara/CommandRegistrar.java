@@ -6,6 +6,7 @@ import java.util.Collection;
  * used to register command handlers with the Velocity command manager
  */
 @Priority(value = 2)
+@SkipLoad
 class CommandRegistrar extends Storage {
     public void registerCommand(CommandInfo cmd) {
         ((VelocityPlugin) plugin).getProxy().getCommandManager()

@@ -741,7 +741,7 @@ final class Database2 extends PluginComponent {
                             DatabaseConnection.log$default(db, EventType.SYNC, null, 0L, 2, null);
                             DatabaseConnection.log$default(db, EventType.SYNC, null, 1L, 2, null);
                             // The resync runs after three poll intervals, not one.
-                            plugin.scheduleAfter(new ResyncTask(this), coreOf(this).getConfig().getPollInterval() * 3);
+                            plugin.scheduleDelayed(new ResyncTask(this), coreOf(this).getConfig().getPollInterval() * 3);
                             return;
                         }
                     }
@@ -1198,7 +1198,7 @@ final class Database2 extends PluginComponent {
                 if (delay <= 0L) {
                     refresh(db, true, force);
                 } else {
-                    plugin.scheduleAfter(new DeferredCall(this, db, force), delay);
+                    plugin.scheduleDelayed(new DeferredCall(this, db, force), delay);
                 }
             } catch (Exception e) {
                 // SQL errors go to the shared handler; anything else is logged and swallowed.

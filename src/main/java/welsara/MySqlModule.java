@@ -18,6 +18,11 @@ final class MySqlModule extends PluginComponent {
    }
 
    @Override
+   public void disable() {
+      this.enable();
+   }
+
+   @Override
    public void enable() {
       ((PluginBootstrap)this.plugin.getModule(PluginBootstrap.class)).enable();
       PluginHooks owner = this.plugin;

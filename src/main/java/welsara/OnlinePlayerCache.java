@@ -10,6 +10,7 @@ import java.util.concurrent.Future;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
+@Priority(value = 0)
 final class OnlinePlayerCache extends ListenerAction {
    private final ThreadLocal threadCache = new CacheThreadLocal(this);
    private static final long defaultTimeout;

@@ -39,6 +39,7 @@ final class PluginBootstrap extends PluginComponent {
    private final LoadOptions options;
    private boolean usePacketHooks;
    private Object[] listeners;
+   private Tagged chatHook;
    private Database2 reporter;
    private long cacheTime;
    private byte tier;
@@ -537,6 +538,7 @@ final class PluginBootstrap extends PluginComponent {
          }
 
          plugin.registerListeners(new Tagged[]{it3});
+         this.chatHook = it3;
       }
 
       long interval = config.getCleanupInterval();
@@ -822,6 +824,11 @@ final class PluginBootstrap extends PluginComponent {
 
       for (Object listener : current) {
          Listeners.unregister(this, listener);
+      }
+
+      if (this.chatHook != null) {
+         this.plugin.unregisterListeners(new Tagged[]{this.chatHook});
+         this.chatHook = null;
       }
 
       if (this.getConfig().isStatePersistent()) {

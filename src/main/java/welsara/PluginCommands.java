@@ -250,7 +250,7 @@ final class PluginCommands extends CommandRegistrar {
                 }
                 aliases = new String[]{strings4[22] + name};
             }
-            wrapped.add(new VelocityCommand(info, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
+            wrapped.add(new PluginCommand(info, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
         }
 
         for (CommandInfo info : (Iterable<CommandInfo>) (List) wrapped) {
@@ -355,13 +355,13 @@ final class PluginCommands extends CommandRegistrar {
                 }
                 aliases = new String[]{strings4[65] + name};
             }
-            registerCommand((CommandInfo) new VelocityCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
+            registerCommand((CommandInfo) new PluginCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
         }
     }
 
     @Override
     public void registerCommand(@Nullable CommandInfo info) {
-        if (info instanceof VelocityCommand) {
+        if (info instanceof PluginCommand) {
             super.registerCommand(info);
         }
     }

@@ -103,6 +103,17 @@ final class PluginCore {
       this.disabling = false;
    }
 
+   /** Reloads every component: each stops (reload), then each starts again with the reloaded config (disable). */
+   public final void reload() {
+      PluginComponent[] current = this.modules;
+      for (int i = current.length - 1; i >= 0; --i) {
+         current[i].reload();
+      }
+      for (PluginComponent component : current) {
+         component.disable();
+      }
+   }
+
    public final long getUptime() {
       return this.startTime == 0L ? 0L : System.currentTimeMillis() - this.startTime;
    }

@@ -68,8 +68,6 @@ interface PluginHooks {
    // ============ files / config ============
    @NotNull File getDataFolder();
 
-   ResourceWriter getConfig();
-
    default ResourceWriter getConfiguration() {
       return this.getCore().getConfig();
    }
@@ -119,6 +117,15 @@ interface PluginHooks {
    void scheduleRepeating(@NotNull Runnable runnable, long delay, long repeat);
 
    void scheduleRepeatingFixed(@NotNull Runnable runnable, long delay, long repeat);
+
+   /** Database work later, off the server's main thread (the proxies have none). */
+   default void scheduleDelayed(@NotNull Runnable runnable, long delay) {
+      this.scheduleAfter(runnable, delay);
+   }
+
+   default void scheduleDelayed(@NotNull Runnable runnable, long delay, long repeat) {
+      this.scheduleRepeating(runnable, delay, repeat);
+   }
 
    void cancelTasks();
 

@@ -37,6 +37,11 @@ final class SqliteModule extends PluginComponent {
    }
 
    @Override
+   public void disable() {
+      this.enable();
+   }
+
+   @Override
    public boolean isAvailable() {
       PluginHooks owner = this.plugin;
       Checks.checkNotNullValue(owner, strings[0]);

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Velocity command that runs one of the plug-in's commands. */
-final class VelocityCommand implements SimpleCommand, CommandInfo {
+class VelocityCommand implements SimpleCommand, CommandInfo {
    private final CommandInfo command;
    private final String permission;
    private final PluginHooks plugin;

@@ -62,7 +62,6 @@ final class VelocityPlugin implements PluginHooks {
 				StringDecoder.decode("", -1125084745)};
 	}
 
-	@Override
 	public ResourceWriter getConfig() {
 		return core.config;
 	}

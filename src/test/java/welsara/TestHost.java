@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -29,16 +30,26 @@ final class TestHost implements AutoCloseable {
    TestHost(Path dataFolder) throws Exception {
       this.proxy.getPluginManager().loadPlugin(VelocityPlugin.class, dataFolder);
       this.plugin = (VelocityPlugin) this.proxy.getPluginManager().getPlugin("welsara").flatMap(c -> c.getInstance()).orElseThrow();
-      PluginCore core = this.plugin.getCore();
-      core.config = new BaseCommand(this.plugin).withStream(new ByteArrayInputStream(new byte[0]));
-      ClassScanner scanner = core.getScanner();
-      set(scanner, "cachedPath", ClassScanner.getCodeLocation(PluginComponent.class));
-      set(scanner, "cachedPackage", "");
-      set(scanner, "cachedClasses", classNames(Paths.get(ClassScanner.getCodeLocation(PluginComponent.class))));
+      prime(this.plugin);
       this.proxy.start();
       HikariConfig pool = new HikariConfig();
       pool.setJdbcUrl("jdbc:h2:mem:host" + System.nanoTime() + ";DB_CLOSE_DELAY=-1");
       set(this.component(Database2.class), "connection", new ConnectionHolder(pool));
+   }
+
+   /** What the hidden strings stop on any host: the main config and the scanner's class list. */
+   static void prime(PluginHooks plugin) throws Exception {
+      PluginCore core = plugin.getCore();
+      core.config = new BaseCommand(plugin).withStream(new ByteArrayInputStream(new byte[0]));
+      ClassScanner scanner = core.getScanner();
+      set(scanner, "cachedPath", ClassScanner.getCodeLocation(PluginComponent.class));
+      set(scanner, "cachedPackage", "");
+      set(scanner, "cachedClasses", classNames(Paths.get(ClassScanner.getCodeLocation(PluginComponent.class))));
+   }
+
+   /** The simple names of the components the start created. */
+   static List<String> components(PluginHooks plugin) {
+      return Arrays.stream(plugin.getCore().getAllModules()).map(component -> component.getClass().getSimpleName()).toList();
    }
 
    private static List<String> classNames(Path root) throws IOException {

@@ -72,7 +72,12 @@ public final class PluginManager {
          this.server.registerCommand(command);
       }
       if (plugin instanceof JavaPlugin) {
-         ((JavaPlugin)plugin).setEnabled(true);
+         try {
+            ((JavaPlugin)plugin).setEnabled(true);
+         } catch (Throwable e) {
+            // As the server does: the failure is logged and the server goes on.
+            java.util.logging.Logger.getLogger("Minecraft").log(java.util.logging.Level.SEVERE, "Error occurred while enabling " + plugin.getDescription().getFullName(), e);
+         }
       }
    }
 

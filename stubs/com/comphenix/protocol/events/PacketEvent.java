@@ -4,9 +4,10 @@ package com.comphenix.protocol.events;
 import com.comphenix.protocol.PacketType;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
 /** One packet on its way to or from a player; listeners may cancel it. */
-public final class PacketEvent {
+public final class PacketEvent implements Cancellable {
     private final PacketContainer packet;
     private final Player player;
     private final boolean playerTemporary;

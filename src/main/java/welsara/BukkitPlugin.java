@@ -115,7 +115,7 @@ public final class BukkitPlugin extends JavaPlugin implements PluginHooks {
 
    @Override
    public void runTask(@NotNull Runnable runnable) {
-      Bukkit.getScheduler().runTask(this, runnable);
+      this.executeOnPool(runnable);
    }
 
    @Override

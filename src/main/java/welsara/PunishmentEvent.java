@@ -22,7 +22,18 @@ final class PunishmentEvent extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
+   // The player is the server connect event of its proxy.
    final void run(@NotNull DatabaseConnection connection) {
-      connection.getSenders().wrapPlayer(this.player).sendMessage(this.message.toString());
+      switch (connection.getSenders().getStatus()) {
+         case 1:
+            BukkitMessenger.instance.sendMessage(this.player, this.message);
+            break;
+         case 2:
+            VelocityPlugins.INSTANCE.sendEventMessage(this.player, this.message);
+            break;
+         default:
+            Errors.fail();
+            throw null;
+      }
    }
 }

@@ -130,7 +130,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
 
     @Override
     public void enable() {
-        this.plugin.scheduleRepeating((Runnable) this, 64L, 64L);
+        this.plugin.scheduleDelayed((Runnable) this, 64L, 64L);
     }
 
     @Override

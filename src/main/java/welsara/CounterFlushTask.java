@@ -60,7 +60,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       Config config = bootstrap.getConfig();
       if (Database2.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
          this.running.set(false);
-         config.getPlugin().scheduleRepeating((Runnable) this, config.getPollInterval(), config.getPollInterval());
+         config.getPlugin().scheduleDelayed((Runnable) this, config.getPollInterval(), config.getPollInterval());
       }
    }
 

@@ -1,8 +1,10 @@
 package welsara;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-// Registered with CounterFlushTask; receives each entry the flush reads back.
+// Registered with CounterFlushTask; receives each event the flush reads back, with the server that wrote it
+// (null when unknown); false stops the delivery.
 interface CounterListener {
-   void accept(@NotNull Object entry);
+   boolean onEvent(@Nullable LockHandle handle, @NotNull EventType eventType, @Nullable String payload);
 }

@@ -1891,6 +1891,11 @@ final class Database2 extends PluginComponent {
         return session;
     }
 
+    // A session of its own for a task that has none bound to its thread; the caller closes it.
+    public final DatabaseConnection getCurrentDatabase() {
+        return openSession(false);
+    }
+
     public final void submit(@NotNull Action cmd) {
         // The caller's command context is captured here, falling back to the plugin default. The
         // scheduled task may run on another thread where the holder would not return it.

@@ -116,12 +116,21 @@ class DatabaseConnection implements Closeable {
       return this;
    }
 
-   // Queues a message for the other servers.
+   // A message for every server: a public one (broadcast) is shown to the players here now; a staff notice was shown
+   // here by its writer. The other servers show it when their flush reads it (Settings.onEvent).
    final void send(@Nullable String key, @NotNull CharSequence text, boolean broadcast) {
-      // A row of the messages table, read back by each server's flush (flushListeners).
+      if (broadcast) {
+         ((Settings) this.hooks.getModule(Settings.class)).broadcast(text, EventType.BROADCAST);
+      }
+      this.write(broadcast ? EventType.BROADCAST : EventType.NOTICE, key, text);
+   }
+
+   // A row of the messages table, with this server's entry and the event type, read back by each server's flush.
+   private void write(@NotNull EventType type, @Nullable String key, @NotNull CharSequence text) {
+      LockHandle entry = this.getLogger().getCurrentEntry();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.MESSAGES)
-            + " (target, text, broadcast, created) VALUES (?, ?, ?, ?)")) {
-         new StatementWrapper(statement, null).bind(key, text.toString(), broadcast, System.currentTimeMillis());
+            + " (server, event, target, text, created) VALUES (?, ?, ?, ?, ?)")) {
+         new StatementWrapper(statement, null).bind(entry == null ? 0L : entry.getId(), type.name(), key, text.toString(), System.currentTimeMillis());
          statement.executeUpdate();
       } catch (SQLException e) {
          throw new IllegalStateException(e);
@@ -129,7 +138,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void insert(@Nullable String target, @Nullable String reason, @Nullable PunishmentType type, boolean silent) {
-      // Tells the other servers about a punishment of the target: its type and reason, on the messages table.
+      // A punishment of the target, its type and reason, for the players of every server unless silent (then for the staff).
       this.send(target, (type == null ? "" : type.name()) + (reason == null ? "" : " " + reason), !silent);
    }
 
@@ -321,13 +330,14 @@ class DatabaseConnection implements Closeable {
       return found.isEmpty() ? null : found.get(0);
    }
 
+   // The type defaults to a ban: the login check and the importers look for one.
    @Nullable
    static PunishmentRecord2 find$default(DatabaseConnection db, String uuid, String ip, PunishmentType type, String server, boolean active, boolean exact, int mask, Object marker) {
       if ((mask & 2) != 0) {
          ip = null;
       }
       if ((mask & 4) != 0) {
-         type = null;
+         type = PunishmentType.BAN;
       }
       if ((mask & 8) != 0) {
          server = null;
@@ -528,15 +538,17 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<Data> findBansByIp(@Nullable String ip, int limit) {
+      // The accounts (one row each, the newest) that logged in from the address, whatever address they have now.
       List<Data> found = new ArrayList<>();
+      java.util.Set<String> seen = new java.util.HashSet<>();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
-         if (limit > 0) {
-            statement.setMaxRows(limit);
-         }
          new StatementWrapper(statement, null).bind(ip);
          try (ResultSet set = statement.executeQuery()) {
-            while (set.next()) {
-               found.add(this.readPlayer(set));
+            while (set.next() && (limit <= 0 || found.size() < limit)) {
+               Data account = this.readPlayer(set);
+               if (seen.add(account.getUuid() != null ? account.getUuid() : String.valueOf(account.getName()))) {
+                  found.add(account);
+               }
             }
          }
       } catch (SQLException e) {
@@ -564,11 +576,12 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final Data save(@NotNull Data data, boolean force) {
-      // One row per uuid: the name, last address and date seen are replaced when newer or when forced.
+      // A row a login, the history of each uuid's names and addresses: a sighting under the name and address of the
+      // uuid's newest row only moves its date seen (when newer or when forced).
       String table = this.createTable(Rule.PLAYERS);
       Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
       try {
-         if (stored == null) {
+         if (stored == null || !java.util.Objects.equals(stored.getName(), data.getName()) || !java.util.Objects.equals(stored.getAddress(), data.getAddress())) {
             try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + table + " (name, uuid, address, seen) VALUES (?, ?, ?, ?)", Statement.RETURN_GENERATED_KEYS)) {
                new StatementWrapper(statement, null).bind(data.getName(), data.getUuid(), data.getAddress(), data.getDate() == null ? null : data.getDate().getTime());
                statement.executeUpdate();
@@ -581,8 +594,8 @@ class DatabaseConnection implements Closeable {
             return data;
          }
          if (force || stored.getDate() == null || data.getDate() != null && data.getDate().after(stored.getDate())) {
-            try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + table + " SET name = ?, address = ?, seen = ? WHERE uuid = ?")) {
-               new StatementWrapper(statement, null).bind(data.getName(), data.getAddress(), data.getDate() == null ? null : data.getDate().getTime(), data.getUuid());
+            try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + table + " SET seen = ? WHERE id = ?")) {
+               new StatementWrapper(statement, null).bind(data.getDate() == null ? null : data.getDate().getTime(), stored.getId());
                statement.executeUpdate();
             }
             data.setId(stored.getId());
@@ -616,7 +629,7 @@ class DatabaseConnection implements Closeable {
 
    // Writes a sync event for the other servers.
    final void log(@NotNull EventType type, @Nullable CharSequence payload, long value) {
-      this.send(type.name(), payload != null ? payload : String.valueOf(value), true);
+      this.write(type, null, payload != null ? payload : String.valueOf(value));
    }
 
    static void log$default(DatabaseConnection db, EventType type, CharSequence payload, long value, int mask, Object marker) {
@@ -630,16 +643,30 @@ class DatabaseConnection implements Closeable {
    }
 
    final long flushListeners(@NotNull Collection listeners, long since) throws SQLException {
-      // Hands each message row newer than since to the listeners; returns the last row read.
+      // Hands each message row newer than since to the listeners, with the entry of the server that wrote it and its
+      // event type; returns the last row read. The first flush (since 0) only takes its place after the newest row
+      // (-1 before the first one): the rows before it were for the servers running then.
+      String table = this.createTable(Rule.MESSAGES);
+      if (since == 0L) {
+         try (Statement statement = this.createStatement(); ResultSet set = statement.executeQuery("SELECT MAX(id) FROM " + table)) {
+            long newest = set.next() ? set.getLong(1) : 0L;
+            return newest > 0L ? newest : -1L;
+         }
+      }
       long last = since;
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.MESSAGES) + " WHERE id > ? ORDER BY id")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + table + " WHERE id > ? ORDER BY id")) {
          new StatementWrapper(statement, null).bind(since);
          try (ResultSet set = statement.executeQuery()) {
             while (set.next()) {
                last = set.getLong("id");
+               long server = set.getLong("server");
+               LockHandle handle = server == 0L ? null : this.getLogger().findEntry(this, server, true);
+               EventType type = EventType.valueOf(set.getString("event"));
                String text = set.getString("text");
                for (Object listener : listeners) {
-                  ((CounterListener) listener).accept(text);
+                  if (!((CounterListener) listener).onEvent(handle, type, text)) {
+                     break;
+                  }
                }
             }
          }
@@ -648,7 +675,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void broadcast(@Nullable String header, @Nullable String footer, @Nullable String audience, boolean silent) {
-      // A staff broadcast for the other servers: header and footer, to the audience's permission.
+      // A broadcast of header and footer for the players of every server, keyed by its audience; silent: for the staff.
       this.send(audience, (header == null ? "" : header) + (footer == null ? "" : footer), !silent);
    }
 
@@ -662,7 +689,7 @@ class DatabaseConnection implements Closeable {
                + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN"
             : rule == Rule.PLAYERS ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
             : rule == Rule.META ? "player BIGINT, state INT"
-            : "id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT";
+            : "id BIGINT AUTO_INCREMENT PRIMARY KEY, server BIGINT, event VARCHAR(16), target VARCHAR(64), text VARCHAR(4096), created BIGINT";
       try (Statement statement = this.createStatement()) {
          statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
       } catch (SQLException e) {

@@ -6,11 +6,25 @@ import org.jetbrains.annotations.Nullable;
 enum EventType {
    SYNC,
    MATCH,
-   PUNISHMENT;
+   PUNISHMENT,
+   /** A staff notice, shown to the staff of every server. */
+   NOTICE,
+   /** A public message, shown to every player of every server. */
+   BROADCAST;
+
+   private static String[] strings;
+
+   static {
+      initStrings();
+   }
+
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 737272623)};
+   }
 
    /** Permission a broadcast of this event needs; null: every player gets it. */
    @Nullable
    public String getChannel() {
-      return null;
+      return this == NOTICE ? strings[0] : null;
    }
 }

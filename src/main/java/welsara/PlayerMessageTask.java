@@ -3,7 +3,7 @@ package welsara;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
-// Hands the check result that ChatBroadcastTask recorded to the other servers, for everyone there.
+// Hands the alt alert that ChatBroadcastTask showed here to the staff of the other servers.
 final class PlayerMessageTask extends AbstractSupplier implements Action {
    private final CharSequence message;
 
@@ -13,7 +13,7 @@ final class PlayerMessageTask extends AbstractSupplier implements Action {
    }
 
    public final void run(@NotNull DatabaseConnection connection) {
-      connection.getMessenger().send(null, this.message, true);
+      connection.getMessenger().send(null, this.message, false);
    }
 
    @Override

@@ -119,6 +119,16 @@ interface PluginHooks {
 
    void scheduleRepeatingFixed(@NotNull Runnable runnable, long delay, long repeat);
 
+   /** Runs the task once after the delay in ticks, off the main thread: database work. */
+   default void scheduleRepeating(@NotNull Runnable runnable, long delay) {
+      this.scheduleAfter(() -> this.runAsync(runnable), delay);
+   }
+
+   /** Runs the task every repeat ticks after the delay, off the main thread: database work. */
+   default void scheduleDelayed(@NotNull Runnable runnable, long delay, long repeat) {
+      this.scheduleRepeating(() -> this.runAsync(runnable), delay, repeat);
+   }
+
    void cancelTasks();
 
    default int pendingTasks() {

@@ -35,6 +35,8 @@ final class Settings extends PluginComponent {
     protected Set hiddenCommands;
     protected final Set cache;
     protected final Set pendingNames;
+    // The MATCH payloads this server has seen: each is answered once.
+    protected final Set answered;
     protected @NonNull PunishmentTask loginHandler;
     private static String[] strings;
 
@@ -47,6 +49,7 @@ final class Settings extends PluginComponent {
         this.hiddenCommands = Collections.emptySet();
         this.cache = Collections.newSetFromMap(new ConcurrentHashMap<>());
         this.pendingNames = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        this.answered = Collections.newSetFromMap(new ConcurrentHashMap<>());
     }
 
     public void setLabels(String mode) {
@@ -206,6 +209,63 @@ final class Settings extends PluginComponent {
             throw new NullPointerException(strings[7]);
         }
         this.broadcast(message, eventType.getChannel());
+    }
+
+    // The events of the other servers, as the flush reads them (CounterFlushTask): their notices and broadcasts are
+    // shown here, a MATCH is answered once (this server's own request included), a PUNISHMENT kicks its target here.
+    public boolean onEvent(@Nullable LockHandle handle, EventType eventType, @Nullable String payload) {
+        LockHandle self = this.database.getCurrentEntry();
+        if (handle == null || payload == null) {
+            return true;
+        }
+        boolean own = self != null && self.getId() == handle.getId();
+        switch (eventType) {
+            case MATCH:
+                if (this.answered.add(payload) && !own) {
+                    DatabaseConnection.log$default(this.database.getDatabase(), EventType.MATCH, payload, 0L, 4, null);
+                }
+                break;
+            case PUNISHMENT:
+                if (!own) {
+                    this.kickHere(payload);
+                }
+                break;
+            case NOTICE:
+            case BROADCAST:
+                if (!own) {
+                    this.broadcast(payload, eventType);
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    // A kick the command of another server could not find its target for (PunishCommand: executor id and name, target,
+    // reason, silent flags): the target online here is kicked with the kick message.
+    private void kickHere(String payload) {
+        List<String> parts = StringUtils.split(payload, new String[]{strings[133]}, false, 0, 6, null);
+        if (parts.size() < 6) {
+            return;
+        }
+        CommandSender2 target = null;
+        for (CommandSender2 player : this.plugin.getPlayers()) {
+            if (parts.get(2).equalsIgnoreCase(player.getName())) {
+                target = player;
+                break;
+            }
+        }
+        if (target == null) {
+            return;
+        }
+        DatabaseConnection connection = this.database.getDatabase();
+        long time = connection.now();
+        PunishmentRecord2 kick = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), parts.get(3), parts.get(0), parts.get(1), strings[135],
+                this.database.getServerName(target), time, 0L, (byte) -1, parts.get(4).equals(strings[134]), false, true, 0L, 16384, null);
+        String message = this.formatWithExtra(kick, target, time, connection);
+        CommandSender2 kicked = target;
+        this.plugin.scheduleAfter(() -> this.kick(kicked, message), 0L);
     }
 
     public String resolveName(String template, String displayName, String targetUuid) {
@@ -374,6 +434,7 @@ final class Settings extends PluginComponent {
         }
         new DispatchTask(this.plugin).run();
         this.loadTokens();
+        ((CounterFlushTask) this.plugin.getModule(CounterFlushTask.class)).addListener(this::onEvent);
     }
 
     @Override
@@ -459,7 +520,7 @@ final class Settings extends PluginComponent {
         if (result.contains(strings[114]) && this.context.getDatabaseHolder() != null) {
             String ip = punishment.getIp();
             if (ip != null) {
-                result = MessageBuilder.wrapWithDollar(result, strings[115], this.context.getDatabaseHolder().matchCountry(ip));
+                result = MessageBuilder.wrapWithDollar(result, strings[115], this.context.getDatabaseHolder().lookupCountry(ip));
             }
         }
         result = MessageBuilder.wrapWithDollar(result, strings[116], punishment.getExtra());
@@ -587,11 +648,16 @@ final class Settings extends PluginComponent {
             return;
         }
         cache.dispatch(punished, name, type, headerKey);
-        this.plugin.scheduleAfter(() -> {
+        this.plugin.scheduleRepeating(() -> {
             try {
                 CommandSender2 player = this.findPlayer(name);
                 if (player == null) {
                     return;
+                }
+                // a kick that waited for this player (PunishCommand) runs now that the player is here
+                PendingAction pending = ((PendingPunishments) this.plugin.getModule(PendingPunishments.class)).take(player.getName());
+                if (pending != null) {
+                    pending.run();
                 }
                 if (player.hasPermission(strings[128])) {
                     ResourceWriter dataDir = this.plugin.getConfiguration();
@@ -603,7 +669,7 @@ final class Settings extends PluginComponent {
                         AbstractPunishmentTask.sendMessage(player, Message.STORAGE_ERROR_NOTICE);
                     }
                 }
-                DatabaseConnection sqlConnection = this.database.getDatabase();
+                DatabaseConnection sqlConnection = this.database.getCurrentDatabase();
                 try {
                     if (!player.hasPermission(strings[129])) {
                         return;
@@ -929,7 +995,10 @@ final class Settings extends PluginComponent {
                 StringDecoder.decode("", -1361132061),
                 StringDecoder.decode("", 1256446200),
                 StringDecoder.decode("", 1162977301),
-                StringDecoder.decode("", 268951641)};
+                StringDecoder.decode("", 268951641),
+                StringDecoder.decode("", 398533927),
+                StringDecoder.decode("", -887093515),
+                StringDecoder.decode("", -1187791008)};
     }
 
 }

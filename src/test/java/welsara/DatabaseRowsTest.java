@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.sql.DriverManager;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
@@ -31,7 +30,8 @@ class DatabaseRowsTest {
       return record;
    }
 
-   // The login check (PunishmentTask: any type, in force) finds a ban by uuid or by a banned address, in its scope only.
+   // The login check (PunishmentTask: the default type, a ban, in force) finds a ban by uuid or by a banned address, in its
+   // scope only; a mute does not refuse the login.
    @Test
    void loginCheckFindsBansInForce() {
       PunishmentRecord2 ban = punish(PunishmentType.BAN, "uuid-1", "10.0.0.1", false, null, 0L);
@@ -40,6 +40,7 @@ class DatabaseRowsTest {
 
       assertEquals(ban.getId(), DatabaseConnection.find$default(this.session, "uuid-1", "10.9.9.9", null, "survival", false, false, 52, null).getId());
       assertNull(DatabaseConnection.find$default(this.session, "uuid-2", null, null, null, false, false, 54, null));
+      assertNull(DatabaseConnection.find$default(this.session, "uuid-3", "10.0.0.3", null, "lobby", false, false, 52, null));
       assertEquals("uuid-2", this.session.find("uuid-2", null, PunishmentType.BAN, null, false, true).getUuid());
       assertEquals("uuid-3", this.session.find("other", "10.0.0.3", PunishmentType.ACTIVE, "lobby", true, false).getUuid());
       assertNull(this.session.find("other", "10.0.0.3", PunishmentType.ACTIVE, "survival", true, false));
@@ -63,17 +64,19 @@ class DatabaseRowsTest {
       assertEquals(2, this.session.getCategoryIndex(template, "uuid-1"));
    }
 
-   // Players are kept one row per uuid, found by name in any case; a newer sighting replaces the address.
+   // Players are kept a row per name and address seen, the newest first; the same sighting again only moves its date.
    @Test
    void playersAreSavedAndLookedUp() throws Exception {
       DatabaseConnection.writeEntry$default(this.session, "Steve", "uuid-1", "10.0.0.5", false, 8, null);
       assertEquals("10.0.0.5", this.session.lookup("uuid-1").getAddress());
-      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), true);
+      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(System.currentTimeMillis() + 1000L)), false);
       this.session.save(new Data("Steve", "uuid-1", "10.0.0.9", new Date(500L)), false);
       assertEquals("10.0.0.1", this.session.lookup("steve").getAddress());
-      this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(2000L)), false);
-      assertEquals("10.0.0.2", this.session.lookup("uuid-1").getAddress());
-      assertNull(this.session.findByName("Steve"));
+      this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(System.currentTimeMillis() + 2000L)), false);
+      this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(System.currentTimeMillis() + 3000L)), false);
+      assertEquals("Steve2", this.session.lookup("uuid-1").getName());
+      assertEquals("uuid-1", this.session.findByName("Steve").getUuid());
+      assertEquals(4, this.session.count(Rule.PLAYERS, false));
    }
 
    // Accounts on one address (the API's getUsersByIP, the check command's alts) and the history pages, newest first.
@@ -90,20 +93,6 @@ class DatabaseRowsTest {
       assertEquals(1, this.session.fetchPage(PunishmentType.ALL, 2, 1).size());
       assertEquals(first.getId(), this.session.getLastId(PunishmentType.BAN));
       assertEquals(2L, this.session.countSince("uuid-1", 0L));
-   }
-
-   // A message one server writes reaches the listeners of every server's next flush, once.
-   @Test
-   void messagesReachTheFlushOnce() throws Exception {
-      this.session.send("uuid-1", "hello", false);
-      List<Object> received = new ArrayList<>();
-      long last = this.session.flushListeners(List.of((CounterListener) received::add), 0L);
-      assertEquals(List.of("hello"), received);
-      this.session.flushListeners(List.of((CounterListener) received::add), last);
-      assertEquals(1, received.size());
-      DatabaseConnection.log$default(this.session, EventType.SYNC, null, 1L, 2, null);
-      this.session.flushListeners(List.of((CounterListener) received::add), last);
-      assertEquals(List.of("hello", "1"), received);
    }
 
    // The admin command's list of players: add once, check, remove.

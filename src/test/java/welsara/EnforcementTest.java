@@ -50,7 +50,7 @@ class EnforcementTest {
       this.session.close();
    }
 
-   // The running server is the one whose entry is current.
+   // The servers table entries and the running server's (currentEntry), as Database2.refresh reads them.
    private void set(String field, Object value) throws Exception {
       Field declared = Database2.class.getDeclaredField(field);
       declared.setAccessible(true);

@@ -127,6 +127,11 @@ interface PluginHooks {
       this.scheduleRepeating(runnable, delay, repeat);
    }
 
+   /** Runs the task once after the delay in ticks, off the main thread: database work. */
+   default void scheduleRepeating(@NotNull Runnable runnable, long delay) {
+      this.scheduleDelayed(runnable, delay);
+   }
+
    void cancelTasks();
 
    default int pendingTasks() {

@@ -57,7 +57,7 @@ class DatabaseConnection implements Closeable {
          String text = sql.toString();
          return new StatementWrapper(this.requireConnection().prepareStatement(text), null, text);
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -124,7 +124,7 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(key, text.toString(), broadcast, System.currentTimeMillis());
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -169,7 +169,7 @@ class DatabaseConnection implements Closeable {
          }
          return false;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -188,7 +188,7 @@ class DatabaseConnection implements Closeable {
          }
          return false;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -260,13 +260,19 @@ class DatabaseConnection implements Closeable {
       return this.importedCount;
    }
 
-   // Rows in the table.
+   // Rows in the table; active: only the punishments in force.
    final int count(@NotNull Rule table, boolean active) {
-      try (Statement statement = this.createStatement();
-           ResultSet set = statement.executeQuery("SELECT COUNT(*) FROM " + table)) {
-         return set.next() ? set.getInt(1) : 0;
+      boolean inForce = active && table.isEnabled();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT COUNT(*) FROM " + this.createTable(table)
+            + (inForce ? " WHERE enabled = ? AND (until <= 0 OR until > ?)" : ""))) {
+         if (inForce) {
+            new StatementWrapper(statement, null).bind(true, System.currentTimeMillis());
+         }
+         try (ResultSet set = statement.executeQuery()) {
+            return set.next() ? set.getInt(1) : 0;
+         }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -291,7 +297,7 @@ class DatabaseConnection implements Closeable {
          record.setServer(set.getString("server"));
          return record;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -310,7 +316,7 @@ class DatabaseConnection implements Closeable {
             }
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -430,7 +436,7 @@ class DatabaseConnection implements Closeable {
       try (Statement statement = this.createStatement(); ResultSet set = statement.executeQuery("SELECT MAX(id) FROM " + this.createTable(type))) {
          return set.next() ? set.getLong(1) : 0L;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -448,17 +454,20 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(time, actor);
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
    final void applyAction(@NotNull String actorUuid, @NotNull String actorName, @Nullable String reason, @NotNull PunishmentRecord2 record, boolean silent) {
-      // Lifts the punishment: no longer in force, with who lifted it and why in its note.
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET enabled = ?, note = ? WHERE id = ?")) {
-         new StatementWrapper(statement, null).bind(false, actorName + (reason == null ? "" : ": " + reason), record.getId());
+      // Lifts the punishment: no longer in force; who lifted it in its note (the key Settings.getServerName looks up), their name
+      // and why in its reason; told to the other servers as a punishment notice is (insert), shown unless silent.
+      String lifted = actorName + (reason == null ? "" : ": " + reason);
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET enabled = ?, note = ?, reason = ? WHERE id = ?")) {
+         new StatementWrapper(statement, null).bind(false, actorUuid, lifted, record.getId());
          statement.executeUpdate();
+         this.send(record.getTarget(), lifted, !silent);
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -469,14 +478,14 @@ class DatabaseConnection implements Closeable {
    }
 
    final boolean hasEntry(@Nullable Long id, @NotNull PunishmentType type) {
-      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id.
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
-         new StatementWrapper(statement, null).bind(id);
+      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id; the type is the entry's state.
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ? AND state = ?")) {
+         new StatementWrapper(statement, null).bind(id, type.ordinal());
          try (ResultSet set = statement.executeQuery()) {
             return set.next();
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -485,7 +494,7 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(id, state);
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -494,7 +503,7 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(id);
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -540,7 +549,7 @@ class DatabaseConnection implements Closeable {
             }
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
       return found;
    }
@@ -558,7 +567,7 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(System.currentTimeMillis(), name);
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -590,7 +599,7 @@ class DatabaseConnection implements Closeable {
          }
          return stored;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -657,16 +666,21 @@ class DatabaseConnection implements Closeable {
    @NotNull
    private String createTable(@NotNull Rule rule) {
       String table = Rule.getTableName(rule, null, 1, null);
-      String columns = rule.isEnabled()
-            ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
-               + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN"
-            : rule == Rule.PLAYERS ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
-            : rule == Rule.META ? "player BIGINT, state INT"
-            : "id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT";
       try (Statement statement = this.createStatement()) {
+         // The id column by driver, as Database2.buildCreateSql picks it: SQLite numbers a row only through an INTEGER PRIMARY KEY,
+         // MySQL and MariaDB take AUTO_INCREMENT, PostgreSQL and H2 the standard identity.
+         String product = this.requireConnection().getMetaData().getDatabaseProductName();
+         String id = product.equalsIgnoreCase("SQLite") ? "id INTEGER PRIMARY KEY AUTOINCREMENT"
+               : product.equalsIgnoreCase("MySQL") || product.equalsIgnoreCase("MariaDB") ? "id BIGINT AUTO_INCREMENT PRIMARY KEY" : "id BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY";
+         String columns = rule.isEnabled()
+               ? id + ", uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
+                  + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN"
+               : rule == Rule.PLAYERS ? id + ", name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
+               : rule == Rule.META ? "player BIGINT, state INT"
+               : id + ", target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT";
          statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
       return table;
    }
@@ -696,7 +710,7 @@ class DatabaseConnection implements Closeable {
             }
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
       return found;
    }
@@ -712,7 +726,7 @@ class DatabaseConnection implements Closeable {
             return this.readPlayer(set);
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 

@@ -48,7 +48,7 @@ class DatabaseRowsTest {
 
       this.session.applyAction("console-id", "CONSOLE", "appeal", ban, true);
       assertNull(DatabaseConnection.find$default(this.session, "uuid-1", null, null, null, false, false, 54, null));
-      assertEquals("CONSOLE: appeal", this.session.find(ban.getId(), PunishmentType.BAN, null).getNote());
+      assertEquals("CONSOLE: appeal", this.session.find(ban.getId(), PunishmentType.BAN, null).getReason());
    }
 
    // A template's ladder: the step is the player's count of punishments by that template, the latest included.

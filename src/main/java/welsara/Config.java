@@ -157,6 +157,11 @@ final class Config {
         return collation;
     }
 
+    // The world Vault's group look-ups ask about (VaultPermissionHook); it sits with the exempt groups.
+    public final String getWorldName() {
+        return collation;
+    }
+
     public final String getTableSuffix() {
         return tableSuffix;
     }
@@ -446,6 +451,10 @@ final class Config {
     }
 
     public final String getServerName() {
+        return serverName;
+    }
+
+    public final String getUrl() {
         return serverName;
     }
 
@@ -823,6 +832,11 @@ final class Config {
         return tableNames;
     }
 
+    // The storage types' driver lines (type, driver class, download URL, version): the list with defaults.
+    public final String[] getEntryLines() {
+        return tableNames;
+    }
+
     public final boolean getFastPath() {
         return fastPath;
     }
@@ -915,6 +929,11 @@ final class Config {
         return worldNames;
     }
 
+    // The exempt groups, as Settings.checkPermission reads them on BungeeCord.
+    public final String[] getGroups() {
+        return worldNames;
+    }
+
     public final boolean getValidateInput() {
         return validateInput;
     }
@@ -968,7 +987,7 @@ final class Config {
     }
 
     public final boolean isExtractEnabled() {
-        return autoDetect;
+        return useFallback;
     }
 
     public final boolean isStatePersistent() {
@@ -996,7 +1015,7 @@ final class Config {
     }
 
     public final byte getMaxNameLength() {
-        return cacheMode;
+        return logLevel;
     }
 
     public final boolean isGlobal() {

@@ -435,7 +435,7 @@ final class Database2 extends PluginComponent {
    }
 
     public final List parseConfigEntries(@NotNull PluginBootstrap core) {
-        String[] lines = core.getConfig().getExcludedTables();
+        String[] lines = core.getConfig().getEntryLines();
         List<TaggedString> entries = new ArrayList<>(lines.length);
         for (String line : lines) {
             // The limit of 4 leaves any further separators inside the fourth field. A line that
@@ -1756,13 +1756,13 @@ final class Database2 extends PluginComponent {
     }
 
     public final String getServerName() {
-        // The current entry is preferred, and the configured URL is the fallback when there is
-        // none.
+        // The current entry is preferred, and the configured server name is the fallback when
+        // there is none.
         LockHandle entry = this.currentEntry;
         if (entry != null) {
             return entry.toString();
         } else {
-            return this.getCore().getConfig().getJdbcUrl();
+            return this.getCore().getConfig().getUrl();
         }
     }
 

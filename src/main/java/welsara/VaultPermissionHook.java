@@ -51,11 +51,11 @@ final class VaultPermissionHook {
             return false;
         }
         try {
-            String world = pluginBootstrap.getConfig().getServerId();
+            String world = pluginBootstrap.getConfig().getWorldName();
             if (Checks.areEqual((Object)world, (Object)VaultPermissionHook.strings[0])) {
                 world = null;
             }
-            final String[] groups = pluginBootstrap.getConfig().getTableNames();
+            final String[] groups = pluginBootstrap.getConfig().getGroups();
             if (groups.length != 0 && permission.hasGroupSupport()) {
                 final String[] playerGroups = permission.getPlayerGroups(world, offlinePlayer);
                 for (final String group : groups) {

@@ -238,11 +238,11 @@ final class Config {
                 fileConfig.set(strings[22], secret);
                 fileConfig.save();
             } else {
-                hub.setActive(false);
+                hub.setEnabledFlag(false);
             }
         } catch (final Exception e) {
             e.printStackTrace();
-            hub.setActive(false);
+            hub.setEnabledFlag(false);
         }
 
         final ObjectPair credentials = PairFactory.newPair(id, secret != null ? secret : randomSecret());

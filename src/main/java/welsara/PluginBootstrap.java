@@ -96,6 +96,11 @@ final class PluginBootstrap extends PluginComponent {
       this.active = b;
    }
 
+   // Config.loadCredentials clears it for a stored install identity; PluginHooks.isActivated reads it.
+   public final void setEnabledFlag(boolean b) {
+      this.active = b;
+   }
+
    public final void throwError(byte b) {
       try {
          this.raise(b, false);

@@ -21,7 +21,6 @@ final class PluginCore {
    protected ResourceWriter config;
    protected boolean enabled;
    protected boolean disabling;
-   protected boolean activated;
    protected final Map<String, CommandSender2> sessions = new ConcurrentHashMap<>();
    protected final AtomicBoolean loaded = new AtomicBoolean(false);
    protected Database2 database;

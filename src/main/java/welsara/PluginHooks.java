@@ -49,7 +49,7 @@ interface PluginHooks {
    }
 
    default boolean isActivated() {
-      return this.getCore().activated;
+      return ((PluginBootstrap) this.getModule(PluginBootstrap.class)).isActive();
    }
 
    void initialize();

@@ -594,7 +594,7 @@ final class Database2 extends PluginComponent {
             throw new NullPointerException(strings[128]);
         }
         int statementLimit = ((SqlBanDatabase) database).getStatementCount();
-        LazyValue2 openConnectionsLazy = LazyFactory.of(new HeldEntriesSupplier(this));
+        LazyValue2 openConnectionsLazy = LazyFactory.of(new EntrySupplier(this));
         plugin.getLogger().severe(strings[129] + activeConnections + strings[130] + threadLimit);
         // Further detail is logged only when the statement count is positive.
         if (statementLimit > 0) {
@@ -1059,12 +1059,10 @@ final class Database2 extends PluginComponent {
                         handleException((Throwable) e);
                     }
                     // one follow-up task right away, another after a delay of 200
-                    if (indexes) {
-                        this.plugin.runAsync((Runnable) new TableSetupTask(this));
-                    }
+                    this.plugin.runAsync((Runnable) new TableSetupTask(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime));
                     // The second task runs after a delay of 200, while the first is queued at
                     // once; both get the same statement and connection.
-                    this.plugin.scheduleAfter((Runnable) new TableSetupFollowUp(this, statement), 200L);
+                    this.plugin.scheduleAfter((Runnable) new TableSetupFollowUp(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime), 200L);
                     try {
                         db.finish();
                     } catch (Exception e) {

@@ -9,7 +9,8 @@ final class TableSetupFollowUp implements Runnable {
    private final Database2 database;
    private final Statement statement;
 
-   TableSetupFollowUp(@NotNull Database2 database, @NotNull Statement statement) {
+   TableSetupFollowUp(@NotNull Statement statement, @NotNull java.sql.Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
+         @NotNull Config config, boolean indexes, boolean extras, boolean informationSchema, long startTime) {
       this.database = database;
       this.statement = statement;
    }

@@ -9,7 +9,10 @@ import org.jetbrains.annotations.NotNull;
 final class TableSetupTask implements Runnable {
    private final Database2 database;
 
-   TableSetupTask(@NotNull Database2 database) {
+   // The statement and connection of createTables are closed when its block ends, so the indexes are made on a connection of
+   // their own; the rest of what createTables hands on is the same for both setup tasks.
+   TableSetupTask(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
+         @NotNull Config config, boolean indexes, boolean extras, boolean informationSchema, long startTime) {
       this.database = database;
    }
 

@@ -569,7 +569,7 @@ final class PluginBootstrap extends PluginComponent {
          }
 
          if (found != null) {
-            new BanProviderImpl(this.plugin).register(found);
+            new IntegrationHook(this.plugin).attach(found);
          }
       } catch (Throwable e) {
          CharSequence message = messages[81];

@@ -108,17 +108,17 @@ final class Settings extends PluginComponent {
         this.plugin.runAsync(() -> this.sendRaw(sender, message.toString()));
     }
 
-    // Kicks an online player with the message, through the platform's own call.
+    // Kicks an online player with the message (chat JSON, as each platform reads it), through the platform's own call.
     public void kick(CommandSender2 target, String message) {
         switch (this.plugin.getStatus()) {
             case 0:
-                KickMessenger.INSTANCE.kick(target.getPlayer(), message, "", true, "");
+                KickPacketSender.INSTANCE.kickPlayer(target.getPlayer(), message);
                 break;
             case 1:
                 BukkitMessenger.instance.disconnectPlayer(target, message);
                 break;
             case 2:
-                ((com.velocitypowered.api.proxy.Player) target.getPlayer()).disconnect(VelocityPlugins.INSTANCE.deserializeLegacy(message));
+                ((com.velocitypowered.api.proxy.Player) target.getPlayer()).disconnect(net.kyori.adventure.text.serializer.gson.GsonComponentSerializer.gson().deserialize(message));
                 break;
             default:
                 Errors.fail();

@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Date;
+import com.zaxxer.hikari.HikariConfig;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -41,5 +43,39 @@ class StorageBackendTest {
             assertFalse(session.hasEntry(steve.getId(), PunishmentType.MUTE), url);
          }
       }
+   }
+
+   // A row method failing inside a command's action reaches CommandTask's catch (SQLException): the database's handler
+   // reports it and run() returns, where an unchecked wrapper went past both catches and out of the task.
+   @Test
+   void sqlErrorOfARowMethodReachesTheCommandHandler() throws Exception {
+      com.velocitypowered.api.proxy.ProxyServer proxy = new com.velocitypowered.api.proxy.ProxyServer();
+      proxy.getPluginManager().loadPlugin(VelocityPlugin.class, this.dataFolder);
+      proxy.start();
+      VelocityPlugin plugin = (VelocityPlugin) proxy.getPluginManager().getPlugin("welsara").flatMap(c -> c.getInstance()).orElseThrow();
+      Database2 database = new Database2(plugin);
+      HikariConfig pool = new HikariConfig();
+      pool.setJdbcUrl("jdbc:h2:mem:task" + System.nanoTime());
+      Field holder = Database2.class.getDeclaredField("connection");
+      holder.setAccessible(true);
+      holder.set(database, new ConnectionHolder(pool));
+      new CommandTask(database, plugin.getConsoleSender(), new Action() {
+         @Override
+         public Object apply(Object value) {
+            DatabaseConnection session = (DatabaseConnection) value;
+            session.close();
+            return session.count(Rule.RECORDS, false);
+         }
+      }).run();
+      proxy.shutdown();
+   }
+
+   // On Velocity ServerListPlus is found as its plug-in container: the ban provider goes on the plug-in inside it.
+   @Test
+   void banProviderAttachesThroughVelocitysContainer() {
+      net.minecrell.serverlistplus.core.ServerListPlusCore core = new net.minecrell.serverlistplus.core.ServerListPlusCore();
+      net.minecrell.serverlistplus.core.plugin.ServerListPlusPlugin serverListPlus = () -> core;
+      new IntegrationHook(new VelocityPlugin(null, org.slf4j.LoggerFactory.getLogger("test"), null)).attach(new com.velocitypowered.api.plugin.PluginContainer(null, serverListPlus));
+      assertTrue(core.getBanProvider() instanceof BanProviderImpl);
    }
 }

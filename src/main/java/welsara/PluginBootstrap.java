@@ -97,6 +97,11 @@ final class PluginBootstrap extends PluginComponent {
       this.active = b;
    }
 
+   // Config.loadCredentials clears it for a stored install identity; PluginHooks.isActivated reads it.
+   public final void setEnabledFlag(boolean b) {
+      this.active = b;
+   }
+
    public final void throwError(byte b) {
       try {
          this.raise(b, false);
@@ -566,7 +571,7 @@ final class PluginBootstrap extends PluginComponent {
          }
 
          if (found != null) {
-            new BanProviderImpl(this.plugin).register(found);
+            new IntegrationHook(this.plugin).attach(found);
          }
       } catch (Throwable e) {
          CharSequence message = messages[81];

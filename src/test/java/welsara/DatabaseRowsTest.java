@@ -3,25 +3,32 @@ package welsara;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Date;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 // The rows a session reads and writes: what the login check, the commands and the API find.
 class DatabaseRowsTest {
+   @TempDir
+   Path dataFolder;
+   private TestHost host;
    private DatabaseConnection session;
 
    @BeforeEach
    void open() throws Exception {
-      this.session = new DatabaseConnection(new VelocityPlugin(null, null, null), DriverManager.getConnection("jdbc:h2:mem:rows" + System.nanoTime()));
+      this.host = new TestHost(this.dataFolder);
+      this.session = new DatabaseConnection(this.host.plugin, DriverManager.getConnection("jdbc:h2:mem:rows" + System.nanoTime()));
    }
 
    @AfterEach
    void close() {
       this.session.close();
+      this.host.close();
    }
 
    private PunishmentRecord2 punish(PunishmentType type, String uuid, String ip, boolean ipBased, String scope, long until) {
@@ -49,7 +56,7 @@ class DatabaseRowsTest {
 
       this.session.applyAction("console-id", "CONSOLE", "appeal", ban, true);
       assertNull(DatabaseConnection.find$default(this.session, "uuid-1", null, null, null, false, false, 54, null));
-      assertEquals("CONSOLE: appeal", this.session.find(ban.getId(), PunishmentType.BAN, null).getNote());
+      assertEquals("CONSOLE: appeal", this.session.find(ban.getId(), PunishmentType.BAN, null).getReason());
    }
 
    // A template's ladder: the step is the player's count of punishments by that template, the latest included.

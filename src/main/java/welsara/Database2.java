@@ -116,7 +116,7 @@ final class Database2 extends PluginComponent {
             break;
          case 1:
          case 2:
-            result = sender.getName();
+            result = sender.getServerName();
             break;
          default:
             // Any other status ends in an exception.

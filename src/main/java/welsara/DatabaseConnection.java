@@ -360,12 +360,13 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<PunishmentRecord2> findAll(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
-      // A player's records: by uuid, or an IP record of the address; ACTIVE (or no type) looks through every type.
+      // A player's records: by uuid, or an IP record (enabled) of the address; in force is ip_based, as PunishmentRecord2.matches
+      // reads them; ACTIVE (or no type) looks through every type.
       List<Object> values = new ArrayList<>();
       StringBuilder where = new StringBuilder("(uuid = ?");
       values.add(uuid);
       if (ip != null) {
-         where.append(" OR (ip_based = ? AND ip = ?)");
+         where.append(" OR (enabled = ? AND ip = ?)");
          values.add(true);
          values.add(ip);
       }
@@ -375,7 +376,7 @@ class DatabaseConnection implements Closeable {
          values.add(server);
       }
       if (active || type == PunishmentType.ACTIVE) {
-         where.append(" AND enabled = ? AND (until <= 0 OR until > ?)");
+         where.append(" AND ip_based = ? AND (until <= 0 OR until > ?)");
          values.add(true);
          values.add(System.currentTimeMillis());
       }
@@ -395,7 +396,7 @@ class DatabaseConnection implements Closeable {
    @NotNull
    final List<PunishmentRecord2> queryRecords(@Nullable String server, @NotNull PunishmentType type, @Nullable String filter, int limit) {
       // The records in force issued on a server, within the scope filter when there is one.
-      StringBuilder where = new StringBuilder("enabled = ? AND (until <= 0 OR until > ?)");
+      StringBuilder where = new StringBuilder("ip_based = ? AND (until <= 0 OR until > ?)");
       List<Object> values = new ArrayList<>(List.of(true, System.currentTimeMillis()));
       if (server != null) {
          where.append(" AND server = ?");
@@ -454,7 +455,7 @@ class DatabaseConnection implements Closeable {
 
    final void applyAction(@NotNull String actorUuid, @NotNull String actorName, @Nullable String reason, @NotNull PunishmentRecord2 record, boolean silent) {
       // Lifts the punishment: no longer in force, with who lifted it and why in its note.
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET enabled = ?, note = ? WHERE id = ?")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET ip_based = ?, note = ? WHERE id = ?")) {
          new StatementWrapper(statement, null).bind(false, actorName + (reason == null ? "" : ": " + reason), record.getId());
          statement.executeUpdate();
       } catch (SQLException e) {

@@ -107,6 +107,7 @@ final class Message implements CharSequence {
    public static final Message publicSuffix = of("publicSuffix");
    public static final Message reasonNotAllowed = of("reasonNotAllowed");
    public static final Message reasonRequired = of("reasonRequired");
+   public static final Message revoked = of("revoked");
    public static final Message silentSuffix = of("silentSuffix");
    public static final Message templates = of("templates");
    public static final Message usage = of("usage");

@@ -425,7 +425,7 @@ final class PunishmentMessenger {
                     i5++;
                 }
                 if ((hasBypass ? 0 : 1) != 0) {
-                    PunishmentRecord2 activeRecord = DatabaseConnection.find$default(database, draft.getOrigin(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
+                    PunishmentRecord2 activeRecord = DatabaseConnection.find$default(database, draft.getUuid(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
                     if ((activeRecord != null) && activeRecord.isIpBased() && created > activeRecord.getCreated() && created - activeRecord.getCreated() <= millis) {
                         AbstractPunishmentTask.logger.raise(MessageBuilder.renderForRecipient(MessageBuilder.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[13], recordKey), messageTemplates[15], Long.valueOf(Math.abs(created - activeRecord.getCreated() - (millis + 1000)) / 1000)), activeRecord));
                         throw new AbortException();

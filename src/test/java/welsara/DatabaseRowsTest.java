@@ -26,7 +26,7 @@ class DatabaseRowsTest {
    }
 
    private PunishmentRecord2 punish(PunishmentType type, String uuid, String ip, boolean ipBased, String scope, long until) {
-      PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, "spam", "staff-uuid", "Target", "console", scope, System.currentTimeMillis(), until, (byte) 0, false, true, ipBased, 0L, 0, null);
+      PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, "spam", "staff-uuid", "Target", "console", scope, System.currentTimeMillis(), until, (byte) 0, false, ipBased, true, 0L, 0, null);
       this.session.insert(record);
       return record;
    }
@@ -57,7 +57,7 @@ class DatabaseRowsTest {
       PunishmentRecord template = new PunishmentRecord((byte) 3, "spam", PunishmentType.MUTE, null, List.of(), null);
       assertEquals(0, this.session.getCategoryIndex(template, "uuid-1"));
       for (int i = 0; i < 3; i++) {
-         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, "uuid-1", null, "spam", "staff", "Target", "console", null, i, 0L, (byte) 3, false, true, false, 0L, 0, null));
+         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, "uuid-1", null, "spam", "staff", "Target", "console", null, i, 0L, (byte) 3, false, false, true, 0L, 0, null));
       }
       punish(PunishmentType.MUTE, "uuid-1", null, false, null, 0L);
       assertEquals(2, this.session.getCategoryIndex(template, "uuid-1"));

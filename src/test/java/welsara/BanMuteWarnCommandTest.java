@@ -1,0 +1,130 @@
+package welsara;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velocitypowered.api.event.player.ServerPreConnectEvent;
+import com.velocitypowered.api.proxy.Player;
+import com.velocitypowered.api.proxy.server.RegisteredServer;
+import com.velocitypowered.api.proxy.server.ServerInfo;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Path;
+import java.util.Date;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import welsara.api.Entry;
+import welsara.api.Events;
+import welsara.api.PlayerProvider;
+
+// A ban, mute or warning label as the registries hand it on (the arguments, then normalizeArgs' type token),
+// run as the dispatch runs it, on the plug-in started on the Velocity stand-in (TestHost).
+class BanMuteWarnCommandTest {
+   @TempDir
+   Path dataFolder;
+   private TestHost host;
+   private BanMuteWarnCommand command;
+   private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+
+   @BeforeEach
+   void start() throws Exception {
+      this.host = new TestHost(this.dataFolder);
+      this.command = this.host.command(BanMuteWarnCommand.class);
+      // The type tokens are hidden strings (all ""): distinct stand-ins, in the command's order (ban, address ban, mute,
+      // address mute, warning, then the revokes of ban, mute, warning), and the timed suffix.
+      Field field = BanMuteWarnCommand.class.getDeclaredField("strings");
+      field.setAccessible(true);
+      String[] strings = (String[]) field.get(null);
+      for (int i = 1; i <= 8; i++) {
+         strings[i] = "token" + i;
+      }
+      strings[9] = "+timed";
+      // The start sets the API instances at its end, past a step that a hidden file name stops: set here.
+      EventsImpl api = new EventsImpl();
+      Events.setInstance(api);
+      PlayerProvider.setInstance(new PlayerProviderImpl(this.host.plugin));
+      api.getListeners().add(new Events.Listener() {
+         public void broadcastSent(String message, String permission) { }
+         public void entryAdded(Entry entry) { events.add("added " + entry.getType() + " " + entry.getUuid() + " " + (entry.getUntil() <= 0L ? "permanent" : String.valueOf(entry.getUntil() - entry.getCreated()))); }
+         public void entryRemoved(Entry entry) { events.add("removed " + entry.getType() + " " + entry.getUuid()); }
+      });
+      // The login check's name-length limit has a hidden key; its default, 0, refuses every name.
+      this.host.component(PluginBootstrap.class).getConfig().setCacheMode((byte) 16);
+   }
+
+   @AfterEach
+   void stop() {
+      this.host.close();
+   }
+
+   // A player seen before: the player row a join leaves.
+   private Player seen(String name, String address) {
+      Player player = this.host.join(name, address);
+      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+         session.save(new Data(name, player.getUniqueId().toString(), address, new Date()), false);
+      }
+      return player;
+   }
+
+   // The login check (PunishmentTask) on the player's way to a server.
+   private boolean loginAllowed(Player player) {
+      RegisteredServer lobby = this.host.proxy.getServer("lobby").orElseGet(() -> this.host.proxy.registerServer(new ServerInfo("lobby", new InetSocketAddress("127.0.0.1", 25566))));
+      ServerPreConnectEvent event = new ServerPreConnectEvent(player, lobby);
+      this.host.component(Settings.class).loginHandler.handlePunishment(event);
+      return event.getResult().isAllowed();
+   }
+
+   // A timed ban by name is stored for its time, fires entry-added and holds at login; its revoke lifts it and fires entry-removed.
+   @Test
+   void timedBanHoldsAtLoginUntilRevoked() throws Exception {
+      Player steve = seen("Steve", "10.0.0.5");
+      String uuid = steve.getUniqueId().toString();
+      assertTrue(loginAllowed(steve));
+
+      this.command.dispatch(this.host.console(), new String[]{"Steve", "1h", "spam", "token1+timed"}, "tempban");
+      assertEquals("added ban " + uuid + " 3600000", this.events.poll(5, TimeUnit.SECONDS));
+      assertFalse(loginAllowed(steve));
+
+      this.command.dispatch(this.host.console(), new String[]{"Steve", "appeal", "token6"}, "unban");
+      assertEquals("removed ban " + uuid, this.events.poll(5, TimeUnit.SECONDS));
+      assertTrue(loginAllowed(steve));
+   }
+
+   // A ban by name holds that account alone; a permanent ban of the address holds every account that comes from it.
+   @Test
+   void addressBanHoldsEveryAccountOnTheAddress() throws Exception {
+      seen("Steve", "10.0.0.5");
+      Player alex = seen("Alex", "10.0.0.5");
+      this.command.dispatch(this.host.console(), new String[]{"Steve", "token1"}, "ban");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
+      assertTrue(loginAllowed(alex));
+
+      this.command.dispatch(this.host.console(), new String[]{"10.0.0.5", "token2"}, "ipban");
+      assertEquals("added ban null permanent", this.events.poll(5, TimeUnit.SECONDS));
+      assertFalse(loginAllowed(alex));
+   }
+
+   // Within the configured cooldown the target's ban in force refuses another one, whoever gave the first.
+   @Test
+   void banWithinTheCooldownIsRefused() throws Exception {
+      seen("Steve", "10.0.0.5");
+      CommandSender2 mod = this.host.sender(this.host.join("Mod", "10.0.0.9"));
+      // A limit every sender falls under (its key is the hidden default key, "" here): one hour between two bans.
+      this.host.component(PluginBootstrap.class).getConfig().getBanRecords().add(new BoundTriple("", new LongPair(0L, 0L), new Endpoint(3_600_000L, 0L, 0L, 0L)));
+      this.command.dispatch(this.host.console(), new String[]{"Steve", "spam", "token1"}, "ban");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
+
+      this.command.dispatch(mod, new String[]{"Steve", "again", "token1"}, "ban");
+      assertNull(this.events.poll(1, TimeUnit.SECONDS));
+      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+         assertEquals(1, session.findAll(this.host.proxy.getPlayer("Steve").orElseThrow().getUniqueId().toString(), null, PunishmentType.BAN, null, false, 0).size());
+      }
+   }
+}

@@ -273,7 +273,7 @@ class DatabaseConnection implements Closeable {
    final int count(@NotNull Rule table, boolean active) {
       boolean inForce = active && table.isEnabled();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT COUNT(*) FROM " + this.createTable(table)
-            + (inForce ? " WHERE enabled = ? AND (until <= 0 OR until > ?)" : ""))) {
+            + (inForce ? " WHERE ip_based = ? AND (until <= 0 OR until > ?)" : ""))) {
          if (inForce) {
             new StatementWrapper(statement, null).bind(true, System.currentTimeMillis());
          }
@@ -376,12 +376,13 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<PunishmentRecord2> findAll(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
-      // A player's records: by uuid, or an IP record of the address; ACTIVE (or no type) looks through every type.
+      // A player's records: by uuid, or an IP record (enabled) of the address; in force is ip_based, as PunishmentRecord2.matches
+      // reads them; ACTIVE (or no type) looks through every type.
       List<Object> values = new ArrayList<>();
       StringBuilder where = new StringBuilder("(uuid = ?");
       values.add(uuid);
       if (ip != null) {
-         where.append(" OR (ip_based = ? AND ip = ?)");
+         where.append(" OR (enabled = ? AND ip = ?)");
          values.add(true);
          values.add(ip);
       }
@@ -391,7 +392,7 @@ class DatabaseConnection implements Closeable {
          values.add(server);
       }
       if (active || type == PunishmentType.ACTIVE) {
-         where.append(" AND enabled = ? AND (until <= 0 OR until > ?)");
+         where.append(" AND ip_based = ? AND (until <= 0 OR until > ?)");
          values.add(true);
          values.add(System.currentTimeMillis());
       }
@@ -411,7 +412,7 @@ class DatabaseConnection implements Closeable {
    @NotNull
    final List<PunishmentRecord2> queryRecords(@Nullable String server, @NotNull PunishmentType type, @Nullable String filter, int limit) {
       // The records in force issued on a server, within the scope filter when there is one.
-      StringBuilder where = new StringBuilder("enabled = ? AND (until <= 0 OR until > ?)");
+      StringBuilder where = new StringBuilder("ip_based = ? AND (until <= 0 OR until > ?)");
       List<Object> values = new ArrayList<>(List.of(true, System.currentTimeMillis()));
       if (server != null) {
          where.append(" AND server = ?");
@@ -472,7 +473,7 @@ class DatabaseConnection implements Closeable {
       // Lifts the punishment: no longer in force; who lifted it in its note (the key Settings.getServerName looks up), their name
       // and why in its reason; told to the other servers as a punishment notice is (insert), shown unless silent.
       String lifted = actorName + (reason == null ? "" : ": " + reason);
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET enabled = ?, note = ?, reason = ? WHERE id = ?")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET ip_based = ?, note = ?, reason = ? WHERE id = ?")) {
          new StatementWrapper(statement, null).bind(false, actorUuid, lifted, record.getId());
          statement.executeUpdate();
          this.send(record.getTarget(), lifted, !silent);

@@ -98,6 +98,13 @@ final class ServiceHolder2 {
             throw new NullPointerException(strings[16]);
          }
 
+         // A component of plain text alone is written as a JSON string: it is the text of an object.
+         if (parsed instanceof String) {
+            JsonObject text = new JsonObject();
+            ((Map)text).put(strings[11], parsed);
+            parsed = text;
+         }
+
          result = (JsonObject)parsed;
          JsonArray extraArr = (JsonArray)result.get(strings[17]);
          if (extraArr != null) {

@@ -6,16 +6,23 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The database step of {@link ArgsTask}: runs with the names the task was given.
- * Which rows it touches is not recoverable from its caller, so it fails like the unknown row
- * methods of {@link DatabaseConnection}.
+ * The database step of {@link ArgsTask}: tells the sender the stored player of each name after the subcommand,
+ * as the player information is shown, or that none is stored.
  */
 final class ArgsTaskAction extends AbstractSupplier implements Action {
    protected final ArgsTask task;
    protected final List templates;
 
    public final void run(@NotNull DatabaseConnection connection) {
-      throw new UnsupportedOperationException();
+      if (connection.isUnavailable()) {
+         AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
+         throw new AbortException();
+      }
+      CommandSender2 sender = this.task.currentSender();
+      for (Object name : this.templates.subList(1, this.templates.size())) {
+         Data player = connection.lookup((String) name);
+         AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate((CharSequence) Message.PLAYER_INFO, player) : (CharSequence) Message.PLAYER_NOT_FOUND);
+      }
    }
 
    ArgsTaskAction(ArgsTask task, List templates) {

@@ -905,6 +905,18 @@ final class Database2 extends PluginComponent {
         return SqlBuilder.format(settings.formatMessage(table, stringArray));
     }
 
+    // Creates the rule's table as createTables does, when it is not there yet (SyncTaskAction: every punishment table).
+    public final void addRule(@NotNull Rule rule) {
+        Connection connection = getConnection();
+        if (connection != null) {
+            try (Connection conn = connection; Statement statement = conn.createStatement()) {
+                statement.execute(buildCreateSql(rule, createSettings()).toString());
+            } catch (SQLException e) {
+                handleException(e);
+            }
+        }
+    }
+
     /**
      * Every Throwable, checked ones included, is passed back out through rethrow$. If
      * getConnection returns null, nothing is created and nothing is logged.

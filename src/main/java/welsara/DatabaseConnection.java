@@ -138,6 +138,12 @@ class DatabaseConnection implements Closeable {
       return (Database2) this.hooks.getModule(Database2.class);
    }
 
+   // The database component, for the table work (SyncTaskAction: addRule).
+   @NotNull
+   final Database2 getDatabase() {
+      return this.getLogger();
+   }
+
    @NotNull
    final Schedule getSchedule() {
       return (Schedule) this.hooks.getModule(Schedule.class);
@@ -679,7 +685,7 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    private String createTable(@NotNull PunishmentType type) {
-      return this.createTable(Rule.values()[type.ordinal()]);
+      return this.createTable(Rule.values()[type.getStoredType().ordinal()]);
    }
 
    @NotNull

@@ -65,7 +65,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                case 94627080:
                   if (action.equals(actions[1])) {
                      Message statusKey;
-                     if (db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
+                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
                         statusKey = Message.CHECK_PRESENT;
                      } else {
                         statusKey = Message.CHECK_ABSENT;
@@ -79,7 +79,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                   break;
                case 96417:
                   if (action.equals(actions[0])) {
-                     if (db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
+                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
                         AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_EXISTS, punishment));
                         throw new AbortException();
                      }
@@ -93,7 +93,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                   break;
                case -934610812:
                   if (action.equals(actions[2])) {
-                     if (!db.hasEntry(punishment.getId(), PunishmentType.BAN)) {
+                     if (!db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
                         AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_MISSING, punishment));
                         throw new AbortException();
                      }

@@ -221,6 +221,13 @@ final class PunishmentMessenger {
         }
     }
 
+    // Tells the target each line as a warning; the command goes on.
+    public static final void warn(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] lines) {
+        for (String line : lines) {
+            AbstractPunishmentTask.logger.send(target, (CharSequence) (ChatStyle.ERROR + line));
+        }
+    }
+
     public static final Data resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean isExtendedServicesChecker) {
         Data data = fetchPlayerOrThrow(receiver, name);
         if (isExtendedServicesChecker) {

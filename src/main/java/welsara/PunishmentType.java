@@ -11,13 +11,23 @@ enum PunishmentType {
    KICK,
    // Query selectors, never stored: every type, and every type still in force
    ALL,
-   ACTIVE;
+   ACTIVE,
+   // Records imported from another store (SqlHistoryImporter): kept with the bans, where the importers look them up
+   IMPORTED,
+   // The admin command's managed player list (PunishmentCommand, DatabaseConnection.hasEntry); no punishment table
+   MANAGED;
 
    private static final PunishmentType[] TYPES = new PunishmentType[]{BAN, MUTE, WARNING, KICK};
 
    @NotNull
    static PunishmentType[] all() {
       return TYPES.clone();
+   }
+
+   // The stored type whose table holds this type's records.
+   @NotNull
+   final PunishmentType getStoredType() {
+      return this == IMPORTED ? BAN : this;
    }
 
    @NotNull

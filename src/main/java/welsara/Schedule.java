@@ -1,17 +1,14 @@
 package welsara;
 
-import java.util.EnumMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jetbrains.annotations.NotNull;
 
-// The sync schedule: when the next sync is due, whether one runs now, and how far each table has been read.
+// The table work of the database component as a session sees it: whether a rebuild of the tables runs, and
+// when the next pass is due.
 final class Schedule extends PluginComponent {
    private final AtomicBoolean running = new AtomicBoolean();
-   private final Map<Rule, Long> positions = new EnumMap<>(Rule.class);
    private volatile long next;
-   private volatile long lastUpdate;
 
    @Override
    public void enable() {
@@ -25,17 +22,19 @@ final class Schedule extends PluginComponent {
       this.next = time;
    }
 
-   // The table is read again from its first row.
-   final synchronized void reset(@NotNull Rule rule) {
-      this.positions.put(rule, 0L);
+   // The rebuild of the table begins (BroadcastAction, after counting it); it is busy until update has built the tables.
+   final void reset(@NotNull Rule rule) {
+      this.running.set(true);
    }
 
-   // Called when a sync ends (BroadcastAction): the time it ended, whether it completed, and whether one still runs.
-   final void update(long nanoTime, boolean completed, boolean stillRunning, boolean failed) {
-      if (completed && !failed) {
-         this.lastUpdate = nanoTime;
+   // Builds the tables again (Database2.createTables: the punishment tables and their indexes, the extra tables,
+   // the information schema), timed from startTime, and ends the rebuild.
+   final void update(long startTime, boolean indexes, boolean extras, boolean informationSchema) {
+      try {
+         ((Database2) this.plugin.getModule(Database2.class)).createTables(startTime, indexes, extras, informationSchema);
+      } finally {
+         this.running.set(false);
       }
-      this.running.set(stillRunning);
    }
 
    public Schedule(@NotNull PluginHooks plugin) {

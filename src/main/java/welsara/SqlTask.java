@@ -26,7 +26,7 @@ final class SqlTask extends AbstractPunishmentTask {
             } else {
                String s = this.args[1];
                if (s.contains(strings[0]) || s.contains(strings[1])) {
-                  PunishmentMessenger.requireAnyTargetPermission(this, this.sender, new String[]{strings[2], strings[3]});
+                  PunishmentMessenger.warn(this, this.sender, new String[]{strings[2], strings[3]});
                }
 
                StatementWrapper statement = d.prepare((CharSequence)(strings[4] + Rule.prefix + strings[5])).bind(s, s, s);

@@ -31,7 +31,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
          // registers every enabled rule with the connection
          StartupTask context = this.context;
          for(Rule rule : enabledRules) {
-            context.getConnection().getSchedule().reset(rule);
+            context.getConnection().getDatabase().addRule(rule);
          }
 
          AbstractPunishmentTask.logger.sendMessage(this.context.currentSender(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));

@@ -1,20 +1,21 @@
 package welsara;
 
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Administration command: runs the import, SQL and report tasks (DatabaseConnectTask, SqlTask,
- * ListReportTask, ListenerCollector, ScheduledRunnable keep it as their owner).
+ * Administration command: {@code args[0]} selects the worker (import, SQL by key, resync, the servers on the
+ * network, the managed player list, stored players, generated records, recount and rebuild, reload).
  * {@link #activeKey} is the licence key the plug-in runs with; it is only ever set by the licence
  * code, never here. While it is null the licence-checked commands do not run.
  */
 public final class WelsaRaCommand3 extends BaseCommand3 {
    @Nullable
    public static volatile String activeKey;
-   /** Entries collected by the running import. */
+   /** The sender of the running import; DatabaseConnectTask clears it when the import ends. */
    @NotNull
    public final CopyOnWriteArrayList entries = new CopyOnWriteArrayList();
    private static String[] strings;
@@ -24,7 +25,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    private static final void initStrings() {
-      strings = new String[]{StringDecoder.decode("", 1705407684)};
+      strings = new String[]{StringDecoder.decode("", 1705407684), StringDecoder.decode("", 1384027751), StringDecoder.decode("", -902716435), StringDecoder.decode("", 617204983), StringDecoder.decode("", -1450982260), StringDecoder.decode("", 2093315574), StringDecoder.decode("", -377561209), StringDecoder.decode("", 1129870342), StringDecoder.decode("", -2018653917), StringDecoder.decode("", 845529106), StringDecoder.decode("", -1663094418), StringDecoder.decode("", 302958817)};
    }
 
    public WelsaRaCommand3(@NotNull PluginHooks plugin) {
@@ -33,8 +34,43 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
 
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
-      // Which of the tasks an argument selects is not recoverable from the callers: the usage is shown.
-      throw new CommandException(Message.usage);
+      PunishmentMessenger.requireArgs$default(this, args, (CharSequence) null, 2, (Object) null);
+      String action = args[0];
+      PluginHooks plugin = this.getContext();
+      Database2 database = this.getSessionManager();
+      // The workers given the sender open their own sessions off the calling thread; the task workers read the
+      // sender this dispatch set and hand their database step to the session manager.
+      if (action.equalsIgnoreCase(strings[1])) {
+         if (!this.entries.isEmpty()) {
+            AbstractPunishmentTask.logger.raise(Message.ALREADY_RUNNING);
+            throw new AbortException();
+         }
+         this.entries.add(sender);
+         plugin.runAsync((Runnable) new DatabaseConnectTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
+      } else if (action.equalsIgnoreCase(strings[2])) {
+         plugin.runAsync((Runnable) new SqlTask(this, plugin, database, sender, args));
+      } else if (action.equalsIgnoreCase(strings[3])) {
+         plugin.runAsync((Runnable) new ScheduledRunnable(this, database, sender));
+      } else if (action.equalsIgnoreCase(strings[4])) {
+         throw new CommandException(Message.usage);
+      } else if (action.equalsIgnoreCase(strings[5])) {
+         new ArgsTask2(args, plugin).run();
+      } else if (action.equalsIgnoreCase(strings[6])) {
+         new ArgsTask(args, plugin).run();
+      } else if (action.equalsIgnoreCase(strings[7])) {
+         new ArgsTask4(args, plugin).run();
+      } else if (action.equalsIgnoreCase(strings[8])) {
+         new StartupTask(plugin).run();
+      } else if (action.equalsIgnoreCase(strings[9])) {
+         for (PluginComponent component : plugin.getAllModules()) {
+            component.reload();
+            component.disable();
+         }
+         this.getSettings().getDatabase().initializeDatabase();
+         AbstractPunishmentTask.sendMessage(sender, ChatStyle.SUCCESS + strings[11]);
+      } else {
+         throw new CommandException(Message.usage);
+      }
    }
 
    /** Logs a step of the running task. */
@@ -42,7 +78,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       this.getSettings().logInfo(message);
    }
 
-   /** After an import: reloads the entries from the database, now. */
+   /** After an import or on request: reloads the entries from the database now, and tells the sender. */
    public static final void syncPunishments(@NotNull Database2 database, @NotNull CommandSender2 sender) {
       try {
          DatabaseConnection connection = database.openSession(false);
@@ -53,6 +89,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
                connection.close();
             }
          }
+         AbstractPunishmentTask.sendMessage(sender, ChatStyle.SUCCESS + strings[10]);
       } catch (Throwable e) {
          database.handleException(e);
       }

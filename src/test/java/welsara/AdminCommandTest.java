@@ -1,0 +1,106 @@
+package welsara;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.concurrent.ThreadPoolExecutor;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+// The admin command on a started plug-in (TestHost): args[0] reaches the worker, the worker its result.
+// The subcommand names are hidden (all ""), so the first would take every call: the test gives the command's
+// table entries 1 to 9 the stand-in names "1" to "9". Replies cannot be read here: on Velocity every text the
+// plug-in sends goes through ServiceHolder2.parseMessage, which the hidden tag marker sends down its JSON path.
+class AdminCommandTest {
+   @TempDir
+   Path dataFolder;
+   private TestHost host;
+   private WelsaRaCommand3 command;
+   private CommandSender2 admin;
+
+   @BeforeAll
+   static void standInNames() throws Exception {
+      Field field = WelsaRaCommand3.class.getDeclaredField("strings");
+      field.setAccessible(true);
+      String[] strings = (String[]) field.get(null);
+      for (int i = 1; i <= 9; i++) {
+         strings[i] = String.valueOf(i);
+      }
+   }
+
+   @BeforeEach
+   void start() throws Exception {
+      this.host = new TestHost(this.dataFolder);
+      this.command = this.host.command(WelsaRaCommand3.class);
+      this.admin = this.host.sender(this.host.join("Admin", "10.0.0.1", "*"));
+   }
+
+   @AfterEach
+   void stop() {
+      this.host.close();
+   }
+
+   // Dispatches as the registry does and waits for the work handed to the plug-in's pool.
+   private void run(String... args) throws InterruptedException {
+      this.command.dispatch(this.admin, args, "admin");
+      ThreadPoolExecutor pool = this.host.plugin.getExecutor();
+      do {
+         Thread.sleep(100L);
+      } while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
+   }
+
+   private DatabaseConnection session() {
+      return this.host.component(Database2.class).openSession(true);
+   }
+
+   // The generator writes 3 players with 1 to 2 records each, as the importers write theirs.
+   @Test
+   void generatedPlayersAndRecordsAreStored() throws Exception {
+      run("7", "3", "1", "2");
+      try (DatabaseConnection session = session()) {
+         assertEquals(3, session.count(Rule.PLAYERS, false));
+         int records = session.fetchPage(PunishmentType.ALL, 1, 100).size();
+         assertTrue(records >= 3 && records <= 6, String.valueOf(records));
+      }
+   }
+
+   // An import from a file source: the ban-file importer (the one needing no JDBC connection of its own) is chosen
+   // and logged, and stops on its file, whose name is hidden; nothing is written and the import's mark is cleared.
+   @Test
+   void importRunsTheFileImporterAsFarAsItsFile() throws Exception {
+      PrintStream out = System.out;
+      ByteArrayOutputStream logged = new ByteArrayOutputStream();
+      System.setOut(new PrintStream(logged, true));
+      try {
+         run("1");
+      } finally {
+         System.setOut(out);
+      }
+      // The plug-in's logger (the Velocity stand-in's) prints "[level] [plug-in] message" lines.
+      assertEquals("[INFO] [welsara] " + System.lineSeparator(), logged.toString());
+      assertTrue(this.command.entries.isEmpty());
+      try (DatabaseConnection session = session()) {
+         assertEquals(0, session.fetchPage(PunishmentType.ALL, 1, 100).size());
+      }
+   }
+
+   // The stored-players subcommand refuses to run without a name after it.
+   @Test
+   void storedPlayersNeedAName() {
+      AbstractPunishmentTask.getSenderHolder().set(this.admin);
+      try {
+         CommandException refusal = assertThrows(CommandException.class, () -> this.command.execute(this.admin, new String[]{"6"}));
+         assertEquals(ChatStyle.ERROR.toString(), String.valueOf(refusal.getReason()));
+      } finally {
+         AbstractPunishmentTask.getSenderHolder().remove();
+      }
+   }
+}

@@ -52,7 +52,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[3])) {
          plugin.runAsync((Runnable) new ScheduledRunnable(this, database, sender));
       } else if (action.equalsIgnoreCase(strings[4])) {
-         throw new CommandException(Message.usage);
+         this.listServers(sender, database);
       } else if (action.equalsIgnoreCase(strings[5])) {
          new ArgsTask2(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[6])) {
@@ -62,15 +62,31 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[8])) {
          new StartupTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[9])) {
-         for (PluginComponent component : plugin.getAllModules()) {
-            component.reload();
-            component.disable();
-         }
+         plugin.getCore().reload();
          this.getSettings().getDatabase().initializeDatabase();
          AbstractPunishmentTask.sendMessage(sender, ChatStyle.SUCCESS + strings[11]);
       } else {
          throw new CommandException(Message.usage);
       }
+   }
+
+   // Asks every server for its entry (a MATCH event with a key of this request); the servers that answer
+   // within two polls (one for them to read the request, one for this server to read the answer) are reported.
+   private final void listServers(CommandSender2 sender, Database2 database) {
+      CounterFlushTask flush = (CounterFlushTask) this.getContext().getModule(CounterFlushTask.class);
+      CopyOnWriteArrayList found = new CopyOnWriteArrayList();
+      String key = UUID.randomUUID().toString();
+      ListenerCollector collector = new ListenerCollector(this, key, found);
+      flush.addListener(collector);
+      DatabaseConnection connection = database.openSession(false);
+      database.getConnectionHolder().set(connection);
+      try {
+         PunishmentMessenger.sendMessage(this, EventType.MATCH, key);
+      } finally {
+         database.getConnectionHolder().remove();
+         connection.close();
+      }
+      this.getContext().scheduleAfter((Runnable) new ListReportTask(this, flush, collector, found, sender), this.getSettings().getConfig().getPollInterval() * 2L);
    }
 
    /** Logs a step of the running task. */

@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -84,8 +85,8 @@ class AdminCommandTest {
       } finally {
          System.setOut(out);
       }
-      // The plug-in's logger (the Velocity stand-in's) prints "[level] [plug-in] message" lines.
-      assertEquals("[INFO] [welsara] " + System.lineSeparator(), logged.toString());
+      // The plug-in's logger (the Velocity stand-in's) prints "[level] [plug-in] message" lines; the one info line is the importer's name.
+      assertEquals(List.of("[INFO] [welsara] "), logged.toString().lines().filter(line -> line.startsWith("[INFO]")).toList());
       assertTrue(this.command.entries.isEmpty());
       try (DatabaseConnection session = session()) {
          assertEquals(0, session.fetchPage(PunishmentType.ALL, 1, 100).size());

@@ -22,9 +22,11 @@ final class Schedule extends PluginComponent {
       this.next = time;
    }
 
-   // The rebuild of the table begins (BroadcastAction, after counting it); it is busy until update has built the tables.
+   // The rebuild of the table begins (BroadcastAction, after counting it): busy until update has built the tables;
+   // the table is put in place as SyncTaskAction's addRule does.
    final void reset(@NotNull Rule rule) {
       this.running.set(true);
+      ((Database2) this.plugin.getModule(Database2.class)).addRule(rule);
    }
 
    // Builds the tables again (Database2.createTables: the punishment tables and their indexes, the extra tables,

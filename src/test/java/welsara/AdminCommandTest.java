@@ -93,6 +93,15 @@ class AdminCommandTest {
       }
    }
 
+   // A record an import writes as IMPORTED (SqlHistoryImporter) is kept with the bans, where the importers look for it.
+   @Test
+   void importedRecordsAreKeptWithTheBans() {
+      try (DatabaseConnection session = session()) {
+         session.insert(new PunishmentRecord2(PunishmentType.IMPORTED, "uuid-1", null, "spam", null, "Staff", null, null, 1L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
+         assertEquals(PunishmentType.BAN, DatabaseConnection.find$default(session, "uuid-1", null, PunishmentType.BAN, null, false, false, 50, null).getType());
+      }
+   }
+
    // The stored-players subcommand refuses to run without a name after it.
    @Test
    void storedPlayersNeedAName() {

@@ -116,7 +116,7 @@ final class Database2 extends PluginComponent {
             break;
          case 1:
          case 2:
-            result = sender.getName();
+            result = sender.getServerName();
             break;
          default:
             // Any other status ends in an exception.
@@ -435,7 +435,7 @@ final class Database2 extends PluginComponent {
    }
 
     public final List parseConfigEntries(@NotNull PluginBootstrap core) {
-        String[] lines = core.getConfig().getExcludedTables();
+        String[] lines = core.getConfig().getEntryLines();
         List<TaggedString> entries = new ArrayList<>(lines.length);
         for (String line : lines) {
             // The limit of 4 leaves any further separators inside the fourth field. A line that
@@ -594,7 +594,7 @@ final class Database2 extends PluginComponent {
             throw new NullPointerException(strings[128]);
         }
         int statementLimit = ((SqlBanDatabase) database).getStatementCount();
-        LazyValue2 openConnectionsLazy = LazyFactory.of(new HeldEntriesSupplier(this));
+        LazyValue2 openConnectionsLazy = LazyFactory.of(new EntrySupplier(this));
         plugin.getLogger().severe(strings[129] + activeConnections + strings[130] + threadLimit);
         // Further detail is logged only when the statement count is positive.
         if (statementLimit > 0) {
@@ -741,7 +741,7 @@ final class Database2 extends PluginComponent {
                             DatabaseConnection.log$default(db, EventType.SYNC, null, 0L, 2, null);
                             DatabaseConnection.log$default(db, EventType.SYNC, null, 1L, 2, null);
                             // The resync runs after three poll intervals, not one.
-                            plugin.scheduleAfter(new ResyncTask(this), coreOf(this).getConfig().getPollInterval() * 3);
+                            plugin.scheduleDelayed(new ResyncTask(this), coreOf(this).getConfig().getPollInterval() * 3);
                             return;
                         }
                     }
@@ -905,6 +905,18 @@ final class Database2 extends PluginComponent {
         return SqlBuilder.format(settings.formatMessage(table, stringArray));
     }
 
+    // Creates the rule's table as createTables does, when it is not there yet (SyncTaskAction: every punishment table).
+    public final void addRule(@NotNull Rule rule) {
+        Connection connection = getConnection();
+        if (connection != null) {
+            try (Connection conn = connection; Statement statement = conn.createStatement()) {
+                statement.execute(buildCreateSql(rule, createSettings()).toString());
+            } catch (SQLException e) {
+                handleException(e);
+            }
+        }
+    }
+
     /**
      * Every Throwable, checked ones included, is passed back out through rethrow$. If
      * getConnection returns null, nothing is created and nothing is logged.
@@ -1059,12 +1071,10 @@ final class Database2 extends PluginComponent {
                         handleException((Throwable) e);
                     }
                     // one follow-up task right away, another after a delay of 200
-                    if (indexes) {
-                        this.plugin.runAsync((Runnable) new TableSetupTask(this));
-                    }
+                    this.plugin.runAsync((Runnable) new TableSetupTask(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime));
                     // The second task runs after a delay of 200, while the first is queued at
                     // once; both get the same statement and connection.
-                    this.plugin.scheduleAfter((Runnable) new TableSetupFollowUp(this, statement), 200L);
+                    this.plugin.scheduleAfter((Runnable) new TableSetupFollowUp(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime), 200L);
                     try {
                         db.finish();
                     } catch (Exception e) {
@@ -1198,7 +1208,7 @@ final class Database2 extends PluginComponent {
                 if (delay <= 0L) {
                     refresh(db, true, force);
                 } else {
-                    plugin.scheduleAfter(new DeferredCall(this, db, force), delay);
+                    plugin.scheduleDelayed(new DeferredCall(this, db, force), delay);
                 }
             } catch (Exception e) {
                 // SQL errors go to the shared handler; anything else is logged and swallowed.
@@ -1756,13 +1766,13 @@ final class Database2 extends PluginComponent {
     }
 
     public final String getServerName() {
-        // The current entry is preferred, and the configured URL is the fallback when there is
-        // none.
+        // The current entry is preferred, and the configured server name is the fallback when
+        // there is none.
         LockHandle entry = this.currentEntry;
         if (entry != null) {
             return entry.toString();
         } else {
-            return this.getCore().getConfig().getJdbcUrl();
+            return this.getCore().getConfig().getUrl();
         }
     }
 
@@ -1889,6 +1899,11 @@ final class Database2 extends PluginComponent {
         // Throws NullPointerException when no session is bound to the calling thread.
         Objects.requireNonNull(session);
         return session;
+    }
+
+    // A session of its own for a task that has none bound to its thread; the caller closes it.
+    public final DatabaseConnection getCurrentDatabase() {
+        return openSession(false);
     }
 
     public final void submit(@NotNull Action cmd) {

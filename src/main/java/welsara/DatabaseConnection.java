@@ -57,7 +57,7 @@ class DatabaseConnection implements Closeable {
          String text = sql.toString();
          return new StatementWrapper(this.requireConnection().prepareStatement(text), null, text);
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -116,26 +116,41 @@ class DatabaseConnection implements Closeable {
       return this;
    }
 
-   // Queues a message for the other servers.
+   // A message for every server: a public one (broadcast) is shown to the players here now; a staff notice was shown
+   // here by its writer. The other servers show it when their flush reads it (Settings.onEvent).
    final void send(@Nullable String key, @NotNull CharSequence text, boolean broadcast) {
-      // A row of the messages table, read back by each server's flush (flushListeners).
+      if (broadcast) {
+         ((Settings) this.hooks.getModule(Settings.class)).broadcast(text, EventType.BROADCAST);
+      }
+      this.write(broadcast ? EventType.BROADCAST : EventType.NOTICE, key, text);
+   }
+
+   // A row of the messages table, with this server's entry and the event type, read back by each server's flush.
+   private void write(@NotNull EventType type, @Nullable String key, @NotNull CharSequence text) {
+      LockHandle entry = this.getLogger().getCurrentEntry();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.MESSAGES)
-            + " (target, text, broadcast, created) VALUES (?, ?, ?, ?)")) {
-         new StatementWrapper(statement, null).bind(key, text.toString(), broadcast, System.currentTimeMillis());
+            + " (server, event, target, text, created) VALUES (?, ?, ?, ?, ?)")) {
+         new StatementWrapper(statement, null).bind(entry == null ? 0L : entry.getId(), type.name(), key, text.toString(), System.currentTimeMillis());
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
    final void insert(@Nullable String target, @Nullable String reason, @Nullable PunishmentType type, boolean silent) {
-      // Tells the other servers about a punishment of the target: its type and reason, on the messages table.
+      // A punishment of the target, its type and reason, for the players of every server unless silent (then for the staff).
       this.send(target, (type == null ? "" : type.name()) + (reason == null ? "" : " " + reason), !silent);
    }
 
    @NotNull
    final Database2 getLogger() {
       return (Database2) this.hooks.getModule(Database2.class);
+   }
+
+   // The database component, for the table work (SyncTaskAction: addRule).
+   @NotNull
+   final Database2 getDatabase() {
+      return this.getLogger();
    }
 
    @NotNull
@@ -169,7 +184,7 @@ class DatabaseConnection implements Closeable {
          }
          return false;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -188,7 +203,7 @@ class DatabaseConnection implements Closeable {
          }
          return false;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -260,13 +275,19 @@ class DatabaseConnection implements Closeable {
       return this.importedCount;
    }
 
-   // Rows in the table.
+   // Rows in the table; active: only the punishments in force.
    final int count(@NotNull Rule table, boolean active) {
-      try (Statement statement = this.createStatement();
-           ResultSet set = statement.executeQuery("SELECT COUNT(*) FROM " + table)) {
-         return set.next() ? set.getInt(1) : 0;
+      boolean inForce = active && table.isEnabled();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT COUNT(*) FROM " + this.createTable(table)
+            + (inForce ? " WHERE ip_based = ? AND (until <= 0 OR until > ?)" : ""))) {
+         if (inForce) {
+            new StatementWrapper(statement, null).bind(true, System.currentTimeMillis());
+         }
+         try (ResultSet set = statement.executeQuery()) {
+            return set.next() ? set.getInt(1) : 0;
+         }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -291,7 +312,7 @@ class DatabaseConnection implements Closeable {
          record.setServer(set.getString("server"));
          return record;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -310,7 +331,7 @@ class DatabaseConnection implements Closeable {
             }
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -321,13 +342,14 @@ class DatabaseConnection implements Closeable {
       return found.isEmpty() ? null : found.get(0);
    }
 
+   // The type defaults to a ban: the login check and the importers look for one.
    @Nullable
    static PunishmentRecord2 find$default(DatabaseConnection db, String uuid, String ip, PunishmentType type, String server, boolean active, boolean exact, int mask, Object marker) {
       if ((mask & 2) != 0) {
          ip = null;
       }
       if ((mask & 4) != 0) {
-         type = null;
+         type = PunishmentType.BAN;
       }
       if ((mask & 8) != 0) {
          server = null;
@@ -361,12 +383,13 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<PunishmentRecord2> findAll(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
-      // A player's records: by uuid, or an IP record of the address; ACTIVE (or no type) looks through every type.
+      // A player's records: by uuid, or an IP record (enabled) of the address; in force is ip_based, as PunishmentRecord2.matches
+      // reads them; ACTIVE (or no type) looks through every type.
       List<Object> values = new ArrayList<>();
       StringBuilder where = new StringBuilder("(uuid = ?");
       values.add(uuid);
       if (ip != null) {
-         where.append(" OR (ip_based = ? AND ip = ?)");
+         where.append(" OR (enabled = ? AND ip = ?)");
          values.add(true);
          values.add(ip);
       }
@@ -377,7 +400,7 @@ class DatabaseConnection implements Closeable {
          values.add(server);
       }
       if (active || type == PunishmentType.ACTIVE) {
-         where.append(" AND enabled = ? AND (until <= 0 OR until > ?)");
+         where.append(" AND ip_based = ? AND (until <= 0 OR until > ?)");
          values.add(true);
          values.add(System.currentTimeMillis());
       }
@@ -429,7 +452,7 @@ class DatabaseConnection implements Closeable {
       try (Statement statement = this.createStatement(); ResultSet set = statement.executeQuery("SELECT MAX(id) FROM " + this.createTable(type))) {
          return set.next() ? set.getLong(1) : 0L;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -444,22 +467,25 @@ class DatabaseConnection implements Closeable {
    final void updateTime(@NotNull String actor, long time) {
       // Lifts the player's punishments made since the time, the records countSince counts.
       for (PunishmentType type : PunishmentType.all()) {
-         try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(type) + " SET enabled = ? WHERE uuid = ? AND created >= ?")) {
+         try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(type) + " SET ip_based = ? WHERE uuid = ? AND created >= ?")) {
             new StatementWrapper(statement, null).bind(false, actor, time);
             statement.executeUpdate();
          } catch (SQLException e) {
-            throw new IllegalStateException(e);
+            throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
          }
       }
    }
 
    final void applyAction(@NotNull String actorUuid, @NotNull String actorName, @Nullable String reason, @NotNull PunishmentRecord2 record, boolean silent) {
-      // Lifts the punishment: no longer in force, with who lifted it and why in its note.
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET enabled = ?, note = ? WHERE id = ?")) {
-         new StatementWrapper(statement, null).bind(false, actorName + (reason == null ? "" : ": " + reason), record.getId());
+      // Lifts the punishment: no longer in force; who lifted it in its note (the key Settings.getServerName looks up), their name
+      // and why in its reason; told to the other servers as a punishment notice is (insert), shown unless silent.
+      String lifted = actorName + (reason == null ? "" : ": " + reason);
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET ip_based = ?, note = ?, reason = ? WHERE id = ?")) {
+         new StatementWrapper(statement, null).bind(false, actorUuid, lifted, record.getId());
          statement.executeUpdate();
+         this.send(record.getTarget(), lifted, !silent);
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -470,14 +496,14 @@ class DatabaseConnection implements Closeable {
    }
 
    final boolean hasEntry(@Nullable Long id, @NotNull PunishmentType type) {
-      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id.
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
-         new StatementWrapper(statement, null).bind(id);
+      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id; the type is the entry's state.
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ? AND state = ?")) {
+         new StatementWrapper(statement, null).bind(id, type.ordinal());
          try (ResultSet set = statement.executeQuery()) {
             return set.next();
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -486,7 +512,7 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(id, state);
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -495,7 +521,7 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(id);
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -529,19 +555,21 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    final List<Data> findBansByIp(@Nullable String ip, int limit) {
+      // The accounts (one row each, the newest) that logged in from the address, whatever address they have now.
       List<Data> found = new ArrayList<>();
+      java.util.Set<String> seen = new java.util.HashSet<>();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
-         if (limit > 0) {
-            statement.setMaxRows(limit);
-         }
          new StatementWrapper(statement, null).bind(ip);
          try (ResultSet set = statement.executeQuery()) {
-            while (set.next()) {
-               found.add(this.readPlayer(set));
+            while (set.next() && (limit <= 0 || found.size() < limit)) {
+               Data account = this.readPlayer(set);
+               if (seen.add(account.getUuid() != null ? account.getUuid() : String.valueOf(account.getName()))) {
+                  found.add(account);
+               }
             }
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
       return found;
    }
@@ -559,17 +587,18 @@ class DatabaseConnection implements Closeable {
          new StatementWrapper(statement, null).bind(System.currentTimeMillis(), name);
          statement.executeUpdate();
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
    @NotNull
    final Data save(@NotNull Data data, boolean force) {
-      // One row per uuid: the name, last address and date seen are replaced when newer or when forced.
+      // A row a login, the history of each uuid's names and addresses: a sighting under the name and address of the
+      // uuid's newest row only moves its date seen (when newer or when forced).
       String table = this.createTable(Rule.PLAYERS);
       Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
       try {
-         if (stored == null) {
+         if (stored == null || !java.util.Objects.equals(stored.getName(), data.getName()) || !java.util.Objects.equals(stored.getAddress(), data.getAddress())) {
             try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + table + " (name, uuid, address, seen) VALUES (?, ?, ?, ?)", Statement.RETURN_GENERATED_KEYS)) {
                new StatementWrapper(statement, null).bind(data.getName(), data.getUuid(), data.getAddress(), data.getDate() == null ? null : data.getDate().getTime());
                statement.executeUpdate();
@@ -582,8 +611,8 @@ class DatabaseConnection implements Closeable {
             return data;
          }
          if (force || stored.getDate() == null || data.getDate() != null && data.getDate().after(stored.getDate())) {
-            try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + table + " SET name = ?, address = ?, seen = ? WHERE uuid = ?")) {
-               new StatementWrapper(statement, null).bind(data.getName(), data.getAddress(), data.getDate() == null ? null : data.getDate().getTime(), data.getUuid());
+            try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + table + " SET seen = ? WHERE id = ?")) {
+               new StatementWrapper(statement, null).bind(data.getDate() == null ? null : data.getDate().getTime(), stored.getId());
                statement.executeUpdate();
             }
             data.setId(stored.getId());
@@ -591,7 +620,7 @@ class DatabaseConnection implements Closeable {
          }
          return stored;
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 
@@ -617,7 +646,7 @@ class DatabaseConnection implements Closeable {
 
    // Writes a sync event for the other servers.
    final void log(@NotNull EventType type, @Nullable CharSequence payload, long value) {
-      this.send(type.name(), payload != null ? payload : String.valueOf(value), true);
+      this.write(type, null, payload != null ? payload : String.valueOf(value));
    }
 
    static void log$default(DatabaseConnection db, EventType type, CharSequence payload, long value, int mask, Object marker) {
@@ -631,16 +660,30 @@ class DatabaseConnection implements Closeable {
    }
 
    final long flushListeners(@NotNull Collection listeners, long since) throws SQLException {
-      // Hands each message row newer than since to the listeners; returns the last row read.
+      // Hands each message row newer than since to the listeners, with the entry of the server that wrote it and its
+      // event type; returns the last row read. The first flush (since 0) only takes its place after the newest row
+      // (-1 before the first one): the rows before it were for the servers running then.
+      String table = this.createTable(Rule.MESSAGES);
+      if (since == 0L) {
+         try (Statement statement = this.createStatement(); ResultSet set = statement.executeQuery("SELECT MAX(id) FROM " + table)) {
+            long newest = set.next() ? set.getLong(1) : 0L;
+            return newest > 0L ? newest : -1L;
+         }
+      }
       long last = since;
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.MESSAGES) + " WHERE id > ? ORDER BY id")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + table + " WHERE id > ? ORDER BY id")) {
          new StatementWrapper(statement, null).bind(since);
          try (ResultSet set = statement.executeQuery()) {
             while (set.next()) {
                last = set.getLong("id");
+               long server = set.getLong("server");
+               LockHandle handle = server == 0L ? null : this.getLogger().findEntry(this, server, true);
+               EventType type = EventType.valueOf(set.getString("event"));
                String text = set.getString("text");
                for (Object listener : listeners) {
-                  ((CounterListener) listener).accept(text);
+                  if (!((CounterListener) listener).onEvent(handle, type, text)) {
+                     break;
+                  }
                }
             }
          }
@@ -649,7 +692,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void broadcast(@Nullable String header, @Nullable String footer, @Nullable String audience, boolean silent) {
-      // A staff broadcast for the other servers: header and footer, to the audience's permission.
+      // A broadcast of header and footer for the players of every server, keyed by its audience; silent: for the staff.
       this.send(audience, (header == null ? "" : header) + (footer == null ? "" : footer), !silent);
    }
 
@@ -658,16 +701,21 @@ class DatabaseConnection implements Closeable {
    @NotNull
    private String createTable(@NotNull Rule rule) {
       String table = Rule.getTableName(rule, null, 1, null);
-      String columns = rule.isEnabled()
-            ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
-               + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN"
-            : rule == Rule.PLAYERS ? "id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
-            : rule == Rule.META ? "player BIGINT, state INT"
-            : "id BIGINT AUTO_INCREMENT PRIMARY KEY, target VARCHAR(64), text VARCHAR(4096), broadcast BOOLEAN, created BIGINT";
       try (Statement statement = this.createStatement()) {
+         // The id column by driver, as Database2.buildCreateSql picks it: SQLite numbers a row only through an INTEGER PRIMARY KEY,
+         // MySQL and MariaDB take AUTO_INCREMENT, PostgreSQL and H2 the standard identity.
+         String product = this.requireConnection().getMetaData().getDatabaseProductName();
+         String id = product.equalsIgnoreCase("SQLite") ? "id INTEGER PRIMARY KEY AUTOINCREMENT"
+               : product.equalsIgnoreCase("MySQL") || product.equalsIgnoreCase("MariaDB") ? "id BIGINT AUTO_INCREMENT PRIMARY KEY" : "id BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY";
+         String columns = rule.isEnabled()
+               ? id + ", uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
+                  + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN"
+               : rule == Rule.PLAYERS ? id + ", name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
+               : rule == Rule.META ? "player BIGINT, state INT"
+               : id + ", server BIGINT, event VARCHAR(16), target VARCHAR(64), text VARCHAR(4096), created BIGINT";
          statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
       return table;
    }
@@ -680,7 +728,7 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    private String createTable(@NotNull PunishmentType type) {
-      return this.createTable(Rule.values()[type.ordinal()]);
+      return this.createTable(Rule.values()[type.getStoredType().ordinal()]);
    }
 
    @NotNull
@@ -697,7 +745,7 @@ class DatabaseConnection implements Closeable {
             }
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
       return found;
    }
@@ -713,7 +761,7 @@ class DatabaseConnection implements Closeable {
             return this.readPlayer(set);
          }
       } catch (SQLException e) {
-         throw new IllegalStateException(e);
+         throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }
    }
 

@@ -39,6 +39,7 @@ final class PluginBootstrap extends PluginComponent {
    private final LoadOptions options;
    private boolean usePacketHooks;
    private Object[] listeners;
+   private Tagged chatHook;
    private Database2 reporter;
    private long cacheTime;
    private byte tier;
@@ -93,6 +94,11 @@ final class PluginBootstrap extends PluginComponent {
    }
 
    public final void setActive(boolean b) {
+      this.active = b;
+   }
+
+   // Config.loadCredentials clears it for a stored install identity; PluginHooks.isActivated reads it.
+   public final void setEnabledFlag(boolean b) {
       this.active = b;
    }
 
@@ -537,6 +543,7 @@ final class PluginBootstrap extends PluginComponent {
          }
 
          plugin.registerListeners(new Tagged[]{it3});
+         this.chatHook = it3;
       }
 
       long interval = config.getCleanupInterval();
@@ -564,7 +571,7 @@ final class PluginBootstrap extends PluginComponent {
          }
 
          if (found != null) {
-            new BanProviderImpl(this.plugin).register(found);
+            new IntegrationHook(this.plugin).attach(found);
          }
       } catch (Throwable e) {
          CharSequence message = messages[81];
@@ -832,6 +839,11 @@ final class PluginBootstrap extends PluginComponent {
 
       for (Object listener : current) {
          Listeners.unregister(this, listener);
+      }
+
+      if (this.chatHook != null) {
+         this.plugin.unregisterListeners(new Tagged[]{this.chatHook});
+         this.chatHook = null;
       }
 
       if (this.getConfig().isStatePersistent()) {

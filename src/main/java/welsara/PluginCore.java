@@ -20,7 +20,6 @@ final class PluginCore {
    protected ResourceWriter config;
    protected boolean enabled;
    protected boolean disabling;
-   protected boolean activated;
    protected final Map<String, CommandSender2> sessions = new ConcurrentHashMap<>();
    protected final AtomicBoolean loaded = new AtomicBoolean(false);
    protected Database2 database;
@@ -101,6 +100,17 @@ final class PluginCore {
       this.sessions.clear();
       this.enabled = false;
       this.disabling = false;
+   }
+
+   /** Reloads every component: each stops (reload), then each starts again with the reloaded config (disable). */
+   public final void reload() {
+      PluginComponent[] current = this.modules;
+      for (int i = current.length - 1; i >= 0; --i) {
+         current[i].reload();
+      }
+      for (PluginComponent component : current) {
+         component.disable();
+      }
    }
 
    public final long getUptime() {

@@ -221,6 +221,13 @@ final class PunishmentMessenger {
         }
     }
 
+    // Tells the target each line as a warning; the command goes on.
+    public static final void warn(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] lines) {
+        for (String line : lines) {
+            AbstractPunishmentTask.logger.send(target, (CharSequence) (ChatStyle.ERROR + line));
+        }
+    }
+
     public static final Data resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean isExtendedServicesChecker) {
         Data data = fetchPlayerOrThrow(receiver, name);
         if (isExtendedServicesChecker) {
@@ -425,7 +432,7 @@ final class PunishmentMessenger {
                     i5++;
                 }
                 if ((hasBypass ? 0 : 1) != 0) {
-                    PunishmentRecord2 activeRecord = DatabaseConnection.find$default(database, draft.getOrigin(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
+                    PunishmentRecord2 activeRecord = DatabaseConnection.find$default(database, draft.getUuid(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
                     if ((activeRecord != null) && activeRecord.isIpBased() && created > activeRecord.getCreated() && created - activeRecord.getCreated() <= millis) {
                         AbstractPunishmentTask.logger.raise(MessageBuilder.renderForRecipient(MessageBuilder.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[13], recordKey), messageTemplates[15], Long.valueOf(Math.abs(created - activeRecord.getCreated() - (millis + 1000)) / 1000)), activeRecord));
                         throw new AbortException();

@@ -11,7 +11,11 @@ enum PunishmentType {
    KICK,
    // Query selectors, never stored: every type, and every type still in force
    ALL,
-   ACTIVE;
+   ACTIVE,
+   // Records imported from another store (SqlHistoryImporter): kept with the bans, where the importers look them up
+   IMPORTED,
+   // The admin command's managed player list (PunishmentCommand, DatabaseConnection.hasEntry); no punishment table
+   MANAGED;
 
    // The type whose table (Rule.HISTORY) the paged history list counts and reads.
    static final PunishmentType HISTORY = BAN;
@@ -21,6 +25,12 @@ enum PunishmentType {
    @NotNull
    static PunishmentType[] all() {
       return TYPES.clone();
+   }
+
+   // The stored type whose table holds this type's records.
+   @NotNull
+   final PunishmentType getStoredType() {
+      return this == IMPORTED ? BAN : this;
    }
 
    @NotNull

@@ -78,7 +78,7 @@ class LookupCommandsTest {
    }
 
    private PunishmentRecord2 punish(DatabaseConnection c, PunishmentType type, String uuid, String ip, boolean ipBased, String actor, String scope, long created) {
-      PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, "spam", actor, "Staff", "console", scope, created, 0L, (byte) -1, false, true, ipBased, 0L, 0, null);
+      PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, "spam", actor, "Staff", "console", scope, created, 0L, (byte) -1, false, ipBased, true, 0L, 0, null);
       c.insert(record);
       return record;
    }

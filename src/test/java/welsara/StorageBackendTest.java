@@ -1,0 +1,81 @@
+package welsara;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.sql.DriverManager;
+import java.util.Date;
+import com.zaxxer.hikari.HikariConfig;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+// The tables a session creates, and a row written and read back, on the back-ends that need no server.
+class StorageBackendTest {
+   @TempDir
+   Path dataFolder;
+
+   @Test
+   void rowsOnSqliteAndPostgresMode() throws Exception {
+      for (String url : new String[]{"jdbc:sqlite:" + this.dataFolder.resolve("store.db"), "jdbc:h2:mem:pg" + System.nanoTime() + ";MODE=PostgreSQL"}) {
+         try (TestHost host = new TestHost(this.dataFolder.resolve("host")); DatabaseConnection session = new DatabaseConnection(host.plugin, DriverManager.getConnection(url))) {
+            PunishmentRecord2 ban = new PunishmentRecord2(PunishmentType.BAN, "uuid-1", "10.0.0.1", "spam", "staff", "Target", "console", null,
+                  System.currentTimeMillis(), 0L, (byte) 0, false, false, true, 0L, 0, null);
+            session.insert(ban);
+            session.insert(new PunishmentRecord2(PunishmentType.BAN, "uuid-2", null, "old", "staff", "Other", "console", null, 1L, 2L, (byte) 0, false, false, true, 0L, 0, null));
+            assertTrue(ban.getId() > 0, url);
+            assertEquals("spam", session.find("uuid-1", null, PunishmentType.BAN, null, true, true).getExtra().toString(), url);
+            assertEquals(2, session.count(Rule.RECORDS, false), url);
+            assertEquals(1, session.count(Rule.RECORDS, true), url);
+
+            Data steve = session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+            assertEquals(steve.getId(), session.lookup("steve").getId(), url);
+
+            session.applyAction("staff-uuid", "Staff", "appeal", ban, true);
+            assertNull(session.find("uuid-1", null, PunishmentType.BAN, null, true, true), url);
+            assertEquals("staff-uuid", session.find(ban.getId(), PunishmentType.BAN, null).getNote(), url);
+
+            session.addEntry(steve.getId(), 0);
+            assertTrue(session.hasEntry(steve.getId(), PunishmentType.BAN), url);
+            assertFalse(session.hasEntry(steve.getId(), PunishmentType.MUTE), url);
+         }
+      }
+   }
+
+   // A row method failing inside a command's action reaches CommandTask's catch (SQLException): the database's handler
+   // reports it and run() returns, where an unchecked wrapper went past both catches and out of the task.
+   @Test
+   void sqlErrorOfARowMethodReachesTheCommandHandler() throws Exception {
+      com.velocitypowered.api.proxy.ProxyServer proxy = new com.velocitypowered.api.proxy.ProxyServer();
+      proxy.getPluginManager().loadPlugin(VelocityPlugin.class, this.dataFolder);
+      proxy.start();
+      VelocityPlugin plugin = (VelocityPlugin) proxy.getPluginManager().getPlugin("welsara").flatMap(c -> c.getInstance()).orElseThrow();
+      Database2 database = new Database2(plugin);
+      HikariConfig pool = new HikariConfig();
+      pool.setJdbcUrl("jdbc:h2:mem:task" + System.nanoTime());
+      Field holder = Database2.class.getDeclaredField("connection");
+      holder.setAccessible(true);
+      holder.set(database, new ConnectionHolder(pool));
+      new CommandTask(database, plugin.getConsoleSender(), new Action() {
+         @Override
+         public Object apply(Object value) {
+            DatabaseConnection session = (DatabaseConnection) value;
+            session.close();
+            return session.count(Rule.RECORDS, false);
+         }
+      }).run();
+      proxy.shutdown();
+   }
+
+   // On Velocity ServerListPlus is found as its plug-in container: the ban provider goes on the plug-in inside it.
+   @Test
+   void banProviderAttachesThroughVelocitysContainer() {
+      net.minecrell.serverlistplus.core.ServerListPlusCore core = new net.minecrell.serverlistplus.core.ServerListPlusCore();
+      net.minecrell.serverlistplus.core.plugin.ServerListPlusPlugin serverListPlus = () -> core;
+      new IntegrationHook(new VelocityPlugin(null, org.slf4j.LoggerFactory.getLogger("test"), null)).attach(new com.velocitypowered.api.plugin.PluginContainer(null, serverListPlus));
+      assertTrue(core.getBanProvider() instanceof BanProviderImpl);
+   }
+}

@@ -495,9 +495,13 @@ class DatabaseConnection implements Closeable {
    }
 
    final boolean hasEntry(@Nullable Long id, @NotNull PunishmentType type) {
-      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id; the type is the entry's state.
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ? AND state = ?")) {
-         new StatementWrapper(statement, null).bind(id, type.ordinal());
+      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id: this table holds
+      // the managed list alone, so a player is on no list of another type.
+      if (type != PunishmentType.MANAGED) {
+         return false;
+      }
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
+         new StatementWrapper(statement, null).bind(id);
          try (ResultSet set = statement.executeQuery()) {
             return set.next();
          }

@@ -105,10 +105,10 @@ class DatabaseRowsTest {
    // The admin command's list of players: add once, check, remove.
    @Test
    void listedPlayersAreAddedAndRemoved() {
-      assertEquals(false, this.session.hasEntry(7L, PunishmentType.BAN));
+      assertEquals(false, this.session.hasEntry(7L, PunishmentType.MANAGED));
       this.session.addEntry(7L, 0);
-      assertEquals(true, this.session.hasEntry(7L, PunishmentType.BAN));
+      assertEquals(true, this.session.hasEntry(7L, PunishmentType.MANAGED));
       this.session.removeEntry(7L);
-      assertEquals(false, this.session.hasEntry(7L, PunishmentType.BAN));
+      assertEquals(false, this.session.hasEntry(7L, PunishmentType.MANAGED));
    }
 }

@@ -39,8 +39,8 @@ class StorageBackendTest {
             assertEquals("staff-uuid", session.find(ban.getId(), PunishmentType.BAN, null).getNote(), url);
 
             session.addEntry(steve.getId(), 0);
-            assertTrue(session.hasEntry(steve.getId(), PunishmentType.BAN), url);
-            assertFalse(session.hasEntry(steve.getId(), PunishmentType.MUTE), url);
+            assertTrue(session.hasEntry(steve.getId(), PunishmentType.MANAGED), url);
+            assertFalse(session.hasEntry(steve.getId(), PunishmentType.BAN), url);
          }
       }
    }

@@ -258,6 +258,10 @@ final class Config {
         return debugFlag;
     }
 
+    public final boolean getDebugFlag() {
+        return debugFlag;
+    }
+
     private static final void initStrings() {
         strings = new String[] {
                 StringDecoder.decode("", -314649369), StringDecoder.decode("", -300775963), StringDecoder.decode("", -213995728), StringDecoder.decode("", -867276488),
@@ -435,6 +439,15 @@ final class Config {
         return storageType;
     }
 
+    // The storage type, as Database2.handleException's driver hint and createTables read it.
+    public final String getDriver() {
+        return storageType;
+    }
+
+    public final String getDatabaseType() {
+        return storageType;
+    }
+
     /**
      * Initializes this instance, taking the plugin's settings when bit 2 of the mask is set.
      * @param plugin reference object.
@@ -455,6 +468,11 @@ final class Config {
     }
 
     public final String getUrl() {
+        return serverName;
+    }
+
+    // The server a player without one is on: this server's name (NotifyCommand, as NotificationTask reads getServerName).
+    public final String getDefaultName() {
         return serverName;
     }
 
@@ -824,6 +842,10 @@ final class Config {
         return useLocks;
     }
 
+    public final boolean isLockingEnabled() {
+        return useLocks;
+    }
+
     public final int getMinLevel() {
         return minLevel;
     }
@@ -885,7 +907,17 @@ final class Config {
         return banRecords;
     }
 
+    // The limits (permission, intervals, lengths) PunishmentMessenger sorts for a draft.
+    public final List getParameters() {
+        return banRecords;
+    }
+
     public final boolean getEnableBackups() {
+        return enableBackups;
+    }
+
+    // Whether the servers sync through the shared tables (createTables; CounterFlushTask reads it as getEnableBackups).
+    public final boolean shouldSync() {
         return enableBackups;
     }
 
@@ -1030,6 +1062,11 @@ final class Config {
         return logEnabled;
     }
 
+    // NotifyCommand's console copy of its notice, as NotificationTask's isNotifyConsole.
+    public final boolean isBroadcastToConsole() {
+        return logEnabled;
+    }
+
     public final boolean showIpBans() {
         return showWarnings;
     }
@@ -1090,8 +1127,9 @@ final class Config {
         return useProxy;
     }
 
+    // The storage type Settings sets its labels by (Settings.setLabels, also called when the migration switches the type).
     public final String getDisplayMode() {
-        return collation;
+        return storageType;
     }
 
     public final long getLeakDetectionThreshold() {

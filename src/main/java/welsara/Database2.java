@@ -221,6 +221,7 @@ final class Database2 extends PluginComponent {
                     statement.execute(migratedSql.toString());
                     CharSequence auxiliarySql = buildCreateSql(Rule.AUXILIARY, formatter);
                     statement.execute(auxiliarySql.toString());
+                    settings().database = this;
                     String select = SqlBuilder.of(strings[20] + Rule.PRIMARY);
                     CharSequence selectTail = strings[21];
                     // An empty query part is rejected before any SQL is sent.
@@ -495,8 +496,8 @@ final class Database2 extends PluginComponent {
      */
     public final void handleException(@NotNull Throwable thrown) {
         PluginBootstrap core = (PluginBootstrap) plugin.getModule(PluginBootstrap.class);
-        // A silent exception is never logged.
-        if (thrown instanceof SilentException) {
+        // A silent exception is ignored only when both error values match.
+        if (thrown instanceof SilentException && Objects.equals(Errors.get(core), Message.get(core, false, true))) {
             return;
         } else if (thrown instanceof OutOfMemoryError) {
             thrown.printStackTrace();
@@ -511,7 +512,7 @@ final class Database2 extends PluginComponent {
                 String message = trace.toString();
                 if (thrown instanceof SQLException) {
                     this.plugin.getLogger().severe(strings[100]);
-                    String driver = core.getConfig().getDriverName();
+                    String driver = core.getConfig().getDriver();
                     ResourceWriter writer = this.plugin.getSettings();
                     Throwable error = writer.getError();
                     int retries = core.getConfig().getMaxConnections();
@@ -935,7 +936,7 @@ final class Database2 extends PluginComponent {
                     // The schema state is read before any DDL runs, so the repair step further
                     // down sees the state from before this call.
                     boolean schemaReady = updateDatabase(db, dialect, false);
-                    boolean extraTables = registry.isValidName(config.getStorageType());
+                    boolean extraTables = registry.isValidName(config.getDatabaseType());
                     if (indexes) {
                         statement.addBatch(buildCreateSql(Rule.RECORDS, dialect).toString());
                         statement.addBatch(buildCreateSql(Rule.ENTRIES, dialect).toString());
@@ -1084,11 +1085,11 @@ final class Database2 extends PluginComponent {
                     this.currentEntry = (LockHandle) null;
                     // Sync starts only for database types that support extra tables and when the
                     // config enables it.
-                    if (registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
+                    if (registry.isValidName(config.getDatabaseType()) && config.shouldSync()) {
                         // The repair statement runs only when the type needs it and the schema was
                         // not ready before the batch. If it fails, the error is logged and sync
                         // still starts.
-                        if (registry.isSupportedName(config.getStorageType()) && !schemaReady) {
+                        if (registry.isSupportedName(config.getDatabaseType()) && !schemaReady) {
                             try {
                                 statement.execute(strings[461] + Rule.SERVERS + strings[462] + Rule.SERVERS + strings[463]);
                             } catch (SQLException e) {
@@ -1240,6 +1241,7 @@ final class Database2 extends PluginComponent {
                     indexDb.enabled2 = false;
                     indexDb.enable();
                     config.setStorageType(strings[508]);
+                    this.settings().setLabels(strings[509]);
                     long start1 = System.nanoTime();
                     this.connect(this.getCore());
                     Database2.createTables$default(this, start1, false, false, false, 14, null);
@@ -1317,6 +1319,7 @@ final class Database2 extends PluginComponent {
                     }
                 } else {
                     config.setStorageType(strings[530]);
+                    this.settings().setLabels(strings[531]);
                 }
             }
             if (!hadExistingDatabase) {
@@ -1881,7 +1884,7 @@ final class Database2 extends PluginComponent {
      * held. With locking disabled it is always false.
      */
     public final boolean isAsync() {
-        if (getCore().getConfig().getUseLocks()) {
+        if (getCore().getConfig().isLockingEnabled()) {
             LockHandle entry = this.currentEntry;
             if (entry != null && entry.isHeld()) {
                 return true;

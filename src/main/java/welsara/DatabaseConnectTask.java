@@ -89,7 +89,7 @@ final class DatabaseConnectTask implements Runnable {
                         AbstractPunishmentTask.sendMessage(sender, Message.CONNECT_INFO.format(StringTable[35], StringTable[36]));
                     }
                     boolean isInsertSuccess = false;
-                    boolean debug = this.config.isDebugFlagSet();
+                    boolean debug = this.config.getDebugFlag();
                     
                     List<CacheTask> taskList = this.plugin.getScanner().newInstancesFromJarOf(CacheTask.class, new Class[]{PluginHooks.class}, new Object[]{plugin});
                     // the first task matching the type runs; tasks flagged by isReady() also need a connection

@@ -1,6 +1,7 @@
 package welsara;
 
 import kotlin.NoWhenBranchMatchedException;
+import org.jetbrains.annotations.NotNull;
 
 final class Errors {
 
@@ -21,6 +22,11 @@ final class Errors {
 
    public static Void unreachable() {
       return fail();
+   }
+
+   // The start options the core runs under, which decide with Message.get whether a SilentException is logged.
+   public static LoadOptions get(@NotNull PluginBootstrap core) {
+      return core.getOptions();
    }
 
    public static Void noBranchMatched() {

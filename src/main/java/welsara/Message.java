@@ -168,6 +168,14 @@ final class Message implements CharSequence {
       return color(text);
    }
 
+   // The core's start options when they are the ones given (an action taken or not, notices silent or not), else none;
+   // Database2.handleException drops a SilentException only while Errors.get answers the same options.
+   @Nullable
+   public static LoadOptions get(@NotNull PluginBootstrap core, boolean action, boolean silent) {
+      LoadOptions options = core.getOptions();
+      return options.hadAction() == action && options.isSilent() == silent ? options : null;
+   }
+
    public final void setValue(@NotNull CharSequence text) {
       this.value = color(text);
    }

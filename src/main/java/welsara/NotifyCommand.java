@@ -73,7 +73,7 @@ public final class NotifyCommand extends BaseCommand3 {
          CommandSender2 player = (CommandSender2) o;
          String server = player.getServerName();
          if (server == null) {
-            server = this.getSettings().getConfig().getServerName();
+            server = this.getSettings().getConfig().getDefaultName();
          }
          if (Strings.matches(server, targetServer)) {
             sameServer.add(o);
@@ -110,7 +110,7 @@ public final class NotifyCommand extends BaseCommand3 {
          logger.sendMessage(player, (CharSequence) message);
       }
 
-      if (this.getSettings().getConfig().isNotifyConsole()) {
+      if (this.getSettings().getConfig().isBroadcastToConsole()) {
          CommandSender2 console = this.getContext().getConsoleSender();
          logger.sendMessage(console, (CharSequence) message);
       }

@@ -368,7 +368,7 @@ final class PunishmentMessenger {
         }
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
         long created = draft.getCreated();
-        List sortedWith = CollectionUtil.sortedWith(receiver.getSettings().getConfig().getBanRecords(), new DuplicateCheckComparator(receiver, draft, recordKey));
+        List sortedWith = CollectionUtil.sortedWith(receiver.getSettings().getConfig().getParameters(), new DuplicateCheckComparator(receiver, draft, recordKey));
         PluginBootstrap f = receiver.getSettings();
         if (f.isDebugging()) {
             f.logDebug(sortedWith);

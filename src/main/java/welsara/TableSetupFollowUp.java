@@ -1,5 +1,7 @@
 package welsara;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,15 +10,25 @@ import org.jetbrains.annotations.NotNull;
 final class TableSetupFollowUp implements Runnable {
    private final Database2 database;
    private final Statement statement;
+   private final Connection connection;
 
-   TableSetupFollowUp(@NotNull Statement statement, @NotNull java.sql.Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
+   TableSetupFollowUp(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
          @NotNull Config config, boolean indexes, boolean extras, boolean informationSchema, long startTime) {
       this.database = database;
       this.statement = statement;
+      this.connection = connection;
    }
 
    @Override
    public void run() {
       Database2.closeStatement(this.database, this.statement);
+      // closeStatement reaches the connection through an open statement only.
+      try {
+         if (!this.connection.isClosed()) {
+            this.connection.close();
+         }
+      } catch (SQLException e) {
+         this.database.handleException(e);
+      }
    }
 }

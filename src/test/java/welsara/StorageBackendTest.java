@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Date;
+import java.util.List;
 import com.zaxxer.hikari.HikariConfig;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -43,6 +46,36 @@ class StorageBackendTest {
             assertFalse(session.hasEntry(steve.getId(), PunishmentType.BAN), url);
          }
       }
+   }
+
+   // Database2.handleException drops a SilentException only while the core's start options are silent (Errors.get equals
+   // Message.get(core, false, true)); under the options the core starts with it is logged as any other error.
+   @Test
+   void silentExceptionDroppedOnlyUnderSilentStartOptions() throws Exception {
+      try (TestHost host = new TestHost(this.dataFolder)) {
+         SilentException quiet = new SilentException("quiet");
+         quiet.setStackTrace(new StackTraceElement[0]);
+         Database2 database = host.component(Database2.class);
+         assertEquals(List.of("[WARN] [welsara] " + quiet), logged(() -> database.handleException(quiet)));
+
+         Field options = PluginBootstrap.class.getDeclaredField("options");
+         options.setAccessible(true);
+         options.set(host.component(PluginBootstrap.class), new LoadOptions(false, true));
+         assertEquals(List.of(), logged(() -> database.handleException(quiet)));
+      }
+   }
+
+   // The stand-in logger's lines about the exception while the action runs.
+   private static List<String> logged(Runnable action) {
+      PrintStream out = System.out;
+      ByteArrayOutputStream lines = new ByteArrayOutputStream();
+      System.setOut(new PrintStream(lines, true));
+      try {
+         action.run();
+      } finally {
+         System.setOut(out);
+      }
+      return lines.toString().lines().filter(line -> line.contains("quiet")).toList();
    }
 
    // A row method failing inside a command's action reaches CommandTask's catch (SQLException): the database's handler

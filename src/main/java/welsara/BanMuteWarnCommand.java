@@ -130,7 +130,13 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
             throw new AbortException();
          }
          boolean byAddress = action == 1 || action == 3 || uuid == null;
-         PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, reason, sender.isPlayer() ? sender.getUuid() : sender.getName(), SenderNames.nameOf(sender),
+         // Who gives it, as the kick names its executor: the sender's name and id (this command takes no option naming another).
+         BooleanHolder executorNamed = new BooleanHolder();
+         ObjectWrapper executorName = new ObjectWrapper();
+         executorName.value = SenderNames.nameOf(sender);
+         ObjectWrapper executorId = new ObjectWrapper();
+         executorId.value = sender.isPlayer() ? sender.getUuid() : sender.getName();
+         PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, reason, (String) executorId.value, (String) executorName.value,
                  strings[17], this.getSessionManager().getServerName(sender), now, until, typeCode, silent, byAddress, true, 0L, 16384, null);
          record.setReason(reason);
          PunishmentMessenger.checkDuplicatePunishment(this, record, name);
@@ -138,6 +144,8 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          ObjectWrapper context = new ObjectWrapper();
          context.value = record;
          this.getSessionManager().submit((Action) new DispatchAction(context));
+         // The giver's player row; the decompiled body reads no scope, count or placeholders, and this command holds none.
+         this.getSessionManager().submit((Action) new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
          for (CommandSender2 player : this.getContext().getSenders()) {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);

@@ -63,6 +63,8 @@ final class Database2 extends PluginComponent {
     private AtomicLong counter;
     private boolean enabled2;
     private final AtomicBoolean closed;
+    // A rebuild of the tables runs (BroadcastAction): from its first reset until update has built them again.
+    private final AtomicBoolean running = new AtomicBoolean();
     private boolean enabled;
     private byte state;
     private long timestamp;
@@ -915,6 +917,38 @@ final class Database2 extends PluginComponent {
                 handleException(e);
             }
         }
+    }
+
+    public final boolean isRunning() {
+        return this.running.get();
+    }
+
+    // BroadcastAction, for each punishment table it counted: the table is reset by the statement refresh runs on the servers
+    // table before building that one again; update builds these again. A reset that fails ends the rebuild.
+    public final void reset(@NotNull Rule rule) {
+        this.running.set(true);
+        try {
+            SqlResultHelper.executeUpdate(getDatabase().prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + rule))));
+        } catch (Throwable thrown) {
+            this.running.set(false);
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // BroadcastAction, after the resets: the tables built again as createTables builds them, timed from startTime; the rebuild ends.
+    public final void update(long startTime, boolean indexes, boolean extras, boolean informationSchema) {
+        try {
+            createTables(startTime, indexes, extras, informationSchema);
+        } finally {
+            this.running.set(false);
+        }
+    }
+
+    // ScheduleDelayAction, at start: the time, on the database's clock, of the next pass over the servers table (ResyncTask: this
+    // server's row put in place, then the entries refreshed), a random while after the start so that the servers of one
+    // database do not all run it at once. The component's timer runs the pass then, on a session of its own.
+    public final void setNext(long time) {
+        this.plugin.scheduleDelayed(new ResyncTask(this), Math.max(0L, time - getAdjustedTime()) / 50L);
     }
 
     /**

@@ -101,7 +101,7 @@ class DatabaseConnection implements Closeable {
       return this.now();
    }
 
-   // Whether the schedule's sync is already in progress.
+   // Whether a rebuild of the tables runs (Database2: from its first reset until update).
    final boolean isRunning() {
       return this.getSchedule().isRunning();
    }
@@ -153,9 +153,10 @@ class DatabaseConnection implements Closeable {
       return this.getLogger();
    }
 
+   // The database component, for its table work (BroadcastAction: reset, update; ScheduleDelayAction: setNext).
    @NotNull
-   final Schedule getSchedule() {
-      return (Schedule) this.hooks.getModule(Schedule.class);
+   final Database2 getSchedule() {
+      return this.getLogger();
    }
 
    // The platform: it wraps host players into senders (wrap).
@@ -694,9 +695,9 @@ class DatabaseConnection implements Closeable {
       return last;
    }
 
-   final void broadcast(@Nullable String header, @Nullable String footer, @Nullable String audience, boolean silent) {
-      // A broadcast of header and footer for the players of every server, keyed by its audience; silent: for the staff.
-      this.send(audience, (header == null ? "" : header) + (footer == null ? "" : footer), !silent);
+   final void broadcast(@Nullable String name, @Nullable String uuid, @Nullable String address, boolean force) {
+      // The row of the one who gave a punishment (PunishmentBroadcast): name, uuid and address, seen now, as writeEntry keeps a login's.
+      this.save(new Data(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
    }
 
    // The plain schema of the rows: one table per punishment type (the first four rules), the players,

@@ -12,7 +12,7 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
    protected final PunishmentStatus scope;
    protected final int count;
    protected final Map placeholders;
-   protected final CommandContext punishment;
+   protected final CommandSender2 punishment;
    protected final String[] arguments;
    private static String[] messageKeys;
 
@@ -32,16 +32,16 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
 
    public final void execute(@NotNull DatabaseConnection db) {
       if (this.options.value) {
-         db.broadcast((String)this.headerText.value, (String)this.footerText.value, this.punishment.getAudience(), false);
-      } else if (this.punishment.hasCustomText()) {
-         db.broadcast(this.punishment.getHeader(), this.punishment.getFooter(), this.punishment.getAudience(), false);
-      } else if (this.punishment.hasDefaultText()) {
+         db.broadcast((String)this.headerText.value, (String)this.footerText.value, this.punishment.getIp(), false);
+      } else if (this.punishment.isPlayer()) {
+         db.broadcast(this.punishment.getName(), this.punishment.getUuid(), this.punishment.getIp(), false);
+      } else if (this.punishment.isConsole()) {
          db.broadcast(messageKeys[0], messageKeys[1], messageKeys[2], false);
       }
 
    }
 
-   PunishmentBroadcast(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, CommandContext punishment, String[] arguments) {
+   PunishmentBroadcast(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, CommandSender2 punishment, String[] arguments) {
       super(1);
       this.options = options;
       this.headerText = headerText;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class SyncTaskAction extends AbstractSupplier implements Action {
-   protected final StartupTask context;
+   protected final Handler2 context;
    private static String[] messages;
 
    private static final void initMessages() {
@@ -29,12 +29,12 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
          }
 
          // registers every enabled rule with the connection
-         StartupTask context = this.context;
+         Handler2 context = this.context;
          for(Rule rule : enabledRules) {
             context.getConnection().getDatabase().addRule(rule);
          }
 
-         AbstractPunishmentTask.logger.sendMessage(this.context.currentSender(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
+         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
       }
    }
 
@@ -44,7 +44,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
-   SyncTaskAction(StartupTask $context) {
+   SyncTaskAction(Handler2 $context) {
       super(1);
       this.context = $context;
    }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Administration command: {@code args[0]} selects the worker (import, SQL by key, resync, the servers on the
- * network, the managed player list, stored players, generated records, recount and rebuild, reload).
+ * network, the managed player list, stored players, generated records, recount and rebuild, the tables put in place, reload).
  * {@link #activeKey} is the licence key the plug-in runs with; it is only ever set by the licence
  * code, never here. While it is null the licence-checked commands do not run.
  */
@@ -25,7 +25,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    private static final void initStrings() {
-      strings = new String[]{StringDecoder.decode("", 1705407684), StringDecoder.decode("", 1384027751), StringDecoder.decode("", -902716435), StringDecoder.decode("", 617204983), StringDecoder.decode("", -1450982260), StringDecoder.decode("", 2093315574), StringDecoder.decode("", -377561209), StringDecoder.decode("", 1129870342), StringDecoder.decode("", -2018653917), StringDecoder.decode("", 845529106), StringDecoder.decode("", -1663094418), StringDecoder.decode("", 302958817)};
+      strings = new String[]{StringDecoder.decode("", 1705407684), StringDecoder.decode("", 1384027751), StringDecoder.decode("", -902716435), StringDecoder.decode("", 617204983), StringDecoder.decode("", -1450982260), StringDecoder.decode("", 2093315574), StringDecoder.decode("", -377561209), StringDecoder.decode("", 1129870342), StringDecoder.decode("", -2018653917), StringDecoder.decode("", 845529106), StringDecoder.decode("", -1663094418), StringDecoder.decode("", 302958817), StringDecoder.decode("", 1366042913)};
    }
 
    public WelsaRaCommand3(@NotNull PluginHooks plugin) {
@@ -61,6 +61,8 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
          new ArgsTask4(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[8])) {
          new StartupTask(plugin).run();
+      } else if (action.equalsIgnoreCase(strings[12])) {
+         new Handler2(database, sender).run();
       } else if (action.equalsIgnoreCase(strings[9])) {
          plugin.getCore().reload();
          this.getSettings().getDatabase().initializeDatabase();

@@ -1,6 +1,7 @@
 package welsara;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -100,6 +101,14 @@ class AdminCommandTest {
          session.insert(new PunishmentRecord2(PunishmentType.IMPORTED, "uuid-1", null, "spam", null, "Staff", null, null, 1L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
          assertEquals(PunishmentType.BAN, DatabaseConnection.find$default(session, "uuid-1", null, PunishmentType.BAN, null, false, false, 50, null).getType());
       }
+   }
+
+   // The rebuild resets each punishment table by a hidden statement, which fails here: the failure ends the rebuild, so that
+   // the next one is not refused as already running.
+   @Test
+   void failedRebuildIsNotLeftRunning() throws Exception {
+      run("8");
+      assertFalse(this.host.component(Database2.class).isRunning());
    }
 
    // The stored-players subcommand refuses to run without a name after it.

@@ -113,6 +113,23 @@ class BanMuteWarnCommandTest {
       assertFalse(loginAllowed(alex));
    }
 
+   // A ban given by a player keeps that player's row (name, uuid, address), as a login keeps one: the record names its giver by uuid.
+   @Test
+   void banKeepsTheRowOfThePlayerWhoGaveIt() throws Exception {
+      seen("Steve", "10.0.0.5");
+      Player mod = this.host.join("Mod", "10.0.0.9", "*");
+      this.command.dispatch(this.host.sender(mod), new String[]{"Steve", "-s", "spam", "token1"}, "ban");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
+      Data row = null;
+      for (int i = 0; row == null && i < 50; i++) {
+         Thread.sleep(100L);
+         try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+            row = session.lookup("Mod");
+         }
+      }
+      assertEquals(mod.getUniqueId() + " 10.0.0.9", row == null ? null : row.getUuid() + " " + row.getAddress());
+   }
+
    // Within the configured cooldown the target's ban in force refuses another one, whoever gave the first.
    @Test
    void banWithinTheCooldownIsRefused() throws Exception {

@@ -276,11 +276,14 @@ class DatabaseConnection implements Closeable {
       return this.importedCount;
    }
 
+   // A punishment in force: not lifted (ip_based, as PunishmentRecord2.matches reads it) and not expired; binds true, now.
+   private static final String IN_FORCE = "ip_based = ? AND (until <= 0 OR until > ?)";
+
    // Rows in the table; active: only the punishments in force.
    final int count(@NotNull Rule table, boolean active) {
       boolean inForce = active && table.isEnabled();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT COUNT(*) FROM " + this.createTable(table)
-            + (inForce ? " WHERE ip_based = ? AND (until <= 0 OR until > ?)" : ""))) {
+            + (inForce ? " WHERE " + IN_FORCE : ""))) {
          if (inForce) {
             new StatementWrapper(statement, null).bind(true, System.currentTimeMillis());
          }
@@ -401,7 +404,7 @@ class DatabaseConnection implements Closeable {
          values.add(server);
       }
       if (active || type == PunishmentType.ACTIVE) {
-         where.append(" AND ip_based = ? AND (until <= 0 OR until > ?)");
+         where.append(" AND ").append(IN_FORCE);
          values.add(true);
          values.add(System.currentTimeMillis());
       }

@@ -57,8 +57,6 @@ class BanMuteWarnCommandTest {
          public void entryAdded(Entry entry) { events.add("added " + entry.getType() + " " + entry.getUuid() + " " + (entry.getUntil() <= 0L ? "permanent" : String.valueOf(entry.getUntil() - entry.getCreated()))); }
          public void entryRemoved(Entry entry) { events.add("removed " + entry.getType() + " " + entry.getUuid()); }
       });
-      // The login check's name-length limit has a hidden key; its default, 0, refuses every name.
-      this.host.component(PluginBootstrap.class).getConfig().setCacheMode((byte) 16);
    }
 
    @AfterEach

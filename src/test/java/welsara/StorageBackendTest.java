@@ -12,7 +12,6 @@ import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Date;
 import java.util.List;
-import com.zaxxer.hikari.HikariConfig;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -82,25 +81,16 @@ class StorageBackendTest {
    // reports it and run() returns, where an unchecked wrapper went past both catches and out of the task.
    @Test
    void sqlErrorOfARowMethodReachesTheCommandHandler() throws Exception {
-      com.velocitypowered.api.proxy.ProxyServer proxy = new com.velocitypowered.api.proxy.ProxyServer();
-      proxy.getPluginManager().loadPlugin(VelocityPlugin.class, this.dataFolder);
-      proxy.start();
-      VelocityPlugin plugin = (VelocityPlugin) proxy.getPluginManager().getPlugin("welsara").flatMap(c -> c.getInstance()).orElseThrow();
-      Database2 database = new Database2(plugin);
-      HikariConfig pool = new HikariConfig();
-      pool.setJdbcUrl("jdbc:h2:mem:task" + System.nanoTime());
-      Field holder = Database2.class.getDeclaredField("connection");
-      holder.setAccessible(true);
-      holder.set(database, new ConnectionHolder(pool));
-      new CommandTask(database, plugin.getConsoleSender(), new Action() {
-         @Override
-         public Object apply(Object value) {
-            DatabaseConnection session = (DatabaseConnection) value;
-            session.close();
-            return session.count(Rule.RECORDS, false);
-         }
-      }).run();
-      proxy.shutdown();
+      try (TestHost host = new TestHost(this.dataFolder)) {
+         new CommandTask(host.component(Database2.class), host.plugin.getConsoleSender(), new Action() {
+            @Override
+            public Object apply(Object value) {
+               DatabaseConnection session = (DatabaseConnection) value;
+               session.close();
+               return session.count(Rule.RECORDS, false);
+            }
+         }).run();
+      }
    }
 
    // On Velocity ServerListPlus is found as its plug-in container: the ban provider goes on the plug-in inside it.

@@ -21,7 +21,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
    }
 
    // strings[0] is the name the registries look up (WelsaRaCommand2 strings[12]); strings[1..9] are normalizeArgs' tokens
-   // and its timed suffix, under PunishmentMessenger's keys.
+   // and its timed suffix, under PunishmentMessenger's keys; strings[19] is the word that names every server (Strings').
    private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", -1801021782), StringDecoder.decode("", 2080976988), StringDecoder.decode("", 1979015441),
               StringDecoder.decode("", -291815347), StringDecoder.decode("", -1859046451), StringDecoder.decode("", 822978555),
@@ -29,7 +29,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
               StringDecoder.decode("", -12937917), StringDecoder.decode("", 1199909660), StringDecoder.decode("", 1882416521),
               StringDecoder.decode("", -1646764318), StringDecoder.decode("", 158924623), StringDecoder.decode("", 444754162),
               StringDecoder.decode("", 108663171), StringDecoder.decode("", 201781540), StringDecoder.decode("", -596584007),
-              StringDecoder.decode("", -1526821026)};
+              StringDecoder.decode("", -1526821026), StringDecoder.decode("", -726300418)};
    }
 
    public BanMuteWarnCommand(@NotNull PluginHooks plugin) {
@@ -60,6 +60,8 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                list.add(args[i]);
             }
          }
+         // The server the punishment holds on, when the sender names one; else every server (no scope).
+         String scope = Strings.serverFilter(Strings.parseTarget(sender, list, false, null).resolve(sender, strings[19], null));
          if (action < 0 || list.isEmpty()) {
             AbstractPunishmentTask.logger.fail(Message.usage);
             throw new AbortException();
@@ -137,8 +139,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          ObjectWrapper executorId = new ObjectWrapper();
          executorId.value = sender.isPlayer() ? sender.getUuid() : sender.getName();
          PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, reason, (String) executorId.value, (String) executorName.value,
-                 strings[17], this.getSessionManager().getServerName(sender), now, until, typeCode, silent, byAddress, true, 0L, 16384, null);
-         record.setReason(reason);
+                 strings[17], scope, now, until, typeCode, silent, byAddress, true, 0L, 16384, null);
          PunishmentMessenger.checkDuplicatePunishment(this, record, name);
          PunishmentMessenger.savePunishment(this, record);
          ObjectWrapper context = new ObjectWrapper();

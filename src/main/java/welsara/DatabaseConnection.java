@@ -116,13 +116,18 @@ class DatabaseConnection implements Closeable {
       return this;
    }
 
-   // A message for every server: a public one (broadcast) is shown to the players here now; a staff notice was shown
-   // here by its writer. The other servers show it when their flush reads it (Settings.onEvent).
-   final void send(@Nullable String key, @NotNull CharSequence text, boolean broadcast) {
-      if (broadcast) {
-         ((Settings) this.hooks.getModule(Settings.class)).broadcast(text, EventType.BROADCAST);
+   // A staff notice for every server, shown to the staff here too unless its writer showed it (here false). The other
+   // servers show it when their flush reads it (Settings.onEvent).
+   final void send(@Nullable String key, @NotNull CharSequence text, boolean here) {
+      this.send(key, text, here, EventType.NOTICE);
+   }
+
+   // The same with its kind: a NOTICE for the staff, a BROADCAST for every player.
+   final void send(@Nullable String key, @NotNull CharSequence text, boolean here, @NotNull EventType type) {
+      if (here) {
+         ((Settings) this.hooks.getModule(Settings.class)).broadcast(text, type);
       }
-      this.write(broadcast ? EventType.BROADCAST : EventType.NOTICE, key, text);
+      this.write(type, key, text);
    }
 
    // A row of the messages table, with this server's entry and the event type, read back by each server's flush.
@@ -138,8 +143,9 @@ class DatabaseConnection implements Closeable {
    }
 
    final void insert(@Nullable String target, @Nullable String reason, @Nullable PunishmentType type, boolean silent) {
-      // A punishment of the target, its type and reason, for the players of every server unless silent (then for the staff).
-      this.send(target, (type == null ? "" : type.name()) + (reason == null ? "" : " " + reason), !silent);
+      // A punishment's sync row for the other servers (its giver, type and reason): no server shows it, the command's own
+      // message tells the punishment (Settings.onEvent shows notices and broadcasts alone).
+      this.write(EventType.SYNC, target, (type == null ? "" : type.name()) + (reason == null ? "" : " " + reason));
    }
 
    @NotNull
@@ -482,12 +488,11 @@ class DatabaseConnection implements Closeable {
 
    final void applyAction(@NotNull String actorUuid, @NotNull String actorName, @Nullable String reason, @NotNull PunishmentRecord2 record, boolean silent) {
       // Lifts the punishment: no longer in force; who lifted it in its note (the key Settings.getServerName looks up), their name
-      // and why in its reason; told to the other servers as a punishment notice is (insert), shown unless silent.
+      // and why in its reason. The revoking command's own message tells it.
       String lifted = actorName + (reason == null ? "" : ": " + reason);
       try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(record.getType()) + " SET ip_based = ?, note = ?, reason = ? WHERE id = ?")) {
          new StatementWrapper(statement, null).bind(false, actorUuid, lifted, record.getId());
          statement.executeUpdate();
-         this.send(record.getTarget(), lifted, !silent);
       } catch (SQLException e) {
          throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
       }

@@ -19,7 +19,7 @@ final class MessageAction extends AbstractSupplier implements Action {
       }
 
       if (task.isBroadcast()) {
-         connection.getMessenger().send(null, text, task.isNotify());
+         connection.getMessenger().send(null, text, task.isNotify(), EventType.BROADCAST);
       }
    }
 

@@ -279,6 +279,7 @@ public final class PunishmentRecord2 implements Comparable {
 		this.uuid = uuid;
 		this.ip = ip;
 		this.extra = extra;
+		this.reason = extra == null ? null : extra.toString();
 		this.actor = actor;
 		this.target = target;
 		this.origin = origin;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velocitypowered.api.event.player.PlayerChatEvent;
 import com.velocitypowered.api.event.player.ServerPreConnectEvent;
 import com.velocitypowered.api.proxy.Player;
 import com.velocitypowered.api.proxy.server.RegisteredServer;
@@ -48,6 +49,13 @@ class BanMuteWarnCommandTest {
       strings[9] = "+timed";
       // The silent option: a public notice goes through the chat formatter, whose keys are hidden (all "") and collide.
       strings[10] = "-s";
+      // A server argument's prefix and the word for every server (Strings' hidden pair; this command keeps the word too),
+      // the JSON marker of a message (none), and the words of the public notice.
+      strings[19] = "*";
+      stand(Strings.class, 0, "@");
+      stand(Strings.class, 1, "*");
+      stand(ServiceHolder2.class, 6, "\u0000");
+      Message.broadcastWithReason.value = "banned";
       // The start sets the API instances at its end, past a step that a hidden file name stops: set here.
       EventsImpl api = new EventsImpl();
       Events.setInstance(api);
@@ -60,8 +68,23 @@ class BanMuteWarnCommandTest {
    }
 
    @AfterEach
-   void stop() {
+   void stop() throws Exception {
+      stand(Strings.class, 0, "");
+      stand(Strings.class, 1, "");
+      stand(ServiceHolder2.class, 6, "");
+      Message.broadcastWithReason.value = "";
       this.host.close();
+   }
+
+   private static void stand(Class<?> type, int index, String value) throws ReflectiveOperationException {
+      Field field = type.getDeclaredField("strings");
+      field.setAccessible(true);
+      ((String[]) field.get(null))[index] = value;
+   }
+
+   // A server of the proxy, registered once.
+   private RegisteredServer server(String name) {
+      return this.host.proxy.getServer(name).orElseGet(() -> this.host.proxy.registerServer(new ServerInfo(name, new InetSocketAddress("127.0.0.1", 25566))));
    }
 
    // A player seen before: the player row a join leaves.
@@ -75,8 +98,7 @@ class BanMuteWarnCommandTest {
 
    // The login check (PunishmentTask) on the player's way to a server.
    private boolean loginAllowed(Player player) {
-      RegisteredServer lobby = this.host.proxy.getServer("lobby").orElseGet(() -> this.host.proxy.registerServer(new ServerInfo("lobby", new InetSocketAddress("127.0.0.1", 25566))));
-      ServerPreConnectEvent event = new ServerPreConnectEvent(player, lobby);
+      ServerPreConnectEvent event = new ServerPreConnectEvent(player, server("lobby"));
       this.host.component(Settings.class).loginHandler.handlePunishment(event);
       return event.getResult().isAllowed();
    }
@@ -143,5 +165,63 @@ class BanMuteWarnCommandTest {
       try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
          assertEquals(1, session.findAll(this.host.proxy.getPlayer("Steve").orElseThrow().getUniqueId().toString(), null, PunishmentType.BAN, null, false, 0).size());
       }
+   }
+
+   // A ban holds on every server unless its giver names one: given by a player standing on one server, it refuses the target on another.
+   @Test
+   void banByAPlayerOnOneServerHoldsOnAnother() throws Exception {
+      Player steve = seen("Steve", "10.0.0.5");
+      Player mod = this.host.join("Mod", "10.0.0.9", "*");
+      mod.setCurrentServer(server("survival"));
+      this.command.dispatch(this.host.sender(mod), new String[]{"Steve", "spam", "token1"}, "ban");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
+      assertFalse(loginAllowed(steve));
+   }
+
+   // A mute the sender gives for one server blocks the player's chat on that server of the proxy, as the chat listener reads it.
+   @Test
+   void muteForOneServerBlocksChatThere() throws Exception {
+      Player alex = seen("Alex", "10.0.0.6");
+      alex.setCurrentServer(server("survival"));
+      this.command.dispatch(this.host.console(), new String[]{"Alex", "@survival", "spam", "token3"}, "mute");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added mute"));
+      boolean blocked = false;
+      // The held mutes are read off the main thread at the first check: the check is asked again until they are there.
+      for (int i = 0; !blocked && i < 50; i++) {
+         Thread.sleep(100L);
+         blocked = !this.host.proxy.getEventManager().fire(new PlayerChatEvent(alex, "hi")).join().getResult().isAllowed();
+      }
+      assertTrue(blocked);
+   }
+
+   // A public ban is told to a bystander once, through the command's own notice; a silent one tells no bystander.
+   @Test
+   void banNoticeReachesABystanderOnceAndNotWhenSilent() throws Exception {
+      // Offline players: a kick's text is a hidden JSON string here, which an online target could not be kicked with.
+      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+         session.save(new Data("Steve", "steve-uuid", "10.0.0.5", new Date()), false);
+         session.save(new Data("Bob", "bob-uuid", "10.0.0.7", new Date()), false);
+      }
+      Player bystander = this.host.join("Carl", "10.0.0.8");
+      this.command.dispatch(this.host.console(), new String[]{"Bob", "-s", "quiet", "token1"}, "ban");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
+      this.command.dispatch(this.host.console(), new String[]{"Steve", "spam", "token1"}, "ban");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
+      Thread.sleep(500L);
+      assertEquals("banned", TestHost.told(bystander));
+   }
+
+   // A ban written as the importers write theirs (CacheTask) is lifted by the revoke, which fires entry-removed.
+   @Test
+   void revokeOfAnImportedBanFiresEntryRemoved() throws Exception {
+      Player steve = seen("Steve", "10.0.0.5");
+      String uuid = steve.getUniqueId().toString();
+      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+         session.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, "10.0.0.5", "imported", "console", "Console", "", null, 1000L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
+      }
+      assertFalse(loginAllowed(steve));
+      this.command.dispatch(this.host.console(), new String[]{"Steve", "token6"}, "unban");
+      assertEquals("removed ban " + uuid, this.events.poll(5, TimeUnit.SECONDS));
+      assertTrue(loginAllowed(steve));
    }
 }

@@ -35,6 +35,11 @@ final class CheckQuery {
    public final CheckQuery execute() {
       DatabaseConnection db = this.command.getSessionManager().getDatabase();
       this.punishment = db.lookup(this.target);
+      List<Data> accounts = db.listRecords(this.target);
+      if (this.punishment == null && !accounts.isEmpty()) {
+         // An address target: its accounts, as the account list reads them (listRecords), none of them the target's own.
+         this.punishment = new Data(null, null, this.target, null);
+      }
       if (this.punishment == null) {
          if (this.sender != null) {
             AbstractPunishmentTask.logger.send(this.sender, Message.NO_RECORDS);
@@ -42,7 +47,7 @@ final class CheckQuery {
          return this;
       }
       String own = this.punishment.getName();
-      for (Data account : db.listRecords(this.target)) {
+      for (Data account : accounts) {
          String name = account.getName();
          if (name == null || this.names.contains(name)) {
             continue;

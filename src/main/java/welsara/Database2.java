@@ -622,12 +622,12 @@ final class Database2 extends PluginComponent {
             this.plugin.getLogger().info(plugMessage);
         }
         if (driverManager.isDebugging()) {
-            CharSequence sourcePrefix = strings[143] + (source.getLabel() == null ? source.component1() + strings[144] : (StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[145]));
+            CharSequence sourcePrefix = strings[143] + (source.getLabel() == null ? source.component1() + strings[144] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[145]));
             driverManager.logDebug((Object) sourcePrefix.toString());
         }
         File libFolder = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), strings[150]));
-        File libFile = new File(libFolder, source.getLabel() == null ? source.component1() + strings[151] : (StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[152]));
-        File legacyFile = new File(this.plugin.getDataFolder(), source.getLabel() == null ? source.component1() + strings[157] : (StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.indexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[158]));
+        File libFile = new File(libFolder, source.getLabel() == null ? source.component1() + strings[151] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[152]));
+        File legacyFile = new File(this.plugin.getDataFolder(), source.getLabel() == null ? source.component1() + strings[157] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[158]));
         if (legacyFile.exists() && !libFile.exists()) {
             legacyFile.renameTo(libFile);
         }
@@ -945,11 +945,10 @@ final class Database2 extends PluginComponent {
         }
     }
 
-    // ScheduleDelayAction, at start: the time, on the database's clock, of the next pass over the servers table (ResyncTask: this
-    // server's row put in place, then the entries refreshed), a random while after the start so that the servers of one
-    // database do not all run it at once. The component's timer runs the pass then, on a session of its own.
+    // ScheduleDelayAction, at start: a time on the database's clock, a random while after the start; setLastUpdate under
+    // another name, it records the time that getLastUsed reads.
     public final void setNext(long time) {
-        this.plugin.scheduleDelayed(new ResyncTask(this), Math.max(0L, time - getAdjustedTime()) / 50L);
+        this.setLastUpdate(time);
     }
 
     /**

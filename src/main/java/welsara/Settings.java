@@ -115,7 +115,12 @@ final class Settings extends PluginComponent {
     public void kick(CommandSender2 target, String message) {
         switch (this.plugin.getStatus()) {
             case 0:
-                KickPacketSender.INSTANCE.kickPlayer(target.getPlayer(), message);
+                // ProtocolLib is optional (PluginBootstrap's packet hooks): without it, the Bukkit player's own kick.
+                if (KickMessenger.INSTANCE.isEnabled(StringDecoder.decode("", 1263141356))) {
+                    KickPacketSender.INSTANCE.kickPlayer(target.getPlayer(), message);
+                } else {
+                    KickMessenger.INSTANCE.kick(target.getPlayer(), message, "", true, "");
+                }
                 break;
             case 1:
                 BukkitMessenger.instance.disconnectPlayer(target, message);

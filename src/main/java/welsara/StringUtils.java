@@ -89,6 +89,17 @@ final class StringUtils {
       return StringsKt.indexOf(text, c, startIndex, ignoreCase);
    }
 
+   // The last index of the char, from the end by default (Database2.loadDriver: the driver jar's name after the URL's last '/').
+   public static int lastIndexOf(@NotNull CharSequence text, char c, int startIndex, boolean ignoreCase, int mask, @Nullable Object marker) {
+      if ((mask & 2) != 0) {
+         startIndex = text.length() - 1;
+      }
+      if ((mask & 4) != 0) {
+         ignoreCase = false;
+      }
+      return StringsKt.lastIndexOf(text, c, startIndex, ignoreCase);
+   }
+
    public static boolean startsWith(@NotNull String text, @NotNull String prefix, boolean ignoreCase) {
       return StringsKt.startsWith(text, prefix, ignoreCase);
    }

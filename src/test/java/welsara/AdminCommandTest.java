@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.jupiter.api.AfterEach;
@@ -63,14 +64,18 @@ class AdminCommandTest {
       return this.host.component(Database2.class).openSession(true);
    }
 
-   // The generator writes 3 players with 1 to 2 records each, as the importers write theirs.
+   // The generator writes 3 players with 1 to 2 records each, as the importers write theirs: each one not expired is in force.
    @Test
    void generatedPlayersAndRecordsAreStored() throws Exception {
       run("7", "3", "1", "2");
       try (DatabaseConnection session = session()) {
          assertEquals(3, session.count(Rule.PLAYERS, false));
-         int records = session.fetchPage(PunishmentType.ALL, 0, 100).size();
-         assertTrue(records >= 3 && records <= 6, String.valueOf(records));
+         Collection<PunishmentRecord2> records = session.fetchPage(PunishmentType.ALL, 0, 100);
+         assertTrue(records.size() >= 3 && records.size() <= 6, String.valueOf(records.size()));
+         long now = System.currentTimeMillis();
+         int inForce = session.count(Rule.RECORDS, true) + session.count(Rule.ENTRIES, true) + session.count(Rule.ARCHIVE, true) + session.count(Rule.AUDIT, true);
+         assertEquals(records.stream().filter(record -> record.getUntil() <= 0L || record.getUntil() > now).count(), inForce);
+         assertTrue(records.stream().allMatch(PunishmentRecord2::isIpBased));
       }
    }
 

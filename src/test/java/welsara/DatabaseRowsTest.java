@@ -3,6 +3,7 @@ package welsara;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.velocitypowered.api.proxy.server.ServerInfo;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Date;
@@ -71,7 +72,8 @@ class DatabaseRowsTest {
       assertEquals(2, this.session.getCategoryIndex(template, "uuid-1"));
    }
 
-   // Players are kept a row per name and address seen, the newest first; the same sighting again only moves its date.
+   // Players are kept a row per name and address seen, the newest first; the same sighting again only moves its date; one
+   // stored without an address keeps its date.
    @Test
    void playersAreSavedAndLookedUp() throws Exception {
       DatabaseConnection.writeEntry$default(this.session, "Steve", "uuid-1", "10.0.0.5", false, 8, null);
@@ -84,6 +86,22 @@ class DatabaseRowsTest {
       assertEquals("Steve2", this.session.lookup("uuid-1").getName());
       assertEquals("uuid-1", this.session.findByName("Steve").getUuid());
       assertEquals(4, this.session.count(Rule.PLAYERS, false));
+      this.session.save(new Data("Nomad", "uuid-9", null, new Date(5000L)), false);
+      assertEquals(new Date(5000L), this.session.lookup("uuid-9").getDate());
+   }
+
+   // A login the proxy lets through (Velocity's server pre-connect) is recorded: once the entry queue is written (every 64
+   // ticks), the player is found by name.
+   @Test
+   void proxyLoginIsFoundByName() throws Exception {
+      this.host.proxy.connect(this.host.join("Zed", "10.0.0.7"), this.host.proxy.registerServer(new ServerInfo("lobby", null))).join();
+      Data found = null;
+      for (long end = System.currentTimeMillis() + 10_000L; found == null && System.currentTimeMillis() < end; Thread.sleep(100L)) {
+         try (DatabaseConnection stored = this.host.component(Database2.class).openSession(true)) {
+            found = stored.lookup("Zed");
+         }
+      }
+      assertEquals("10.0.0.7", found.getAddress());
    }
 
    // Accounts on one address (the API's getUsersByIP, the check command's alts) and the history pages, from 0.

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velocitypowered.api.proxy.Player;
+import com.velocitypowered.api.proxy.server.ServerInfo;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -133,14 +134,29 @@ class LookupCommandsTest {
       assertEquals("usage", told(BulkCommand.class, this.staff));
    }
 
-   // The alt check (J9): the accounts seen on the player's address.
+   // The alt check (J9): the accounts seen on the player's address; an address target lists all its accounts.
    @Test
    void checkListsTheAccountsOnTheAddress() {
       Message.CHECK_HEADER.value = "alts: $";
       Message.RESULT_COUNT.value = "$";
       assertEquals("alts: 1\nAlex", told(CheckCommand.class, this.staff, "Steve"));
+      assertEquals("alts: 2\nAlex, Steve", told(CheckCommand.class, this.staff, "10.0.0.1"));
       Message.USAGE.value = "check usage";
       assertEquals("check usage", told(CheckCommand.class, this.staff));
+   }
+
+   // Warnings received while offline (J26) are shown 100 ticks after a login (the proxy's server pre-connect), and not
+   // again after the next one.
+   @Test
+   void warningIsShownAtOneLoginNotTheNext() throws Exception {
+      Message.JOIN_HEADER.value = "warned";
+      this.store((c) -> punish(c, PunishmentType.WARNING, this.uuid(this.steve), "10.0.0.1", false, "staff", null, 1000L));
+      this.host.proxy.connect(this.steve, this.host.proxy.registerServer(new ServerInfo("lobby", null))).join();
+      Thread.sleep(6000L);
+      assertEquals("warned", TestHost.told(this.steve));
+      this.host.proxy.connect(this.steve, this.host.proxy.registerServer(new ServerInfo("lobby", null))).join();
+      Thread.sleep(6000L);
+      assertEquals("warned", TestHost.told(this.steve));
    }
 
    // A staff member's history (J8): the records that staff member issued, of every type.

@@ -10,7 +10,7 @@ final class BukkitModule extends PluginComponent {
    @Override
    public void enable() {
       ((PluginBootstrap)this.plugin.getModule(PluginBootstrap.class)).enable();
-      this.plugin.registerListeners(new Tagged[]{new PreLoginListener(this.plugin), new PlayerJoinListener(this.plugin), new CommandPreprocessListener(this.plugin)});
+      this.plugin.registerHooks(new Tagged[]{new PreLoginListener(this.plugin), new PlayerJoinListener(this.plugin), new CommandPreprocessListener(this.plugin)});
    }
 
    @Override

@@ -1798,6 +1798,12 @@ final class Database2 extends PluginComponent {
         }
     }
 
+    /** Starts again after reload() closed the pool: connects as the start does. */
+    @Override
+    public void disable() {
+        this.enable();
+    }
+
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

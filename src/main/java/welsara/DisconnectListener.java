@@ -33,11 +33,6 @@ public final class DisconnectListener extends ProxyPlayerSource implements Plugi
       plugin.registerListeners(new Tagged[]{this});
    }
 
-   @Override
-   public void disable() {
-      this.enable();
-   }
-
    public void load() {
       PluginHooks hooks = this.plugin;
       Checks.checkNotNullExpressionValue(hooks, messages[0]);

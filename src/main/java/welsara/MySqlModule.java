@@ -30,7 +30,7 @@ final class MySqlModule extends PluginComponent {
       PluginHooks hookPlugin = this.plugin;
       Checks.checkNotNullValue(hookPlugin, strings[1]);
       hooks[0] = (Tagged)new MySqlConnectionHook(hookPlugin);
-      owner.registerListeners(hooks);
+      owner.registerHooks(hooks);
    }
 
    private static final void initStrings() {

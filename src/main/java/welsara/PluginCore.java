@@ -3,8 +3,10 @@ package welsara;
 import java.io.File;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,6 +33,7 @@ final class PluginCore {
    protected ThreadPoolExecutor executor;
    protected final AtomicBoolean stopped = new AtomicBoolean(true);
    protected final Map<String, Object> hooks = new ConcurrentHashMap<>();
+   protected final List<Tagged> moduleHooks = new CopyOnWriteArrayList<>();
    private final Map<Class, PluginComponent> moduleMap = new HashMap<>();
    private ClassScanner scanner;
    private volatile File mainConfigFile;
@@ -68,14 +71,19 @@ final class PluginCore {
       this.consoleSender = this.plugin.getConsoleSession();
       this.enabled = true;
       for (PluginComponent component : found) {
-         try {
-            component.enable();
-         } catch (Throwable e) {
-            this.plugin.getLogger().severe(String.valueOf(e));
-            e.printStackTrace();
-         }
+         this.step(component::enable);
       }
       this.loaded.set(true);
+   }
+
+   // One component's step; a failure is logged and the other components go on.
+   private void step(Runnable step) {
+      try {
+         step.run();
+      } catch (Throwable e) {
+         this.plugin.getLogger().severe(String.valueOf(e));
+         e.printStackTrace();
+      }
    }
 
    /** Stops every component (their reload() is the stop step), cancels the tasks and the pool. */
@@ -84,12 +92,7 @@ final class PluginCore {
       this.loaded.set(false);
       PluginComponent[] current = this.modules;
       for (int i = current.length - 1; i >= 0; --i) {
-         try {
-            current[i].reload();
-         } catch (Throwable e) {
-            this.plugin.getLogger().severe(String.valueOf(e));
-            e.printStackTrace();
-         }
+         this.step(current[i]::reload);
       }
       this.plugin.cancelTasks();
       ThreadPoolExecutor executor = this.executor;
@@ -102,14 +105,21 @@ final class PluginCore {
       this.disabling = false;
    }
 
-   /** Reloads every component: each stops (reload), then each starts again with the reloaded config (disable). */
+   /**
+    * Reloads every component: each stops (reload), then each starts again (disable), the bootstrap first: its start
+    * re-reads the config, which the others' starts then read.
+    */
    public final void reload() {
       PluginComponent[] current = this.modules;
       for (int i = current.length - 1; i >= 0; --i) {
-         current[i].reload();
+         this.step(current[i]::reload);
       }
+      PluginComponent bootstrap = this.findModule(PluginBootstrap.class);
+      this.step(bootstrap::disable);
       for (PluginComponent component : current) {
-         component.disable();
+         if (component != bootstrap) {
+            this.step(component::disable);
+         }
       }
    }
 

@@ -1,6 +1,8 @@
 package welsara;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
@@ -56,9 +58,11 @@ interface PluginHooks {
 
    void disable();
 
-   /** Stops the plug-in's event handling on this host: every listener it registered is removed (a module's stop). */
+   /** A platform module's stop: the hooks it registered (registerHooks) are removed, and no other handler. */
    default void shutdown() {
-      this.unregisterAllListeners();
+      List<Tagged> hooks = this.getCore().moduleHooks;
+      this.unregisterListeners(hooks.toArray(new Tagged[0]));
+      hooks.clear();
    }
 
    long getUptime();
@@ -208,6 +212,12 @@ interface PluginHooks {
    boolean handleCommand(@NotNull String command, @NotNull Tagged[] handlers);
 
    void registerListeners(@NotNull Tagged[] listeners);
+
+   /** A platform module's hooks: registered as listeners and kept for its stop (shutdown). */
+   default void registerHooks(@NotNull Tagged[] hooks) {
+      this.getCore().moduleHooks.addAll(Arrays.asList(hooks));
+      this.registerListeners(hooks);
+   }
 
    void unregisterListeners(@NotNull Tagged[] listeners);
 

@@ -31,6 +31,9 @@ final class Settings extends PluginComponent {
     protected CharSequence labelD;
     protected CharSequence labelE;
     protected @Nullable NotificationTask broadcastTask;
+    // The broadcast task reload() stopped, and the flush listener enable() adds (reload() removes it).
+    private @Nullable NotificationTask stoppedTask;
+    private final CounterListener flushListener = this::onEvent;
     protected int pendingCount;
     protected Set hiddenCommands;
     protected final Set cache;
@@ -434,7 +437,7 @@ final class Settings extends PluginComponent {
         }
         new DispatchTask(this.plugin).run();
         this.loadTokens();
-        ((CounterFlushTask) this.plugin.getModule(CounterFlushTask.class)).addListener(this::onEvent);
+        ((CounterFlushTask) this.plugin.getModule(CounterFlushTask.class)).addListener(this.flushListener);
     }
 
     @Override
@@ -443,6 +446,17 @@ final class Settings extends PluginComponent {
         if (this.broadcastTask != null) {
             this.broadcastTask.cleanup();
         }
+        ((CounterFlushTask) this.plugin.getModule(CounterFlushTask.class)).removeListener(this.flushListener);
+        this.stoppedTask = this.broadcastTask;
+    }
+
+    /** Starts again after reload(), as enable does: a new broadcast task, unless the bootstrap's start restored the saved one. */
+    @Override
+    public void disable() {
+        if (this.broadcastTask == this.stoppedTask) {
+            this.broadcastTask = null;
+        }
+        this.enable();
     }
 
     private void loadTokens() {

@@ -20,7 +20,7 @@ final class SqliteModule extends PluginComponent {
       PluginHooks hookPlugin = this.plugin;
       Checks.checkNotNullValue(hookPlugin, strings[1]);
       hooks[0] = (Tagged)new SqliteConnectionHook(hookPlugin);
-      owner.registerListeners(hooks);
+      owner.registerHooks(hooks);
    }
 
    public SqliteModule(@NotNull PluginHooks plugin) {

@@ -2,12 +2,19 @@ package welsara;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velocitypowered.api.event.proxy.ProxyShutdownEvent;
+import com.velocitypowered.api.proxy.Player;
+import com.velocitypowered.api.proxy.server.RegisteredServer;
+import com.velocitypowered.api.proxy.server.ServerInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,6 +23,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import welsara.api.Events;
+import welsara.api.PlayerProvider;
 
 // The admin command on a started plug-in (TestHost): args[0] reaches the worker, the worker its result.
 // The subcommand names are hidden (all ""), so the first would take every call: the test gives the command's
@@ -109,6 +118,50 @@ class AdminCommandTest {
    void failedRebuildIsNotLeftRunning() throws Exception {
       run("8");
       assertFalse(this.host.component(Database2.class).isRunning());
+   }
+
+   // The reload stops every component and starts each again, the bootstrap first: the config is re-read before the Config
+   // the others start with is built, and Settings' flush listener stays one. After it a ban is stored and refuses the
+   // player at the proxy, and the proxy's shutdown still unloads the plug-in (its own handler is kept).
+   @Test
+   void reloadStartsEveryComponentAgain() throws Exception {
+      PluginBootstrap bootstrap = this.host.component(PluginBootstrap.class);
+      // The start's main config has no file (its name is hidden): this one has one, and notes the Config in use when it is re-read.
+      Config[] atReread = new Config[1];
+      this.host.plugin.getCore().config = new BaseCommand(this.host.plugin) {
+         @Override
+         public ResourceWriter reload() {
+            atReread[0] = bootstrap.getConfig();
+            return super.reload();
+         }
+      }.withFile(this.dataFolder.resolve("main.yml").toFile());
+      Field field = CounterFlushTask.class.getDeclaredField("listeners");
+      field.setAccessible(true);
+      List<?> listeners = (List<?>) field.get(this.host.component(CounterFlushTask.class));
+      int started = listeners.size();
+
+      run("9");
+      assertNotNull(atReread[0]);
+      assertNotSame(atReread[0], bootstrap.getConfig());
+      assertEquals(started, listeners.size());
+
+      // The restart's connect stops at the hidden driver name: the pool is opened as the start's was, and the API
+      // instances set, which the start sets past a hidden file name. The ban token is hidden too: its entry in the ban
+      // command's table gets the stand-in "token1".
+      this.host.openStore();
+      Events.setInstance(new EventsImpl());
+      PlayerProvider.setInstance(new PlayerProviderImpl(this.host.plugin));
+      field = BanMuteWarnCommand.class.getDeclaredField("strings");
+      field.setAccessible(true);
+      ((String[]) field.get(null))[1] = "token1";
+      Player steve = this.host.join("Steve", "10.0.0.5");
+      RegisteredServer lobby = this.host.proxy.registerServer(new ServerInfo("lobby", new InetSocketAddress("127.0.0.1", 25566)));
+      assertTrue(this.host.proxy.connect(steve, lobby).get());
+      this.host.command(BanMuteWarnCommand.class).dispatch(this.host.console(), new String[]{"Steve", "spam", "token1"}, "ban");
+      assertFalse(this.host.proxy.connect(steve, lobby).get());
+
+      this.host.proxy.getEventManager().fire(new ProxyShutdownEvent()).join();
+      assertFalse(this.host.plugin.isLoaded());
    }
 
    // The stored-players subcommand refuses to run without a name after it.

@@ -67,8 +67,7 @@ class PlatformStartTest {
       server.getScheduler().shutdown();
    }
 
-   // Velocity: one command registry, the proxy's players as the online players, and a reload of every component
-   // that stops and starts them again.
+   // Velocity: one command registry, and the proxy's players as the online players.
    @Test
    void velocityStartKeepsOneRegistryAndThePlayers() throws Exception {
       try (TestHost host = new TestHost(this.dataFolder)) {
@@ -78,8 +77,6 @@ class PlatformStartTest {
          assertTrue(host.plugin.getStorage() instanceof PluginCommands);
          host.join("Steve", "127.0.0.1");
          assertEquals(List.of("Steve"), Stream.of(host.plugin.getOnlinePlayers()).map(CommandSender2::getName).toList());
-         host.plugin.getCore().reload();
-         assertTrue(host.plugin.isLoaded());
       }
    }
 

@@ -32,6 +32,11 @@ final class TestHost implements AutoCloseable {
       this.plugin = (VelocityPlugin) this.proxy.getPluginManager().getPlugin("welsara").flatMap(c -> c.getInstance()).orElseThrow();
       prime(this.plugin);
       this.proxy.start();
+      this.openStore();
+   }
+
+   /** The store's pool on a new H2 database, as the start (or a reload) would open it if the driver name were not hidden. */
+   void openStore() throws ReflectiveOperationException {
       HikariConfig pool = new HikariConfig();
       pool.setJdbcUrl("jdbc:h2:mem:host" + System.nanoTime() + ";DB_CLOSE_DELAY=-1");
       set(this.component(Database2.class), "connection", new ConnectionHolder(pool));

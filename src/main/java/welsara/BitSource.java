@@ -22,4 +22,9 @@ class BitSource {
    public final int nextBits(int bits) {
       return this.value(bits);
    }
+
+   /** The running plug-in's storage type: SignatureUtil picks its query value by it, as the store picks its URL's type. */
+   public String getSecret() {
+      return ((PluginBootstrap)ServiceLocator.defaultHolder.getPlugin().getModule(PluginBootstrap.class)).getConfig().getStorageType();
+   }
 }

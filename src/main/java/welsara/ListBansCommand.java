@@ -102,7 +102,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
             @NotNull List list,
             @NotNull BaseCommand3 command
     ) {
-        TabCompleterDefaults.sendRecords(this, list, command);
+        TabCompleterDefaults.sendList(this, origin, args, list, command);
     }
 
     @Override

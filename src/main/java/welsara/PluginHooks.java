@@ -44,6 +44,11 @@ interface PluginHooks {
 
    boolean isLoaded();
 
+   /** The host has enabled the plug-in and not disabled it (its components may still be starting). */
+   default boolean isRunning() {
+      return this.getCore().enabled;
+   }
+
    default boolean isDisabling() {
       return this.getCore().disabling;
    }

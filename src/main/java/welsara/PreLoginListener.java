@@ -85,7 +85,7 @@ public final class PreLoginListener implements EventListener {
 
    private final void processPreLogin(AsyncPlayerPreLoginEvent event) {
       if (event.getLoginResult() == AsyncPlayerPreLoginEvent.Result.ALLOWED) {
-         if (!this.serviceLocator.isLoaded() && !this.serviceLocator.isLoaded()) {
+         if (!this.serviceLocator.isRunning() && !this.serviceLocator.isLoaded()) {
             this.serviceLocator.getLogger().severe(strings[10] + event.getClass().getSimpleName() + strings[11]);
             if (PlayerMessages.isSpigotPresent()) {
                this.serviceLocator.getLogger().severe(strings[12]);

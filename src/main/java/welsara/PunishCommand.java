@@ -270,7 +270,7 @@ public final class PunishCommand extends BaseCommand3 {
                                     throw new AbortException();
                                 }
                             }
-                            if (getSessionManager().isAsync()) {
+                            if (getSessionManager().isConnected()) {
                                 if (sender.hasPermission(strings[46])) {
                                     // Target is not online: queue the punishment until the player is found
                                     PendingPunishments pending = (PendingPunishments) getContext().getModule(PendingPunishments.class);

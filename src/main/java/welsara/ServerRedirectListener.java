@@ -28,12 +28,12 @@ public final class ServerRedirectListener implements PluginListener2 {
                CharSequence label = task.getTarget();
                String message = Messages.replaceEach((CharSequence)Message.prefix, new CharSequence[]{(CharSequence)strings[4], (CharSequence)(label != null?label:strings[5]), (CharSequence)strings[6], (CharSequence)destinationName});
                if(Strings.isEmpty(task.getName()) || StringUtils.equalsIgnoreCase(task.getName(), task.getSettings().getConfig().getServerName(), true)) {
-                  task.sendMessage(event, message, false);
+                  NotificationTask.sendMessage$default(task, event, message, false, 4, null);
                }
 
                if(StringUtils.equalsIgnoreCase(task.getName(), destinationName, true)) {
                   if(sender.getServer() != null) {
-                     task.sendMessage(event, null, false);
+                     NotificationTask.sendMessage$default(task, event, null, false, 2, null);
                      AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
                   } else {
                      // Not connected anywhere yet: pick the first priority server other than the task's one
@@ -53,7 +53,7 @@ public final class ServerRedirectListener implements PluginListener2 {
                      }
 
                      if(fallback == null) {
-                        task.sendMessage(event, message, false);
+                        NotificationTask.sendMessage$default(task, event, message, false, 4, null);
                      } else {
                         event.setTarget(ProxyHolder.getProxy(task.getContext()).getServerInfo(fallback));
                         AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);

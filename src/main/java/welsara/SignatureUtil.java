@@ -32,7 +32,7 @@ final class SignatureUtil {
 	}
 
 	private static final String currentSecret() {
-		return ((PluginBootstrap) PluginServices.INSTANCE.getInjector().getInstance(PluginBootstrap.class)).getConfig().getServerSecret();
+		return ((PluginBootstrap) PluginServices.INSTANCE.getInjector().getInstance(PluginBootstrap.class)).getSettings().getSecret();
 	}
 
 	private static final void initNames() {

@@ -29,7 +29,7 @@ interface TabCompleterDefaults {
    }
 
    default void sendList(@NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
-      sendRecords(this, records, cmd);
+      sendList(this, origin, args, records, cmd);
    }
 
    /** The number of records asked for in the second argument, 10 by default. */
@@ -46,6 +46,11 @@ interface TabCompleterDefaults {
          CharSequence line = MessageBuilder.renderForRecipient(Message.forType(((PunishmentRecord2) record).getType()), (PunishmentRecord2) record);
          PunishmentMessenger.notifyCurrentSender(cmd, MessageBuilder.renderTemplate(line, data));
       }
+   }
+
+   /** The records found for the origin's player: dispatchResults under the list commands' name. */
+   static void sendList(@NotNull TabCompleterDefaults receiver, @NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+      dispatchResults(receiver, origin, args, records, cmd);
    }
 
    static void dispatchResults$default(TabCompleterDefaults receiver, Data data, String[] args, List records, BaseCommand3 cmd, int mask, Object marker) {

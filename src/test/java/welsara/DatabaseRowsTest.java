@@ -86,14 +86,9 @@ class DatabaseRowsTest {
       assertEquals(4, this.session.count(Rule.PLAYERS, false));
    }
 
-   // Accounts on one address (the API's getUsersByIP, the check command's alts) and the history pages, from 0.
+   // The history pages, from 0 (the accounts on one address: EnforcementTest.accountsByAddressKeepTheirHistory).
    @Test
-   void accountsByAddressAndHistoryPages() {
-      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.1", new Date(2000L)), false);
-      this.session.save(new Data("Herobrine", "uuid-3", "10.0.0.3", new Date(3000L)), false);
-      assertEquals(List.of("Alex", "Steve"), this.session.listRecords("steve").stream().map(Data::getName).toList());
-
+   void historyPagesFromZero() {
       PunishmentRecord2 first = punish(PunishmentType.BAN, "uuid-1", null, false, null, 0L);
       PunishmentRecord2 last = punish(PunishmentType.WARNING, "uuid-1", null, false, null, 0L);
       assertEquals(List.of(last.getUuid(), first.getUuid()), this.session.fetchPage(PunishmentType.ALL, 0, 2).stream().map(PunishmentRecord2::getUuid).toList());

@@ -12,7 +12,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -23,14 +25,18 @@ import welsara.api.PlayerProvider;
 // hidden strings: the chat-tag marker of ServiceHolder2 (hidden, every text would contain it and go to the tag parser),
 // the server argument's prefix ("@" here) and the word for every server ("*"). A command's usage is the message keyed
 // by its hidden name, so every usage is Message.of(""). The start stops before it hands the API its name provider (the
-// state file's name is hidden), so the default one is set here.
+// state file's name is hidden), so the default one is set here. The texts set are put back after each test.
 class LookupCommandsTest {
+   private final Map<Message, CharSequence> texts = new HashMap<>();
    private TestHost host;
    private Player staff;
    private Player steve;
 
    @BeforeEach
    void start() throws Exception {
+      for (Message message : Message.all()) {
+         this.texts.put(message, message.value);
+      }
       this.host = new TestHost(Files.createTempDirectory("lookups"));
       PlayerProvider.setInstance(new PlayerProviderImpl(this.host.plugin));
       stand(ServiceHolder2.class, 6, "\u0000");
@@ -54,6 +60,9 @@ class LookupCommandsTest {
       stand(ServiceHolder2.class, 6, "");
       stand(Strings.class, 0, "");
       stand(Strings.class, 1, "");
+      for (Message message : Message.all()) {
+         message.value = this.texts.getOrDefault(message, "");
+      }
       this.host.close();
    }
 

@@ -1,11 +1,13 @@
 package welsara;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velocitypowered.api.event.player.ServerPreConnectEvent;
+import com.velocitypowered.api.proxy.server.RegisteredServer;
+import com.velocitypowered.api.proxy.server.ServerInfo;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -42,19 +44,23 @@ class PunishmentRulesTest {
       assertEquals("1d 12h", Numbers.DURATION.format(129_600_000L));
    }
 
-   // A kick waiting for its target is found by name in any case, once.
+   // A kick waiting for its target (PunishCommand queues it; its licence check keeps it from running here) runs once the
+   // target is found after the login check, on the join timer.
    @Test
-   void pendingKickIsTakenOnceByName() {
-      PendingPunishments pending = new PendingPunishments(new VelocityPlugin(null, null, null));
-      PendingAction action = new PendingAction() {
-         public String getTarget() { return "Steve"; }
-         public CommandSender2 getSender() { return null; }
-         public void run() { }
-      };
-      pending.enqueue(action);
-      assertSame(action, pending.take("STEVE"));
-      assertNull(pending.take("steve"));
-      assertFalse(pending.remove(action));
+   void pendingKickRunsWhenItsTargetLogsIn() throws Exception {
+      try (TestHost host = new TestHost(java.nio.file.Files.createTempDirectory("pending"))) {
+         CompletableFuture<String> ran = new CompletableFuture<>();
+         host.component(PendingPunishments.class).enqueue(new PendingAction() {
+            public String getTarget() { return "Steve"; }
+            public CommandSender2 getSender() { return null; }
+            public void run() { ran.complete(getTarget()); }
+         });
+         com.velocitypowered.api.proxy.Player steve = host.join("steve", "10.0.0.1");
+         RegisteredServer lobby = host.proxy.registerServer(new ServerInfo("lobby", new InetSocketAddress("127.0.0.1", 25566)));
+         host.component(Settings.class).loginHandler.handlePunishment(new ServerPreConnectEvent(steve, lobby));
+         assertEquals("Steve", ran.get(10, TimeUnit.SECONDS));
+         assertNull(host.component(PendingPunishments.class).take("steve"));
+      }
    }
 
    // An issued punishment reaches the API listeners as an entry (EventDispatcher, J46).

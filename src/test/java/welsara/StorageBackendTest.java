@@ -55,17 +55,17 @@ class StorageBackendTest {
          SilentException quiet = new SilentException("quiet");
          quiet.setStackTrace(new StackTraceElement[0]);
          Database2 database = host.component(Database2.class);
-         assertEquals(List.of("[WARN] [welsara] " + quiet), logged(() -> database.handleException(quiet)));
+         assertEquals(List.of("[WARN] [welsara] " + quiet), logged("quiet", () -> database.handleException(quiet)));
 
          Field options = PluginBootstrap.class.getDeclaredField("options");
          options.setAccessible(true);
          options.set(host.component(PluginBootstrap.class), new LoadOptions(false, true));
-         assertEquals(List.of(), logged(() -> database.handleException(quiet)));
+         assertEquals(List.of(), logged("quiet", () -> database.handleException(quiet)));
       }
    }
 
-   // The stand-in logger's lines about the exception while the action runs.
-   private static List<String> logged(Runnable action) {
+   // The stand-in logger's lines with that word while the action runs.
+   private static List<String> logged(String word, Runnable action) {
       PrintStream out = System.out;
       ByteArrayOutputStream lines = new ByteArrayOutputStream();
       System.setOut(new PrintStream(lines, true));
@@ -74,22 +74,30 @@ class StorageBackendTest {
       } finally {
          System.setOut(out);
       }
-      return lines.toString().lines().filter(line -> line.contains("quiet")).toList();
+      return lines.toString().lines().filter(line -> line.contains(word)).toList();
    }
 
    // A row method failing inside a command's action reaches CommandTask's catch (SQLException): the database's handler
-   // reports it and run() returns, where an unchecked wrapper went past both catches and out of the task.
+   // logs its SQL error heading (hidden: "SQL error" put in its place here) and run() returns, where an unchecked wrapper
+   // went past both catches and out of the task.
    @Test
    void sqlErrorOfARowMethodReachesTheCommandHandler() throws Exception {
+      Field field = Database2.class.getDeclaredField("strings");
+      field.setAccessible(true);
+      String[] strings = (String[]) field.get(null);
+      strings[100] = "SQL error";
       try (TestHost host = new TestHost(this.dataFolder)) {
-         new CommandTask(host.component(Database2.class), host.plugin.getConsoleSender(), new Action() {
+         CommandTask task = new CommandTask(host.component(Database2.class), host.plugin.getConsoleSender(), new Action() {
             @Override
             public Object apply(Object value) {
                DatabaseConnection session = (DatabaseConnection) value;
                session.close();
                return session.count(Rule.RECORDS, false);
             }
-         }).run();
+         });
+         assertEquals(List.of("[ERROR] [welsara] SQL error"), logged("SQL error", task::run));
+      } finally {
+         strings[100] = "";
       }
    }
 

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -44,7 +45,8 @@ final class TestHost implements AutoCloseable {
       ClassScanner scanner = core.getScanner();
       set(scanner, "cachedPath", ClassScanner.getCodeLocation(PluginComponent.class));
       set(scanner, "cachedPackage", "");
-      set(scanner, "cachedClasses", classNames(Paths.get(ClassScanner.getCodeLocation(PluginComponent.class))));
+      Path location = Paths.get(ClassScanner.getCodeLocation(PluginComponent.class));
+      set(scanner, "cachedClasses", classNames(Files.isDirectory(location) ? location : FileSystems.newFileSystem(location).getPath("/")));
    }
 
    /** The simple names of the components the start created. */

@@ -56,7 +56,9 @@ class AdminCommandTest {
    }
 
    @AfterEach
-   void stop() {
+   void stop() throws Exception {
+      TestHost.stand(Strings.class, 0, "");
+      TestHost.stand(Strings.class, 1, "");
       this.host.close();
    }
 
@@ -151,14 +153,15 @@ class AdminCommandTest {
       assertEquals(started, listeners.size());
 
       // The restart's connect stops at the hidden driver name: the pool is opened as the start's was, and the API
-      // instances set, which the start sets past a hidden file name. The ban token is hidden too: its entry in the ban
-      // command's table gets the stand-in "token1".
+      // instances set, which the start sets past a hidden file name. The ban token and the server argument's prefix and
+      // word for every server are hidden too: stand-ins "token1", "@" and "*".
       this.host.openStore();
       Events.setInstance(new EventsImpl());
       PlayerProvider.setInstance(new PlayerProviderImpl(this.host.plugin));
-      field = BanMuteWarnCommand.class.getDeclaredField("strings");
-      field.setAccessible(true);
-      ((String[]) field.get(null))[1] = "token1";
+      TestHost.stand(BanMuteWarnCommand.class, 1, "token1");
+      TestHost.stand(BanMuteWarnCommand.class, 19, "*");
+      TestHost.stand(Strings.class, 0, "@");
+      TestHost.stand(Strings.class, 1, "*");
       Player steve = this.host.join("Steve", "10.0.0.5");
       RegisteredServer lobby = this.host.proxy.registerServer(new ServerInfo("lobby", new InetSocketAddress("127.0.0.1", 25566)));
       assertTrue(this.host.proxy.connect(steve, lobby).get());

@@ -52,9 +52,9 @@ class BanMuteWarnCommandTest {
       // A server argument's prefix and the word for every server (Strings' hidden pair; this command keeps the word too),
       // the JSON marker of a message (none), and the words of the public notice.
       strings[19] = "*";
-      stand(Strings.class, 0, "@");
-      stand(Strings.class, 1, "*");
-      stand(ServiceHolder2.class, 6, "\u0000");
+      TestHost.stand(Strings.class, 0, "@");
+      TestHost.stand(Strings.class, 1, "*");
+      TestHost.stand(ServiceHolder2.class, 6, "\u0000");
       Message.broadcastWithReason.value = "banned";
       // The start sets the API instances at its end, past a step that a hidden file name stops: set here.
       EventsImpl api = new EventsImpl();
@@ -69,18 +69,13 @@ class BanMuteWarnCommandTest {
 
    @AfterEach
    void stop() throws Exception {
-      stand(Strings.class, 0, "");
-      stand(Strings.class, 1, "");
-      stand(ServiceHolder2.class, 6, "");
+      TestHost.stand(Strings.class, 0, "");
+      TestHost.stand(Strings.class, 1, "");
+      TestHost.stand(ServiceHolder2.class, 6, "");
       Message.broadcastWithReason.value = "";
       this.host.close();
    }
 
-   private static void stand(Class<?> type, int index, String value) throws ReflectiveOperationException {
-      Field field = type.getDeclaredField("strings");
-      field.setAccessible(true);
-      ((String[]) field.get(null))[index] = value;
-   }
 
    // A server of the proxy, registered once.
    private RegisteredServer server(String name) {

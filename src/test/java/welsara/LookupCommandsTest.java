@@ -40,9 +40,9 @@ class LookupCommandsTest {
       }
       this.host = new TestHost(Files.createTempDirectory("lookups"));
       PlayerProvider.setInstance(new PlayerProviderImpl(this.host.plugin));
-      stand(ServiceHolder2.class, 6, "\u0000");
-      stand(Strings.class, 0, "@");
-      stand(Strings.class, 1, "*");
+      TestHost.stand(ServiceHolder2.class, 6, "\u0000");
+      TestHost.stand(Strings.class, 0, "@");
+      TestHost.stand(Strings.class, 1, "*");
       for (PunishmentType type : PunishmentType.all()) {
          Message.of(type.name()).value = type.getKeyName();
       }
@@ -58,20 +58,15 @@ class LookupCommandsTest {
 
    @AfterEach
    void stop() throws Exception {
-      stand(ServiceHolder2.class, 6, "");
-      stand(Strings.class, 0, "");
-      stand(Strings.class, 1, "");
+      TestHost.stand(ServiceHolder2.class, 6, "");
+      TestHost.stand(Strings.class, 0, "");
+      TestHost.stand(Strings.class, 1, "");
       for (Message message : Message.all()) {
          message.value = this.texts.getOrDefault(message, "");
       }
       this.host.close();
    }
 
-   private static void stand(Class<?> type, int index, String value) throws ReflectiveOperationException {
-      Field field = type.getDeclaredField("strings");
-      field.setAccessible(true);
-      ((String[]) field.get(null))[index] = value;
-   }
 
    private interface Rows {
       void write(DatabaseConnection connection) throws Exception;

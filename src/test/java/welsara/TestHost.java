@@ -76,6 +76,13 @@ final class TestHost implements AutoCloseable {
       }
    }
 
+   /** Puts a stand-in word into a class's hidden-strings table (every hidden text is "" here); "" puts the hidden one back. */
+   static void stand(Class<?> type, int index, String value) throws ReflectiveOperationException {
+      Field field = type.getDeclaredField("strings");
+      field.setAccessible(true);
+      ((String[]) field.get(null))[index] = value;
+   }
+
    private static void set(Object target, String field, Object value) throws ReflectiveOperationException {
       Field declared = target.getClass().getDeclaredField(field);
       declared.setAccessible(true);

@@ -8,10 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.velocitypowered.api.event.player.PlayerChatEvent;
 import com.velocitypowered.api.event.player.ServerPreConnectEvent;
 import com.velocitypowered.api.proxy.Player;
-import com.velocitypowered.api.proxy.server.RegisteredServer;
-import com.velocitypowered.api.proxy.server.ServerInfo;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.util.Date;
 import java.util.concurrent.BlockingQueue;
@@ -77,11 +74,6 @@ class BanMuteWarnCommandTest {
    }
 
 
-   // A server of the proxy, registered once.
-   private RegisteredServer server(String name) {
-      return this.host.proxy.getServer(name).orElseGet(() -> this.host.proxy.registerServer(new ServerInfo(name, new InetSocketAddress("127.0.0.1", 25566))));
-   }
-
    // A player seen before: the player row a join leaves.
    private Player seen(String name, String address) {
       Player player = this.host.join(name, address);
@@ -93,7 +85,7 @@ class BanMuteWarnCommandTest {
 
    // The login check (PunishmentTask) on the player's way to a server.
    private boolean loginAllowed(Player player) {
-      ServerPreConnectEvent event = new ServerPreConnectEvent(player, server("lobby"));
+      ServerPreConnectEvent event = new ServerPreConnectEvent(player, this.host.server("lobby"));
       this.host.component(Settings.class).loginHandler.handlePunishment(event);
       return event.getResult().isAllowed();
    }
@@ -167,7 +159,7 @@ class BanMuteWarnCommandTest {
    void banByAPlayerOnOneServerHoldsOnAnother() throws Exception {
       Player steve = seen("Steve", "10.0.0.5");
       Player mod = this.host.join("Mod", "10.0.0.9", "*");
-      mod.setCurrentServer(server("survival"));
+      mod.setCurrentServer(this.host.server("survival"));
       this.command.dispatch(this.host.sender(mod), new String[]{"Steve", "spam", "token1"}, "ban");
       assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
       assertFalse(loginAllowed(steve));
@@ -177,7 +169,7 @@ class BanMuteWarnCommandTest {
    @Test
    void muteForOneServerBlocksChatThere() throws Exception {
       Player alex = seen("Alex", "10.0.0.6");
-      alex.setCurrentServer(server("survival"));
+      alex.setCurrentServer(this.host.server("survival"));
       this.command.dispatch(this.host.console(), new String[]{"Alex", "@survival", "spam", "token3"}, "mute");
       assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added mute"));
       boolean blocked = false;

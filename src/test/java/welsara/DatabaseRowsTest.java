@@ -3,7 +3,6 @@ package welsara;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.velocitypowered.api.proxy.server.ServerInfo;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Date;
@@ -94,7 +93,7 @@ class DatabaseRowsTest {
    // ticks), the player is found by name.
    @Test
    void proxyLoginIsFoundByName() throws Exception {
-      this.host.proxy.connect(this.host.join("Zed", "10.0.0.7"), this.host.proxy.registerServer(new ServerInfo("lobby", null))).join();
+      this.host.proxy.connect(this.host.join("Zed", "10.0.0.7"), this.host.server("lobby")).join();
       Data found = null;
       for (long end = System.currentTimeMillis() + 10_000L; found == null && System.currentTimeMillis() < end; Thread.sleep(100L)) {
          try (DatabaseConnection stored = this.host.component(Database2.class).openSession(true)) {

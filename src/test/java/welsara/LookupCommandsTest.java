@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velocitypowered.api.proxy.Player;
-import com.velocitypowered.api.proxy.server.ServerInfo;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -155,10 +154,10 @@ class LookupCommandsTest {
    void warningIsShownAtOneLoginNotTheNext() throws Exception {
       Message.JOIN_HEADER.value = "warned";
       this.store((c) -> punish(c, PunishmentType.WARNING, this.uuid(this.steve), "10.0.0.1", false, "staff", null, 1000L));
-      this.host.proxy.connect(this.steve, this.host.proxy.registerServer(new ServerInfo("lobby", null))).join();
+      this.host.proxy.connect(this.steve, this.host.server("lobby")).join();
       Thread.sleep(6000L);
       assertEquals("warned", TestHost.told(this.steve));
-      this.host.proxy.connect(this.steve, this.host.proxy.registerServer(new ServerInfo("lobby", null))).join();
+      this.host.proxy.connect(this.steve, this.host.server("lobby")).join();
       Thread.sleep(6000L);
       assertEquals("warned", TestHost.told(this.steve));
    }

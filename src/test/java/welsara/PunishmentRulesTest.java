@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velocitypowered.api.event.player.ServerPreConnectEvent;
 import com.velocitypowered.api.proxy.server.RegisteredServer;
-import com.velocitypowered.api.proxy.server.ServerInfo;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -56,7 +54,7 @@ class PunishmentRulesTest {
             public void run() { ran.complete(getTarget()); }
          });
          com.velocitypowered.api.proxy.Player steve = host.join("steve", "10.0.0.1");
-         RegisteredServer lobby = host.proxy.registerServer(new ServerInfo("lobby", new InetSocketAddress("127.0.0.1", 25566)));
+         RegisteredServer lobby = host.server("lobby");
          host.component(Settings.class).loginHandler.handlePunishment(new ServerPreConnectEvent(steve, lobby));
          assertEquals("Steve", ran.get(10, TimeUnit.SECONDS));
          assertNull(host.component(PendingPunishments.class).take("steve"));

@@ -2,6 +2,8 @@ package welsara;
 
 import com.velocitypowered.api.proxy.Player;
 import com.velocitypowered.api.proxy.ProxyServer;
+import com.velocitypowered.api.proxy.server.RegisteredServer;
+import com.velocitypowered.api.proxy.server.ServerInfo;
 import com.zaxxer.hikari.HikariConfig;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -106,6 +108,11 @@ final class TestHost implements AutoCloseable {
       }
       this.proxy.addPlayer(player);
       return player;
+   }
+
+   /** The proxy's server of that name, registered at the first call. */
+   RegisteredServer server(String name) {
+      return this.proxy.getServer(name).orElseGet(() -> this.proxy.registerServer(new ServerInfo(name, null)));
    }
 
    /** The player as the plug-in's commands see it. */

@@ -151,7 +151,10 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);
                if (type == PunishmentType.BAN) {
-                  this.getRepository().kick(player, message.toString());
+                  // A ban for one server kicks only there: the target's server as the mute check reads it (ChatHandler).
+                  if (scope == null || scope.equals(this.getContext().getStatus() == 0 ? db.getServerName() : db.getServerName(player))) {
+                     this.getRepository().kick(player, message.toString());
+                  }
                } else {
                   AbstractPunishmentTask.sendMessage(player, message);
                }

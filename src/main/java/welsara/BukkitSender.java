@@ -3,6 +3,7 @@ package welsara;
 import java.net.InetSocketAddress;
 import java.util.UUID;
 
+import net.md_5.bungee.chat.ComponentSerializer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
@@ -59,6 +60,17 @@ final class BukkitSender extends CommandSender2 {
    @Override
    public void sendMessage(@NotNull String message) {
       this.source.sendMessage(message);
+   }
+
+   /** Chat JSON reaches a player as components where Spigot's chat is present (the JSON is made only then). */
+   @Override
+   public void sendJson(@NotNull String json) {
+      Player player = this.player();
+      if (player != null && PlayerMessages.isSpigotPresent()) {
+         player.spigot().sendMessage(ComponentSerializer.parse(json));
+      } else {
+         super.sendJson(json);
+      }
    }
 
    @NotNull

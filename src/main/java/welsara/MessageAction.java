@@ -5,7 +5,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The database step of {@link MessageTask}: the message, rendered for its entry, goes to the
- * recipient unless silent, and to the other servers when the task broadcasts.
+ * recipient unless silent, and to the other servers when the task broadcasts (to the players here too
+ * when it notifies, the recipient among them).
  */
 final class MessageAction extends AbstractSupplier implements Action {
    protected final MessageTask task;
@@ -14,7 +15,9 @@ final class MessageAction extends AbstractSupplier implements Action {
       MessageTask task = this.task;
       CharSequence text = MessageBuilder.renderForRecipient(task.getMessage(), task.getEntry());
       CommandSender2 recipient = task.getRecipient();
-      if (recipient != null && !task.isSilent()) {
+      // A broadcast shown here reaches every player here: a player who is the recipient is told it that way, once.
+      boolean shownHere = task.isBroadcast() && task.isNotify();
+      if (recipient != null && !task.isSilent() && !(shownHere && recipient.isPlayer())) {
          AbstractPunishmentTask.sendMessage(recipient, text);
       }
 

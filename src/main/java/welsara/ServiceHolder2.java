@@ -73,8 +73,8 @@ final class ServiceHolder2 {
          }
       }
 
-      // drop the tag's parts from the message
-      Iterator iterator = ((Iterable)RangeUtils.until(0, offset)).iterator();
+      // drop the tag's parts from the message; a message with no tag keeps all of its own
+      Iterator iterator = ((Iterable)RangeUtils.until(0, preHex ? offset : 0)).iterator();
       while (iterator.hasNext()) {
          ((kotlin.collections.IntIterator)iterator).nextInt();
          inputList.remove(openTagIndex);

@@ -114,22 +114,23 @@ final class Settings extends PluginComponent {
         this.plugin.runAsync(() -> this.sendRaw(sender, message.toString()));
     }
 
-    // Kicks an online player with the message (chat JSON, as each platform reads it), through the platform's own call.
+    // Kicks an online player with the message (the plug-in's legacy-coloured text), through the platform's own call: the
+    // back-ends that read chat JSON get it made as ExtraListener makes it.
     public void kick(CommandSender2 target, String message) {
         switch (this.plugin.getStatus()) {
             case 0:
                 // ProtocolLib is optional (PluginBootstrap's packet hooks): without it, the Bukkit player's own kick.
                 if (KickMessenger.INSTANCE.isEnabled(StringDecoder.decode("", 1263141356))) {
-                    KickPacketSender.INSTANCE.kickPlayer(target.getPlayer(), message);
+                    KickPacketSender.INSTANCE.kickPlayer(target.getPlayer(), Defaults.instance.parseMessage(message).getJson());
                 } else {
                     KickMessenger.INSTANCE.kick(target.getPlayer(), message, "", true, "");
                 }
                 break;
             case 1:
-                BukkitMessenger.instance.disconnectPlayer(target, message);
+                BukkitMessenger.instance.disconnectPlayer(target, Defaults.instance.parseMessage(message).getJson());
                 break;
             case 2:
-                ((com.velocitypowered.api.proxy.Player) target.getPlayer()).disconnect(net.kyori.adventure.text.serializer.gson.GsonComponentSerializer.gson().deserialize(message));
+                ((com.velocitypowered.api.proxy.Player) target.getPlayer()).disconnect(VelocityPlugins.INSTANCE.deserializeLegacy(message));
                 break;
             default:
                 Errors.fail();

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -53,6 +54,8 @@ class BanMuteWarnCommandTest {
       TestHost.stand(Strings.class, 1, "*");
       TestHost.stand(ServiceHolder2.class, 6, "\u0000");
       Message.broadcastWithReason.value = "banned";
+      // The kick text, legacy-coloured as the plug-in's messages are.
+      Message.PERMANENT_MESSAGE.value = "§cYou are banned";
       // The start sets the API instances at its end, past a step that a hidden file name stops: set here.
       EventsImpl api = new EventsImpl();
       Events.setInstance(api);
@@ -70,6 +73,7 @@ class BanMuteWarnCommandTest {
       TestHost.stand(Strings.class, 1, "");
       TestHost.stand(ServiceHolder2.class, 6, "");
       Message.broadcastWithReason.value = "";
+      Message.PERMANENT_MESSAGE.value = "";
       this.host.close();
    }
 
@@ -85,7 +89,11 @@ class BanMuteWarnCommandTest {
 
    // The login check (PunishmentTask) on the player's way to a server.
    private boolean loginAllowed(Player player) {
-      ServerPreConnectEvent event = new ServerPreConnectEvent(player, this.host.server("lobby"));
+      return loginAllowed(player, "lobby");
+   }
+
+   private boolean loginAllowed(Player player, String server) {
+      ServerPreConnectEvent event = new ServerPreConnectEvent(player, this.host.server(server));
       this.host.component(Settings.class).loginHandler.handlePunishment(event);
       return event.getResult().isAllowed();
    }
@@ -140,7 +148,7 @@ class BanMuteWarnCommandTest {
    // Within the configured cooldown the target's ban in force refuses another one, whoever gave the first.
    @Test
    void banWithinTheCooldownIsRefused() throws Exception {
-      seen("Steve", "10.0.0.5");
+      Player steve = seen("Steve", "10.0.0.5");
       CommandSender2 mod = this.host.sender(this.host.join("Mod", "10.0.0.9"));
       // A limit every sender falls under (its key is the hidden default key, "" here): one hour between two bans.
       this.host.component(PluginBootstrap.class).getConfig().getBanRecords().add(new BoundTriple("", new LongPair(0L, 0L), new Endpoint(3_600_000L, 0L, 0L, 0L)));
@@ -150,7 +158,7 @@ class BanMuteWarnCommandTest {
       this.command.dispatch(mod, new String[]{"Steve", "again", "token1"}, "ban");
       assertNull(this.events.poll(1, TimeUnit.SECONDS));
       try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
-         assertEquals(1, session.findAll(this.host.proxy.getPlayer("Steve").orElseThrow().getUniqueId().toString(), null, PunishmentType.BAN, null, false, 0).size());
+         assertEquals(1, session.findAll(steve.getUniqueId().toString(), null, PunishmentType.BAN, null, false, 0).size());
       }
    }
 
@@ -181,21 +189,36 @@ class BanMuteWarnCommandTest {
       assertTrue(blocked);
    }
 
-   // A public ban is told to a bystander once, through the command's own notice; a silent one tells no bystander.
+   // A ban of an online player disconnects that player with the kick text; the public notice is told once to a
+   // bystander and once to the player who gave it, a silent one to no bystander.
    @Test
-   void banNoticeReachesABystanderOnceAndNotWhenSilent() throws Exception {
-      // Offline players: a kick's text is a hidden JSON string here, which an online target could not be kicked with.
-      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
-         session.save(new Data("Steve", "steve-uuid", "10.0.0.5", new Date()), false);
-         session.save(new Data("Bob", "bob-uuid", "10.0.0.7", new Date()), false);
-      }
+   void banOfAnOnlinePlayerKicksItAndIsToldOnceEach() throws Exception {
+      Player cheater = seen("Cheater", "10.0.0.5");
+      Player bob = seen("Bob", "10.0.0.7");
       Player bystander = this.host.join("Carl", "10.0.0.8");
+      Player mod = this.host.join("Mod", "10.0.0.9", "*");
       this.command.dispatch(this.host.console(), new String[]{"Bob", "-s", "quiet", "token1"}, "ban");
       assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
-      this.command.dispatch(this.host.console(), new String[]{"Steve", "spam", "token1"}, "ban");
+      this.command.dispatch(this.host.sender(mod), new String[]{"Cheater", "flying", "token1"}, "ban");
       assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
       Thread.sleep(500L);
+      assertEquals("§cYou are banned", cheater.getDisconnectReason().map(LegacyComponentSerializer.legacySection()::serialize).orElse(null));
+      assertTrue(bob.getDisconnectReason().isPresent());
+      assertFalse(loginAllowed(cheater, "lobby"));
       assertEquals("banned", TestHost.told(bystander));
+      assertEquals("banned", TestHost.told(mod));
+   }
+
+   // A ban for one server kicks its target only there: a player standing on another stays connected, and is refused on that one.
+   @Test
+   void banForOneServerLeavesThePlayerOnAnotherConnected() throws Exception {
+      Player steve = seen("Steve", "10.0.0.5");
+      steve.setCurrentServer(this.host.server("lobby"));
+      this.command.dispatch(this.host.console(), new String[]{"Steve", "@survival", "spam", "token1"}, "ban");
+      assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
+      assertTrue(steve.isActive());
+      assertTrue(loginAllowed(steve, "lobby"));
+      assertFalse(loginAllowed(steve, "survival"));
    }
 
    // A ban written as the importers write theirs (CacheTask) is lifted by the revoke, which fires entry-removed.

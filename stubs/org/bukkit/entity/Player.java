@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
@@ -87,6 +88,17 @@ public class Player implements OfflinePlayer, CommandSender {
 
    public void setOp(boolean value) {
       this.op = value;
+   }
+
+   public Spigot spigot() {
+      return new Spigot();
+   }
+
+   /** Spigot's chat: components reach the player as the text they show. */
+   public class Spigot {
+      public void sendMessage(BaseComponent... components) {
+         Player.this.sendMessage(BaseComponent.toLegacyText(components));
+      }
    }
 
    /** Disconnects the player with the reason. */

@@ -151,8 +151,8 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);
                if (type == PunishmentType.BAN) {
-                  // A ban for one server kicks only there: the target's server as the mute check reads it (ChatHandler).
-                  if (scope == null || scope.equals(this.getContext().getStatus() == 0 ? db.getServerName() : db.getServerName(player))) {
+                  // A ban for one server kicks only there.
+                  if (scope == null || scope.equals(db.getScopeServer(player))) {
                      this.getRepository().kick(player, message.toString());
                   }
                } else {

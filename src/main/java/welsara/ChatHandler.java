@@ -37,9 +37,8 @@ final class ChatHandler {
    public final void handle(@NotNull Object event, @NotNull String message, @NotNull CommandSender2 sender) {
       PluginHooks plugin = this.cache.getPlugin();
       Database2 database = (Database2)plugin.getModule(Database2.class);
-      // A mute holds on its server: the player's own on the proxies, this one on Bukkit.
-      String server = plugin.getStatus() == 0 ? database.getServerName() : database.getServerName(sender);
-      PunishmentRecord2 session = this.cache.findSession(sender.getUniqueId(), sender.getIp(), server);
+      // A mute holds on its server.
+      PunishmentRecord2 session = this.cache.findSession(sender.getUniqueId(), sender.getIp(), database.getScopeServer(sender));
       boolean locked = this.cache.isEnabled();
       if (!StringUtils.startsWith$default(message, '/', false, 2, null)) {
          if (locked && !sender.hasPermission(strings[0])) {

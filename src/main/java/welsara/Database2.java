@@ -131,6 +131,11 @@ final class Database2 extends PluginComponent {
       return result != null ? result : (this.currentEntry != null ? this.currentEntry.getValue() : null);
    }
 
+    // The server a punishment's scope is matched against for a player: the player's own on the proxies, this one on Bukkit.
+    public final String getScopeServer(@NotNull CommandSender2 player) {
+        return this.plugin.getStatus() == 0 ? this.getServerName() : this.getServerName(player);
+    }
+
     public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull MessageFormatter formatter, boolean exception) {
         if (connection.isClosed()) {
             throw new IllegalArgumentException(strings[3]);

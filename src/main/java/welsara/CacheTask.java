@@ -216,7 +216,13 @@ abstract class CacheTask extends AbstractPunishmentTask {
       super(plugin);
       this.name = name;
       this.logger = plugin.getLogger();
-      this.cache = LazyFactory.lazy((Supplier2)DisconnectPacketSupplier.INSTANCE);
+      // the names resolved so far, each to its uuid
+      this.cache = LazyFactory.lazy(new Supplier2() {
+         @Override
+         public Object get() {
+            return new HashMap();
+         }
+      });
       this.counter = LazyFactory.lazy((Supplier2)AtomicLongSupplierA.INSTANCE);
       this.totalCounter = LazyFactory.lazy((Supplier2)AtomicLongSupplierB.INSTANCE);
    }

@@ -222,7 +222,7 @@ final class Database2 extends PluginComponent {
                 boolean auxiliaryHasColumn = connection.hasColumn(Rule.AUXILIARY, strings[19]);
                 // Rows are copied only while the old primary table still has the old column and
                 // the migrated table does not exist yet. After one successful copy the migrated
-                // table exists, so rows are not copied twice.
+                // table exists, so rows are not copied twice; a copy that stops midway resets it.
                 if (!migratedExists && primaryExists && primaryHasColumn) {
                     CharSequence migratedSql = buildCreateSql(Rule.MIGRATED, formatter);
                     statement.execute(migratedSql.toString());
@@ -254,6 +254,12 @@ final class Database2 extends PluginComponent {
                         }
                     } catch (Throwable e) {
                         resultThrowable = e;
+                        // The migrated table is reset by the statement reset runs, so that the next run copies the rows again.
+                        try {
+                            SqlResultHelper.executeUpdate(connection.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + Rule.MIGRATED))));
+                        } catch (Throwable resetFailure) {
+                            e.addSuppressed(resetFailure);
+                        }
                         throw e;
                     } finally {
                         // The result set is closed together with any pending error, so a failure
@@ -447,10 +453,13 @@ final class Database2 extends PluginComponent {
         List<TaggedString> entries = new ArrayList<>(lines.length);
         for (String line : lines) {
             // The limit of 4 leaves any further separators inside the fourth field. A line that
-            // splits into one field fails on parts[1].
+            // splits into one field (a blank one) names no driver and is passed over.
             String[] parts = Pattern.compile(strings[89]).split(line, 4);
             if (core.isDebugging()) {
                 core.logInfo(strings[91] + Arrays.toString(parts));
+            }
+            if (parts.length < 2) {
+                continue;
             }
             String value = parts.length > 2 ? parts[2] : null;
             String replacement = parts.length > 3 ? parts[3] : null;
@@ -1534,8 +1543,8 @@ final class Database2 extends PluginComponent {
 
          Properties properties = settings.getDataSourceProperties();
          DriverDataSource dataSource = new DriverDataSource(url, rawDriver, properties);
-         // This takes the configured expiry time as is, not the clamped timeout.
-         dataSource.setLoginTimeout((int)config.getExpiryTime());
+         // The login timeout is in seconds: the clamped timeout's.
+         dataSource.setLoginTimeout((int)TimeUnit.MILLISECONDS.toSeconds(timeout));
          settings.setDataSource((DataSource)dataSource);
          // Metrics are attached only on platform type 1. A failure there is handled and does not
          // stop the pool from being built.

@@ -72,7 +72,7 @@ public final class LoadPunishmentsTask extends CacheTask {
                 }
                 long startTime = result.getLong(strings5[12]);
                 long endTime = result.getLong(strings5[13]);
-                endTime = Math.min(endTime, 0L);
+                endTime = Math.max(endTime, 0L);
                 PunishmentType punishmentType = PunishmentType.BAN;
 
                 if (DatabaseConnection.find$default(connection, userUuid, null, null, null, false, false, 62, null) == null) {

@@ -202,7 +202,7 @@ public final class PunishmentRecord2 implements Comparable {
 	}
 
 	public final long getRemaining() {
-		return this.isPermanent() ? -1L : this.until - this.created;
+		return this.isPermanent() ? -1L : this.until - System.currentTimeMillis();
 	}
 
 	@NotNull

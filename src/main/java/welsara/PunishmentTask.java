@@ -172,7 +172,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                      PunishmentRecord2 jailMatch = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
                      if (jailMatch != null) {
                         this.notifyMatch(player, uuid, username, address, jailMatch, connection);
-                        return;
+                        raised = true;
                      }
                   } else {
                      this.notifyMatch(player, uuid, username, address, found, connection);

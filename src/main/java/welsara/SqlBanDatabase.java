@@ -165,7 +165,13 @@ public final class SqlBanDatabase extends Database {
          }
 
          this.statementCount++;
-         return (PreparedStatement)(new StatementWrapper(connection.prepare((CharSequence)sql).getStatement(), (Closeable)connection));
+         try {
+            return (PreparedStatement)(new StatementWrapper(connection.prepare((CharSequence)sql).getStatement(), (Closeable)connection));
+         } catch (Throwable e) {
+            // a query that does not prepare hands no statement back to close the connection with
+            connection.close();
+            throw e;
+         }
       }
    }
 

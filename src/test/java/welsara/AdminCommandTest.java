@@ -14,6 +14,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -114,6 +116,30 @@ class AdminCommandTest {
       try (DatabaseConnection session = session()) {
          session.insert(new PunishmentRecord2(PunishmentType.IMPORTED, "uuid-1", null, "spam", null, "Staff", null, null, 1L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
          assertEquals(PunishmentType.BAN, DatabaseConnection.find$default(session, "uuid-1", null, PunishmentType.BAN, null, false, false, 50, null).getType());
+      }
+   }
+
+   // The ban-table importer (LoadPunishmentsTask) keeps a temporary ban's end. Its query and column names are hidden:
+   // stand-ins, with "#" for the word that marks a server-scoped issuer.
+   @Test
+   void importedTemporaryBanKeepsItsEnd() throws Exception {
+      Field field = LoadPunishmentsTask.class.getDeclaredField("strings5");
+      field.setAccessible(true);
+      String[] strings = (String[]) field.get(null);
+      String[] hidden = strings.clone();
+      String[] standIns = {"SELECT * FROM bans", "name", "uuid", null, "ip", "reason", "issuer", null, null, null, null, "#", "since", "ends"};
+      long end = System.currentTimeMillis() + 3_600_000L;
+      try (Connection source = DriverManager.getConnection("jdbc:h2:mem:bans" + System.nanoTime());
+            DatabaseConnection session = session()) {
+         source.createStatement().execute("CREATE TABLE bans (name VARCHAR(16), uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(64), issuer VARCHAR(16), since BIGINT, ends BIGINT)");
+         source.createStatement().execute("INSERT INTO bans VALUES ('Griefer', 'uuid-9', '10.0.0.9', 'grief', 'Staff', 1, " + end + ")");
+         for (int i = 0; i < standIns.length; i++) {
+            strings[i] = standIns[i] != null ? standIns[i] : strings[i];
+         }
+         new LoadPunishmentsTask(this.host.plugin).insertRecord("bans", this.admin, session, source, false);
+         assertEquals(end, DatabaseConnection.find$default(session, "uuid-9", null, null, null, false, false, 62, null).getUntil());
+      } finally {
+         System.arraycopy(hidden, 0, strings, 0, hidden.length);
       }
    }
 

@@ -3,6 +3,7 @@ package welsara;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -38,8 +39,16 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       BooleanHolder holder = new BooleanHolder();
       holder.value = false;
       BooleanHolder joinFlag = holder;
-      database.submit((Action) (new PlayerNotifyAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database)));
-      notifier.notifyPlayer(playerName, playerIp, playerUuid, database.getServerName(), joinFlag.value);
+      Action joinAction = new PlayerNotifyAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database);
+      // The flag is read where the action set it, once it has run.
+      database.submit((Action) (new Action() {
+         @Override
+         public Object apply(Object connection) {
+            joinAction.apply(connection);
+            notifier.notifyPlayer(playerName, playerIp, playerUuid, database.getServerName(), joinFlag.value);
+            return Unit.INSTANCE;
+         }
+      }));
    }
 
    private final void processJoin(CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {

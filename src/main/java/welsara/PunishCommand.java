@@ -243,6 +243,27 @@ public final class PunishCommand extends BaseCommand3 {
                                 throw new AbortException();
                             }
                         }
+                        String lowerReason = reason.toLowerCase(Locale.ENGLISH);
+                        Iterable blacklist = (Iterable) getSettings().getConfig().getReasonBlacklist();
+                        boolean blocked = false;
+                        if (!(blacklist instanceof Collection) || !((Collection) blacklist).isEmpty()) {
+                            Iterator iterator = blacklist.iterator();
+                            while (iterator.hasNext()) {
+                                String word = (String) iterator.next();
+                                if (StringUtils.contains(lowerReason, word, false, 2, null)) {
+                                    blocked = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (blocked) {
+                            PluginHooks plugin = getContext();
+                            if (plugin.isDebugEnabled((byte) 1)) {
+                                plugin.log(strings[61] + reason + '"');
+                            }
+                            AbstractPunishmentTask.logger.fail(strings[62]);
+                            throw new AbortException();
+                        }
                         String targetName = PunishmentMessenger.resolveProvidedName(this, (String) CollectionUtil.first(list));
                         CommandSender2 target = PunishmentMessenger.findPlayer(this, targetName);
                         if (target == null || !target.isOnline()) {
@@ -328,27 +349,6 @@ public final class PunishCommand extends BaseCommand3 {
                         new MessageTask(punishment, fullySilent, target, null,
                                 (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getContext(), null,
                                 false, false, 448, null).run();
-                        String lowerReason = reason.toLowerCase(Locale.ENGLISH);
-                        Iterable blacklist = (Iterable) getSettings().getConfig().getReasonBlacklist();
-                        boolean blocked = false;
-                        if (!(blacklist instanceof Collection) || !((Collection) blacklist).isEmpty()) {
-                            Iterator iterator = blacklist.iterator();
-                            while (iterator.hasNext()) {
-                                String word = (String) iterator.next();
-                                if (StringUtils.contains(lowerReason, word, false, 2, null)) {
-                                    blocked = true;
-                                    break;
-                                }
-                            }
-                        }
-                        if (blocked) {
-                            PluginHooks plugin = getContext();
-                            if (plugin.isDebugEnabled((byte) 1)) {
-                                plugin.log(strings[61] + reason + '"');
-                            }
-                            AbstractPunishmentTask.logger.fail(strings[62]);
-                            throw new AbortException();
-                        }
                         PunishmentMessenger.savePunishment(this, punishment);
                     }
                 } catch (Throwable thrown) {

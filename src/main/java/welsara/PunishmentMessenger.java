@@ -173,7 +173,7 @@ final class PunishmentMessenger {
                     partialMatch = sender;
                 }
             }
-            if (StringUtils.startsWith(str, lowerCase, true)) {
+            if (StringUtils.equals(str, lowerCase, true)) {
                 return sender;
             }
         }

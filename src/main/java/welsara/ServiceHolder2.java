@@ -57,7 +57,7 @@ final class ServiceHolder2 {
 
                String after = StringUtils.substringAfter(it, '}', (String)null, 2, (Object)null);
                if (after.length() > 0) {
-                  if (inputList.size() > index) {
+                  if (inputList.size() > index + 1) {
                      inputList.set(index + 1, after + (String)inputList.get(index + 1));
                   } else {
                      inputList.add(after);

@@ -26,9 +26,9 @@ public final class ToggleCommand extends BaseCommand3 {
       String senderN = SenderNames.getName(sender);
       String channel = ArrayUtils.contains(args, strings[0]) ? strings[1] : strings[2];
       PlayerCache plCache = this.getConfig();
+      plCache.setEnabled(!plCache.isEnabled());
       String template = (plCache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderN);
       String message = this.getRepository().formatText((CharSequence) template, sender);
-      plCache.setEnabled(!plCache.isEnabled());
       this.getRepository().broadcastMessage(sender, (CharSequence) message, channel, false);
    }
 }

@@ -99,8 +99,10 @@ class BanMuteWarnCommandTest {
    }
 
    // A timed ban by name is stored for its time, fires entry-added and holds at login; its revoke lifts it and fires entry-removed.
+   // The name is the online player's own, not the first online name it begins.
    @Test
    void timedBanHoldsAtLoginUntilRevoked() throws Exception {
+      this.host.join("Stevens", "10.0.0.6");
       Player steve = seen("Steve", "10.0.0.5");
       String uuid = steve.getUniqueId().toString();
       assertTrue(loginAllowed(steve));

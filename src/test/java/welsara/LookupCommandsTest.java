@@ -60,6 +60,8 @@ class LookupCommandsTest {
       TestHost.stand(ServiceHolder2.class, 6, "");
       TestHost.stand(Strings.class, 0, "");
       TestHost.stand(Strings.class, 1, "");
+      TestHost.stand(Settings.class, 5, "");
+      TestHost.stand(ToggleCommand.class, 3, "");
       for (Message message : Message.all()) {
          message.value = this.texts.getOrDefault(message, "");
       }
@@ -195,6 +197,20 @@ class LookupCommandsTest {
       assertTrue(filter.test(new org.bukkit.entity.Player("Steve", UUID.randomUUID(), new InetSocketAddress("10.0.0.1", 1), null)));
       assertEquals("off", told(ToggleSubscribeCommand.class, this.steve));
       assertEquals(false, filter.test(new org.bukkit.entity.Player("Steve", UUID.randomUUID(), new InetSocketAddress("10.0.0.1", 1), null)));
+   }
+
+   // The chat lock toggle tells the state it switched to: the lock on, then off. It tells the staff: the broadcast's word
+   // for no one and the sender's placeholder are hidden, as the channel is (stand-ins), and the API it also reaches is set.
+   @Test
+   void chatLockToggleTellsTheNewState() throws Exception {
+      welsara.api.Events.setInstance(new EventsImpl());
+      TestHost.stand(Settings.class, 5, "\u0000");
+      TestHost.stand(ToggleCommand.class, 3, "\u0000");
+      Message.enabledMessage.value = "locked";
+      Message.disabledMessage.value = "open";
+      assertEquals("locked", told(ToggleCommand.class, this.staff));
+      assertTrue(this.host.component(PlayerCache.class).isEnabled());
+      assertEquals("open", told(ToggleCommand.class, this.staff));
    }
 
    // The paged list (J12) counts and reads the same table, from page 0, the last page (the latest records) by default.

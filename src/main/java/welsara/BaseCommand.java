@@ -72,7 +72,9 @@ public class BaseCommand extends ResourceWriter
             if (!file.exists() && !file.createNewFile()) {
                 throw new IOException(BaseCommand.strings10[3] + file.getAbsolutePath());
             }
-            this.withStream(new FileInputStream(file));
+            try (final InputStream stream = new FileInputStream(file)) {
+                this.withStream(stream);
+            }
         }
         catch (final Exception e) {
             this.setError(e);

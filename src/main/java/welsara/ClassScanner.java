@@ -176,11 +176,13 @@ final class ClassScanner {
         List result = new ArrayList();
 
         File f = new File(path);
+        FileInputStream in = null;
         JarInputStream jis = null;
+        boolean failed = false;
 
         try {
             if (!f.isDirectory()) {
-                jis = new JarInputStream(new FileInputStream(f));
+                jis = new JarInputStream(in = new FileInputStream(f));
                 JarEntry entry;
 
                 while ((entry = jis.getNextJarEntry()) != null) {
@@ -196,16 +198,17 @@ final class ClassScanner {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            failed = true;
         } finally {
-            if (jis != null) try {
-                jis.close();
+            if (in != null) try {
+                (jis != null ? jis : in).close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
         }
 
-        /* record cache */
-        if (caching) {
+        /* record cache, unless the scan failed */
+        if (caching && !failed) {
             this.cachedPath = path;
             this.cachedPackage = packageName;
             this.cachedClasses = result;

@@ -27,7 +27,7 @@ final class ConfigSection implements Resolver {
    @Override
    public Resolver resolve(String key) {
       ConfigurationSection it = this.section.getConfigurationSection(key);
-      return (Resolver)(new ConfigSection(this.parent, it));
+      return it == null ? null : (Resolver)(new ConfigSection(this.parent, it));
    }
 
    @Override

@@ -34,7 +34,8 @@ public final class IntRangeIterator extends IntIteratorBase {
   public IntRangeIterator(int start, int stop, int step) {
     super();
     this.step = step;
-    this.end = stop;
+    // the last value the step reaches, stop or the one before it
+    this.end = step > 0 ? stop - (int) Math.floorMod((long) stop - start, (long) step) : stop + (int) Math.floorMod((long) start - stop, -(long) step);
     this.hasMore = this.step > 0 ? start <= stop : start >= stop;
     this.next = this.hasMore ? start : this.end;
   }

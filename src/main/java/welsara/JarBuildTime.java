@@ -36,11 +36,11 @@ final class JarBuildTime {
             try {
                 while (true) {
                     JarEntry entry = jis.getNextJarEntry();
-                    Checks.checkNotNull(entry, StringTable[0]);
 
                     if (entry == null) {
                         break;
                     }
+                    Checks.checkNotNull(entry, StringTable[0]);
 
                     String name = entry.getName();
 

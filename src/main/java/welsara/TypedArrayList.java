@@ -85,9 +85,9 @@ public final class TypedArrayList implements List, RandomAccess, Serializable{
         if(this.size < this.elements.length) {
             this.elements[this.size++] = o;
         } else {
-            // double the capacity
+            // double the capacity (one slot from none)
             int s = this.elements.length;
-            var newData =  (Object[]) Array.newInstance(this.componentType,s << 1);
+            var newData =  (Object[]) Array.newInstance(this.componentType,Math.max(s << 1, 1));
             
             System.arraycopy(this.elements, 0, newData, 0, s);
             newData[this.size++] = o;

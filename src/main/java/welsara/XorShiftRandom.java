@@ -56,7 +56,7 @@ class XorShiftRandom
     }
     
     public final boolean nextBoolean() {
-        return this.nextInt(1) == 0;
+        return this.nextInt(2) == 0;
     }
     
     public final long[] getState() {

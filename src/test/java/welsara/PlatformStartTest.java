@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -97,7 +98,7 @@ class PlatformStartTest {
    // class path): the real plug-in manager loads the jar from the plugins folder, TestHost.prime (put in that jar) is
    // handed the plug-in, the manager enables it, and what the start created and registered is printed. The proxy helper
    // (BukkitMessenger) needs a hidden class name to load, so the start stops before the login check's hook and the
-   // chat listener: the leave listener is the one registered.
+   // chat listener: the leave listener is the one registered. The jar's build time (JarBuildTime) is read there too.
    @Test
    void bungeeStartRegistersItsCommandsAndListeners() throws Exception {
       Path classes = Paths.get(ClassScanner.getCodeLocation(PluginComponent.class));
@@ -126,6 +127,8 @@ class PlatformStartTest {
       // The hidden command names leave the registry one label: one command on the proxy.
       assertEquals(List.of("TabCompleter"), printed(output, "commands"));
       assertTrue(printed(output, "listeners").contains("DisconnectListener"), output);
+      // The build time read from the plug-in's jar: its entries' time, in seconds.
+      assertTrue(Long.parseLong(printed(output, "built").get(0)) > 0L, output);
    }
 
    // The names the start printed after the label.
@@ -159,6 +162,18 @@ class PlatformStartTest {
          listeners.setAccessible(true);
          Multimap<Plugin, ?> registered = (Multimap<Plugin, ?>) listeners.get(plugins);
          System.out.println("listeners " + registered.get(plugin).stream().map(listener -> listener.getClass().getSimpleName()).toList());
+         Class<?> buildTime = Class.forName("welsara.JarBuildTime", true, plugin.getClass().getClassLoader());
+         Field instance = buildTime.getDeclaredField("INSTANCE");
+         Method time = buildTime.getDeclaredMethod("getBuildTime");
+         instance.setAccessible(true);
+         time.setAccessible(true);
+         Object built;
+         try {
+            built = time.invoke(instance.get(null));
+         } catch (InvocationTargetException e) {
+            built = e.getCause();
+         }
+         System.out.println("built [" + built + "]");
          plugin.onDisable();
          host.getScheduler().cancel(plugin);
          plugin.getExecutorService().shutdownNow();

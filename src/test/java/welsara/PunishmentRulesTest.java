@@ -42,6 +42,23 @@ class PunishmentRulesTest {
       assertEquals("1d 12h", Numbers.DURATION.format(129_600_000L));
    }
 
+   // The small helpers under the jobs: a stepped range stops at its last step, a list grows from no room, a coin
+   // comes up both ways.
+   @Test
+   void stepsListsAndCoins() {
+      IntRangeIterator range = new IntRangeIterator(0, 5, 2);
+      List<Integer> steps = new ArrayList<>();
+      while (range.hasNext() && steps.size() < 5) {
+         steps.add(range.nextValue());
+      }
+      assertEquals(List.of(0, 2, 4), steps);
+      TypedArrayList list = new TypedArrayList(String.class, 0);
+      list.add("a");
+      assertEquals("a", list.get(0));
+      XorShiftRandom random = new XorShiftRandom(1L);
+      assertEquals(2L, java.util.stream.IntStream.range(0, 20).mapToObj(i -> random.nextBoolean()).distinct().count());
+   }
+
    // A kick waiting for its target (PunishCommand queues it; its licence check keeps it from running here) runs once the
    // target is found after the login check, on the join timer.
    @Test

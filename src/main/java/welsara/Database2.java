@@ -254,9 +254,9 @@ final class Database2 extends PluginComponent {
                         }
                     } catch (Throwable e) {
                         resultThrowable = e;
-                        // The migrated table is reset by the statement reset runs, so that the next run copies the rows again.
+                        // The migrated table is reset, as reset resets a table, so that the next run copies the rows again.
                         try {
-                            SqlResultHelper.executeUpdate(connection.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + Rule.MIGRATED))));
+                            resetTable(connection, Rule.MIGRATED);
                         } catch (Throwable resetFailure) {
                             e.addSuppressed(resetFailure);
                         }
@@ -751,7 +751,7 @@ final class Database2 extends PluginComponent {
                         // Entries at the maximum level are reset and the tables resynchronised
                         if (entry.getLevel() >= 65535) {
                             plugin.getLogger().severe(strings[195]);
-                            SqlResultHelper.executeUpdate(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + Rule.DEFAULT))));
+                            resetTable(db, Rule.DEFAULT);
                             createTables(System.nanoTime(), false, false, true);
                             // Two sync events are sent, one with 0 and one with 1; both must go
                             // out for the reset to reach all listeners.
@@ -943,11 +943,16 @@ final class Database2 extends PluginComponent {
     public final void reset(@NotNull Rule rule) {
         this.running.set(true);
         try {
-            SqlResultHelper.executeUpdate(getDatabase().prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + rule))));
+            resetTable(getDatabase(), rule);
         } catch (Throwable thrown) {
             this.running.set(false);
             throw sneakyThrow(thrown);
         }
+    }
+
+    // The statement that resets a table before it is built again (refresh: the servers table; reset: a punishment table).
+    private final void resetTable(@NotNull DatabaseConnection db, @NotNull Rule rule) {
+        SqlResultHelper.executeUpdate(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + rule))));
     }
 
     // BroadcastAction, after the resets: the tables built again as createTables builds them, timed from startTime; the rebuild ends.

@@ -532,7 +532,7 @@ final class PluginBootstrap extends PluginComponent {
                it3 = new ChatListener(plugin);
                break;
             case 1:
-               it3 = new ChatListener2(plugin);
+               it3 = new BungeeChatListener(plugin);
                break;
             case 2:
                it3 = new ChatAndCommandListener(plugin);

@@ -7,7 +7,7 @@ import net.md_5.bungee.event.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ChatListener2 implements PluginListener2 {
+public final class BungeeChatListener implements PluginListener2 {
    private final PlayerCache chatService;
    private final PluginHooks plugin;
    private static String[] strings;
@@ -37,7 +37,7 @@ public final class ChatListener2 implements PluginListener2 {
       }
    }
 
-   public ChatListener2(@NotNull PluginHooks plugin) {
+   public BungeeChatListener(@NotNull PluginHooks plugin) {
       this.plugin = plugin;
       this.chatService = (PlayerCache)this.plugin.getModule(PlayerCache.class);
    }

@@ -7,7 +7,7 @@ import net.md_5.bungee.event.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BungeeChatListener implements PluginListener2 {
+public final class BungeeChatListener implements BungeeListener {
    private final PlayerCache chatService;
    private final PluginHooks plugin;
    private static String[] strings;

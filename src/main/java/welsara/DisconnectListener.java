@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 @Priority(
    value = 1
 )
-public final class DisconnectListener extends ProxyPlayerSource implements PluginListener2 {
+public final class DisconnectListener extends ProxyPlayerSource implements BungeeListener {
    private static String[] messages;
 
    private static final void decodeMessages() {

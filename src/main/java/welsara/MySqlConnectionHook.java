@@ -6,7 +6,7 @@ import net.md_5.bungee.event.EventPriority;
 import org.jetbrains.annotations.NotNull;
 
 /** BungeeCord: checks every server connection against the punishments of the target server, and records the login it allows. */
-public final class MySqlConnectionHook implements PluginListener2 {
+public final class MySqlConnectionHook implements BungeeListener {
    private final PunishmentTask task;
    private final PluginHooks plugin;
 

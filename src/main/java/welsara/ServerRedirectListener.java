@@ -12,7 +12,7 @@ import net.md_5.bungee.event.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ServerRedirectListener implements PluginListener2 {
+public final class ServerRedirectListener implements BungeeListener {
 
    @EventHandler(
       priority = -64

@@ -5,5 +5,5 @@ import net.md_5.bungee.api.plugin.Listener;
 @ModuleInfo(
    id = 1
 )
-interface PluginListener2 extends Tagged, Listener {
+interface BungeeListener extends Tagged, Listener {
 }

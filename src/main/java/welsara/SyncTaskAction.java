@@ -7,7 +7,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class SyncTaskAction extends AbstractSupplier implements Action {
-   protected final Handler2 context;
+   protected final RuleSyncTask context;
    private static String[] messages;
 
    private static final void initMessages() {
@@ -29,7 +29,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
          }
 
          // registers every enabled rule with the connection
-         Handler2 context = this.context;
+         RuleSyncTask context = this.context;
          for(Rule rule : enabledRules) {
             context.getConnection().getDatabase().addRule(rule);
          }
@@ -44,7 +44,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
-   SyncTaskAction(Handler2 $context) {
+   SyncTaskAction(RuleSyncTask $context) {
       super(1);
       this.context = $context;
    }

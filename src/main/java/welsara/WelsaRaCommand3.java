@@ -62,7 +62,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[8])) {
          new StartupTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[12])) {
-         new Handler2(database, sender).run();
+         new RuleSyncTask(database, sender).run();
       } else if (action.equalsIgnoreCase(strings[9])) {
          plugin.getCore().reload();
          this.getSettings().getDatabase().initializeDatabase();

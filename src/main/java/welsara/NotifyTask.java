@@ -3,11 +3,11 @@ package welsara;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
-// Hands a message that MessageTask2 recorded for one player to the other servers.
+// Hands a message that PlayerNoticeTask recorded for one player to the other servers.
 final class NotifyTask extends AbstractSupplier implements Action {
-   private final MessageTask2 task;
+   private final PlayerNoticeTask task;
 
-   NotifyTask(MessageTask2 task) {
+   NotifyTask(PlayerNoticeTask task) {
       super(1);
       this.task = task;
    }

@@ -107,7 +107,7 @@ final class Settings extends PluginComponent {
         if (message == null) {
             throw new NullPointerException(strings[69]);
         }
-        new MessageTask2(this.plugin, name, message, sendToSender).run();
+        new PlayerNoticeTask(this.plugin, name, message, sendToSender).run();
     }
 
     public void sendLater(CommandSender2 sender, CharSequence message) {

@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MessageTask2 extends AbstractPunishmentTask {
+public final class PlayerNoticeTask extends AbstractPunishmentTask {
    private final String key;
    private final CharSequence message;
    private final boolean notify;
@@ -30,7 +30,7 @@ public final class MessageTask2 extends AbstractPunishmentTask {
       }
    }
 
-   public MessageTask2(@NotNull PluginHooks plugin, @NotNull String key, @NotNull CharSequence message, boolean notify) {
+   public PlayerNoticeTask(@NotNull PluginHooks plugin, @NotNull String key, @NotNull CharSequence message, boolean notify) {
       super(plugin);
       this.key = key;
       this.message = message;

@@ -108,7 +108,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          }
          String reason = joined(list, next);
          byte typeCode = -1;
-         PunishmentRecord template = list.size() > next ? this.getSettings().getSync().findEntry(type, list.get(next)) : null;
+         PunishmentTemplate template = list.size() > next ? this.getSettings().getSync().findEntry(type, list.get(next)) : null;
          if (template != null) {
             // The template's ladder: the step after the target's punishments by it so far.
             int step = 0;

@@ -499,7 +499,7 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   final int getCategoryIndex(@NotNull PunishmentRecord record, @Nullable String key) {
+   final int getCategoryIndex(@NotNull PunishmentTemplate record, @Nullable String key) {
       // The step of the template's ladder: the player's punishments by this template so far, the latest one included.
       int count = this.select(record.getPunishmentType(), "uuid = ? AND type_code = ?", 0, key, record.getTypeId()).size();
       return Math.max(0, count - 1);

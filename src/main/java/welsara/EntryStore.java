@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 final class EntryStore {
    private final File dataFile;
    private final boolean throwOnError;
-   private final ArrayList<PunishmentRecord> entries;
+   private final ArrayList<PunishmentTemplate> entries;
    private ResourceWriter callback;
    private final PluginHooks plugin;
    private static String[] strings;
@@ -19,7 +19,7 @@ final class EntryStore {
       return dataFile;
    }
 
-   public final ArrayList<PunishmentRecord> getEntries() {
+   public final ArrayList<PunishmentTemplate> getEntries() {
       return entries;
    }
 
@@ -30,9 +30,9 @@ final class EntryStore {
       this.entries = new ArrayList<>();
    }
 
-   public final PunishmentRecord findEntry(@NotNull PunishmentType type, @NotNull String name) {
+   public final PunishmentTemplate findEntry(@NotNull PunishmentType type, @NotNull String name) {
 
-      for (PunishmentRecord entry : this.entries) {
+      for (PunishmentTemplate entry : this.entries) {
          if (entry.getPunishmentType() == type && StringUtils.equalsIgnoreCase(entry.getName(), name, true)) {
             return entry;
          }
@@ -55,9 +55,9 @@ final class EntryStore {
       return new File(dataFolder, fileName);
    }
 
-   public final PunishmentRecord findEntryByFlags(@NotNull PunishmentType type, int flags) {
+   public final PunishmentTemplate findEntryByFlags(@NotNull PunishmentType type, int flags) {
 
-      for (PunishmentRecord entry : this.entries) {
+      for (PunishmentTemplate entry : this.entries) {
          if (entry.getPunishmentType() == type && (entry.getTypeId() & 255) == flags) {
             return entry;
          }
@@ -93,7 +93,7 @@ final class EntryStore {
       }
    }
 
-   public final PunishmentRecord findEntryFor(@NotNull PunishmentRecord2 punishment) {
+   public final PunishmentTemplate findEntryFor(@NotNull PunishmentRecord2 punishment) {
       return this.findEntryByFlags(punishment.getType(), punishment.getTypeCode() & 255);
    }
 

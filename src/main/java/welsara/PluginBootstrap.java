@@ -500,7 +500,7 @@ final class PluginBootstrap extends PluginComponent {
                      throw new IllegalArgumentException(messages[75]);
                   }
 
-                  entries.add(new PunishmentRecord(id, it, type, expires, recordList, null));
+                  entries.add(new PunishmentTemplate(id, it, type, expires, recordList, null));
                }
             }
          }

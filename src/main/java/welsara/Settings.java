@@ -373,7 +373,7 @@ final class Settings extends PluginComponent {
         }
         String detail = null;
         if (punishment.isActive()) {
-            PunishmentRecord syncRecord = this.context.sync.findEntryFor(punishment);
+            PunishmentTemplate syncRecord = this.context.sync.findEntryFor(punishment);
             if (syncRecord == null) {
                 return null;
             }

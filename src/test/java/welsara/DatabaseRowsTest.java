@@ -62,7 +62,7 @@ class DatabaseRowsTest {
    // A template's ladder: the step is the player's count of punishments by that template, the latest included.
    @Test
    void templateStepCountsThePlayersPunishments() {
-      PunishmentRecord template = new PunishmentRecord((byte) 3, "spam", PunishmentType.MUTE, null, List.of(), null);
+      PunishmentTemplate template = new PunishmentTemplate((byte) 3, "spam", PunishmentType.MUTE, null, List.of(), null);
       assertEquals(0, this.session.getCategoryIndex(template, "uuid-1"));
       for (int i = 0; i < 3; i++) {
          this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, "uuid-1", null, "spam", "staff", "Target", "console", null, i, 0L, (byte) 3, false, false, true, 0L, 0, null));

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
-final class PunishmentRecord {
+final class PunishmentTemplate {
 
 	private final byte type;
 	private final String name;
@@ -13,14 +13,14 @@ final class PunishmentRecord {
 	private final PunishmentRecord3 reason;
 	private final List<PunishmentRecord3> list;
 	protected static final byte UNSET_TYPE;
-	protected static final PunishmentRecordCompanion Companion;
+	protected static final PunishmentTemplateCompanion Companion;
 	// 解码后的字符串表
 	private static String[] strings;
 
 	static {
 		UNSET_TYPE = -1;
 		initStrings();
-		Companion = new PunishmentRecordCompanion(null);
+		Companion = new PunishmentTemplateCompanion(null);
 	}
 
 	private static final void initStrings() {
@@ -48,8 +48,8 @@ final class PunishmentRecord {
 	@Override
 	public boolean equals(@Nullable Object other) {
 		if (this != other) {
-			if (other instanceof PunishmentRecord) {
-				PunishmentRecord record = (PunishmentRecord) other;
+			if (other instanceof PunishmentTemplate) {
+				PunishmentTemplate record = (PunishmentTemplate) other;
 				if (type == record.type &&
 						Intrinsics.areEqual((Object) name, (Object) record.name) &&
 						Intrinsics.areEqual(punishmentType, record.punishmentType) &&
@@ -91,7 +91,7 @@ final class PunishmentRecord {
 		}
 	}
 
-	private PunishmentRecord(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list) {
+	private PunishmentTemplate(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list) {
 		super();
 		this.type = type;
 		this.name = name;
@@ -99,7 +99,7 @@ final class PunishmentRecord {
 		this.reason = reason;
 		this.list = list;
 	}
-	public PunishmentRecord(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list, AuxiliaryKey defaultArgs/* synthetic */) {
+	public PunishmentTemplate(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list, AuxiliaryKey defaultArgs/* synthetic */) {
 		this(type, name, punishmentType, reason, list);
 	}
 

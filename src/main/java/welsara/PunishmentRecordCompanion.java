@@ -1,8 +1,0 @@
-package welsara;
-
-import org.jetbrains.annotations.Nullable;
-
-final class PunishmentRecordCompanion {
-   PunishmentRecordCompanion(@Nullable AuxiliaryKey marker) {
-   }
-}

@@ -1,0 +1,8 @@
+package welsara;
+
+import org.jetbrains.annotations.Nullable;
+
+final class PunishmentTemplateCompanion {
+   PunishmentTemplateCompanion(@Nullable AuxiliaryKey marker) {
+   }
+}

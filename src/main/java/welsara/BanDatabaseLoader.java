@@ -73,7 +73,7 @@ public final class BanDatabaseLoader extends CacheTask {
                             long time = resultSet.getLong(strings[17]) * 1000L;
                             long until = resultSet.getLong(strings[18]) * 1000L;
                             String uuidString = uuid.toString();
-                            PunishmentRecord2 punishmentNewBan = new PunishmentRecord2(PunishmentType.BAN, uuidString, null, reason, actorUuid.toString(), lookupName(actorUuid), strings[21], null, time, until, (byte) -1, false, false, true, 0L, 16384, null);
+                            Punishment punishmentNewBan = new Punishment(PunishmentType.BAN, uuidString, null, reason, actorUuid.toString(), lookupName(actorUuid), strings[21], null, time, until, (byte) -1, false, false, true, 0L, 16384, null);
                             if (DatabaseConnection.find$default(connection, uuidString, null, null, null, false, false, 62, null) == null) {
                                 connection.insert(punishmentNewBan);
                                 getCounter().incrementAndGet();
@@ -97,7 +97,7 @@ public final class BanDatabaseLoader extends CacheTask {
                                     UUID uuid = UuidCodec.fromBytes(resultSet.getBytes(strings[32]));
                                     long time = resultSet.getLong(strings[34]) * 1000L;
                                     long until = resultSet.getLong(strings[35]) * 1000L;
-                                    PunishmentRecord2 ipBanRecord = new PunishmentRecord2(PunishmentType.BAN, null, address, target, uuid.toString(), lookupName(uuid), strings[37], null, time, until, (byte) -1, false, true, true, 0L, 16384, null);
+                                    Punishment ipBanRecord = new Punishment(PunishmentType.BAN, null, address, target, uuid.toString(), lookupName(uuid), strings[37], null, time, until, (byte) -1, false, true, true, 0L, 16384, null);
                                     addRecord(connection, ipBanRecord, getCounter(), getTotalCounter());
                                 }
                             }

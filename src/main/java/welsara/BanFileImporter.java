@@ -85,7 +85,7 @@ public final class BanFileImporter extends CacheTask {
                             note = strings[16];
                         }
 
-                        PunishmentRecord2 punishment = new PunishmentRecord2(
+                        Punishment punishment = new Punishment(
                                 PunishmentType.BAN,
                                 victim,
                                 null,

@@ -112,7 +112,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          if (template != null) {
             // The template's ladder: the step after the target's punishments by it so far.
             int step = 0;
-            for (PunishmentRecord2 each : connection.findAll(uuid, null, type, null, false, 0)) {
+            for (Punishment each : connection.findAll(uuid, null, type, null, false, 0)) {
                if (each.getTypeCode() == template.getTypeId()) {
                   step++;
                }
@@ -138,7 +138,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          executorName.value = SenderNames.nameOf(sender);
          ObjectWrapper executorId = new ObjectWrapper();
          executorId.value = sender.isPlayer() ? sender.getUuid() : sender.getName();
-         PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, reason, (String) executorId.value, (String) executorName.value,
+         Punishment record = new Punishment(type, uuid, ip, reason, (String) executorId.value, (String) executorName.value,
                  strings[17], scope, now, until, typeCode, silent, byAddress, true, 0L, 16384, null);
          PunishmentMessenger.checkDuplicatePunishment(this, record, name);
          PunishmentMessenger.savePunishment(this, record);
@@ -186,13 +186,13 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          }
          uuid = online != null ? online.getUuid() : data.getUuid();
       }
-      Map<Long, PunishmentRecord2> inForce = new LinkedHashMap<>();
-      for (PunishmentRecord2 each : connection.findAll(uuid, ip, type, null, true, 0)) {
+      Map<Long, Punishment> inForce = new LinkedHashMap<>();
+      for (Punishment each : connection.findAll(uuid, ip, type, null, true, 0)) {
          inForce.put(each.getId(), each);
       }
       EntryMatcher matcher = new EntryMatcher(uuid, ip);
-      PunishmentRecord2 lifted = null;
-      for (Map.Entry<Long, PunishmentRecord2> entry : inForce.entrySet()) {
+      Punishment lifted = null;
+      for (Map.Entry<Long, Punishment> entry : inForce.entrySet()) {
          if (matcher.matches(entry)) {
             lifted = entry.getValue();
             connection.applyAction(sender.getId(), SenderNames.nameOf(sender), reason, lifted, silent);

@@ -33,10 +33,10 @@ public final class BanProviderImpl implements BanProvider {
     /**
      * Looks up an active ban for the given UUID and caches it when it still applies.
      */
-    public final PunishmentRecord2 loadBan(@NotNull final UUID uuid) {
+    public final Punishment loadBan(@NotNull final UUID uuid) {
         HashMap cache = (HashMap)this.getCache().get();
         Database2 database = (Database2)this.plugin.getModule(Database2.class);
-        PunishmentRecord2 diskBan = (PunishmentRecord2)null;
+        Punishment diskBan = (Punishment)null;
         
         try {
             DatabaseConnection connection = database.openSession(false);
@@ -46,12 +46,12 @@ public final class BanProviderImpl implements BanProvider {
             
             try {
                 diskBan = DatabaseConnection.find$default(connection, uuid.toString(), (String)null, PunishmentType.BAN, database.getServerName(), false, false, 48, (Object)null);
-                PunishmentRecord2 found = diskBan;
+                Punishment found = diskBan;
                 if (found != null && found.matches(uuid.toString(), (String)null, connection.now())) {
                     Map bans = (Map)cache;
                     bans.put(uuid, diskBan);
                 } else {
-                    diskBan = (PunishmentRecord2)null;
+                    diskBan = (Punishment)null;
                 }
             } catch (Throwable e) {
                 failure = e;
@@ -92,18 +92,18 @@ public final class BanProviderImpl implements BanProvider {
     
     public String getBanOperator(@NotNull final PlayerIdentity identity) {
         UUID uuid = identity.getUuid();
-        PunishmentRecord2 punishment = (PunishmentRecord2)((HashMap)this.getCache().get()).get(uuid);
+        Punishment punishment = (Punishment)((HashMap)this.getCache().get()).get(uuid);
         if (punishment != null) {
             return punishment.getTarget();
         } else {
-            PunishmentRecord2 loaded = this.loadBan(identity.getUuid());
+            Punishment loaded = this.loadBan(identity.getUuid());
             return loaded != null ? loaded.getTarget() : null;
         }
     }
     
     public Date getBanExpiration(@NotNull final PlayerIdentity identity) {
         UUID uuid = identity.getUuid();
-        PunishmentRecord2 punishment = (PunishmentRecord2)((HashMap)this.getCache().get()).get(uuid);
+        Punishment punishment = (Punishment)((HashMap)this.getCache().get()).get(uuid);
         if (punishment != null) {
             return punishment.getUntil() <= 0L ? null : new Date(punishment.getUntil());
         } else {
@@ -118,7 +118,7 @@ public final class BanProviderImpl implements BanProvider {
     
     public String getBanReason(@NotNull final PlayerIdentity identity) {
         UUID uuid = identity.getUuid();
-        PunishmentRecord2 punishment = (PunishmentRecord2)((HashMap)this.getCache().get()).get(uuid);
+        Punishment punishment = (Punishment)((HashMap)this.getCache().get()).get(uuid);
         CharSequence reason;
         if (punishment != null) {
             reason = punishment.getReason();

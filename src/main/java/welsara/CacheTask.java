@@ -164,12 +164,12 @@ abstract class CacheTask extends AbstractPunishmentTask {
          return;
       }
 
-      PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
+      Punishment existing = DatabaseConnection.find$default(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
       if (existing != null && Checks.equal((Object)existing.getUuid(), (Object)uuid)) {
          this.getContext().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
       } else {
          boolean hasBan = ip != null;
-         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (AuxiliaryKey)null));
+         connection.insert(new Punishment(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (AuxiliaryKey)null));
          counter.incrementAndGet();
          if (hasBan) {
             this.getTotalCounter().incrementAndGet();
@@ -193,7 +193,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       return (AtomicLong)this.totalCounter.getValue();
    }
 
-   public final void addRecord(@NotNull DatabaseConnection connection, @NotNull PunishmentRecord2 record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
+   public final void addRecord(@NotNull DatabaseConnection connection, @NotNull Punishment record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
       String ip = record.getIp();
       if (DatabaseConnection.find$default(connection, (String)null, ip, PunishmentType.BAN, (String)null, false, false, 56, (Object)null) == null) {
          connection.insert(record);

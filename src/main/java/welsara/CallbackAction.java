@@ -4,7 +4,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class CallbackAction extends AbstractSupplier implements Action {
-   protected final PunishmentRecord2 context;
+   protected final Punishment context;
 
    public final void process(@NotNull DatabaseConnection d) {
       d.insert(
@@ -15,7 +15,7 @@ final class CallbackAction extends AbstractSupplier implements Action {
       );
    }
 
-   CallbackAction(PunishmentRecord2 context) {
+   CallbackAction(Punishment context) {
       super(1);
       this.context = context;
    }

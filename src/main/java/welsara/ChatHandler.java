@@ -38,7 +38,7 @@ final class ChatHandler {
       PluginHooks plugin = this.cache.getPlugin();
       Database2 database = (Database2)plugin.getModule(Database2.class);
       // A mute holds on its server.
-      PunishmentRecord2 session = this.cache.findSession(sender.getUniqueId(), sender.getIp(), database.getScopeServer(sender));
+      Punishment session = this.cache.findSession(sender.getUniqueId(), sender.getIp(), database.getScopeServer(sender));
       boolean locked = this.cache.isEnabled();
       if (!StringUtils.startsWith$default(message, '/', false, 2, null)) {
          if (locked && !sender.hasPermission(strings[0])) {
@@ -74,7 +74,7 @@ final class ChatHandler {
    }
 
    /** Cancels the event (chat line or command message) on the running platform and tells the sender the mute, else the message. */
-   public final void handle(@NotNull Object event, @NotNull CommandSender2 sender, @Nullable CharSequence message, @Nullable PunishmentRecord2 session) {
+   public final void handle(@NotNull Object event, @NotNull CommandSender2 sender, @Nullable CharSequence message, @Nullable Punishment session) {
       CharSequence reason = session == null ? (message == null ? "" : message) : MessageBuilder.renderForRecipient(session.isPermanent() ? Message.PERMANENT_MESSAGE : Message.TEMPORARY_MESSAGE, session);
       switch (this.cache.getPlugin().getStatus()) {
          case 0:

@@ -55,7 +55,7 @@ public final class ChatListener implements EventListener {
          if (this.punishments.isEnabled()) {
             Checks.checkNotNullExpressionValue(sender, strings[0]);
             if (!sender.hasPermission(strings[1])) {
-               this.punish((Object)event, sender, (PunishmentRecord2)null);
+               this.punish((Object)event, sender, (Punishment)null);
                return;
             }
          }
@@ -66,7 +66,7 @@ public final class ChatListener implements EventListener {
          PlayerCache cache = this.punishments;
          UUID uuid = sender.getUniqueId();
          Checks.checkNotNullExpressionValue(uuid, strings[3]);
-         PunishmentRecord2 session = cache.findSession(uuid, description, this.serverInfo.getServerName());
+         Punishment session = cache.findSession(uuid, description, this.serverInfo.getServerName());
          if (session != null) {
             this.punish((Object)event, sender, session);
             return;
@@ -122,7 +122,7 @@ public final class ChatListener implements EventListener {
       return this.config;
    }
 
-   private final void punish(Object event, CommandSender2 sender, PunishmentRecord2 punishment) {
+   private final void punish(Object event, CommandSender2 sender, Punishment punishment) {
       this.punishments.getHandler().handle(event, sender, KickMessenger.INSTANCE.kickMessage(event), punishment);
    }
 
@@ -143,7 +143,7 @@ public final class ChatListener implements EventListener {
       PlayerCache cache = this.punishments;
       UUID uuid = sender.getUniqueId();
       Checks.checkNotNullExpressionValue(uuid, strings[8]);
-      PunishmentRecord2 session = cache.findSession(uuid, description, this.serverInfo.getServerName());
+      Punishment session = cache.findSession(uuid, description, this.serverInfo.getServerName());
       boolean ignoreAll = this.punishments.isEnabled();
       if (ignoreAll || session != null) {
          String rawMessage = event.getMessage();

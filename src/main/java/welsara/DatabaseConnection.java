@@ -282,7 +282,7 @@ class DatabaseConnection implements Closeable {
       return this.importedCount;
    }
 
-   // A punishment in force: not lifted (ip_based, as PunishmentRecord2.matches reads it) and not expired; binds true, now.
+   // A punishment in force: not lifted (ip_based, as Punishment.matches reads it) and not expired; binds true, now.
    private static final String IN_FORCE = "ip_based = ? AND (until <= 0 OR until > ?)";
 
    // Rows in the table; active: only the punishments in force.
@@ -311,9 +311,9 @@ class DatabaseConnection implements Closeable {
    // punishment and player rows: their columns are in the plug-in's hidden schema text
 
    @NotNull
-   final PunishmentRecord2 readEntry(@NotNull ResultSet set, @NotNull PunishmentType type) {
+   final Punishment readEntry(@NotNull ResultSet set, @NotNull PunishmentType type) {
       try {
-         PunishmentRecord2 record = new PunishmentRecord2(type, set.getString("uuid"), set.getString("ip"), set.getString("extra"), set.getString("actor"),
+         Punishment record = new Punishment(type, set.getString("uuid"), set.getString("ip"), set.getString("extra"), set.getString("actor"),
                set.getString("target"), set.getString("origin"), set.getString("scope"), set.getLong("created"), set.getLong("until"), set.getByte("type_code"),
                set.getBoolean("silent"), set.getBoolean("enabled"), set.getBoolean("ip_based"), 0L, 0, null);
          record.setId(set.getLong("id"));
@@ -327,7 +327,7 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   final void insert(@NotNull PunishmentRecord2 record) {
+   final void insert(@NotNull Punishment record) {
       String table = this.createTable(record.getType());
       try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + table
             + " (uuid, ip, reason, extra, actor, target, origin, scope, server, note, created, until, type_code, silent, enabled, ip_based) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
@@ -347,15 +347,15 @@ class DatabaseConnection implements Closeable {
    }
 
    @Nullable
-   final PunishmentRecord2 find(@Nullable String uuid, @Nullable String ip, @Nullable PunishmentType type, @Nullable String server, boolean active, boolean exact) {
+   final Punishment find(@Nullable String uuid, @Nullable String ip, @Nullable PunishmentType type, @Nullable String server, boolean active, boolean exact) {
       // exact: by the uuid alone, without the IP records of the address.
-      List<PunishmentRecord2> found = this.findAll(uuid, exact ? null : ip, type, server, active, 1);
+      List<Punishment> found = this.findAll(uuid, exact ? null : ip, type, server, active, 1);
       return found.isEmpty() ? null : found.get(0);
    }
 
    // The type defaults to a ban: the login check and the importers look for one.
    @Nullable
-   static PunishmentRecord2 find$default(DatabaseConnection db, String uuid, String ip, PunishmentType type, String server, boolean active, boolean exact, int mask, Object marker) {
+   static Punishment find$default(DatabaseConnection db, String uuid, String ip, PunishmentType type, String server, boolean active, boolean exact, int mask, Object marker) {
       if ((mask & 2) != 0) {
          ip = null;
       }
@@ -375,26 +375,26 @@ class DatabaseConnection implements Closeable {
    }
 
    @Nullable
-   final PunishmentRecord2 find(long id, @NotNull PunishmentType type, @Nullable String server) {
+   final Punishment find(long id, @NotNull PunishmentType type, @Nullable String server) {
       server = Strings.serverFilter(server);
-      List<PunishmentRecord2> found = this.select(type, "id = ?" + (server == null ? "" : " AND (scope IS NULL OR scope = ?)"), 1, server == null ? new Object[]{id} : new Object[]{id, server});
+      List<Punishment> found = this.select(type, "id = ?" + (server == null ? "" : " AND (scope IS NULL OR scope = ?)"), 1, server == null ? new Object[]{id} : new Object[]{id, server});
       return found.isEmpty() ? null : found.get(0);
    }
 
    @Nullable
-   final PunishmentRecord2 findPunishment(@Nullable String uuid, @Nullable String ip, @Nullable PunishmentType type, @Nullable String server, boolean active) {
+   final Punishment findPunishment(@Nullable String uuid, @Nullable String ip, @Nullable PunishmentType type, @Nullable String server, boolean active) {
       return this.find(uuid, ip, type, server, active, false);
    }
 
    @Nullable
-   final PunishmentRecord2 findLatest(@NotNull String actor, @NotNull PunishmentType type, @Nullable String server) {
-      List<PunishmentRecord2> found = this.select(type, "actor = ?" + (server == null ? "" : " AND (scope IS NULL OR scope = ?)"), 1, server == null ? new Object[]{actor} : new Object[]{actor, server});
+   final Punishment findLatest(@NotNull String actor, @NotNull PunishmentType type, @Nullable String server) {
+      List<Punishment> found = this.select(type, "actor = ?" + (server == null ? "" : " AND (scope IS NULL OR scope = ?)"), 1, server == null ? new Object[]{actor} : new Object[]{actor, server});
       return found.isEmpty() ? null : found.get(0);
    }
 
    @NotNull
-   final List<PunishmentRecord2> findAll(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
-      // A player's records: by uuid, or an IP record (enabled) of the address; in force is ip_based, as PunishmentRecord2.matches
+   final List<Punishment> findAll(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
+      // A player's records: by uuid, or an IP record (enabled) of the address; in force is ip_based, as Punishment.matches
       // reads them; ACTIVE (or no type) looks through every type.
       List<Object> values = new ArrayList<>();
       StringBuilder where = new StringBuilder("(uuid = ?");
@@ -415,7 +415,7 @@ class DatabaseConnection implements Closeable {
          values.add(true);
          values.add(System.currentTimeMillis());
       }
-      List<PunishmentRecord2> found = new ArrayList<>();
+      List<Punishment> found = new ArrayList<>();
       for (PunishmentType each : typesOf(type)) {
          found.addAll(this.select(each, where.toString(), limit, values.toArray()));
       }
@@ -424,12 +424,12 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final List<PunishmentRecord2> findRecords(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
+   final List<Punishment> findRecords(@Nullable String uuid, @Nullable String ip, @NotNull PunishmentType type, @Nullable String server, boolean active, int limit) {
       return this.findAll(uuid, ip, type, server, active, limit);
    }
 
    @NotNull
-   final List<PunishmentRecord2> queryRecords(@NotNull String actor, @NotNull PunishmentType type, @Nullable String filter, int limit) {
+   final List<Punishment> queryRecords(@NotNull String actor, @NotNull PunishmentType type, @Nullable String filter, int limit) {
       // The records a staff member issued (by the staff member's uuid), within the server filter when there is one.
       StringBuilder where = new StringBuilder("actor = ?");
       List<Object> values = new ArrayList<>(List.of(actor));
@@ -442,15 +442,15 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final List<PunishmentRecord2> getPunishments(@NotNull CommandSender2 player, @NotNull PunishmentType type, boolean active, int limit) {
+   final List<Punishment> getPunishments(@NotNull CommandSender2 player, @NotNull PunishmentType type, boolean active, int limit) {
       return this.findAll(player.getUuid(), player.getIp(), type, null, active, limit);
    }
 
    @NotNull
-   final Collection<PunishmentRecord2> fetchPage(@NotNull PunishmentType type, @NotNull Number page, @NotNull Number perPage) {
+   final Collection<Punishment> fetchPage(@NotNull PunishmentType type, @NotNull Number page, @NotNull Number perPage) {
       // Pages count from 0, oldest records first (the last page holds the latest), over every type for ALL.
       int size = perPage.intValue();
-      List<PunishmentRecord2> found = new ArrayList<>();
+      List<Punishment> found = new ArrayList<>();
       for (PunishmentType each : typesOf(type)) {
          found.addAll(this.select(each, "1 = ?", 0, 1));
       }
@@ -487,7 +487,7 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   final void applyAction(@NotNull String actorUuid, @NotNull String actorName, @Nullable String reason, @NotNull PunishmentRecord2 record, boolean silent) {
+   final void applyAction(@NotNull String actorUuid, @NotNull String actorName, @Nullable String reason, @NotNull Punishment record, boolean silent) {
       // Lifts the punishment: no longer in force; who lifted it in its note (the key Settings.getServerName looks up), their name
       // and why in its reason. The revoking command's own message tells it.
       String lifted = actorName + (reason == null ? "" : ": " + reason);
@@ -747,8 +747,8 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   private List<PunishmentRecord2> select(@NotNull PunishmentType type, @NotNull String where, int limit, Object... values) {
-      List<PunishmentRecord2> found = new ArrayList<>();
+   private List<Punishment> select(@NotNull PunishmentType type, @NotNull String where, int limit, Object... values) {
+      List<Punishment> found = new ArrayList<>();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(type) + " WHERE " + where + " ORDER BY created DESC")) {
          if (limit > 0) {
             statement.setMaxRows(limit);

@@ -7,7 +7,7 @@ final class DispatchAction extends AbstractSupplier implements Action {
    protected final ObjectWrapper context;
 
    public final void execute(@NotNull DatabaseConnection $this$notifyEnd) {
-      $this$notifyEnd.insert(((PunishmentRecord2)this.context.value).getTarget(), ((PunishmentRecord2)this.context.value).getReason(), ((PunishmentRecord2)this.context.value).getType(), false);
+      $this$notifyEnd.insert(((Punishment)this.context.value).getTarget(), ((Punishment)this.context.value).getReason(), ((Punishment)this.context.value).getType(), false);
    }
 
    @Override

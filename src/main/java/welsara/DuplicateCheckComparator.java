@@ -6,9 +6,9 @@ import org.jetbrains.annotations.NotNull;
 
 // Orders the configured limits for a new punishment, the shortest time between two punishments of its type first.
 final class DuplicateCheckComparator implements Comparator<BoundTriple> {
-   private final PunishmentRecord2 draft;
+   private final Punishment draft;
 
-   DuplicateCheckComparator(@NotNull BaseCommand3 command, @NotNull PunishmentRecord2 draft, String recordKey) {
+   DuplicateCheckComparator(@NotNull BaseCommand3 command, @NotNull Punishment draft, String recordKey) {
       this.draft = draft;
    }
 

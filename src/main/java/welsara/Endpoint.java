@@ -17,7 +17,7 @@ final class Endpoint {
       this.durations.put(PunishmentType.KICK, kick);
    }
 
-   final long durationFor(@NotNull PunishmentRecord2 record) {
+   final long durationFor(@NotNull Punishment record) {
       Long duration = this.durations.get(record.getType());
       return duration == null ? 0L : duration;
    }

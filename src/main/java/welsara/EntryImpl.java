@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The plug-in's own {@link Entry}, built from a {@link PunishmentRecord2} by {@link EventDispatcher#toEntry}.
+ * The plug-in's own {@link Entry}, built from a {@link Punishment} by {@link EventDispatcher#toEntry}.
  */
 final class EntryImpl extends Entry {
    private final long version;

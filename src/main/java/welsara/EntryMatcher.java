@@ -9,13 +9,13 @@ final class EntryMatcher extends AbstractSupplier implements Action {
    protected final String worldName;
 
    public final boolean matches(@NotNull Map.Entry it) {
-      if(this.serverName != null && Checks.areEqual(this.serverName, ((PunishmentRecord2)it.getValue()).getUuid())) {
+      if(this.serverName != null && Checks.areEqual(this.serverName, ((Punishment)it.getValue()).getUuid())) {
          return true;
       } else {
          if(this.worldName != null) {
             CharSequence name = (CharSequence)this.worldName;
             if(name.length() > 0) {
-               if(Checks.areEqual(this.worldName, ((PunishmentRecord2)it.getValue()).getIp())) {
+               if(Checks.areEqual(this.worldName, ((Punishment)it.getValue()).getIp())) {
                   return true;
                }
             }

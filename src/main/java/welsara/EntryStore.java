@@ -93,7 +93,7 @@ final class EntryStore {
       }
    }
 
-   public final PunishmentTemplate findEntryFor(@NotNull PunishmentRecord2 punishment) {
+   public final PunishmentTemplate findEntryFor(@NotNull Punishment punishment) {
       return this.findEntryByFlags(punishment.getType(), punishment.getTypeCode() & 255);
    }
 

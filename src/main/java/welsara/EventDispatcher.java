@@ -23,7 +23,7 @@ final class EventDispatcher {
     }
     
     @NotNull
-    public final Entry toEntry(@NotNull final PunishmentRecord2 record) {
+    public final Entry toEntry(@NotNull final Punishment record) {
         long version = record.getVersion();
         String type = record.getType().toString().toLowerCase(Locale.ENGLISH);
         return (Entry)(new EntryImpl(version, type, record.getUuid(), record.getIp(), record.getReason().toString(), record.getActor(), record.getTarget(), record.getNote(), record.getExtra(), record.getServer(), record.getCreated(), record.getUntil(), record.getOrigin(), record.getScope(), record.isSilent(), record.isEnabled(), record.isIpBased()));
@@ -40,7 +40,7 @@ final class EventDispatcher {
         
     }
     
-    public final void dispatchAdded(@NotNull final PluginHooks plugin, @NotNull final PunishmentRecord2 record) {
+    public final void dispatchAdded(@NotNull final PluginHooks plugin, @NotNull final Punishment record) {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
             Entry entry = INSTANCE.toEntry(record);
@@ -49,7 +49,7 @@ final class EventDispatcher {
         
     }
     
-    public final void dispatchRemoved(@NotNull final PluginHooks plugin, @NotNull final PunishmentRecord2 record) {
+    public final void dispatchRemoved(@NotNull final PluginHooks plugin, @NotNull final Punishment record) {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
             Entry entry = INSTANCE.toEntry(record);

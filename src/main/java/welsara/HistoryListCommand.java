@@ -46,7 +46,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                String s = Message.HISTORY_HEADER.format(strings[0], Integer.valueOf((int) from));
                PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
 
-               for (PunishmentRecord2 record : (Collection<PunishmentRecord2>) conn.fetchPage(PunishmentType.HISTORY, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
+               for (Punishment record : (Collection<Punishment>) conn.fetchPage(PunishmentType.HISTORY, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
                   if (record.getUuid() == null) {
                      continue;
                   }

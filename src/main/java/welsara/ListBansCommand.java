@@ -57,7 +57,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                         throw new AbortException();
                     }
                     String filter = PunishmentMessenger.formatMessage(this, sender, args);
-                    Collection<PunishmentRecord2> list = new ArrayList<>();
+                    Collection<Punishment> list = new ArrayList<>();
                     for (PunishmentType type : PunishmentType.all()) {
                         list.addAll(
                                 connection.queryRecords(

@@ -59,7 +59,7 @@ public final class ListCommand extends BaseCommand3 {
                     CharSequence header = MessageBuilder.renderTemplate((CharSequence) Message.HISTORY_HEADER, target);
                     PunishmentMessenger.notifyCurrentSender(this, header);
 
-                    for (PunishmentRecord2 p : (Iterable<PunishmentRecord2>) records) {
+                    for (Punishment p : (Iterable<Punishment>) records) {
                         CharSequence typeMsg = Message.forType(p.getType());
                         Intrinsics.checkNotNullExpressionValue(typeMsg, strings[5]);
                         CharSequence wip = typeMsg;

@@ -76,7 +76,7 @@ public final class LoadPunishmentsTask extends CacheTask {
                 PunishmentType punishmentType = PunishmentType.BAN;
 
                 if (DatabaseConnection.find$default(connection, userUuid, null, null, null, false, false, 62, null) == null) {
-                    connection.insert(new PunishmentRecord2(
+                    connection.insert(new Punishment(
                             punishmentType,
                             userUuid,
                             originalUuid,

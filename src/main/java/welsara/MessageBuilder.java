@@ -114,7 +114,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
+   public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable Punishment record) {
       if (record != null && !StringUtils.isBlank(body)) {
          Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
          DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();

@@ -77,7 +77,7 @@ final class PlayerCache extends PluginComponent {
     * read again in the background, so that a mute given or lifted since then takes effect.
     */
    @Nullable
-   public final PunishmentRecord2 findSession(@NotNull UUID uuid, @Nullable String address, @Nullable String server) {
+   public final Punishment findSession(@NotNull UUID uuid, @Nullable String address, @Nullable String server) {
       String key = uuid.toString();
       long now = System.currentTimeMillis();
       Long read = (Long)this.readTimes.get(key);
@@ -87,7 +87,7 @@ final class PlayerCache extends PluginComponent {
       List held = (List)this.mutes.get(key);
       if (held != null) {
          for (Object each : held) {
-            PunishmentRecord2 mute = (PunishmentRecord2)each;
+            Punishment mute = (Punishment)each;
             if (!mute.isExpiredAt(now) && (mute.getScope() == null || mute.getScope().equals(server))) {
                return mute;
             }

@@ -24,7 +24,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
 
    public final void run(@NotNull DatabaseConnection connection) {
       CommandSender2 sender = connection.getSenders().wrapPlayer(this.player);
-      PunishmentRecord2 punishment = DatabaseConnection.find$default(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
+      Punishment punishment = DatabaseConnection.find$default(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
       if (this.lock.isAtLevel((byte) 4)) {
          this.lock.logInfo((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
       }
@@ -39,7 +39,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       }
 
       if (!this.state.value) {
-         PunishmentRecord2 match = this.sink.findBan(connection, this.uuid, this.name, this.clock.getServerName(), PunishmentType.ACTIVE);
+         Punishment match = this.sink.findBan(connection, this.uuid, this.name, this.clock.getServerName(), PunishmentType.ACTIVE);
          if (match != null) {
             PluginHandle.applyPunishment(this.plugin, sender, this.name, this.uuid, this.reason, match, this.sink, this.lock, connection);
             this.state.value = true;

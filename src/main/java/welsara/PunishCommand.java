@@ -334,7 +334,7 @@ public final class PunishCommand extends BaseCommand3 {
                                 throw new AbortException();
                             }
                         }
-                        PunishmentRecord2 punishment = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
+                        Punishment punishment = new Punishment(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
                                 (String) executorName.value, strings[57], getSessionManager().getServerName(sender), time,
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);

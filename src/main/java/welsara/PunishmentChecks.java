@@ -7,7 +7,7 @@ final class PunishmentChecks {
    }
 
    // In force: still flagged active and not expired
-   static boolean isActive(@NotNull PunishmentRecord2 record) {
+   static boolean isActive(@NotNull Punishment record) {
       return record.isIpBased() && !record.isExpiredAt(System.currentTimeMillis());
    }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 final class PunishmentMatcher extends AbstractSupplier implements Action {
-   protected final PunishmentRecord2 punishment;
+   protected final Punishment punishment;
 
    public final boolean matches(@NotNull Map.Entry entry) {
-      return this.punishment.getUuid() != null && Intrinsics.areEqual((Object)this.punishment.getUuid(), (Object)((PunishmentRecord2)entry.getValue()).getUuid()) || this.punishment.isEnabled() && this.punishment.getIp() != null && Intrinsics.areEqual((Object)this.punishment.getIp(), (Object)((PunishmentRecord2)entry.getValue()).getIp());
+      return this.punishment.getUuid() != null && Intrinsics.areEqual((Object)this.punishment.getUuid(), (Object)((Punishment)entry.getValue()).getUuid()) || this.punishment.isEnabled() && this.punishment.getIp() != null && Intrinsics.areEqual((Object)this.punishment.getIp(), (Object)((Punishment)entry.getValue()).getIp());
    }
 
    @Override
@@ -17,7 +17,7 @@ final class PunishmentMatcher extends AbstractSupplier implements Action {
       return this.matches((Map.Entry)entry);
    }
 
-   PunishmentMatcher(PunishmentRecord2 record) {
+   PunishmentMatcher(Punishment record) {
       super(1);
       this.punishment = record;
    }

@@ -362,7 +362,7 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final void checkDuplicatePunishment(@NotNull BaseCommand3 receiver, @NotNull PunishmentRecord2 draft, @Nullable String recordKey) {
+    public static final void checkDuplicatePunishment(@NotNull BaseCommand3 receiver, @NotNull Punishment draft, @Nullable String recordKey) {
         if (draft.getActor() == null) {
             throw new AssertionError();
         }
@@ -432,12 +432,12 @@ final class PunishmentMessenger {
                     i5++;
                 }
                 if ((hasBypass ? 0 : 1) != 0) {
-                    PunishmentRecord2 activeRecord = DatabaseConnection.find$default(database, draft.getUuid(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
+                    Punishment activeRecord = DatabaseConnection.find$default(database, draft.getUuid(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);
                     if ((activeRecord != null) && activeRecord.isIpBased() && created > activeRecord.getCreated() && created - activeRecord.getCreated() <= millis) {
                         AbstractPunishmentTask.logger.raise(MessageBuilder.renderForRecipient(MessageBuilder.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[13], recordKey), messageTemplates[15], Long.valueOf(Math.abs(created - activeRecord.getCreated() - (millis + 1000)) / 1000)), activeRecord));
                         throw new AbortException();
                     }
-                    PunishmentRecord2 latestRecord = database.findLatest(draft.getActor(), draft.getType(), draft.getScope());
+                    Punishment latestRecord = database.findLatest(draft.getActor(), draft.getType(), draft.getScope());
                     if ((latestRecord != null) && latestRecord.isIpBased() && created > latestRecord.getCreated() && created - latestRecord.getCreated() <= millis) {
                         AbstractPunishmentTask.logger.raise(MessageBuilder.renderForRecipient(MessageBuilder.wrapWithDollar(Message.RECENT_PUNISHMENT.format(messageTemplates[16], recordKey), messageTemplates[18], Long.valueOf(Math.abs(created - latestRecord.getCreated() - (millis + 1000)) / 1000)), latestRecord));
                         throw new AbortException();
@@ -447,7 +447,7 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final void savePunishment(@NotNull AbstractPunishmentTask receiver, @NotNull PunishmentRecord2 saved) {
+    public static final void savePunishment(@NotNull AbstractPunishmentTask receiver, @NotNull Punishment saved) {
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
         database.insert(saved);
         EventDispatcher.INSTANCE.dispatchAdded(receiver.getContext(), saved);

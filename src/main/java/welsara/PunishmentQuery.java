@@ -68,7 +68,7 @@ final class PunishmentQuery {
       return this;
    }
 
-   private boolean remember(@Nullable PunishmentRecord2 record) {
+   private boolean remember(@Nullable Punishment record) {
       if (record == null) {
          return false;
       }

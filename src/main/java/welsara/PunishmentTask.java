@@ -50,7 +50,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
       super(plugin);
    }
 
-   private final void notifyMatch(Object player, String uuid, String username, String address, PunishmentRecord2 record, DatabaseConnection connection) {
+   private final void notifyMatch(Object player, String uuid, String username, String address, Punishment record, DatabaseConnection connection) {
       CharSequence message = this.getRepository().formatWithOverrides(record, username, uuid, address, -1, connection);
       Checks.notNull(message, strings[23]);
       if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
@@ -154,7 +154,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                }
 
                if (shouldCheck) {
-                  PunishmentRecord2 found = DatabaseConnection.find$default(connection, uuid, address, null, server, false, false, 52, null);
+                  Punishment found = DatabaseConnection.find$default(connection, uuid, address, null, server, false, false, 52, null);
                   if (boot.isAtLevel((byte) 3)) {
                      boot.logInfo((Object) (strings[9] + username + strings[10] + uuid + strings[11] + found));
                   }
@@ -169,7 +169,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                      this.sendNotice(player, country, uuid, username);
                      raised = true;
                   } else if (found == null || this.getRepository().shouldSkip(connection, found, username)) {
-                     PunishmentRecord2 jailMatch = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
+                     Punishment jailMatch = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
                      if (jailMatch != null) {
                         this.notifyMatch(player, uuid, username, address, jailMatch, connection);
                         raised = true;

@@ -31,7 +31,7 @@ public final class RemoveCommand extends BaseCommand3 {
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
                     if (KeyHasher.isId(targetName)) {
-                        PunishmentRecord2 record = c.find(Long.parseLong(targetName), PunishmentType.MUTE, appliedFilter);
+                        Punishment record = c.find(Long.parseLong(targetName), PunishmentType.MUTE, appliedFilter);
                         if (record != null) {
                             String key = record.getUuid();
                             if (key == null) {
@@ -52,7 +52,7 @@ public final class RemoveCommand extends BaseCommand3 {
                     }
 
                     Data data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, (Object) null);
-                    PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, (Object) null);
+                    Punishment p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, (Object) null);
                     if (p != null) {
                         Logger2 messages = this.logger;
                         CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, p), data);

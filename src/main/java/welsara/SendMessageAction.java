@@ -4,7 +4,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class SendMessageAction extends AbstractSupplier implements Action {
-   protected final PunishmentRecord2 record;
+   protected final Punishment record;
    protected final String target;
    protected final String message;
    protected final String suffix;
@@ -20,7 +20,7 @@ final class SendMessageAction extends AbstractSupplier implements Action {
       strings = new String[]{StringDecoder.decode("", 1852039746)};
    }
 
-   SendMessageAction(PunishmentRecord2 record, String target, String message, String suffix) {
+   SendMessageAction(Punishment record, String target, String message, String suffix) {
       super(1);
       this.record = record;
       this.target = target;

@@ -270,7 +270,7 @@ final class Settings extends PluginComponent {
         }
         DatabaseConnection connection = this.database.getDatabase();
         long time = connection.now();
-        PunishmentRecord2 kick = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), parts.get(3), parts.get(0), parts.get(1), strings[135],
+        Punishment kick = new Punishment(PunishmentType.KICK, target.getUuid(), target.getIp(), parts.get(3), parts.get(0), parts.get(1), strings[135],
                 this.database.getServerName(target), time, 0L, (byte) -1, parts.get(4).equals(strings[134]), false, true, 0L, 16384, null);
         String message = this.formatWithExtra(kick, target, time, connection);
         CommandSender2 kicked = target;
@@ -345,7 +345,7 @@ final class Settings extends PluginComponent {
         return null;
     }
 
-    public @Nullable String getServerName(@NonNull DatabaseConnection database, @NonNull PunishmentRecord2 punishment) {
+    public @Nullable String getServerName(@NonNull DatabaseConnection database, @NonNull Punishment punishment) {
         if (database == null) {
             throw new NullPointerException(strings[45]);
         }
@@ -367,7 +367,7 @@ final class Settings extends PluginComponent {
         return serverData == null ? null : serverData.getName();
     }
 
-    public @Nullable CharSequence getDetail(@NonNull PunishmentRecord2 punishment, @Nullable String entryKey, int categoryIndex, DatabaseConnection database) {
+    public @Nullable CharSequence getDetail(@NonNull Punishment punishment, @Nullable String entryKey, int categoryIndex, DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[36]);
         }
@@ -388,7 +388,7 @@ final class Settings extends PluginComponent {
         return detail;
     }
 
-    public boolean confirmPending(DatabaseConnection database, PunishmentRecord2 punishment, String targetUuid) {
+    public boolean confirmPending(DatabaseConnection database, Punishment punishment, String targetUuid) {
         if (this.pendingNames.isEmpty()) {
             return false;
         }
@@ -401,7 +401,7 @@ final class Settings extends PluginComponent {
         return false;
     }
 
-    public boolean shouldSkip(DatabaseConnection database, PunishmentRecord2 punishment, String targetUuid) {
+    public boolean shouldSkip(DatabaseConnection database, Punishment punishment, String targetUuid) {
         return this.confirmPending(database, punishment, targetUuid);
     }
 
@@ -479,7 +479,7 @@ final class Settings extends PluginComponent {
         return String.valueOf(this.permissionProvider);
     }
 
-    public @NonNull String formatPunishment(@NonNull PunishmentRecord2 punishment, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
+    public @NonNull String formatPunishment(@NonNull Punishment punishment, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[90]);
         }
@@ -564,7 +564,7 @@ final class Settings extends PluginComponent {
         return text;
     }
 
-    public @NonNull String formatPunishmentMessage(@NonNull PunishmentRecord2 punishment, @NonNull CommandSender2 sender, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
+    public @NonNull String formatPunishmentMessage(@NonNull Punishment punishment, @NonNull CommandSender2 sender, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[84]);
         }
@@ -577,7 +577,7 @@ final class Settings extends PluginComponent {
         return MessageBuilder.applyMessageTemplate(sender, this.formatPunishment(punishment, template, timestamp, database), database);
     }
 
-    public @NonNull CharSequence formatWithOverrides(@NonNull PunishmentRecord2 punishment, @Nullable String headerKey, @Nullable String footerKey, @Nullable String bodyKey, int detailIndex, DatabaseConnection database) {
+    public @NonNull CharSequence formatWithOverrides(@NonNull Punishment punishment, @Nullable String headerKey, @Nullable String footerKey, @Nullable String bodyKey, int detailIndex, DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[35]);
         }
@@ -588,7 +588,7 @@ final class Settings extends PluginComponent {
         return MessageBuilder.formatMessage(headerKey, headerKey, footerKey, bodyKey, this.formatPunishment(punishment, detail, database.now(), database), database);
     }
 
-    public @NonNull String formatWithDefaults(@NonNull PunishmentRecord2 punishment, @NonNull CharSequence template, @NonNull DatabaseConnection database) {
+    public @NonNull String formatWithDefaults(@NonNull Punishment punishment, @NonNull CharSequence template, @NonNull DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[87]);
         }
@@ -628,7 +628,7 @@ final class Settings extends PluginComponent {
         return calendar.get(15) + calendar.get(16);
     }
 
-    public @Nullable PunishmentRecord2 findBan(DatabaseConnection database, String entryKey, @Nullable String targetUuid, @Nullable String override, PunishmentType type) {
+    public @Nullable Punishment findBan(DatabaseConnection database, String entryKey, @Nullable String targetUuid, @Nullable String override, PunishmentType type) {
         if (!this.context.getConfig().getPrintStack()) {
             return null;
         }
@@ -642,7 +642,7 @@ final class Settings extends PluginComponent {
             if (entryValue != null && entryValue.equals(targetUuid)) {
                 return null;
             }
-            PunishmentRecord2 ban = database.findPunishment(entryValue, null, type, override, false);
+            Punishment ban = database.findPunishment(entryValue, null, type, override, false);
             this.context.logIf((byte) 10, type.getLabel() + strings[41] + ban);
             if (ban == null) {
                 return null;
@@ -694,22 +694,22 @@ final class Settings extends PluginComponent {
                     if (!player.hasPermission(strings[129])) {
                         return;
                     }
-                    List<PunishmentRecord2> punishmentList = sqlConnection.getPunishments(player, PunishmentType.WARNING, true, 512);
+                    List<Punishment> punishmentList = sqlConnection.getPunishments(player, PunishmentType.WARNING, true, 512);
                     if (punishmentList.size() == 0) {
                         return;
                     }
-                    ArrayList<PunishmentRecord2> punishments = new ArrayList<>(punishmentList);
+                    ArrayList<Punishment> punishments = new ArrayList<>(punishmentList);
                     if (punishments.isEmpty()) {
                         return;
                     }
-                    punishments.removeIf(PunishmentRecord2::isSetActive);
+                    punishments.removeIf(Punishment::isSetActive);
                     if (punishments.isEmpty()) {
                         return;
                     }
                     sqlConnection.markSeen(name);
                     AbstractPunishmentTask.sendMessage(player, MessageBuilder.applyMessageTemplate(player, Message.JOIN_HEADER, sqlConnection));
                     long ts = sqlConnection.now();
-                    for (PunishmentRecord2 pr : punishments) {
+                    for (Punishment pr : punishments) {
                         AbstractPunishmentTask.sendMessage(player, this.formatPunishmentMessage(pr, player, Message.JOIN_ENTRY, ts, sqlConnection));
                     }
                     int count = punishments.size();
@@ -727,14 +727,14 @@ final class Settings extends PluginComponent {
         }, 100L);
     }
 
-    public String formatWithExtra(PunishmentRecord2 punishment, CommandSender2 sender, long timestamp, DatabaseConnection database) {
+    public String formatWithExtra(Punishment punishment, CommandSender2 sender, long timestamp, DatabaseConnection database) {
         String extra = punishment.getExtra().toString();
         CharSequence baseTemplate = extra.isEmpty() ? Message.PLAIN_MESSAGE : Message.MESSAGE_WITH_EXTRA;
         baseTemplate = MessageBuilder.wrapWithDollar(baseTemplate.toString(), strings[39], extra);
         return this.formatPunishmentMessage(punishment, sender, baseTemplate, timestamp, database);
     }
 
-    public @NonNull CharSequence formatTargetMessage(@NonNull PunishmentRecord2 punishment, CommandSender2 sender, DatabaseConnection database) {
+    public @NonNull CharSequence formatTargetMessage(@NonNull Punishment punishment, CommandSender2 sender, DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[34]);
         }
@@ -834,7 +834,7 @@ final class Settings extends PluginComponent {
         return false;
     }
 
-    public void sendPunishment(CommandSender2 sender, PunishmentRecord2 punishment, DatabaseConnection database) {
+    public void sendPunishment(CommandSender2 sender, Punishment punishment, DatabaseConnection database) {
         if (!this.context.getConfig().getExactMatch()) {
             return;
         }

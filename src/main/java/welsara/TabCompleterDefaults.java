@@ -43,7 +43,7 @@ interface TabCompleterDefaults {
          return;
       }
       for (Object record : records) {
-         CharSequence line = MessageBuilder.renderForRecipient(Message.forType(((PunishmentRecord2) record).getType()), (PunishmentRecord2) record);
+         CharSequence line = MessageBuilder.renderForRecipient(Message.forType(((Punishment) record).getType()), (Punishment) record);
          PunishmentMessenger.notifyCurrentSender(cmd, MessageBuilder.renderTemplate(line, data));
       }
    }
@@ -73,7 +73,7 @@ interface TabCompleterDefaults {
          return;
       }
       for (Object record : records) {
-         PunishmentMessenger.notifyCurrentSender(cmd, MessageBuilder.renderForRecipient(Message.forType(((PunishmentRecord2) record).getType()), (PunishmentRecord2) record));
+         PunishmentMessenger.notifyCurrentSender(cmd, MessageBuilder.renderForRecipient(Message.forType(((Punishment) record).getType()), (Punishment) record));
       }
    }
 }

@@ -3,11 +3,11 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 
 public final class TextTask extends AbstractPunishmentTask {
-  private final PunishmentRecord2 context2;
+  private final Punishment context2;
   
   private final CharSequence text;
   
-  public final PunishmentRecord2 getContext2() {
+  public final Punishment getContext2() {
     return this.context2;
   }
   
@@ -15,7 +15,7 @@ public final class TextTask extends AbstractPunishmentTask {
     return this.text;
   }
   
-  public TextTask(@NotNull PluginHooks plugin, @NotNull PunishmentRecord2 context2, @NotNull CharSequence text) {
+  public TextTask(@NotNull PluginHooks plugin, @NotNull Punishment context2, @NotNull CharSequence text) {
     super(plugin);
     this.context2 = context2;
     this.text = text;

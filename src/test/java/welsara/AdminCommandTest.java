@@ -81,12 +81,12 @@ class AdminCommandTest {
       run("7", "3", "1", "2");
       try (DatabaseConnection session = session()) {
          assertEquals(3, session.count(Rule.PLAYERS, false));
-         Collection<PunishmentRecord2> records = session.fetchPage(PunishmentType.ALL, 0, 100);
+         Collection<Punishment> records = session.fetchPage(PunishmentType.ALL, 0, 100);
          assertTrue(records.size() >= 3 && records.size() <= 6, String.valueOf(records.size()));
          long now = System.currentTimeMillis();
          int inForce = session.count(Rule.RECORDS, true) + session.count(Rule.ENTRIES, true) + session.count(Rule.ARCHIVE, true) + session.count(Rule.AUDIT, true);
          assertEquals(records.stream().filter(record -> record.getUntil() <= 0L || record.getUntil() > now).count(), inForce);
-         assertTrue(records.stream().allMatch(PunishmentRecord2::isIpBased));
+         assertTrue(records.stream().allMatch(Punishment::isIpBased));
       }
    }
 
@@ -114,7 +114,7 @@ class AdminCommandTest {
    @Test
    void importedRecordsAreKeptWithTheBans() {
       try (DatabaseConnection session = session()) {
-         session.insert(new PunishmentRecord2(PunishmentType.IMPORTED, "uuid-1", null, "spam", null, "Staff", null, null, 1L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
+         session.insert(new Punishment(PunishmentType.IMPORTED, "uuid-1", null, "spam", null, "Staff", null, null, 1L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
          assertEquals(PunishmentType.BAN, DatabaseConnection.find$default(session, "uuid-1", null, PunishmentType.BAN, null, false, false, 50, null).getType());
       }
    }

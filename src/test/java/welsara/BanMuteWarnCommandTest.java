@@ -229,7 +229,7 @@ class BanMuteWarnCommandTest {
       Player steve = seen("Steve", "10.0.0.5");
       String uuid = steve.getUniqueId().toString();
       try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
-         session.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, "10.0.0.5", "imported", "console", "Console", "", null, 1000L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
+         session.insert(new Punishment(PunishmentType.BAN, uuid, "10.0.0.5", "imported", "console", "Console", "", null, 1000L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
       }
       assertFalse(loginAllowed(steve));
       this.command.dispatch(this.host.console(), new String[]{"Steve", "token6"}, "unban");

@@ -31,8 +31,8 @@ class DatabaseRowsTest {
       this.host.close();
    }
 
-   private PunishmentRecord2 punish(PunishmentType type, String uuid, String ip, boolean ipBased, String scope, long until) {
-      PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, "spam", "staff-uuid", "Target", "console", scope, System.currentTimeMillis(), until, (byte) 0, false, ipBased, true, 0L, 0, null);
+   private Punishment punish(PunishmentType type, String uuid, String ip, boolean ipBased, String scope, long until) {
+      Punishment record = new Punishment(type, uuid, ip, "spam", "staff-uuid", "Target", "console", scope, System.currentTimeMillis(), until, (byte) 0, false, ipBased, true, 0L, 0, null);
       this.session.insert(record);
       return record;
    }
@@ -41,7 +41,7 @@ class DatabaseRowsTest {
    // scope only; a mute does not refuse the login.
    @Test
    void loginCheckFindsBansInForce() {
-      PunishmentRecord2 ban = punish(PunishmentType.BAN, "uuid-1", "10.0.0.1", false, null, 0L);
+      Punishment ban = punish(PunishmentType.BAN, "uuid-1", "10.0.0.1", false, null, 0L);
       punish(PunishmentType.BAN, "uuid-2", "10.0.0.2", false, null, System.currentTimeMillis() - 1000L);
       punish(PunishmentType.MUTE, "uuid-3", "10.0.0.3", true, "lobby", 0L);
 
@@ -65,7 +65,7 @@ class DatabaseRowsTest {
       PunishmentTemplate template = new PunishmentTemplate((byte) 3, "spam", PunishmentType.MUTE, null, List.of(), null);
       assertEquals(0, this.session.getCategoryIndex(template, "uuid-1"));
       for (int i = 0; i < 3; i++) {
-         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, "uuid-1", null, "spam", "staff", "Target", "console", null, i, 0L, (byte) 3, false, false, true, 0L, 0, null));
+         this.session.insert(new Punishment(PunishmentType.MUTE, "uuid-1", null, "spam", "staff", "Target", "console", null, i, 0L, (byte) 3, false, false, true, 0L, 0, null));
       }
       punish(PunishmentType.MUTE, "uuid-1", null, false, null, 0L);
       assertEquals(2, this.session.getCategoryIndex(template, "uuid-1"));
@@ -106,9 +106,9 @@ class DatabaseRowsTest {
    // The history pages, from 0 (the accounts on one address: EnforcementTest.accountsByAddressKeepTheirHistory).
    @Test
    void historyPagesFromZero() {
-      PunishmentRecord2 first = punish(PunishmentType.BAN, "uuid-1", null, false, null, 0L);
-      PunishmentRecord2 last = punish(PunishmentType.WARNING, "uuid-1", null, false, null, 0L);
-      assertEquals(List.of(last.getUuid(), first.getUuid()), this.session.fetchPage(PunishmentType.ALL, 0, 2).stream().map(PunishmentRecord2::getUuid).toList());
+      Punishment first = punish(PunishmentType.BAN, "uuid-1", null, false, null, 0L);
+      Punishment last = punish(PunishmentType.WARNING, "uuid-1", null, false, null, 0L);
+      assertEquals(List.of(last.getUuid(), first.getUuid()), this.session.fetchPage(PunishmentType.ALL, 0, 2).stream().map(Punishment::getUuid).toList());
       assertEquals(1, this.session.fetchPage(PunishmentType.ALL, 1, 1).size());
       assertEquals(first.getId(), this.session.getLastId(PunishmentType.BAN));
       assertEquals(2L, this.session.countSince("uuid-1", 0L));

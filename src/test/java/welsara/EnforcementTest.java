@@ -101,8 +101,8 @@ class EnforcementTest {
       UUID steve = UUID.randomUUID();
       UUID alex = UUID.randomUUID();
       for (UUID uuid : new UUID[]{steve, alex}) {
-         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, uuid.toString(), null, "spam", "staff", "Steve", "console", "lobby", 0L, 0L, (byte) 0, false, false, true, 0L, 0, null));
-         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, uuid.toString(), null, "old", "staff", "Steve", "console", null, 0L, 1L, (byte) 0, false, false, true, 0L, 0, null));
+         this.session.insert(new Punishment(PunishmentType.MUTE, uuid.toString(), null, "spam", "staff", "Steve", "console", "lobby", 0L, 0L, (byte) 0, false, false, true, 0L, 0, null));
+         this.session.insert(new Punishment(PunishmentType.MUTE, uuid.toString(), null, "old", "staff", "Steve", "console", null, 0L, 1L, (byte) 0, false, false, true, 0L, 0, null));
          this.chat.load(this.session, uuid.toString(), null);
       }
       assertEquals("spam", this.chat.findSession(steve, null, "lobby").getExtra().toString());

@@ -83,8 +83,8 @@ class LookupCommandsTest {
       return this.host.sender(player).getUuid();
    }
 
-   private PunishmentRecord2 punish(DatabaseConnection c, PunishmentType type, String uuid, String ip, boolean ipBased, String actor, String scope, long created) {
-      PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, "spam", actor, "Staff", "console", scope, created, 0L, (byte) -1, false, ipBased, true, 0L, 0, null);
+   private Punishment punish(DatabaseConnection c, PunishmentType type, String uuid, String ip, boolean ipBased, String actor, String scope, long created) {
+      Punishment record = new Punishment(type, uuid, ip, "spam", actor, "Staff", "console", scope, created, 0L, (byte) -1, false, ipBased, true, 0L, 0, null);
       c.insert(record);
       return record;
    }

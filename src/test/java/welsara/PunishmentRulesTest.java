@@ -16,8 +16,8 @@ import welsara.api.Events;
 
 // The rules the punishment jobs rest on, through the classes that apply them.
 class PunishmentRulesTest {
-   private static PunishmentRecord2 record(PunishmentType type) {
-      return new PunishmentRecord2(type, "uuid-1", "10.0.0.1", "spam", "actor-1", "Target", "origin", "lobby", 1000L, 5000L, (byte) -1, false, true, false, 0L, 0, null);
+   private static Punishment record(PunishmentType type) {
+      return new Punishment(type, "uuid-1", "10.0.0.1", "spam", "actor-1", "Target", "origin", "lobby", 1000L, 5000L, (byte) -1, false, true, false, 0L, 0, null);
    }
 
    // The cooldown limits are tried shortest first for the new punishment's type (checkDuplicatePunishment).
@@ -91,7 +91,7 @@ class PunishmentRulesTest {
       });
       com.velocitypowered.api.proxy.ProxyServer proxy = new com.velocitypowered.api.proxy.ProxyServer();
       VelocityPlugin plugin = (VelocityPlugin) proxy.getPluginManager().loadPlugin(VelocityPlugin.class, java.nio.file.Files.createTempDirectory("api")).getInstance().orElseThrow();
-      PunishmentRecord2 ban = record(PunishmentType.BAN);
+      Punishment ban = record(PunishmentType.BAN);
       ban.setReason("spam");
       EventDispatcher.INSTANCE.dispatchAdded(plugin, ban);
       Entry entry = added.get(5, TimeUnit.SECONDS);

@@ -24,10 +24,10 @@ class StorageBackendTest {
    void rowsOnSqliteAndPostgresMode() throws Exception {
       for (String url : new String[]{"jdbc:sqlite:" + this.dataFolder.resolve("store.db"), "jdbc:h2:mem:pg" + System.nanoTime() + ";MODE=PostgreSQL"}) {
          try (TestHost host = new TestHost(this.dataFolder.resolve("host")); DatabaseConnection session = new DatabaseConnection(host.plugin, DriverManager.getConnection(url))) {
-            PunishmentRecord2 ban = new PunishmentRecord2(PunishmentType.BAN, "uuid-1", "10.0.0.1", "spam", "staff", "Target", "console", null,
+            Punishment ban = new Punishment(PunishmentType.BAN, "uuid-1", "10.0.0.1", "spam", "staff", "Target", "console", null,
                   System.currentTimeMillis(), 0L, (byte) 0, false, false, true, 0L, 0, null);
             session.insert(ban);
-            session.insert(new PunishmentRecord2(PunishmentType.BAN, "uuid-2", null, "old", "staff", "Other", "console", null, 1L, 2L, (byte) 0, false, false, true, 0L, 0, null));
+            session.insert(new Punishment(PunishmentType.BAN, "uuid-2", null, "old", "staff", "Other", "console", null, 1L, 2L, (byte) 0, false, false, true, 0L, 0, null));
             assertTrue(ban.getId() > 0, url);
             assertEquals("spam", session.find("uuid-1", null, PunishmentType.BAN, null, true, true).getExtra().toString(), url);
             assertEquals(2, session.count(Rule.RECORDS, false), url);

@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PunishmentRecord2 implements Comparable {
+public final class Punishment implements Comparable {
 
 	@NotNull
 	private final PunishmentType type;
@@ -79,7 +79,7 @@ public final class PunishmentRecord2 implements Comparable {
 		return this.reason;
 	}
 
-	public int compareByCreated(@NotNull PunishmentRecord2 other) {
+	public int compareByCreated(@NotNull Punishment other) {
 		return other.created < this.created ? -1 : (other.created == this.created ? 0 : 1);
 	}
 
@@ -212,8 +212,8 @@ public final class PunishmentRecord2 implements Comparable {
 
 	public boolean equals(@Nullable Object other) {
 		if (this != other) {
-			if (other instanceof PunishmentRecord2) {
-				PunishmentRecord2 record = (PunishmentRecord2) other;
+			if (other instanceof Punishment) {
+				Punishment record = (Punishment) other;
 
 				return Checks.areEqual(this.type, record.type) && Checks.areEqual(this.uuid, record.uuid) && Checks.areEqual(this.ip, record.ip) && Checks.areEqual(this.extra, record.extra) && Checks.areEqual(this.actor, record.actor) && Checks.areEqual(this.target, record.target) && Checks.areEqual(this.origin, record.origin) && Checks.areEqual(this.scope, record.scope) && this.created == record.created && this.until == record.until && this.typeCode == record.typeCode && this.silent == record.silent && this.enabled == record.enabled && this.ipBased == record.ipBased && this.version == record.version;
 			}
@@ -258,7 +258,7 @@ public final class PunishmentRecord2 implements Comparable {
 	}
 
 	public int compareTo(Object other) {
-		return this.compareByCreated((PunishmentRecord2) other);
+		return this.compareByCreated((Punishment) other);
 	}
 
 	private static final void initNames() {
@@ -270,11 +270,11 @@ public final class PunishmentRecord2 implements Comparable {
 	}
 
 	// Bit 14 of the defaults mask selects -1 as the version
-	public PunishmentRecord2(@NotNull PunishmentType type, @NotNull String uuid, @NotNull String ip, @NotNull CharSequence extra, @NotNull String actor, @NotNull String target, @NotNull String origin, @NotNull String scope, long created, long until, byte typeCode, boolean silent, boolean enabled, boolean ipBased, long version, int defaults, AuxiliaryKey marker) {
+	public Punishment(@NotNull PunishmentType type, @NotNull String uuid, @NotNull String ip, @NotNull CharSequence extra, @NotNull String actor, @NotNull String target, @NotNull String origin, @NotNull String scope, long created, long until, byte typeCode, boolean silent, boolean enabled, boolean ipBased, long version, int defaults, AuxiliaryKey marker) {
 		this(type, uuid, ip, extra, actor, target, origin, scope, created, until, typeCode, silent, enabled, ipBased, (defaults & 16384) != 0 ? -1L : version);
 	}
 
-	private PunishmentRecord2(@NotNull PunishmentType type, @NotNull String uuid, @NotNull String ip, @NotNull CharSequence extra, @NotNull String actor, @NotNull String target, @NotNull String origin, @NotNull String scope, long created, long until, byte typeCode, boolean silent, boolean enabled, boolean ipBased, long version) {
+	private Punishment(@NotNull PunishmentType type, @NotNull String uuid, @NotNull String ip, @NotNull CharSequence extra, @NotNull String actor, @NotNull String target, @NotNull String origin, @NotNull String scope, long created, long until, byte typeCode, boolean silent, boolean enabled, boolean ipBased, long version) {
 		this.type = type;
 		this.uuid = uuid;
 		this.ip = ip;

@@ -117,7 +117,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                   step++;
                }
             }
-            PunishmentRecord3 item = template.getItem(step);
+            TemplateStep item = template.getItem(step);
             if (item.getActor() != null) {
                PunishmentMessenger.requireSenderPermission(this, item.getActor());
             }

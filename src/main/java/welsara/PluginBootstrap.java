@@ -435,7 +435,7 @@ final class PluginBootstrap extends PluginComponent {
                      }
                   }
 
-                  PunishmentRecord3 expires = new PunishmentRecord3(longValue, firstText, secondText, thirdText);
+                  TemplateStep expires = new TemplateStep(longValue, firstText, secondText, thirdText);
                   Resolver nested = section.getSection(messages[65]);
                   if (nested == null) {
                      throw new IllegalArgumentException(messages[66]);
@@ -448,7 +448,7 @@ final class PluginBootstrap extends PluginComponent {
                      subSections.add(nested.getSection(key));
                   }
 
-                  Collection<PunishmentRecord3> records = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(subSections, 10));
+                  Collection<TemplateStep> records = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(subSections, 10));
 
                   for (Resolver sub : subSections) {
                      if (sub == null) {
@@ -492,7 +492,7 @@ final class PluginBootstrap extends PluginComponent {
                         }
                      }
 
-                     records.add(new PunishmentRecord3(subLongValue, subFirstText, subSecondText, subThirdText));
+                     records.add(new TemplateStep(subLongValue, subFirstText, subSecondText, subThirdText));
                   }
 
                   List recordList = CollectionUtil.copyToList(records);

@@ -10,8 +10,8 @@ final class PunishmentTemplate {
 	private final byte type;
 	private final String name;
 	private final PunishmentType punishmentType;
-	private final PunishmentRecord3 reason;
-	private final List<PunishmentRecord3> list;
+	private final TemplateStep reason;
+	private final List<TemplateStep> list;
 	protected static final byte UNSET_TYPE;
 	protected static final PunishmentTemplateCompanion Companion;
 	// 解码后的字符串表
@@ -75,23 +75,23 @@ final class PunishmentTemplate {
 		return this.punishmentType;
 	}
 
-	public final PunishmentRecord3 getReason() {
+	public final TemplateStep getReason() {
 		return this.reason;
 	}
 
-	public final List<PunishmentRecord3> getList() {
+	public final List<TemplateStep> getList() {
 		return this.list;
 	}
 
-	public final PunishmentRecord3 getItem(int target) {
+	public final TemplateStep getItem(int target) {
 		if (target < this.list.size()) {
 			return this.list.get(target);
 		} else {
-			return (PunishmentRecord3) CollectionUtil.last(this.list);
+			return (TemplateStep) CollectionUtil.last(this.list);
 		}
 	}
 
-	private PunishmentTemplate(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list) {
+	private PunishmentTemplate(byte type, String name, PunishmentType punishmentType, TemplateStep reason, List list) {
 		super();
 		this.type = type;
 		this.name = name;
@@ -99,7 +99,7 @@ final class PunishmentTemplate {
 		this.reason = reason;
 		this.list = list;
 	}
-	public PunishmentTemplate(byte type, String name, PunishmentType punishmentType, PunishmentRecord3 reason, List list, AuxiliaryKey defaultArgs/* synthetic */) {
+	public PunishmentTemplate(byte type, String name, PunishmentType punishmentType, TemplateStep reason, List list, AuxiliaryKey defaultArgs/* synthetic */) {
 		this(type, name, punishmentType, reason, list);
 	}
 

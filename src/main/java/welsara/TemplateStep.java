@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.Nullable;
 
-final class PunishmentRecord3 {
+final class TemplateStep {
    private final Long key;
    private final String server;
    private final String reason;
@@ -41,8 +41,8 @@ final class PunishmentRecord3 {
 
    public boolean equals(@Nullable Object o) {
       if (this != o) {
-         if (o instanceof PunishmentRecord3) {
-            PunishmentRecord3 other = (PunishmentRecord3) o;
+         if (o instanceof TemplateStep) {
+            TemplateStep other = (TemplateStep) o;
             if (Checks.equal(this.key, other.key) && Checks.equal((Object) this.server, (Object) other.server)
                   && Checks.equal((Object) this.reason, (Object) other.reason)
                   && Checks.equal((Object) this.actor, (Object) other.actor)) {
@@ -54,7 +54,7 @@ final class PunishmentRecord3 {
       return true;
    }
 
-   public PunishmentRecord3(@Nullable Long key, @Nullable String server, @Nullable String reason, @Nullable String actor) {
+   public TemplateStep(@Nullable Long key, @Nullable String server, @Nullable String reason, @Nullable String actor) {
       this.key = key;
       this.server = server;
       this.reason = reason;

@@ -1,6 +1,6 @@
 package welsara;
 
-interface PunishmentRecord4 {
+interface MutablePunishment {
    String getTargetName();
 
    void setTime(long time);

@@ -1,12 +1,12 @@
 package welsara;
 
 final class Defaults {
-   protected static final ServiceHolder2 instance;
+   protected static final JsonMessageFormatter instance;
    private static String[] strings;
 
    static {
       initStrings();
-      instance = new ServiceHolder2(null);
+      instance = new JsonMessageFormatter(null);
    }
 
    private static final void initStrings() {

@@ -30,7 +30,7 @@ import welsara.api.PlayerProvider;
 // The admin command on a started plug-in (TestHost): args[0] reaches the worker, the worker its result.
 // The subcommand names are hidden (all ""), so the first would take every call: the test gives the command's
 // table entries 1 to 9 the stand-in names "1" to "9". Replies cannot be read here: on Velocity every text the
-// plug-in sends goes through ServiceHolder2.parseMessage, which the hidden tag marker sends down its JSON path.
+// plug-in sends goes through JsonMessageFormatter.parseMessage, which the hidden tag marker sends down its JSON path.
 class AdminCommandTest {
    @TempDir
    Path dataFolder;

@@ -52,7 +52,7 @@ class BanMuteWarnCommandTest {
       strings[19] = "*";
       TestHost.stand(Strings.class, 0, "@");
       TestHost.stand(Strings.class, 1, "*");
-      TestHost.stand(ServiceHolder2.class, 6, "\u0000");
+      TestHost.stand(JsonMessageFormatter.class, 6, "\u0000");
       Message.broadcastWithReason.value = "banned";
       // The kick text, legacy-coloured as the plug-in's messages are.
       Message.PERMANENT_MESSAGE.value = "§cYou are banned";
@@ -71,7 +71,7 @@ class BanMuteWarnCommandTest {
    void stop() throws Exception {
       TestHost.stand(Strings.class, 0, "");
       TestHost.stand(Strings.class, 1, "");
-      TestHost.stand(ServiceHolder2.class, 6, "");
+      TestHost.stand(JsonMessageFormatter.class, 6, "");
       Message.broadcastWithReason.value = "";
       Message.PERMANENT_MESSAGE.value = "";
       this.host.close();

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import welsara.api.PlayerProvider;
 
 // The look-up commands run through BaseCommand3.dispatch on the started plug-in, on an H2 store. Stand-ins for three
-// hidden strings: the chat-tag marker of ServiceHolder2 (hidden, every text would contain it and go to the tag parser),
+// hidden strings: the chat-tag marker of JsonMessageFormatter (hidden, every text would contain it and go to the tag parser),
 // the server argument's prefix ("@" here) and the word for every server ("*"). A command's usage is the message keyed
 // by its hidden name, so every usage is Message.of(""). The start stops before it hands the API its name provider (the
 // state file's name is hidden), so the default one is set here. The texts set are put back after each test.
@@ -39,7 +39,7 @@ class LookupCommandsTest {
       }
       this.host = new TestHost(Files.createTempDirectory("lookups"));
       PlayerProvider.setInstance(new PlayerProviderImpl(this.host.plugin));
-      TestHost.stand(ServiceHolder2.class, 6, "\u0000");
+      TestHost.stand(JsonMessageFormatter.class, 6, "\u0000");
       TestHost.stand(Strings.class, 0, "@");
       TestHost.stand(Strings.class, 1, "*");
       for (PunishmentType type : PunishmentType.all()) {
@@ -57,7 +57,7 @@ class LookupCommandsTest {
 
    @AfterEach
    void stop() throws Exception {
-      TestHost.stand(ServiceHolder2.class, 6, "");
+      TestHost.stand(JsonMessageFormatter.class, 6, "");
       TestHost.stand(Strings.class, 0, "");
       TestHost.stand(Strings.class, 1, "");
       TestHost.stand(Settings.class, 5, "");

@@ -66,11 +66,11 @@ class PlatformStartTest {
       PlayerCommandPreprocessEvent typed = new PlayerCommandPreprocessEvent(player, "/");
       server.getPluginManager().callEvent(typed);
       assertTrue(typed.isCancelled());
-      // A message made chat JSON (ServiceHolder2, as for a rich message or a kick; its tag opener is hidden: a stand-in)
+      // A message made chat JSON (JsonMessageFormatter, as for a rich message or a kick; its tag opener is hidden: a stand-in)
       // keeps all of its text, and reaches a player as Spigot's components.
-      TestHost.stand(ServiceHolder2.class, 8, "\u0000");
+      TestHost.stand(JsonMessageFormatter.class, 8, "\u0000");
       plugin.getSession(player).sendJson(Defaults.instance.parseMessage("§crich").getJson());
-      TestHost.stand(ServiceHolder2.class, 8, "");
+      TestHost.stand(JsonMessageFormatter.class, 8, "");
       assertEquals("§crich", player.getMessages().get(player.getMessages().size() - 1));
 
       server.getPluginManager().disablePlugin(plugin);

@@ -18,7 +18,7 @@ import net.md_5.bungee.chat.ComponentSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-final class ServiceHolder2 {
+final class JsonMessageFormatter {
 
    @NotNull
    public final ParseResult parseMessage(@NotNull String message) {
@@ -239,10 +239,10 @@ final class ServiceHolder2 {
       return message;
    }
 
-   private ServiceHolder2() {
+   private JsonMessageFormatter() {
    }
 
-   public ServiceHolder2(AuxiliaryKey marker) {
+   public JsonMessageFormatter(AuxiliaryKey marker) {
       this();
    }
 

@@ -26,7 +26,7 @@ public final class BukkitPlugin extends JavaPlugin implements PluginHooks {
 
    @Override
    public void onEnable() {
-      this.runAsync(new PluginListener(this));
+      this.runAsync(new ClassScanTask(this));
       this.initialize();
    }
 

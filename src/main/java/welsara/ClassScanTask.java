@@ -1,6 +1,6 @@
 package welsara;
 
-final class PluginListener implements Runnable {
+final class ClassScanTask implements Runnable {
    protected final BukkitPlugin plugin;
 
    @Override
@@ -8,7 +8,7 @@ final class PluginListener implements Runnable {
       (new ClassScanner(this.plugin)).loadClasses(ClassScanner.getCodeLocation(BukkitPlugin.class));
    }
 
-   PluginListener(BukkitPlugin plugin) {
+   ClassScanTask(BukkitPlugin plugin) {
       this.plugin = plugin;
    }
 }

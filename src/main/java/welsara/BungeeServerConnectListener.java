@@ -6,11 +6,11 @@ import net.md_5.bungee.event.EventPriority;
 import org.jetbrains.annotations.NotNull;
 
 /** BungeeCord: checks every server connection against the punishments of the target server, and records the login it allows. */
-public final class MySqlConnectionHook implements BungeeListener {
+public final class BungeeServerConnectListener implements BungeeListener {
    private final PunishmentTask task;
    private final PluginHooks plugin;
 
-   MySqlConnectionHook(@NotNull PluginHooks plugin) {
+   BungeeServerConnectListener(@NotNull PluginHooks plugin) {
       this.task = new PunishmentTask(plugin);
       this.plugin = plugin;
    }

@@ -5,11 +5,11 @@ import com.velocitypowered.api.event.player.ServerPreConnectEvent;
 import org.jetbrains.annotations.NotNull;
 
 /** Velocity: checks every server connection against the punishments of the target server, and records the login it allows. */
-final class SqliteConnectionHook implements PluginModule {
+final class VelocityServerConnectListener implements PluginModule {
    private final PunishmentTask task;
    private final PluginHooks plugin;
 
-   SqliteConnectionHook(@NotNull PluginHooks plugin) {
+   VelocityServerConnectListener(@NotNull PluginHooks plugin) {
       this.task = new PunishmentTask(plugin);
       this.plugin = plugin;
    }

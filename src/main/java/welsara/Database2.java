@@ -136,7 +136,7 @@ final class Database2 extends PluginComponent {
         return this.plugin.getStatus() == 0 ? this.getServerName() : this.getServerName(player);
     }
 
-    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull MessageFormatter formatter, boolean exception) {
+    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull CreateTableBuilder formatter, boolean exception) {
         if (connection.isClosed()) {
             throw new IllegalArgumentException(strings[3]);
         }
@@ -280,7 +280,7 @@ final class Database2 extends PluginComponent {
                 // Column upgrades are skipped entirely for one storage type. The migration above
                 // still runs for it.
                 if (!Objects.equals(bootstrap.getConfig().getStorageType(), strings[29])) {
-                    MessageFormatter settings = createSettings();
+                    CreateTableBuilder settings = createSettings();
                     if (bootstrap.isDebugging()) {
                         CharSequence message = strings[30] + Rule.PRIMARY;
                         CharSequence detail = strings[31] + primaryExists;
@@ -886,7 +886,7 @@ final class Database2 extends PluginComponent {
                 || message.contains(strings[224]));
     }
 
-    public final CharSequence buildCreateSql(@NotNull Rule table, @NotNull MessageFormatter settings) {
+    public final CharSequence buildCreateSql(@NotNull Rule table, @NotNull CreateTableBuilder settings) {
         String dateTime = strings[241];
         String unique = strings[242];
         if (table == Rule.UNIQUE) {
@@ -977,7 +977,7 @@ final class Database2 extends PluginComponent {
     public final void createTables(long startTime, boolean indexes, boolean extras, boolean informationSchema) {
         try {
             Config config = getCore().getConfig();
-            MessageFormatter dialect = createSettings();
+            CreateTableBuilder dialect = createSettings();
             Connection connection = getConnection();
             if (connection != null) {
                 // Resources close in reverse order: db first, then the statement, then the
@@ -1978,9 +1978,9 @@ final class Database2 extends PluginComponent {
         this.plugin.runAsync((Runnable) new CommandTask(this, ctx, cmd));
     }
 
-    public final MessageFormatter createSettings() {
+    public final CreateTableBuilder createSettings() {
         Config config = this.getCore().getConfig();
-        return new MessageFormatter(FormattedMessage.Companion.formatMessage(config.getStorageType(), config.getServerType()));
+        return new CreateTableBuilder(FormattedMessage.Companion.formatMessage(config.getStorageType(), config.getServerType()));
     }
 
     public final byte getState() {

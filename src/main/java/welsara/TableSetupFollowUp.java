@@ -12,7 +12,7 @@ final class TableSetupFollowUp implements Runnable {
    private final Statement statement;
    private final Connection connection;
 
-   TableSetupFollowUp(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
+   TableSetupFollowUp(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull CreateTableBuilder dialect,
          @NotNull Config config, boolean indexes, boolean extras, boolean informationSchema, long startTime) {
       this.database = database;
       this.statement = statement;

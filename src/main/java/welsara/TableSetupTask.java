@@ -21,7 +21,7 @@ final class TableSetupTask implements Runnable {
    // createTables goes on using its statement and connection after queuing this task and closes them when its block ends
    // (TableSetupFollowUp closes whatever is left), so the indexes are made on a connection of their own. The dialect, config
    // and the flag of the server tables are what createTables built the batch with; those tables have no indexes.
-   TableSetupTask(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
+   TableSetupTask(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull CreateTableBuilder dialect,
          @NotNull Config config, boolean indexes, boolean extras, boolean informationSchema, long startTime) {
       this.database = database;
       this.indexes = indexes;

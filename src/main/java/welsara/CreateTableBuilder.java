@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-final class MessageFormatter {
+final class CreateTableBuilder {
    private final FormattedMessage config;
    private static String[] strings;
 
@@ -41,7 +41,7 @@ final class MessageFormatter {
       return SqlBuilder.build(new StringBuilder().append(strings[3]).append(kind).append(clause).toString());
    }
 
-   public MessageFormatter(@NotNull FormattedMessage config) {
+   public CreateTableBuilder(@NotNull FormattedMessage config) {
       this.config = config;
    }
 }

@@ -1980,7 +1980,7 @@ final class Database2 extends PluginComponent {
 
     public final CreateTableBuilder createSettings() {
         Config config = this.getCore().getConfig();
-        return new CreateTableBuilder(FormattedMessage.Companion.formatMessage(config.getStorageType(), config.getServerType()));
+        return new CreateTableBuilder(SqlDialect.Companion.formatMessage(config.getStorageType(), config.getServerType()));
     }
 
     public final byte getState() {

@@ -13,12 +13,12 @@ final class MessageFactory {
       this();
    }
 
-   public final FormattedMessage formatMessage(@NotNull String message, @NotNull String messageClass) {
+   public final SqlDialect formatMessage(@NotNull String message, @NotNull String messageClass) {
       if (Database2.registry.isSupportedName(message)) {
          String prefix = StringUtils.isBlank((CharSequence)messageClass) ? messages[0] : messages[1] + messageClass + ' ';
-         return new FormattedMessage(message, prefix, messages[2], messages[3]);
+         return new SqlDialect(message, prefix, messages[2], messages[3]);
       } else {
-         return new FormattedMessage(message, messages[4], messages[5], messages[6]);
+         return new SqlDialect(message, messages[4], messages[5], messages[6]);
       }
    }
 

@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 
 /** A message with the prefix, separator and suffix MessageFactory chose for it. */
-final class FormattedMessage {
+final class SqlDialect {
    static final MessageFactory Companion = new MessageFactory(null);
 
    @NotNull
@@ -15,7 +15,7 @@ final class FormattedMessage {
    @NotNull
    private final String suffix;
 
-   FormattedMessage(@NotNull String message, @NotNull String prefix, @NotNull String separator, @NotNull String suffix) {
+   SqlDialect(@NotNull String message, @NotNull String prefix, @NotNull String separator, @NotNull String suffix) {
       this.message = message;
       this.prefix = prefix;
       this.separator = separator;

@@ -2,9 +2,9 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-/** A message with the prefix, separator and suffix MessageFactory chose for it. */
+/** A message with the prefix, separator and suffix SqlDialectFactory chose for it. */
 final class SqlDialect {
-   static final MessageFactory Companion = new MessageFactory(null);
+   static final SqlDialectFactory Companion = new SqlDialectFactory(null);
 
    @NotNull
    private final String message;

@@ -2,14 +2,14 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-final class MessageFactory {
+final class SqlDialectFactory {
    private static String[] messages;
 
    static {
       initMessages();
    }
 
-   public MessageFactory(AuxiliaryKey key) {
+   public SqlDialectFactory(AuxiliaryKey key) {
       this();
    }
 
@@ -26,6 +26,6 @@ final class MessageFactory {
       messages = new String[]{StringDecoder.decode("", 217644677), StringDecoder.decode("", -828471166), StringDecoder.decode("", -1482975632), StringDecoder.decode("", -1429247599), StringDecoder.decode("", -333859650), StringDecoder.decode("", -1102379004), StringDecoder.decode("", 467546988)};
    }
 
-   private MessageFactory() {
+   private SqlDialectFactory() {
    }
 }

@@ -11,7 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 @Priority(value = 0)
-final class OnlinePlayerCache extends ListenerAction {
+final class OnlinePlayerCache extends OnlinePlayerSource {
    private final ThreadLocal threadCache = new CacheThreadLocal(this);
    private static final long defaultTimeout;
    private static final Player[] noPlayers;

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Online-player source of a server (Bukkit: {@link OnlinePlayerCache}); load() announces it to the platform.
  */
-abstract class ListenerAction extends Adapter {
+abstract class OnlinePlayerSource extends Adapter {
    @NotNull
    public abstract CommandSender2[] getPlayerInfos();
 
@@ -17,7 +17,7 @@ abstract class ListenerAction extends Adapter {
       return this.getPlayerInfos();
    }
 
-   public ListenerAction(@NotNull PluginHooks plugin) {
+   public OnlinePlayerSource(@NotNull PluginHooks plugin) {
       super(plugin);
    }
 }

@@ -78,7 +78,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       CounterFlushTask flush = (CounterFlushTask) this.getContext().getModule(CounterFlushTask.class);
       CopyOnWriteArrayList found = new CopyOnWriteArrayList();
       String key = UUID.randomUUID().toString();
-      ListenerCollector collector = new ListenerCollector(this, key, found);
+      MatchAnswerCollector collector = new MatchAnswerCollector(this, key, found);
       flush.addListener(collector);
       DatabaseConnection connection = database.openSession(false);
       database.getConnectionHolder().set(connection);

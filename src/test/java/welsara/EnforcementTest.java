@@ -116,10 +116,10 @@ class EnforcementTest {
       set("currentEntry", this.hub);
       DatabaseConnection.log$default(this.session, EventType.MATCH, "ping", 0L, 4, null);
       CopyOnWriteArrayList<LockHandle> found = new CopyOnWriteArrayList<>();
-      long start = this.session.flushListeners(List.of(new ListenerCollector(null, "ping", found)), 0L);
+      long start = this.session.flushListeners(List.of(new MatchAnswerCollector(null, "ping", found)), 0L);
       assertTrue(found.isEmpty());
       DatabaseConnection.log$default(this.session, EventType.MATCH, "ping", 0L, 4, null);
-      ListenerCollector collector = new ListenerCollector(null, "ping", found);
+      MatchAnswerCollector collector = new MatchAnswerCollector(null, "ping", found);
       Settings hubEvents = serverEvents();
       Settings lobbyEvents = serverEvents();
 

@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class ListenerCollector implements EventCallback {
+final class MatchAnswerCollector implements EventCallback {
     @Override
     public boolean onEvent(LockHandle handle, EventType eventType, String string) {
         if (eventType == EventType.MATCH && string.equals(this.targetName) && handle != null) {
@@ -11,7 +11,7 @@ final class ListenerCollector implements EventCallback {
         return true;
     }
 
-    ListenerCollector(WelsaRaCommand3 welsaRaCommand3, String string, CopyOnWriteArrayList copyOnWriteArrayList) {
+    MatchAnswerCollector(WelsaRaCommand3 welsaRaCommand3, String string, CopyOnWriteArrayList copyOnWriteArrayList) {
         this.owner = welsaRaCommand3;
         this.targetName = string;
         this.collected = copyOnWriteArrayList;

@@ -516,7 +516,7 @@ final class PluginBootstrap extends PluginComponent {
                try {
                   this.usePacketHooks = config.isPacketHookEnabled() && KickMessenger.INSTANCE.isEnabled(messages[76]);
                   if (this.usePacketHooks) {
-                     Object[] created = new Object[]{new ChatPacketListener(plugin), new ExtraListener(plugin)};
+                     Object[] created = new Object[]{new ChatPacketListener(plugin), new DisconnectPacketListener(plugin)};
 
                      for (Object listener : created) {
                         Listeners.register(this, listener);

@@ -115,7 +115,7 @@ final class Settings extends PluginComponent {
     }
 
     // Kicks an online player with the message (the plug-in's legacy-coloured text), through the platform's own call: the
-    // back-ends that read chat JSON get it made as ExtraListener makes it.
+    // back-ends that read chat JSON get it made as DisconnectPacketListener makes it.
     public void kick(CommandSender2 target, String message) {
         switch (this.plugin.getStatus()) {
             case 0:

@@ -10,9 +10,9 @@ import net.md_5.bungee.chat.ComponentSerializer;
 import org.jetbrains.annotations.NotNull;
 
 /** ProtocolLib: turns a login refusal whose text holds a rich tag into the matching JSON message. */
-final class ExtraListener extends PacketAdapter {
+final class DisconnectPacketListener extends PacketAdapter {
 
-   ExtraListener(@NotNull PluginHooks plugin) {
+   DisconnectPacketListener(@NotNull PluginHooks plugin) {
       super(PacketAdapter.params(KickMessenger.INSTANCE.asPlugin(plugin), packetTypes()));
    }
 

@@ -60,7 +60,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
 
          if (this.getContext().getStatus() == 1 || this.getContext().getStatus() == 2) {
             CharSequence broadcast = MessageBuilder.renderForRecipient((CharSequence) Message.BROADCAST, record);
-            this.getSessionManager().submit((Action) new PunishmentEvent(player, broadcast));
+            this.getSessionManager().submit((Action) new RefusalMessageAction(player, broadcast));
          }
       }
 

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 // Proxies: tells the player whose server switch was refused why, once the database work is done
-final class PunishmentEvent extends AbstractSupplier implements Action {
+final class RefusalMessageAction extends AbstractSupplier implements Action {
    @NotNull
    private final Object player;
    @NotNull
    private final CharSequence message;
 
-   PunishmentEvent(@NotNull Object player, @NotNull CharSequence message) {
+   RefusalMessageAction(@NotNull Object player, @NotNull CharSequence message) {
       super(1);
       this.player = player;
       this.message = message;

@@ -54,7 +54,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
                     listener = new ServerRedirectListener(this.getContext());
                     break;
                 case 2:
-                    listener = new TertiaryLoginListener(this.getContext());
+                    listener = new VelocityServerRedirectListener(this.getContext());
                     break;
                 default:
                     Errors.unreachable();

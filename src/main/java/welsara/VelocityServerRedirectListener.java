@@ -8,11 +8,11 @@ import com.velocitypowered.api.proxy.server.RegisteredServer;
 import org.jetbrains.annotations.NotNull;
 
 /** Velocity twin of ServerRedirectListener: keeps players without the bypass permission off the locked server. */
-final class TertiaryLoginListener implements PluginModule {
+final class VelocityServerRedirectListener implements PluginModule {
    private final PluginHooks context;
    private final Settings sessionService;
 
-   TertiaryLoginListener(@NotNull PluginHooks context) {
+   VelocityServerRedirectListener(@NotNull PluginHooks context) {
       this.context = context;
       this.sessionService = (Settings)this.context.getModule(Settings.class);
    }

@@ -63,7 +63,7 @@ final class Database2 extends PluginComponent {
     private AtomicLong counter;
     private boolean enabled2;
     private final AtomicBoolean closed;
-    // A rebuild of the tables runs (BroadcastAction): from its first reset until update has built them again.
+    // A rebuild of the tables runs (TableRebuildAction): from its first reset until update has built them again.
     private final AtomicBoolean running = new AtomicBoolean();
     private boolean enabled;
     private byte state;
@@ -938,7 +938,7 @@ final class Database2 extends PluginComponent {
         return this.running.get();
     }
 
-    // BroadcastAction, for each punishment table it counted: the table is reset by the statement refresh runs on the servers
+    // TableRebuildAction, for each punishment table it counted: the table is reset by the statement refresh runs on the servers
     // table before building that one again; update builds these again. A reset that fails ends the rebuild.
     public final void reset(@NotNull Rule rule) {
         this.running.set(true);
@@ -955,7 +955,7 @@ final class Database2 extends PluginComponent {
         SqlResultHelper.executeUpdate(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + rule))));
     }
 
-    // BroadcastAction, after the resets: the tables built again as createTables builds them, timed from startTime; the rebuild ends.
+    // TableRebuildAction, after the resets: the tables built again as createTables builds them, timed from startTime; the rebuild ends.
     public final void update(long startTime, boolean indexes, boolean extras, boolean informationSchema) {
         try {
             createTables(startTime, indexes, extras, informationSchema);

@@ -159,7 +159,7 @@ class DatabaseConnection implements Closeable {
       return this.getLogger();
    }
 
-   // The database component, for its table work (BroadcastAction: reset, update) and its next run time (ScheduleDelayAction: setNext).
+   // The database component, for its table work (TableRebuildAction: reset, update) and its next run time (ScheduleDelayAction: setNext).
    @NotNull
    final Database2 getSchedule() {
       return this.getLogger();

@@ -24,6 +24,6 @@ public final class StartupTask extends AbstractPunishmentTask {
 
    @Override
    public void run() {
-      this.getSessionManager().submit((Action)(new BroadcastAction(this)));
+      this.getSessionManager().submit((Action)(new TableRebuildAction(this)));
    }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-final class BroadcastAction extends AbstractSupplier implements Action {
+final class TableRebuildAction extends AbstractSupplier implements Action {
    protected final StartupTask task;
    private static String[] strings;
 
@@ -47,7 +47,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
       connection.getSchedule().update(System.nanoTime(), true, false, false);
    }
 
-   BroadcastAction(StartupTask task) {
+   TableRebuildAction(StartupTask task) {
       super(1);
       this.task = task;
    }

@@ -39,7 +39,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       BooleanHolder holder = new BooleanHolder();
       holder.value = false;
       BooleanHolder joinFlag = holder;
-      Action joinAction = new PlayerNotifyAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database);
+      Action joinAction = new JoinCheckAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database);
       // The flag is read where the action set it, once it has run.
       database.submit((Action) (new Action() {
          @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
-final class PlayerNotifyAction extends AbstractSupplier implements Action {
+final class JoinCheckAction extends AbstractSupplier implements Action {
    protected final PluginHandle plugin;
    protected final Player player;
    protected final String name;
@@ -47,7 +47,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       }
    }
 
-   PlayerNotifyAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, Database2 clock) {
+   JoinCheckAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, Database2 clock) {
       super(1);
       this.plugin = plugin;
       this.player = player;

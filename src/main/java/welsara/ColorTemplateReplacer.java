@@ -1,6 +1,6 @@
 package welsara;
 
-/** The sender's Vault suffix, coloured (the prefix twin is MessageSupplier). */
+/** The sender's Vault suffix, coloured (the prefix twin is SenderPrefixSupplier). */
 final class ColorTemplateReplacer extends AbstractSupplier implements Supplier2 {
    protected final CommandSender2 sender;
 

@@ -1,6 +1,6 @@
 package welsara;
 
-final class MessageSupplier extends AbstractSupplier implements Supplier2 {
+final class SenderPrefixSupplier extends AbstractSupplier implements Supplier2 {
    protected final CommandSender2 punishment;
 
    @Override
@@ -8,7 +8,7 @@ final class MessageSupplier extends AbstractSupplier implements Supplier2 {
       return Message.color(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.punishment.getPlayer()));
    }
 
-   MessageSupplier(CommandSender2 context) {
+   SenderPrefixSupplier(CommandSender2 context) {
       super(0);
       this.punishment = context;
    }

@@ -95,7 +95,7 @@ final class MessageBuilder {
    public static final String applyMessageTemplate(@NotNull CommandSender2 sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
       CharSequence message = template.toString();
       if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new SenderPrefixSupplier(sender))), strings[1], (Supplier2)(new ColorTemplateReplacer(sender)));
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new SenderPrefixSupplier(sender))), strings[1], (Supplier2)(new SenderSuffixSupplier(sender)));
       } else {
          message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Supplier2)StyleReplacer.INSTANCE), strings[3], (Supplier2)EmptyStringSupplier2.INSTANCE);
       }

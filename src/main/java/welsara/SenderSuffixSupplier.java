@@ -1,10 +1,10 @@
 package welsara;
 
 /** The sender's Vault suffix, coloured (the prefix twin is SenderPrefixSupplier). */
-final class ColorTemplateReplacer extends AbstractSupplier implements Supplier2 {
+final class SenderSuffixSupplier extends AbstractSupplier implements Supplier2 {
    protected final CommandSender2 sender;
 
-   ColorTemplateReplacer(CommandSender2 sender) {
+   SenderSuffixSupplier(CommandSender2 sender) {
       super(0);
       this.sender = sender;
    }

@@ -21,7 +21,7 @@ final class MessageBuilder {
             if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0 && uuid != null && KeyHasher.isValid(uuid)) {
                try {
                   UUID uuidObj = UUID.fromString(uuid);
-                  message = replaceIfMatch((CharSequence)message, strings[9], (Supplier2)(new PlayerLookupSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[9], (Supplier2)(new PlayerPrefixSupplier(uuidObj)));
                   message = replaceIfMatch((CharSequence)message, strings[10], (Supplier2)(new PlayerUuidSupplier(uuidObj)));
                } catch (IllegalArgumentException e) {
                   PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);

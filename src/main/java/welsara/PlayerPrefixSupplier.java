@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.UUID;
 
-final class PlayerLookupSupplier extends AbstractSupplier implements Supplier2 {
+final class PlayerPrefixSupplier extends AbstractSupplier implements Supplier2 {
    protected final UUID uuid;
 
    @Override
@@ -10,7 +10,7 @@ final class PlayerLookupSupplier extends AbstractSupplier implements Supplier2 {
       return VaultPermissionHook.INSTANCE.getPlayerPrefix(this.uuid);
    }
 
-   PlayerLookupSupplier(UUID uuid) {
+   PlayerPrefixSupplier(UUID uuid) {
       super(0);
       this.uuid = uuid;
    }

@@ -22,7 +22,7 @@ final class MessageBuilder {
                try {
                   UUID uuidObj = UUID.fromString(uuid);
                   message = replaceIfMatch((CharSequence)message, strings[9], (Supplier2)(new PlayerPrefixSupplier(uuidObj)));
-                  message = replaceIfMatch((CharSequence)message, strings[10], (Supplier2)(new PlayerUuidSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[10], (Supplier2)(new PlayerSuffixSupplier(uuidObj)));
                } catch (IllegalArgumentException e) {
                   PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);
                }

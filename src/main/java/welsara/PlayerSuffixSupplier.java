@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.UUID;
 
-final class PlayerUuidSupplier extends AbstractSupplier implements Supplier2 {
+final class PlayerSuffixSupplier extends AbstractSupplier implements Supplier2 {
    protected final UUID uuid;
 
    @Override
@@ -10,7 +10,7 @@ final class PlayerUuidSupplier extends AbstractSupplier implements Supplier2 {
       return VaultPermissionHook.INSTANCE.getPlayerSuffix(this.uuid);
    }
 
-   PlayerUuidSupplier(UUID uuid) {
+   PlayerSuffixSupplier(UUID uuid) {
       super(0);
       this.uuid = uuid;
    }

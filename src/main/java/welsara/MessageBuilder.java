@@ -27,7 +27,7 @@ final class MessageBuilder {
                   PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);
                }
             } else {
-               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Supplier2)ColorReplacer.INSTANCE), strings[12], (Supplier2)EmptyStringSupplier.INSTANCE);
+               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Supplier2)NoPlayerPrefixSupplier.INSTANCE), strings[12], (Supplier2)EmptyStringSupplier.INSTANCE);
             }
 
             message = wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar((CharSequence)message, strings[13], (Object)prefix), strings[14], prefixCmd), strings[15], uuid), strings[16], ip), strings[17], (Object)prefix);

@@ -1,0 +1,15 @@
+package welsara;
+
+/** Outside Bukkit there is no Vault data: the player placeholder is empty. */
+final class NoPlayerPrefixSupplier extends AbstractSupplier implements Supplier2 {
+   public static final NoPlayerPrefixSupplier INSTANCE = new NoPlayerPrefixSupplier();
+
+   private NoPlayerPrefixSupplier() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return "";
+   }
+}

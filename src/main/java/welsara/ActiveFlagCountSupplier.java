@@ -1,9 +1,9 @@
 package welsara;
 
-final class SuffixReplacer extends AbstractSupplier implements Supplier2 {
+final class ActiveFlagCountSupplier extends AbstractSupplier implements Supplier2 {
    protected final DatabaseConnection context;
 
-   SuffixReplacer(DatabaseConnection context) {
+   ActiveFlagCountSupplier(DatabaseConnection context) {
       super(0);
       this.context = context;
    }

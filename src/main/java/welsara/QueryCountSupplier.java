@@ -1,9 +1,9 @@
 package welsara;
 
-final class TimeReplacer extends AbstractSupplier implements Supplier2 {
+final class QueryCountSupplier extends AbstractSupplier implements Supplier2 {
    protected final DatabaseConnection context;
 
-   TimeReplacer(DatabaseConnection context) {
+   QueryCountSupplier(DatabaseConnection context) {
       super(0);
       this.context = context;
    }

@@ -1,6 +1,6 @@
 package welsara;
 
-final class PacketDecoder extends DataHeader {
+final class CertificateIdField extends DataHeader {
    private int lastValue;
    private CodeType kind;
 
@@ -11,7 +11,7 @@ final class PacketDecoder extends DataHeader {
       this.kind = CodeType.fromCode(ZipShort.getValue(data, offset + 2));
    }
 
-   public PacketDecoder() {
+   public CertificateIdField() {
       super(new ZipShort(22));
    }
 }

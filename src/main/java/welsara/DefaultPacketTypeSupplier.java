@@ -1,6 +1,6 @@
 package welsara;
 
-final class DefaultPacketTypeSupplier extends AbstractPacketSupplier {
+final class DefaultPacketTypeSupplier extends AbstractExtraField {
    protected static final NumericId packetId = new NumericId(25461);
 
    @Override

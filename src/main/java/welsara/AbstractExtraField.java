@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 
 /** A supplier identified by a numeric packet id. */
-abstract class AbstractPacketSupplier {
+abstract class AbstractExtraField {
    @NotNull
    public abstract NumericId getPacketId();
 }

@@ -1,6 +1,6 @@
 package welsara;
 
-final class DefaultPacketTypeSupplier extends AbstractExtraField {
+final class UnicodeCommentField extends AbstractExtraField {
    protected static final NumericId packetId = new NumericId(25461);
 
    @Override
@@ -8,6 +8,6 @@ final class DefaultPacketTypeSupplier extends AbstractExtraField {
       return packetId;
    }
 
-   public DefaultPacketTypeSupplier() {
+   public UnicodeCommentField() {
    }
 }

@@ -26,10 +26,10 @@ final class JsonMessageFormatter {
       List inputList = CollectionUtil.toMutableList((Collection)parts);
       int openTagIndex = 0;
       int offset = 1;
-      boolean preHex = false;
-      boolean postHex = false;
-      boolean hasHex = false;
-      List operation = new ArrayList(inputList.size());
+      boolean tagFound = false;
+      boolean inTag = false;
+      boolean tagClosed = false;
+      List tagParts = new ArrayList(inputList.size());
       int i = 0;
       for (Object item : (Iterable)parts) {
          int index = i++;
@@ -38,12 +38,12 @@ final class JsonMessageFormatter {
          }
 
          String it = (String)item;
-         if (!preHex && StringUtils.startsWith(it, strings[8], false, 2, (Object)null)) {
-            preHex = true;
-            postHex = true;
+         if (!tagFound && StringUtils.startsWith(it, strings[8], false, 2, (Object)null)) {
+            tagFound = true;
+            inTag = true;
             openTagIndex = index;
          } else {
-            if (!postHex) {
+            if (!inTag) {
                continue;
             }
 
@@ -52,7 +52,7 @@ final class JsonMessageFormatter {
                // the closing brace ends the tag: text before it belongs to the tag, text after it goes back to the message
                String before = StringUtils.substringBefore(it, '}', (String)null, 2, (Object)null);
                if (before.length() > 0) {
-                  operation.add(before);
+                  tagParts.add(before);
                }
 
                String after = StringUtils.substringAfter(it, '}', (String)null, 2, (Object)null);
@@ -64,28 +64,28 @@ final class JsonMessageFormatter {
                   }
                }
 
-               hasHex = true;
+               tagClosed = true;
                break;
             }
             else {
-               operation.add(it);
+               tagParts.add(it);
             }
          }
       }
 
       // drop the tag's parts from the message; a message with no tag keeps all of its own
-      Iterator iterator = ((Iterable)RangeUtils.until(0, preHex ? offset : 0)).iterator();
+      Iterator iterator = ((Iterable)RangeUtils.until(0, tagFound ? offset : 0)).iterator();
       while (iterator.hasNext()) {
          ((kotlin.collections.IntIterator)iterator).nextInt();
          inputList.remove(openTagIndex);
       }
 
       String plainText = CollectionUtil.joinToString((Iterable)inputList, (CharSequence)strings[9], (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
-      String tempTags = CollectionUtil.joinToString((Iterable)operation, (CharSequence)strings[10], (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
+      String tagText = CollectionUtil.joinToString((Iterable)tagParts, (CharSequence)strings[10], (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
       JsonObject base = new JsonObject();
       JsonObject obj = new JsonObject();
       JsonArray arr = new JsonArray();
-      ((Map)obj).put(strings[11], tempTags);
+      ((Map)obj).put(strings[11], tagText);
       arr.add(obj);
       ((Map)base).put(strings[12], strings[13]);
       ((Map)base).put(strings[14], arr);
@@ -147,7 +147,7 @@ final class JsonMessageFormatter {
          ((Map)result).put(strings[23], base);
       }
 
-      return new ParseResult(hasHex, result.toString(), plainText);
+      return new ParseResult(tagClosed, result.toString(), plainText);
    }
 
    public final String translateHexColors(@NotNull String input) {
@@ -170,13 +170,13 @@ final class JsonMessageFormatter {
                   int j = 1;
 
                   for(int length = 6; j <= length; ++j) {
-                     char characte = buf[index + j];
-                     if (!Character.isDigit(characte) && ('a' > characte || 'f' < characte) && ('A' > characte || 'F' < characte)) {
+                     char hexDigit = buf[index + j];
+                     if (!Character.isDigit(hexDigit) && ('a' > hexDigit || 'f' < hexDigit) && ('A' > hexDigit || 'F' < hexDigit)) {
                         valid = false;
                         break;
                      }
 
-                     hexBuilder.append(characte);
+                     hexBuilder.append(hexDigit);
                   }
 
                   if (valid) {

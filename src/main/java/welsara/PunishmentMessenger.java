@@ -149,9 +149,9 @@ final class PunishmentMessenger {
             String original = name;
             Locale english = Locale.ENGLISH;
             Checks.notNull(english, messageTemplates[24]);
-            String lowerCase2 = original.toLowerCase(english);
-            Checks.notNull(lowerCase2, messageTemplates[26]);
-            lowerCase = lowerCase2;
+            String loweredName = original.toLowerCase(english);
+            Checks.notNull(loweredName, messageTemplates[26]);
+            lowerCase = loweredName;
         } else {
             lowerCase = name;
         }
@@ -167,9 +167,9 @@ final class PunishmentMessenger {
                 String original = str;
                 Locale english = Locale.ENGLISH;
                 Checks.notNull(english, messageTemplates[30]);
-                String lowerCase3 = original.toLowerCase(english);
-                Checks.notNull(lowerCase3, messageTemplates[32]);
-                if (StringUtils.startsWith$default(lowerCase3, lowerCase, false, 2, (Object) null)) {
+                String loweredSenderName = original.toLowerCase(english);
+                Checks.notNull(loweredSenderName, messageTemplates[32]);
+                if (StringUtils.startsWith$default(loweredSenderName, lowerCase, false, 2, (Object) null)) {
                     partialMatch = sender;
                 }
             }
@@ -201,15 +201,15 @@ final class PunishmentMessenger {
 
     public static final void requireAnyTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] permissions) {
         boolean found = false;
-        String[] strArrCopyOf = Arrays.copyOf(permissions, permissions.length);
-        int length = strArrCopyOf.length;
+        String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);
+        int length = permissionsCopy.length;
         int i = 0;
         while (true) {
             if (i >= length) {
                 break;
             }
-            String str = strArrCopyOf[i];
-            if (target.hasPermission(str)) {
+            String permission = permissionsCopy[i];
+            if (target.hasPermission(permission)) {
                 found = true;
                 break;
             }
@@ -228,9 +228,9 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final Data resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean isExtendedServicesChecker) {
+    public static final Data resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean followUuid) {
         Data data = fetchPlayerOrThrow(receiver, name);
-        if (isExtendedServicesChecker) {
+        if (followUuid) {
             String uuid = data.getUuid();
             Character version;
             // the character at index 14 of a UUID string is its version digit
@@ -244,20 +244,20 @@ final class PunishmentMessenger {
         return data;
     }
 
-    private static final Data fetchPlayerOrThrow(AbstractPunishmentTask receiver, String str) {
+    private static final Data fetchPlayerOrThrow(AbstractPunishmentTask receiver, String name) {
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
-        Data data = database.lookup(str);
+        Data data = database.lookup(name);
         if (data != null) {
             return data;
         }
         throw AbstractPunishmentTask.logger.lookupFailure();
     }
 
-    public static /* synthetic */ Data resolvePlayer$default(AbstractPunishmentTask abstractPunishmentTask, String str, boolean z, int mask, Object unused) {
+    public static /* synthetic */ Data resolvePlayer$default(AbstractPunishmentTask receiver, String name, boolean followUuid, int mask, Object unused) {
         if ((mask & 2) != 0) {
-            z = true;
+            followUuid = true;
         }
-        return resolvePlayer(abstractPunishmentTask, str, z);
+        return resolvePlayer(receiver, name, followUuid);
     }
 
     public static final String[] normalizeArgs(@NotNull CommandUtil receiver, @NotNull String commandName, @NotNull String[] args) {
@@ -369,44 +369,44 @@ final class PunishmentMessenger {
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
         long created = draft.getCreated();
         List sortedWith = CollectionUtil.sortedWith(receiver.getSettings().getConfig().getParameters(), new DuplicateCheckComparator(receiver, draft, recordKey));
-        PluginBootstrap f = receiver.getSettings();
-        if (f.isDebugging()) {
-            f.logDebug(sortedWith);
+        PluginBootstrap bootstrap = receiver.getSettings();
+        if (bootstrap.isDebugging()) {
+            bootstrap.logDebug(sortedWith);
         }
-        Object obj;
+        Object match;
         Iterator it = sortedWith.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
             Object next = it.next();
             BoundTriple parameter = (BoundTriple) next;
-            PluginBootstrap f2 = receiver.getSettings();
-            if (f2.isDebugging()) {
-                f2.logDebug((Object) (messageTemplates[1] + parameter.getKey() + ' ' + receiver.currentSender().hasPermission(parameter.getKey())));
+            PluginBootstrap logger = receiver.getSettings();
+            if (logger.isDebugging()) {
+                logger.logDebug((Object) (messageTemplates[1] + parameter.getKey() + ' ' + receiver.currentSender().hasPermission(parameter.getKey())));
             }
             boolean matches = Checks.areEqual((Object) parameter.getKey(), (Object) messageTemplates[2]) || receiver.currentSender().hasPermission(parameter.getKey());
             if (matches) {
-                obj = next;
+                match = next;
                 break;
             }
         }
-        BoundTriple triggered = (BoundTriple) obj;
+        BoundTriple triggered = (BoundTriple) match;
         if (triggered != null) {
             long millis = triggered.getDestination().durationFor(draft);
-            PluginBootstrap f3 = receiver.getSettings();
-            if (f3.isAtLevel((byte) 5)) {
+            PluginBootstrap logger = receiver.getSettings();
+            if (logger.isAtLevel((byte) 5)) {
                 String typeName = draft.getType().toString();
                 Locale english = Locale.ENGLISH;
                 Checks.notNull(english, messageTemplates[4]);
                 String lowerType = typeName.toLowerCase(english);
                 Checks.notNull(lowerType, messageTemplates[6]);
-                String str = receiver.currentSender().getName() + messageTemplates[3] + lowerType + messageTemplates[7] + NumberReader.format$default(Numbers.DURATION, millis, false, 2, (Object) null) + '.';
-                f3.logDebug((Object) str);
+                String message = receiver.currentSender().getName() + messageTemplates[3] + lowerType + messageTemplates[7] + NumberReader.format$default(Numbers.DURATION, millis, false, 2, (Object) null) + '.';
+                logger.logDebug((Object) message);
             }
             if (millis > 0) {
-                CommandSender2 b = receiver.currentSender();
+                CommandSender2 sender = receiver.currentSender();
                 String typeName = draft.getType().toString();
                 Locale english = Locale.ENGLISH;
                 Checks.notNull(english, messageTemplates[10]);
@@ -415,21 +415,21 @@ final class PunishmentMessenger {
                 }
                 String lowerCase = typeName.toLowerCase(english);
                 Checks.notNull(lowerCase, messageTemplates[12]);
-                String[] strArr = {messageTemplates[8], messageTemplates[9] + lowerCase};
-                String[] strArrCopyOf = Arrays.copyOf(strArr, strArr.length);
+                String[] bypassPermissions = {messageTemplates[8], messageTemplates[9] + lowerCase};
+                String[] bypassCopy = Arrays.copyOf(bypassPermissions, bypassPermissions.length);
                 boolean hasBypass = true;
-                int length = strArrCopyOf.length;
-                int i5 = 0;
+                int length = bypassCopy.length;
+                int i = 0;
                 while (true) {
-                    if (i5 >= length) {
+                    if (i >= length) {
                         hasBypass = false;
                         break;
                     }
-                    String str2 = strArrCopyOf[i5];
-                    if (b.hasPermission(str2)) {
+                    String permission = bypassCopy[i];
+                    if (sender.hasPermission(permission)) {
                         break;
                     }
-                    i5++;
+                    i++;
                 }
                 if ((hasBypass ? 0 : 1) != 0) {
                     Punishment activeRecord = DatabaseConnection.find$default(database, draft.getUuid(), draft.getIp(), draft.getType(), draft.getScope(), true, false, 32, (Object) null);

@@ -13,7 +13,7 @@ public final class PreLoginListener implements EventListener {
    private final Settings settings;
    private final PluginBootstrap logger;
    private final Database2 store;
-   private final PluginHooks serviceLocator;
+   private final PluginHooks plugin;
 
    @EventHandler(
       priority = EventPriority.LOW
@@ -34,26 +34,26 @@ public final class PreLoginListener implements EventListener {
    )
    public final void onPlayerLogin(@NotNull PlayerLoginEvent event) {
       if (event.getResult() == PlayerLoginEvent.Result.ALLOWED) {
-         final CommandSender2 player = this.serviceLocator.findPlayerOrNull(event.getPlayer());
+         final CommandSender2 player = this.plugin.findPlayerOrNull(event.getPlayer());
          Checks.checkNotNullValue(player, strings[4]);
-         String[] var3 = new String[]{strings[5], strings[6]};
-         String[] objectArray = Arrays.copyOf(var3, var3.length);
-         int n2 = 0;
-         for (int i = 0; i < objectArray.length; ++i) {
-            if (player.hasPermission(objectArray[i])) {
-               n2 = 1;
+         String[] exemptPermissions = new String[]{strings[5], strings[6]};
+         String[] permissionsCopy = Arrays.copyOf(exemptPermissions, exemptPermissions.length);
+         int exempt = 0;
+         for (int i = 0; i < permissionsCopy.length; ++i) {
+            if (player.hasPermission(permissionsCopy[i])) {
+               exempt = 1;
                break;
             }
          }
-         if (n2 == 0) {
+         if (exempt == 0) {
             InetAddress address = event.getAddress();
             Checks.checkNotNullValue(address, strings[7]);
             String playerName = player.getName();
             Checks.checkNotNullValue(playerName, strings[8]);
             if (address != null) {
-               ((LoginHistory)this.serviceLocator.getModule(LoginHistory.class)).record(playerName, player.getUuid(), address.getHostAddress());
+               ((LoginHistory)this.plugin.getModule(LoginHistory.class)).record(playerName, player.getUuid(), address.getHostAddress());
             } else if (!this.logger.getOptions().isSilent()) {
-               this.serviceLocator.getLogger().warning(event.getClass().getSimpleName() + strings[9] + playerName + ')');
+               this.plugin.getLogger().warning(event.getClass().getSimpleName() + strings[9] + playerName + ')');
             }
          }
       }
@@ -85,10 +85,10 @@ public final class PreLoginListener implements EventListener {
 
    private final void processPreLogin(AsyncPlayerPreLoginEvent event) {
       if (event.getLoginResult() == AsyncPlayerPreLoginEvent.Result.ALLOWED) {
-         if (!this.serviceLocator.isRunning() && !this.serviceLocator.isLoaded()) {
-            this.serviceLocator.getLogger().severe(strings[10] + event.getClass().getSimpleName() + strings[11]);
+         if (!this.plugin.isRunning() && !this.plugin.isLoaded()) {
+            this.plugin.getLogger().severe(strings[10] + event.getClass().getSimpleName() + strings[11]);
             if (PlayerMessages.isSpigotPresent()) {
-               this.serviceLocator.getLogger().severe(strings[12]);
+               this.plugin.getLogger().severe(strings[12]);
             }
          } else {
             this.settings.loginHandler.handlePunishment(event);
@@ -96,11 +96,11 @@ public final class PreLoginListener implements EventListener {
       }
    }
 
-   public PreLoginListener(@NotNull PluginHooks serviceLocator) {
-      this.serviceLocator = serviceLocator;
-      this.settings = (Settings)this.serviceLocator.getModule(Settings.class);
-      this.logger = (PluginBootstrap)this.serviceLocator.getModule(PluginBootstrap.class);
-      this.store = (Database2)this.serviceLocator.getModule(Database2.class);
+   public PreLoginListener(@NotNull PluginHooks plugin) {
+      this.plugin = plugin;
+      this.settings = (Settings)this.plugin.getModule(Settings.class);
+      this.logger = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
+      this.store = (Database2)this.plugin.getModule(Database2.class);
    }
 
    private static String[] strings;

@@ -8,16 +8,16 @@ import org.jetbrains.annotations.Nullable;
 
 final class Messages {
 
-    public static final boolean containsMarker(@NotNull CharSequence $this$contains_u24default) {
-        return StringUtils.containsDefault($this$contains_u24default, strings[4], false, 2, null);
+    public static final boolean containsMarker(@NotNull CharSequence text) {
+        return StringUtils.containsDefault(text, strings[4], false, 2, null);
     }
 
-    public static final String decode(@NotNull CharSequence $this$decode) {
-        return (new CompiledRegex(strings[5])).replace($this$decode, strings[6]);
+    public static final String decode(@NotNull CharSequence text) {
+        return (new CompiledRegex(strings[5])).replace(text, strings[6]);
     }
 
-    public static final String replaceEach(@NotNull CharSequence $this$replaceEach, @NotNull CharSequence[] keysAndValues) {
-        String string2 = $this$replaceEach.toString();
+    public static final String replaceEach(@NotNull CharSequence text, @NotNull CharSequence[] keysAndValues) {
+        String result = text.toString();
         int n = keysAndValues.length;
         if (n % 2 == 1) {
             throw new ArrayIndexOutOfBoundsException(strings[0] + n);
@@ -26,62 +26,62 @@ final class Messages {
         for (int j = 0; j < n; j++) {
             CharSequence key = keysAndValues[j++];
             CharSequence value = keysAndValues[j];
-            string2 = MessageBuilder.wrapWithDollar(string2, key, value);
+            result = MessageBuilder.wrapWithDollar(result, key, value);
         }
-        return string2;
+        return result;
     }
 
-    public static final String concatToString(@NotNull ChatStyle $this$concatToString, @NotNull String suffix) {
-        return $this$concatToString.toString() + suffix;
+    public static final String concatToString(@NotNull ChatStyle style, @NotNull String suffix) {
+        return style.toString() + suffix;
     }
 
-    public static final String truncate(@NotNull String $this$truncate, int maxLength) {
-        String string;
-        if ($this$truncate.length() <= maxLength) {
-            string = $this$truncate;
+    public static final String truncate(@NotNull String text, int maxLength) {
+        String result;
+        if (text.length() <= maxLength) {
+            result = text;
         } else {
-            String string2 = $this$truncate;
-            if (string2 == null) {
+            String source = text;
+            if (source == null) {
                 throw new NullPointerException(strings[11]);
             }
-            string = string2.substring(0, maxLength);
-            Checks.checkNotNullValue(string, strings[12]);
+            result = source.substring(0, maxLength);
+            Checks.checkNotNullValue(result, strings[12]);
         }
-        return string;
+        return result;
     }
 
-    public static final CharSequence appendIfEnabled(@NotNull CharSequence $this$appendIfEnabled, @NotNull Supplier2 enabled, @Nullable CharSequence extra) {
-        CharSequence charSequence;
-        boolean bl;
+    public static final CharSequence appendIfEnabled(@NotNull CharSequence text, @NotNull Supplier2 enabled, @Nullable CharSequence extra) {
+        CharSequence result;
+        boolean hasExtra;
         if (extra != null && extra.length() > 0) {
-            bl = true;
+            hasExtra = true;
         } else {
-            bl = false;
+            hasExtra = false;
         }
-        if (bl && (Boolean) enabled.get()) {
-            CharSequence charSequence2 = (CharSequence)($this$appendIfEnabled.toString() + strings[2]);
-            charSequence = (CharSequence)(charSequence2.toString() + extra);
+        if (hasExtra && (Boolean) enabled.get()) {
+            CharSequence withSeparator = text.toString() + strings[2];
+            result = withSeparator.toString() + extra;
         } else {
-            charSequence = $this$appendIfEnabled;
+            result = text;
         }
-        return charSequence;
+        return result;
     }
 
     public static final String uuidFromString(@NotNull String name) {
-        String string = strings[7] + name;
+        String seed = strings[7] + name;
         Charset charset = Charsets2.DEFAULT;
-        if (string == null) {
+        if (seed == null) {
             throw new NullPointerException(strings[8]);
         }
-        byte[] bytes = string.getBytes(charset);
+        byte[] bytes = seed.getBytes(charset);
         Checks.checkNotNullValue(bytes, strings[9]);
-        String string3 = UUID.nameUUIDFromBytes(bytes).toString();
-        Checks.checkNotNullValue(string3, strings[10]);
-        return string3;
+        String uuid = UUID.nameUUIDFromBytes(bytes).toString();
+        Checks.checkNotNullValue(uuid, strings[10]);
+        return uuid;
     }
 
-    public static final String prependChar(char $this$plus, @NotNull CharSequence c2) {
-        return String.valueOf($this$plus) + c2.toString();
+    public static final String prependChar(char prefix, @NotNull CharSequence text) {
+        return String.valueOf(prefix) + text.toString();
     }
 
     private static String[] strings;

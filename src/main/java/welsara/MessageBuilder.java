@@ -50,13 +50,13 @@ final class MessageBuilder {
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
 
-   public static final boolean matchesPlaceholder(@NotNull CharSequence $this$contains, @NotNull CharSequence var) {
-      return StringUtils.contains($this$contains, var, false, 2, (Object)null) && containsPlaceholder($this$contains, var);
+   public static final boolean matchesPlaceholder(@NotNull CharSequence text, @NotNull CharSequence var) {
+      return StringUtils.contains(text, var, false, 2, null) && containsPlaceholder(text, var);
    }
 
    @NotNull
-   public static final String formatForTemplate(@NotNull Data $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
-      return formatMessage((CharSequence)$this$formatForTemplate.getName(), (CharSequence)$this$formatForTemplate.getName(), $this$formatForTemplate.getUuid(), $this$formatForTemplate.getAddress(), message, dc);
+   public static final String formatForTemplate(@NotNull Data data, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
+      return formatMessage(data.getName(), data.getName(), data.getUuid(), data.getAddress(), message, dc);
    }
 
    @NotNull
@@ -82,13 +82,13 @@ final class MessageBuilder {
       }
    }
 
-   public static final boolean containsPlaceholder(@NotNull CharSequence $this$contains, @NotNull CharSequence var) {
-      return StringUtils.contains($this$contains, "$" + var, false, 2, (Object)null);
+   public static final boolean containsPlaceholder(@NotNull CharSequence text, @NotNull CharSequence var) {
+      return StringUtils.contains(text, "$" + var, false, 2, null);
    }
 
    @NotNull
-   public static final String replaceIfMatch(@NotNull CharSequence $this$replaceIfMatch, @NotNull CharSequence var, @NotNull Supplier2 replacerFunc) {
-      return matchesPlaceholder($this$replaceIfMatch, var) ? wrapWithDollar($this$replaceIfMatch, var, replacerFunc.get()) : $this$replaceIfMatch.toString();
+   public static final String replaceIfMatch(@NotNull CharSequence text, @NotNull CharSequence var, @NotNull Supplier2 replacerFunc) {
+      return matchesPlaceholder(text, var) ? wrapWithDollar(text, var, replacerFunc.get()) : text.toString();
    }
 
    @NotNull
@@ -109,8 +109,8 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull Data data) {
-      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
+   public static final CharSequence renderTemplate(@NotNull CharSequence message, @NotNull Data data) {
+      return formatForTemplate(data, message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
    }
 
    @NotNull

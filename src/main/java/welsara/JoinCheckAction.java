@@ -5,15 +5,15 @@ import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
 final class JoinCheckAction extends AbstractSupplier implements Action {
-   protected final PluginHandle plugin;
+   protected final PluginHandle listener;
    protected final Player player;
-   protected final String name;
-   protected final String reason;
-   protected final PluginBootstrap lock;
-   protected final Settings sink;
    protected final String uuid;
-   protected final BooleanHolder state;
-   protected final Database2 clock;
+   protected final String ip;
+   protected final PluginBootstrap bootstrap;
+   protected final Settings settings;
+   protected final String name;
+   protected final BooleanHolder punished;
+   protected final Database2 database;
    private static String[] strings;
 
    @Override
@@ -24,40 +24,40 @@ final class JoinCheckAction extends AbstractSupplier implements Action {
 
    public final void run(@NotNull DatabaseConnection connection) {
       CommandSender2 sender = connection.getSenders().wrapPlayer(this.player);
-      Punishment punishment = DatabaseConnection.find$default(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
-      if (this.lock.isAtLevel((byte) 4)) {
-         this.lock.logInfo((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
+      Punishment punishment = DatabaseConnection.find$default(connection, this.uuid, this.ip, PunishmentType.ACTIVE, null, false, false, 56, null);
+      if (this.bootstrap.isAtLevel((byte) 4)) {
+         this.bootstrap.logInfo((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
       }
 
       if (punishment != null) {
-         if (this.sink.shouldSkip(connection, punishment, this.uuid)) {
+         if (this.settings.shouldSkip(connection, punishment, this.name)) {
             return;
          }
 
-         PluginHandle.applyPunishment(this.plugin, sender, this.name, this.uuid, this.reason, punishment, this.sink, this.lock, connection);
-         this.state.value = true;
+         PluginHandle.applyPunishment(this.listener, sender, this.uuid, this.name, this.ip, punishment, this.settings, this.bootstrap, connection);
+         this.punished.value = true;
       }
 
-      if (!this.state.value) {
-         Punishment match = this.sink.findBan(connection, this.uuid, this.name, this.clock.getServerName(), PunishmentType.ACTIVE);
+      if (!this.punished.value) {
+         Punishment match = this.settings.findBan(connection, this.name, this.uuid, this.database.getServerName(), PunishmentType.ACTIVE);
          if (match != null) {
-            PluginHandle.applyPunishment(this.plugin, sender, this.name, this.uuid, this.reason, match, this.sink, this.lock, connection);
-            this.state.value = true;
+            PluginHandle.applyPunishment(this.listener, sender, this.uuid, this.name, this.ip, match, this.settings, this.bootstrap, connection);
+            this.punished.value = true;
          }
       }
    }
 
-   JoinCheckAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, Database2 clock) {
+   JoinCheckAction(PluginHandle listener, Player player, String uuid, String ip, PluginBootstrap bootstrap, Settings settings, String name, BooleanHolder punished, Database2 database) {
       super(1);
-      this.plugin = plugin;
+      this.listener = listener;
       this.player = player;
-      this.name = name;
-      this.reason = reason;
-      this.lock = lock;
-      this.sink = sink;
       this.uuid = uuid;
-      this.state = state;
-      this.clock = clock;
+      this.ip = ip;
+      this.bootstrap = bootstrap;
+      this.settings = settings;
+      this.name = name;
+      this.punished = punished;
+      this.database = database;
    }
 
    private static final void initStrings() {

@@ -51,21 +51,21 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       }));
    }
 
-   private final void processJoin(CommandSender2 sender, String playerName, String playerIp, String playerUuid, Punishment record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   private final void processJoin(CommandSender2 sender, String playerUuid, String playerName, String playerIp, Punishment record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       try {
          if (pluginBootstrap.getConfig().getSendBroadcast()) {
             CharSequence message = MessageBuilder.renderForRecipient((CharSequence) Message.JOIN_BROADCAST, record);
             message = MessageBuilder.applyTemplate(message, sender);
             CharSequence[] replacements = new CharSequence[]{
                   (CharSequence) messages[2],
-                  (CharSequence) playerIp
+                  (CharSequence) playerName
             };
             message = Messages.replaceEach(message, replacements);
-            notifier.sendTemplate(playerName, (CharSequence) message, true);
+            notifier.sendTemplate(playerUuid, (CharSequence) message, true);
          }
       } finally {
          Intrinsics.checkNotNull(record);
-         CharSequence formatted = notifier.formatWithOverrides(record, playerIp, playerName, playerUuid, -1, database);
+         CharSequence formatted = notifier.formatWithOverrides(record, playerName, playerUuid, playerIp, -1, database);
          notifier.sendLater(sender, formatted);
       }
 
@@ -81,8 +81,8 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       messages = values;
    }
 
-   public static final void handleJoin(PlayerJoinListener listener, CommandSender2 sender, String playerName, String playerIp, String playerUuid, Punishment punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
-      listener.processJoin(sender, playerName, playerIp, playerUuid, punishmentRecord, notifier, pluginBootstrap, database);
+   public static final void handleJoin(PlayerJoinListener listener, CommandSender2 sender, String playerUuid, String playerName, String playerIp, Punishment punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+      listener.processJoin(sender, playerUuid, playerName, playerIp, punishmentRecord, notifier, pluginBootstrap, database);
    }
 
    static {

@@ -117,13 +117,13 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                   step++;
                }
             }
-            TemplateStep item = template.getItem(step);
-            if (item.getActor() != null) {
-               PunishmentMessenger.requireSenderPermission(this, item.getActor());
+            TemplateStep item = template.getStep(step);
+            if (item.getPermission() != null) {
+               PunishmentMessenger.requireSenderPermission(this, item.getPermission());
             }
-            Long duration = item.getKey() != null ? item.getKey() : template.getReason().getKey();
+            Long duration = item.getDuration() != null ? item.getDuration() : template.getDefaults().getDuration();
             until = duration != null && duration > 0L ? now + this.limitDuration(sender, type, duration) : -1L;
-            String text = item.getReason() != null ? item.getReason() : template.getReason().getReason();
+            String text = item.getReason() != null ? item.getReason() : template.getDefaults().getReason();
             reason = text != null ? text : joined(list, next + 1);
             typeCode = template.getTypeId();
          }

@@ -10,8 +10,8 @@ final class PunishmentTemplate {
 	private final byte type;
 	private final String name;
 	private final PunishmentType punishmentType;
-	private final TemplateStep reason;
-	private final List<TemplateStep> list;
+	private final TemplateStep defaults;
+	private final List<TemplateStep> steps;
 	protected static final byte UNSET_TYPE;
 	protected static final PunishmentTemplateCompanion Companion;
 	// 解码后的字符串表
@@ -33,7 +33,7 @@ final class PunishmentTemplate {
 
 	@Override
 	public String toString() {
-		return strings[0] + ByteFormatter.toUnsignedString(type) + strings[1] + name + strings[2] + punishmentType + strings[3] + reason + strings[4] + list + strings[5];
+		return strings[0] + ByteFormatter.toUnsignedString(type) + strings[1] + name + strings[2] + punishmentType + strings[3] + defaults + strings[4] + steps + strings[5];
 	}
 
 	@Override
@@ -41,8 +41,8 @@ final class PunishmentTemplate {
 		int result = Byte.hashCode(type) * 31;
 		result = (result + (name != null ? name.hashCode() : 0)) * 31;
 		result = (result + (punishmentType != null ? punishmentType.hashCode() : 0)) * 31;
-		result = (result + (reason != null ? reason.hashCode() : 0)) * 31;
-		return result + (list != null ? list.hashCode() : 0);
+		result = (result + (defaults != null ? defaults.hashCode() : 0)) * 31;
+		return result + (steps != null ? steps.hashCode() : 0);
 	}
 
 	@Override
@@ -53,8 +53,8 @@ final class PunishmentTemplate {
 				if (type == record.type &&
 						Intrinsics.areEqual((Object) name, (Object) record.name) &&
 						Intrinsics.areEqual(punishmentType, record.punishmentType) &&
-						Intrinsics.areEqual(reason, record.reason) &&
-						Intrinsics.areEqual(list, record.list)) {
+						Intrinsics.areEqual(defaults, record.defaults) &&
+						Intrinsics.areEqual(steps, record.steps)) {
 					return true;
 				}
 			}
@@ -75,32 +75,32 @@ final class PunishmentTemplate {
 		return this.punishmentType;
 	}
 
-	public final TemplateStep getReason() {
-		return this.reason;
+	public final TemplateStep getDefaults() {
+		return this.defaults;
 	}
 
-	public final List<TemplateStep> getList() {
-		return this.list;
+	public final List<TemplateStep> getSteps() {
+		return this.steps;
 	}
 
-	public final TemplateStep getItem(int target) {
-		if (target < this.list.size()) {
-			return this.list.get(target);
+	public final TemplateStep getStep(int index) {
+		if (index < this.steps.size()) {
+			return this.steps.get(index);
 		} else {
-			return (TemplateStep) CollectionUtil.last(this.list);
+			return (TemplateStep) CollectionUtil.last(this.steps);
 		}
 	}
 
-	private PunishmentTemplate(byte type, String name, PunishmentType punishmentType, TemplateStep reason, List list) {
+	private PunishmentTemplate(byte type, String name, PunishmentType punishmentType, TemplateStep defaults, List steps) {
 		super();
 		this.type = type;
 		this.name = name;
 		this.punishmentType = punishmentType;
-		this.reason = reason;
-		this.list = list;
+		this.defaults = defaults;
+		this.steps = steps;
 	}
-	public PunishmentTemplate(byte type, String name, PunishmentType punishmentType, TemplateStep reason, List list, AuxiliaryKey defaultArgs/* synthetic */) {
-		this(type, name, punishmentType, reason, list);
+	public PunishmentTemplate(byte type, String name, PunishmentType punishmentType, TemplateStep defaults, List steps, AuxiliaryKey defaultArgs/* synthetic */) {
+		this(type, name, punishmentType, defaults, steps);
 	}
 
 }

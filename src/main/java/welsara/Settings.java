@@ -380,9 +380,9 @@ final class Settings extends PluginComponent {
             if (categoryIndex == -1) {
                 categoryIndex = database.getCategoryIndex(syncRecord, entryKey);
             }
-            detail = syncRecord.getItem(categoryIndex).getText();
+            detail = syncRecord.getStep(categoryIndex).getText();
             if (detail == null) {
-                detail = syncRecord.getReason().getText();
+                detail = syncRecord.getDefaults().getText();
             }
         }
         return detail;

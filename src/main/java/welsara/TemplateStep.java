@@ -3,10 +3,10 @@ package welsara;
 import org.jetbrains.annotations.Nullable;
 
 final class TemplateStep {
-   private final Long key;
+   private final Long duration;
    private final String server;
    private final String reason;
-   private final String actor;
+   private final String permission;
    private static String[] strings;
 
    static {
@@ -14,7 +14,7 @@ final class TemplateStep {
    }
 
    public String toString() {
-      return strings[0] + this.key + strings[1] + this.server + strings[2] + this.reason + strings[3] + this.actor + strings[4];
+      return strings[0] + this.duration + strings[1] + this.server + strings[2] + this.reason + strings[3] + this.permission + strings[4];
    }
 
    public final String getServer() {
@@ -43,9 +43,9 @@ final class TemplateStep {
       if (this != o) {
          if (o instanceof TemplateStep) {
             TemplateStep other = (TemplateStep) o;
-            if (Checks.equal(this.key, other.key) && Checks.equal((Object) this.server, (Object) other.server)
+            if (Checks.equal(this.duration, other.duration) && Checks.equal((Object) this.server, (Object) other.server)
                   && Checks.equal((Object) this.reason, (Object) other.reason)
-                  && Checks.equal((Object) this.actor, (Object) other.actor)) {
+                  && Checks.equal((Object) this.permission, (Object) other.permission)) {
                return true;
             }
          }
@@ -54,29 +54,29 @@ final class TemplateStep {
       return true;
    }
 
-   public TemplateStep(@Nullable Long key, @Nullable String server, @Nullable String reason, @Nullable String actor) {
-      this.key = key;
+   public TemplateStep(@Nullable Long duration, @Nullable String server, @Nullable String reason, @Nullable String permission) {
+      this.duration = duration;
       this.server = server;
       this.reason = reason;
-      this.actor = actor;
+      this.permission = permission;
    }
 
    public int hashCode() {
-      Long key = this.key;
-      int result = (key != null ? key.hashCode() : 0) * 31;
+      Long duration = this.duration;
+      int result = (duration != null ? duration.hashCode() : 0) * 31;
       String server = this.server;
       result = (result + (server != null ? server.hashCode() : 0)) * 31;
       String reason = this.reason;
       result = (result + (reason != null ? reason.hashCode() : 0)) * 31;
-      String actor = this.actor;
-      return result + (actor != null ? actor.hashCode() : 0);
+      String permission = this.permission;
+      return result + (permission != null ? permission.hashCode() : 0);
    }
 
-   public final Long getKey() {
-      return this.key;
+   public final Long getDuration() {
+      return this.duration;
    }
 
-   public final String getActor() {
-      return this.actor;
+   public final String getPermission() {
+      return this.permission;
    }
 }

@@ -2,8 +2,8 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-/** A supplier identified by a numeric packet id. */
+/** A zip extra field, known by its numeric header id. */
 abstract class AbstractExtraField {
    @NotNull
-   public abstract NumericId getPacketId();
+   public abstract NumericId getHeaderId();
 }

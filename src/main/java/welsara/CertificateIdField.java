@@ -1,14 +1,14 @@
 package welsara;
 
 final class CertificateIdField extends DataHeader {
-   private int lastValue;
-   private CodeType kind;
+   private int recordCount;
+   private CodeType hashAlgorithm;
 
    @Override
    public void parseData(byte[] data, int offset, int length) {
       this.requireLength(4, length);
-      this.lastValue = ZipShort.getValue(data, offset);
-      this.kind = CodeType.fromCode(ZipShort.getValue(data, offset + 2));
+      this.recordCount = ZipShort.getValue(data, offset);
+      this.hashAlgorithm = CodeType.fromCode(ZipShort.getValue(data, offset + 2));
    }
 
    public CertificateIdField() {

@@ -4,20 +4,20 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class CallbackAction extends AbstractSupplier implements Action {
-   protected final Punishment context;
+   protected final Punishment punishment;
 
    public final void process(@NotNull DatabaseConnection d) {
       d.insert(
-         this.context.getTarget(),
-         this.context.getReason(),
-         this.context.getType(),
+         this.punishment.getTarget(),
+         this.punishment.getReason(),
+         this.punishment.getType(),
          false
       );
    }
 
-   CallbackAction(Punishment context) {
+   CallbackAction(Punishment punishment) {
       super(1);
-      this.context = context;
+      this.punishment = punishment;
    }
 
    @Override

@@ -12,6 +12,6 @@ final class CallbackAdapter implements Action {
 
    @Override
    public Object apply(Object session) {
-      return new CallbackAction(this.task.getContext2()).apply(session);
+      return new CallbackAction(this.task.getPunishment()).apply(session);
    }
 }

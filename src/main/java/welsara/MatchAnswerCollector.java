@@ -4,17 +4,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class MatchAnswerCollector implements EventCallback {
     @Override
-    public boolean onEvent(LockHandle handle, EventType eventType, String string) {
-        if (eventType == EventType.MATCH && string.equals(this.targetName) && handle != null) {
+    public boolean onEvent(LockHandle handle, EventType eventType, String payload) {
+        if (eventType == EventType.MATCH && payload.equals(this.targetName) && handle != null) {
             this.collected.add(handle);
         }
         return true;
     }
 
-    MatchAnswerCollector(WelsaRaCommand3 welsaRaCommand3, String string, CopyOnWriteArrayList copyOnWriteArrayList) {
-        this.owner = welsaRaCommand3;
-        this.targetName = string;
-        this.collected = copyOnWriteArrayList;
+    MatchAnswerCollector(WelsaRaCommand3 owner, String targetName, CopyOnWriteArrayList collected) {
+        this.owner = owner;
+        this.targetName = targetName;
+        this.collected = collected;
     }
 
     protected final String targetName;

@@ -169,9 +169,9 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                      this.sendNotice(player, country, uuid, username);
                      raised = true;
                   } else if (found == null || this.getRepository().shouldSkip(connection, found, username)) {
-                     Punishment jailMatch = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
-                     if (jailMatch != null) {
-                        this.notifyMatch(player, uuid, username, address, jailMatch, connection);
+                     Punishment linkedBan = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
+                     if (linkedBan != null) {
+                        this.notifyMatch(player, uuid, username, address, linkedBan, connection);
                         raised = true;
                      }
                   } else {

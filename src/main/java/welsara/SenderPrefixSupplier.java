@@ -1,15 +1,15 @@
 package welsara;
 
 final class SenderPrefixSupplier extends AbstractSupplier implements Supplier2 {
-   protected final CommandSender2 punishment;
+   protected final CommandSender2 sender;
 
    @Override
    public final Object invoke() {
-      return Message.color(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.punishment.getPlayer()));
+      return Message.color(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.sender.getPlayer()));
    }
 
-   SenderPrefixSupplier(CommandSender2 context) {
+   SenderPrefixSupplier(CommandSender2 sender) {
       super(0);
-      this.punishment = context;
+      this.sender = sender;
    }
 }

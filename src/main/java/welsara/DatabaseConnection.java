@@ -707,7 +707,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void broadcast(@Nullable String name, @Nullable String uuid, @Nullable String address, boolean force) {
-      // The row of the one who gave a punishment (PunishmentBroadcast): name, uuid and address, seen now, as writeEntry keeps a login's.
+      // The row of the one who gave a punishment (ExecutorSaveAction): name, uuid and address, seen now, as writeEntry keeps a login's.
       this.save(new Data(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
    }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
-final class PunishmentBroadcast extends AbstractSupplier implements Action {
+final class ExecutorSaveAction extends AbstractSupplier implements Action {
    protected final BooleanHolder options;
    protected final ObjectWrapper headerText;
    protected final ObjectWrapper footerText;
@@ -41,7 +41,7 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
 
    }
 
-   PunishmentBroadcast(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, CommandSender2 punishment, String[] arguments) {
+   ExecutorSaveAction(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, CommandSender2 punishment, String[] arguments) {
       super(1);
       this.options = options;
       this.headerText = headerText;

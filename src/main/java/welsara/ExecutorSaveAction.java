@@ -6,13 +6,13 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class ExecutorSaveAction extends AbstractSupplier implements Action {
-   protected final BooleanHolder options;
-   protected final ObjectWrapper headerText;
-   protected final ObjectWrapper footerText;
+   protected final BooleanHolder executorNamed;
+   protected final ObjectWrapper executorName;
+   protected final ObjectWrapper executorId;
    protected final PunishmentStatus scope;
    protected final int count;
    protected final Map placeholders;
-   protected final CommandSender2 punishment;
+   protected final CommandSender2 sender;
    protected final String[] arguments;
    private static String[] messageKeys;
 
@@ -31,25 +31,25 @@ final class ExecutorSaveAction extends AbstractSupplier implements Action {
    }
 
    public final void execute(@NotNull DatabaseConnection db) {
-      if (this.options.value) {
-         db.broadcast((String)this.headerText.value, (String)this.footerText.value, this.punishment.getIp(), false);
-      } else if (this.punishment.isPlayer()) {
-         db.broadcast(this.punishment.getName(), this.punishment.getUuid(), this.punishment.getIp(), false);
-      } else if (this.punishment.isConsole()) {
+      if (this.executorNamed.value) {
+         db.broadcast((String)this.executorName.value, (String)this.executorId.value, this.sender.getIp(), false);
+      } else if (this.sender.isPlayer()) {
+         db.broadcast(this.sender.getName(), this.sender.getUuid(), this.sender.getIp(), false);
+      } else if (this.sender.isConsole()) {
          db.broadcast(messageKeys[0], messageKeys[1], messageKeys[2], false);
       }
 
    }
 
-   ExecutorSaveAction(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, CommandSender2 punishment, String[] arguments) {
+   ExecutorSaveAction(BooleanHolder executorNamed, ObjectWrapper executorName, ObjectWrapper executorId, PunishmentStatus scope, int count, Map placeholders, CommandSender2 sender, String[] arguments) {
       super(1);
-      this.options = options;
-      this.headerText = headerText;
-      this.footerText = footerText;
+      this.executorNamed = executorNamed;
+      this.executorName = executorName;
+      this.executorId = executorId;
       this.scope = scope;
       this.count = count;
       this.placeholders = placeholders;
-      this.punishment = punishment;
+      this.sender = sender;
       this.arguments = arguments;
    }
 }

@@ -45,7 +45,7 @@ final class PlayerCache extends PluginComponent {
 
    /**
     * Called by Settings.notifyPlayer for each recorded join (name, normalized uuid, address, server): queues the alt check
-    * (ChatBroadcastTask, J27) that tells staff about punishments on the joining player's accounts, and reads the player's
+    * (ChatBroadcastTask) that tells staff about punishments on the joining player's accounts, and reads the player's
     * mutes for findSession.
     */
    public final void dispatch(@NotNull String name, @NotNull String uuid, @Nullable String address, @Nullable String server) {

@@ -16,7 +16,7 @@ final class RuleSyncTask implements Runnable {
 
    // The sender told when the tables are in place.
    @NotNull
-   public final CommandSender2 getSettings() {
+   public final CommandSender2 getSender() {
       return this.sender;
    }
 

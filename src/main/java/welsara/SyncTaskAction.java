@@ -34,7 +34,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
             context.getConnection().getDatabase().addRule(rule);
          }
 
-         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
+         AbstractPunishmentTask.logger.sendMessage(this.context.getSender(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
       }
    }
 

@@ -35,7 +35,7 @@ final class EventDispatcher {
     public final void dispatchBroadcast(@NotNull final PluginHooks plugin, @NotNull final String message, @Nullable final String permission) {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
-            plugin.runAsync((Runnable)(new BroadcastTask(listeners, plugin, message, permission)));
+            plugin.runAsync(new BroadcastTask(listeners, plugin, message, permission));
         }
         
     }
@@ -44,7 +44,7 @@ final class EventDispatcher {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
             Entry entry = INSTANCE.toEntry(record);
-            plugin.runAsync((Runnable)(new EntryAddedTask(listeners, entry)));
+            plugin.runAsync(new EntryAddedTask(listeners, entry));
         }
         
     }
@@ -53,7 +53,7 @@ final class EventDispatcher {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
             Entry entry = INSTANCE.toEntry(record);
-            plugin.runAsync((Runnable)(new EntryRemovedTask(listeners, entry)));
+            plugin.runAsync(new EntryRemovedTask(listeners, entry));
         }
         
     }

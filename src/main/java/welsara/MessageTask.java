@@ -36,7 +36,7 @@ public final class MessageTask extends AbstractPunishmentTask {
 
    @Override
    public void run() {
-      this.getSessionManager().submit((Action)(new MessageAction(this)));
+      this.getSessionManager().submit(new MessageAction(this));
    }
 
    public MessageTask(@NotNull Punishment entry, boolean silent, @Nullable CommandSender2 sender, @Nullable Data context, @NotNull CharSequence message, @NotNull PluginHooks plugin, @Nullable CommandSender2 recipient, boolean notify, boolean broadcast) {

@@ -134,7 +134,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
     }
 
     public void schedule() {
-        getContext().runAsync((Runnable) this);
+        getContext().runAsync(this);
     }
 
     public void cleanup() {

@@ -49,7 +49,7 @@ final class PlayerCache extends PluginComponent {
     * mutes for findSession.
     */
    public final void dispatch(@NotNull String name, @NotNull String uuid, @Nullable String address, @Nullable String server) {
-      this.plugin.runAsync((Runnable)new ChatBroadcastTask(this.plugin, name, name, null));
+      this.plugin.runAsync(new ChatBroadcastTask(this.plugin, name, name, null));
       this.refresh(uuid, address);
    }
 

@@ -24,7 +24,7 @@ public final class PlayerNoticeTask extends AbstractPunishmentTask {
       if (!this.getRepository().setState((byte) 2, KeyHasher.hash(this.key))) {
          this.getRepository().record(this.message, strings[0]);
          if (this.notify && this.getSessionManager().isAsync()) {
-            this.getSessionManager().submit((Action)(new NotifyTask(this)));
+            this.getSessionManager().submit(new NotifyTask(this));
          }
 
       }

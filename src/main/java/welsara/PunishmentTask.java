@@ -55,12 +55,12 @@ public final class PunishmentTask extends AbstractPunishmentTask {
       Checks.notNull(message, strings[23]);
       if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
          if (this.getSettings().getConfig().isBroadcast()) {
-            this.getSessionManager().submit((Action) new SendMessageAction(record, username, uuid, address));
+            this.getSessionManager().submit(new SendMessageAction(record, username, uuid, address));
          }
 
          if (this.getContext().getStatus() == 1 || this.getContext().getStatus() == 2) {
             CharSequence broadcast = MessageBuilder.renderForRecipient((CharSequence) Message.BROADCAST, record);
-            this.getSessionManager().submit((Action) new RefusalMessageAction(player, broadcast));
+            this.getSessionManager().submit(new RefusalMessageAction(player, broadcast));
          }
       }
 

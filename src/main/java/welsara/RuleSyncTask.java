@@ -22,7 +22,7 @@ final class RuleSyncTask implements Runnable {
 
    @Override
    public void run() {
-      this.database.submit((Action) new SyncTaskAction(this));
+      this.database.submit(new SyncTaskAction(this));
    }
 
    RuleSyncTask(@NotNull Database2 database, @NotNull CommandSender2 sender) {

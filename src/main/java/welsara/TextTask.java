@@ -23,6 +23,6 @@ public final class TextTask extends AbstractPunishmentTask {
   
   @Override
   public void run() {
-    getSessionManager().submit((Action)new CallbackAdapter(this));
+    getSessionManager().submit(new CallbackAdapter(this));
   }
 }

@@ -36,22 +36,22 @@ public final class BanProviderImpl implements BanProvider {
     public final Punishment loadBan(@NotNull final UUID uuid) {
         HashMap cache = (HashMap)this.getCache().get();
         Database2 database = (Database2)this.plugin.getModule(Database2.class);
-        Punishment diskBan = (Punishment)null;
+        Punishment diskBan = null;
         
         try {
             DatabaseConnection connection = database.openSession(false);
             database.getConnectionHolder().set(connection);
-            Closeable closeable = (Closeable)connection;
-            Throwable failure = (Throwable)null;
+            Closeable closeable = connection;
+            Throwable failure = null;
             
             try {
-                diskBan = DatabaseConnection.find$default(connection, uuid.toString(), (String)null, PunishmentType.BAN, database.getServerName(), false, false, 48, (Object)null);
+                diskBan = DatabaseConnection.find$default(connection, uuid.toString(), null, PunishmentType.BAN, database.getServerName(), false, false, 48, null);
                 Punishment found = diskBan;
-                if (found != null && found.matches(uuid.toString(), (String)null, connection.now())) {
-                    Map bans = (Map)cache;
+                if (found != null && found.matches(uuid.toString(), null, connection.now())) {
+                    Map bans = cache;
                     bans.put(uuid, diskBan);
                 } else {
-                    diskBan = (Punishment)null;
+                    diskBan = null;
                 }
             } catch (Throwable e) {
                 failure = e;
@@ -60,7 +60,7 @@ public final class BanProviderImpl implements BanProvider {
                 Closeables.closeFinally(closeable, failure);
             }
         } catch (Exception e) {
-            if (!(e instanceof SQLException) || !database.isConnectionError((Throwable)e)) {
+            if (!(e instanceof SQLException) || !database.isConnectionError(e)) {
                 throw sneakyThrow(e);
             }
             
@@ -83,7 +83,7 @@ public final class BanProviderImpl implements BanProvider {
         }
         ServerListPlusCore core = ((ServerListPlusPlugin)slpPlugin).getCore();
         if (core != null) {
-            core.setBanProvider((BanProvider)this);
+            core.setBanProvider(this);
             this.plugin.getLogger().info(strings[11]);
         } else {
             throw new NullPointerException(strings[10]);

@@ -26,7 +26,7 @@ final class EventDispatcher {
     public final Entry toEntry(@NotNull final Punishment record) {
         long version = record.getVersion();
         String type = record.getType().toString().toLowerCase(Locale.ENGLISH);
-        return (Entry)(new EntryImpl(version, type, record.getUuid(), record.getIp(), record.getReason().toString(), record.getActor(), record.getTarget(), record.getNote(), record.getExtra(), record.getServer(), record.getCreated(), record.getUntil(), record.getOrigin(), record.getScope(), record.isSilent(), record.isEnabled(), record.isIpBased()));
+        return new EntryImpl(version, type, record.getUuid(), record.getIp(), record.getReason().toString(), record.getActor(), record.getTarget(), record.getNote(), record.getExtra(), record.getServer(), record.getCreated(), record.getUntil(), record.getOrigin(), record.getScope(), record.isSilent(), record.isEnabled(), record.isIpBased());
     }
     
     private EventDispatcher() {
@@ -72,7 +72,7 @@ final class EventDispatcher {
         if (events == null) {
             throw new NullPointerException(strings[5]);
         } else {
-            return (Collection)((EventsImpl)events).getListeners();
+            return ((EventsImpl)events).getListeners();
         }
     }
     

@@ -28,13 +28,13 @@ public final class NotificationTask extends AbstractPunishmentTask {
     public final void sendMessage(@NotNull Object receiver, @NotNull String message, boolean flag) {
         switch (getContext().getStatus()) {
             case 0:
-                KickMessenger.kick$default(KickMessenger.INSTANCE, receiver, (CharSequence) message, null, false, strings[10], 12, null);
+                KickMessenger.kick$default(KickMessenger.INSTANCE, receiver, message, null, false, strings[10], 12, null);
                 break;
             case 1:
-                BukkitMessenger.cancelWithMessage$default(BukkitMessenger.instance, receiver, (CharSequence) message, null, flag, 4, null);
+                BukkitMessenger.cancelWithMessage$default(BukkitMessenger.instance, receiver, message, null, flag, 4, null);
                 break;
             case 2:
-                VelocityPlugins.INSTANCE.denyEvent(receiver, (CharSequence) message, flag);
+                VelocityPlugins.INSTANCE.denyEvent(receiver, message, flag);
                 break;
             default:
                 Errors.unreachable();
@@ -71,8 +71,8 @@ public final class NotificationTask extends AbstractPunishmentTask {
             }
 
             Object template = this.getTarget() != null
-                    ? Messages.replaceEach((CharSequence) Message.TARGETED_NOTICE,
-                    new CharSequence[]{(CharSequence) strings[0], (CharSequence) this.getName(), (CharSequence) strings[1], this.getTarget()})
+                    ? Messages.replaceEach(Message.TARGETED_NOTICE,
+                    new CharSequence[]{strings[0], this.getName(), strings[1], this.getTarget()})
                     : Message.GENERAL_NOTICE;
             String text = this.getRepository().formatText((CharSequence) template, sender);
             Checks.notNullValue(text, strings[2]);
@@ -94,13 +94,13 @@ public final class NotificationTask extends AbstractPunishmentTask {
 
             for (CommandSender2 recipient : matching) {
                 Checks.notNullValue(recipient, strings[5]);
-                AbstractPunishmentTask.sendMessage(recipient, (CharSequence) text);
+                AbstractPunishmentTask.sendMessage(recipient, text);
             }
 
             if (this.getSettings().getConfig().isNotifyConsole()) {
                 CommandSender2 console = this.getContext().getConsoleSender();
                 Checks.notNullValue(console, strings[6]);
-                AbstractPunishmentTask.sendMessage(console, (CharSequence) text);
+                AbstractPunishmentTask.sendMessage(console, text);
             }
         }
 

@@ -54,14 +54,14 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
    private final void processJoin(CommandSender2 sender, String playerUuid, String playerName, String playerIp, Punishment record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       try {
          if (pluginBootstrap.getConfig().getSendBroadcast()) {
-            CharSequence message = MessageBuilder.renderForRecipient((CharSequence) Message.JOIN_BROADCAST, record);
+            CharSequence message = MessageBuilder.renderForRecipient(Message.JOIN_BROADCAST, record);
             message = MessageBuilder.applyTemplate(message, sender);
             CharSequence[] replacements = new CharSequence[]{
-                  (CharSequence) messages[2],
-                  (CharSequence) playerName
+                  messages[2],
+                  playerName
             };
             message = Messages.replaceEach(message, replacements);
-            notifier.sendTemplate(playerUuid, (CharSequence) message, true);
+            notifier.sendTemplate(playerUuid, message, true);
          }
       } finally {
          Intrinsics.checkNotNull(record);

@@ -59,7 +59,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
          }
 
          if (this.getContext().getStatus() == 1 || this.getContext().getStatus() == 2) {
-            CharSequence broadcast = MessageBuilder.renderForRecipient((CharSequence) Message.BROADCAST, record);
+            CharSequence broadcast = MessageBuilder.renderForRecipient(Message.BROADCAST, record);
             this.getSessionManager().submit(new RefusalMessageAction(player, broadcast));
          }
       }
@@ -91,7 +91,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
          byte maxLength = boot.getConfig().getMaxNameLength();
          if (LengthChecker.check(username.length(), maxLength) > 0) {
             this.getContext().getLogger().warning(strings[0] + username + strings[1] + ByteFormatter.format(maxLength) + strings[2]);
-            CharSequence msg = (CharSequence) Messages.concatToString(
+            CharSequence msg = Messages.concatToString(
                   ChatStyle.PRIMARY, strings[3] + ChatStyle.HIGHLIGHT + ByteFormatter.format(maxLength) + ' ' + ChatStyle.PRIMARY + strings[4] + ChatStyle.RESET + ChatStyle.SECONDARY + username.length()
                );
             if (this.sendMessage(player, uuid, username, msg, strings[5], false)) {
@@ -211,12 +211,12 @@ public final class PunishmentTask extends AbstractPunishmentTask {
    private final void sendNotice(Object player, String country, String uuid, String username) {
       String message = Message.TEMPLATE.format(strings[19], country);
       Checks.notNull(message, strings[20]);
-      if (this.sendMessage(player, uuid, username, (CharSequence) message, strings[18], true)) {
+      if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
          if (this.getSettings().getConfig().isBroadcast()) {
             this.getRepository().sendTemplate(uuid,
-                  (CharSequence) Messages.replaceEach((CharSequence) Message.NOTIFY_FORMAT,
-                  new CharSequence[]{(CharSequence) strings[21], (CharSequence) country, (CharSequence) strings[22],
-                  (CharSequence) username}), true);
+                  Messages.replaceEach(Message.NOTIFY_FORMAT,
+                  new CharSequence[]{strings[21], country, strings[22],
+                  username}), true);
          }
       }
 

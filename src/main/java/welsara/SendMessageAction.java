@@ -11,9 +11,9 @@ final class SendMessageAction extends AbstractSupplier implements Action {
    private static String[] strings;
 
    public final void run(@NotNull DatabaseConnection connection) {
-      String text = Messages.replaceEach(MessageBuilder.formatWithContext(MessageBuilder.renderForRecipient((CharSequence) Message.NOTIFICATION, this.record), (CharSequence) this.target, (CharSequence) this.target, this.message, this.suffix),
-            new CharSequence[]{(CharSequence) strings[0], (CharSequence) this.target});
-      connection.getMessenger().send(this.message, (CharSequence) text, true);
+      String text = Messages.replaceEach(MessageBuilder.formatWithContext(MessageBuilder.renderForRecipient(Message.NOTIFICATION, this.record), this.target, this.target, this.message, this.suffix),
+            new CharSequence[]{strings[0], this.target});
+      connection.getMessenger().send(this.message, text, true);
    }
 
    private static final void initStrings() {

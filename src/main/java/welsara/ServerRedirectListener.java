@@ -26,7 +26,7 @@ public final class ServerRedirectListener implements BungeeListener {
                ServerInfo destination = event.getTarget();
                String destinationName = destination.getName();
                CharSequence label = task.getTarget();
-               String message = Messages.replaceEach((CharSequence)Message.prefix, new CharSequence[]{(CharSequence)strings[4], (CharSequence)(label != null?label:strings[5]), (CharSequence)strings[6], (CharSequence)destinationName});
+               String message = Messages.replaceEach(Message.prefix, new CharSequence[]{strings[4], label != null?label:strings[5], strings[6], destinationName});
                if(Strings.isEmpty(task.getName()) || StringUtils.equalsIgnoreCase(task.getName(), task.getSettings().getConfig().getServerName(), true)) {
                   NotificationTask.sendMessage$default(task, event, message, false, 4, null);
                }
@@ -34,7 +34,7 @@ public final class ServerRedirectListener implements BungeeListener {
                if(StringUtils.equalsIgnoreCase(task.getName(), destinationName, true)) {
                   if(sender.getServer() != null) {
                      NotificationTask.sendMessage$default(task, event, null, false, 2, null);
-                     AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
+                     AbstractPunishmentTask.logger.sendMessage(sender, message);
                   } else {
                      // Not connected anywhere yet: pick the first priority server other than the task's one
                      ProxiedPlayer player = event.getPlayer();
@@ -56,7 +56,7 @@ public final class ServerRedirectListener implements BungeeListener {
                         NotificationTask.sendMessage$default(task, event, message, false, 4, null);
                      } else {
                         event.setTarget(ProxyHolder.getProxy(task.getContext()).getServerInfo(fallback));
-                        AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
+                        AbstractPunishmentTask.logger.sendMessage(sender, message);
                      }
                   }
                }

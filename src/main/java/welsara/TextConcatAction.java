@@ -12,8 +12,8 @@ final class TextConcatAction extends AbstractSupplier implements Action {
 
    public final CharSequence concat(@NotNull TextPair pair) {
       CharSequence text = pair.getText();
-      CharSequence name = (CharSequence) pair.getName();
-      return (CharSequence) (text.toString() + String.valueOf(name));
+      CharSequence name = pair.getName();
+      return text.toString() + String.valueOf(name);
    }
 
    TextConcatAction() {

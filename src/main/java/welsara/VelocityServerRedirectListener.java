@@ -35,7 +35,7 @@ final class VelocityServerRedirectListener implements PluginModule {
       Optional<RegisteredServer> target = event.getResult().getServer();
       String destinationName = (target.isPresent() ? target.get() : event.getOriginalServer()).getServerInfo().getName();
       CharSequence label = task.getTarget();
-      String message = Messages.replaceEach((CharSequence)Message.prefix, new CharSequence[]{(CharSequence)strings[4], (CharSequence)(label != null ? label : strings[5]), (CharSequence)strings[6], (CharSequence)destinationName});
+      String message = Messages.replaceEach(Message.prefix, new CharSequence[]{strings[4], label != null ? label : strings[5], strings[6], destinationName});
       if (Strings.isEmpty(task.getName())) {
          NotificationTask.sendMessage$default(task, event, message, false, 4, null);
       }
@@ -43,7 +43,7 @@ final class VelocityServerRedirectListener implements PluginModule {
       if (StringUtils.equalsIgnoreCase(task.getName(), destinationName, true)) {
          if (sender.getServer() != null) {
             NotificationTask.sendMessage$default(task, event, null, false, 2, null);
-            AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
+            AbstractPunishmentTask.logger.sendMessage(sender, message);
          } else {
             NotificationTask.sendMessage$default(task, event, message, false, 4, null);
          }

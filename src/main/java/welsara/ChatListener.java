@@ -55,20 +55,19 @@ public final class ChatListener implements EventListener {
          if (this.punishments.isEnabled()) {
             Checks.checkNotNullExpressionValue(sender, strings[0]);
             if (!sender.hasPermission(strings[1])) {
-               this.punish((Object)event, sender, (Punishment)null);
+               this.punish(event, sender, null);
                return;
             }
          }
 
-         PluginBootstrap log = this.logger;
          Checks.checkNotNullExpressionValue(sender, strings[2]);
-         String description = sender.getIp();
+         String ip = sender.getIp();
          PlayerCache cache = this.punishments;
          UUID uuid = sender.getUniqueId();
          Checks.checkNotNullExpressionValue(uuid, strings[3]);
-         Punishment session = cache.findSession(uuid, description, this.serverInfo.getServerName());
+         Punishment session = cache.findSession(uuid, ip, this.serverInfo.getServerName());
          if (session != null) {
-            this.punish((Object)event, sender, session);
+            this.punish(event, sender, session);
             return;
          }
 
@@ -79,7 +78,7 @@ public final class ChatListener implements EventListener {
                try {
                   Set recipients = event.getRecipients();
                   Checks.checkNotNullExpressionValue(recipients, strings[6]);
-                  CollectionUtil.removeIf((Iterable)recipients, (Action)((new MessageFilter(sender, hiddenCommands))));
+                  CollectionUtil.removeIf(recipients, new MessageFilter(sender, hiddenCommands));
                } catch (UnsupportedOperationException ignored) {
                   // the recipient set may not be modifiable
                }
@@ -90,7 +89,7 @@ public final class ChatListener implements EventListener {
             throw e;
          }
 
-         PluginBootstrap.logMessage$default(this.logger, e, 0, 2, (Object)null);
+         PluginBootstrap.logMessage$default(this.logger, e, 0, 2, null);
       }
    }
 
@@ -137,18 +136,17 @@ public final class ChatListener implements EventListener {
    )
    public final void onCommand(@NotNull PlayerCommandPreprocessEvent event) {
       CommandSender2 sender = this.plugin.toSender(event.getPlayer());
-      PluginBootstrap log = this.logger;
       Checks.checkNotNullExpressionValue(sender, strings[7]);
-      String description = sender.getIp();
+      String ip = sender.getIp();
       PlayerCache cache = this.punishments;
       UUID uuid = sender.getUniqueId();
       Checks.checkNotNullExpressionValue(uuid, strings[8]);
-      Punishment session = cache.findSession(uuid, description, this.serverInfo.getServerName());
-      boolean ignoreAll = this.punishments.isEnabled();
-      if (ignoreAll || session != null) {
+      Punishment session = cache.findSession(uuid, ip, this.serverInfo.getServerName());
+      boolean locked = this.punishments.isEnabled();
+      if (locked || session != null) {
          String rawMessage = event.getMessage();
          Checks.checkNotNullExpressionValue(rawMessage, strings[9]);
-         String command = (String)StringUtils.split$default((CharSequence)rawMessage, new char[0], false, 0, 6, (Object)null).get(0);
+         String command = (String)StringUtils.split$default(rawMessage, new char[0], false, 0, 6, null).get(0);
          Config settings = this.logger.getConfig();
          String lowered = event.getMessage();
          Checks.checkNotNullExpressionValue(lowered, strings[10]);
@@ -157,30 +155,30 @@ public final class ChatListener implements EventListener {
          lowered = lowered.toLowerCase(locale);
          Checks.checkNotNullExpressionValue(lowered, strings[13]);
          String message = lowered;
-         if (Messages.containsMarker((CharSequence)message)) {
-            message = Messages.decode((CharSequence)message);
+         if (Messages.containsMarker(message)) {
+            message = Messages.decode(message);
          }
 
-         if (StringUtils.contains$default((CharSequence)command, ':', false, 2, (Object)null) && settings.getFixTables()) {
-            message = (new CompiledRegex(strings[14])).replace((CharSequence)message, strings[15]);
+         if (StringUtils.contains$default(command, ':', false, 2, null) && settings.getFixTables()) {
+            message = (new CompiledRegex(strings[14])).replace(message, strings[15]);
          }
 
-         Iterable prefixes = (Iterable)(session != null ? settings.getWordPrefixes() : settings.getAltWordPrefixes());
+         Iterable prefixes = session != null ? settings.getWordPrefixes() : settings.getAltWordPrefixes();
          boolean matched = false;
          if (!(prefixes instanceof Collection) || !((Collection)prefixes).isEmpty()) {
             Iterator iterator = prefixes.iterator();
 
             while(iterator.hasNext()) {
                String prefix = (String)iterator.next();
-               if (StringUtils.contains$default((CharSequence)message, prefix, false, 2, (Object)null)) {
+               if (StringUtils.contains$default(message, prefix, false, 2, null)) {
                   matched = true;
                   break;
                }
             }
          }
 
-         if (matched || ignoreAll && settings.getAltWordSet().contains(message) || session != null && settings.getWordSet().contains(message)) {
-            this.punish((Object)event, sender, session);
+         if (matched || locked && settings.getAltWordSet().contains(message) || session != null && settings.getWordSet().contains(message)) {
+            this.punish(event, sender, session);
             return;
          }
       }

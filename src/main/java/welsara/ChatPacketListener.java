@@ -12,9 +12,9 @@ public final class ChatPacketListener extends PacketAdapter {
    private final PlayerCache chatService;
    private final Settings settings;
    private final PluginBootstrap pluginContext;
-   private final Database2 errors;
+   private final Database2 database;
    private final PluginHooks plugin;
-   private static final LazyValue2 handler;
+   private static final LazyValue2 chatPacketType;
    protected static final PacketTypeRef packetType;
 
    public ChatPacketListener(@NotNull PluginHooks plugin) {
@@ -23,7 +23,7 @@ public final class ChatPacketListener extends PacketAdapter {
       this.chatService = (PlayerCache)this.plugin.getModule(PlayerCache.class);
       this.settings = (Settings)this.plugin.getModule(Settings.class);
       this.pluginContext = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
-      this.errors = (Database2)this.plugin.getModule(Database2.class);
+      this.database = (Database2)this.plugin.getModule(Database2.class);
    }
 
    // The listened packet type has to be known before the super constructor runs.
@@ -58,12 +58,12 @@ public final class ChatPacketListener extends PacketAdapter {
       }
    }
 
-   public static final LazyValue2 getHandler() {
-      return handler;
+   public static final LazyValue2 getChatPacketType() {
+      return chatPacketType;
    }
 
    static {
       packetType = new PacketTypeRef(null);
-      handler = LazyFactory.create(ChatPacketSupplier.INSTANCE);
+      chatPacketType = LazyFactory.create(ChatPacketSupplier.INSTANCE);
    }
 }

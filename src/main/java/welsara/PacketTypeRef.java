@@ -9,6 +9,6 @@ final class PacketTypeRef {
 
    @Nullable
    static Object get(PacketTypeRef ref) {
-      return ChatPacketListener.getHandler().getValue();
+      return ChatPacketListener.getChatPacketType().getValue();
    }
 }

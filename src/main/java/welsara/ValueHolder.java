@@ -10,7 +10,7 @@ final class ValueHolder {
    }
 
    private final Object loadValue() {
-      return ChatPacketListener.getHandler().getValue();
+      return ChatPacketListener.getChatPacketType().getValue();
    }
 
    public ValueHolder(AuxiliaryKey channelHandle) {

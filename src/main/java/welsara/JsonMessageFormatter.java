@@ -80,12 +80,12 @@ final class JsonMessageFormatter {
          inputList.remove(openTagIndex);
       }
 
-      String plainText = CollectionUtil.joinToString((Iterable)inputList, (CharSequence)strings[9], (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
-      String tagText = CollectionUtil.joinToString((Iterable)tagParts, (CharSequence)strings[10], (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
+      String plainText = CollectionUtil.joinToString(inputList, strings[9], null, null, 0, null, null, 62, null);
+      String tagText = CollectionUtil.joinToString(tagParts, strings[10], null, null, 0, null, null, 62, null);
       JsonObject base = new JsonObject();
       JsonObject obj = new JsonObject();
       JsonArray arr = new JsonArray();
-      ((Map)obj).put(strings[11], tagText);
+      obj.put(strings[11], tagText);
       arr.add(obj);
       ((Map)base).put(strings[12], strings[13]);
       ((Map)base).put(strings[14], arr);

@@ -43,7 +43,7 @@ final class OnlinePlayerCache extends OnlinePlayerSource {
                }
             }
 
-            Player[] fresh = this.getPlayers(false, 100L);
+            Player[] fresh = this.getPlayers(false, defaultTimeout);
             cached.reference.clear();
             cached.reference = new SoftReference<>(fresh);
             cached.timestamp = now;
@@ -68,7 +68,7 @@ final class OnlinePlayerCache extends OnlinePlayerSource {
 
    @Override
    public CommandSender2[] getPlayerInfos() {
-      Player[] players = this.getPlayers(true, 100L);
+      Player[] players = this.getPlayers(true, defaultTimeout);
       int count = players.length;
       if (count == 0) {
          return CommandSender2.EMPTY;

@@ -57,7 +57,7 @@ public final class Punishment implements Comparable {
 
 
 	public final boolean isActive() {
-		return this.getTypeCode() != -1;
+		return this.getTypeCode() != PunishmentTemplate.UNSET_TYPE;
 	}
 
 

@@ -5,27 +5,27 @@ import org.jetbrains.annotations.NotNull;
 
 final class SendMessageAction extends AbstractSupplier implements Action {
    protected final Punishment record;
-   protected final String target;
-   protected final String message;
-   protected final String suffix;
+   protected final String name;
+   protected final String uuid;
+   protected final String ip;
    private static String[] strings;
 
    public final void run(@NotNull DatabaseConnection connection) {
-      String text = Messages.replaceEach(MessageBuilder.formatWithContext(MessageBuilder.renderForRecipient(Message.NOTIFICATION, this.record), this.target, this.target, this.message, this.suffix),
-            new CharSequence[]{strings[0], this.target});
-      connection.getMessenger().send(this.message, text, true);
+      String text = Messages.replaceEach(MessageBuilder.formatWithContext(MessageBuilder.renderForRecipient(Message.NOTIFICATION, this.record), this.name, this.name, this.uuid, this.ip),
+            new CharSequence[]{strings[0], this.name});
+      connection.getMessenger().send(this.uuid, text, true);
    }
 
    private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", 1852039746)};
    }
 
-   SendMessageAction(Punishment record, String target, String message, String suffix) {
+   SendMessageAction(Punishment record, String name, String uuid, String ip) {
       super(1);
       this.record = record;
-      this.target = target;
-      this.message = message;
-      this.suffix = suffix;
+      this.name = name;
+      this.uuid = uuid;
+      this.ip = ip;
    }
 
    @Override

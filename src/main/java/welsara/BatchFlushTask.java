@@ -70,7 +70,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
                             int last = batchSize;
                             if (count <= last) {
                                 while (true) {
-                                    MessageTarget entry = (MessageTarget) this.queue.poll();
+                                    PlayerInfo entry = (PlayerInfo) this.queue.poll();
                                     if (entry == null) {
                                         break;
                                     }

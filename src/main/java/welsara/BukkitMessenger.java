@@ -303,7 +303,7 @@ final class BukkitMessenger {
       return threadFactory;
    }
 
-   public final MessageTarget getPlayerInfo(@NotNull final Object player) {
+   public final PlayerInfo getPlayerInfo(@NotNull final Object player) {
       if(player instanceof ServerConnectEvent) {
          final ProxiedPlayer connecting = ((ServerConnectEvent)player).getPlayer();
          final String name = connecting.getName();
@@ -314,7 +314,7 @@ final class BukkitMessenger {
          Intrinsics.checkNotNullExpressionValue(socketAddress, encodedStrings[22]);
          final InetAddress address = socketAddress.getAddress();
          Intrinsics.checkNotNullExpressionValue(address, encodedStrings[23]);
-         return new MessageTarget(name, uuid, address.getHostAddress());
+         return new PlayerInfo(name, uuid, address.getHostAddress());
       }
 
       Errors.fail();

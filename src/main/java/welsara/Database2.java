@@ -1788,7 +1788,7 @@ final class Database2 extends PluginComponent {
                     // outlives this connection.
                     getConnectionHolder().set(conn);
                     for (Object queued : batchFlush.getQueue()) {
-                        MessageTarget entry = (MessageTarget) queued;
+                        PlayerInfo entry = (PlayerInfo) queued;
                         DatabaseConnection.writeEntry$default(conn, entry.getFirst(), entry.getSecondValue(),
                                 entry.getThird(), false, 8, null);
                     }

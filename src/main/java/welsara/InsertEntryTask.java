@@ -38,7 +38,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
                   break;
                }
 
-               MessageTarget entry = (MessageTarget)iterator.next();
+               PlayerInfo entry = (PlayerInfo)iterator.next();
                if (Checks.equal((Object)entry.getFirst(), (Object)key) && Checks.equal((Object)entry.getSecond(), (Object)name) && Checks.equal((Object)entry.getThird(), (Object)value)) {
                   exists = true;
                   break;
@@ -47,7 +47,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
          }
 
          if (!exists) {
-            store.getQueue().put(new MessageTarget(key, name, value));
+            store.getQueue().put(new PlayerInfo(key, name, value));
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

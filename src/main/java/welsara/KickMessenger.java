@@ -96,19 +96,19 @@ final class KickMessenger {
 
    /** Name, UUID and IP of the joining player; realAddress takes the connection's address over a forwarded one. */
    @NotNull
-   public final MessageTarget resolve(@NotNull Object event, boolean realAddress) {
+   public final PlayerInfo resolve(@NotNull Object event, boolean realAddress) {
       if (event instanceof AsyncPlayerPreLoginEvent) {
          AsyncPlayerPreLoginEvent login = (AsyncPlayerPreLoginEvent)event;
-         return new MessageTarget(login.getName(), login.getUniqueId().toString(), hostOf(login.getAddress()));
+         return new PlayerInfo(login.getName(), login.getUniqueId().toString(), hostOf(login.getAddress()));
       } else if (event instanceof PlayerLoginEvent) {
          PlayerLoginEvent login = (PlayerLoginEvent)event;
          Player player = login.getPlayer();
          InetAddress address = realAddress ? login.getRealAddress() : login.getAddress();
-         return new MessageTarget(player.getName(), player.getUniqueId().toString(), hostOf(address));
+         return new PlayerInfo(player.getName(), player.getUniqueId().toString(), hostOf(address));
       } else if (event instanceof Player) {
          Player player = (Player)event;
          InetSocketAddress socket = player.getAddress();
-         return new MessageTarget(player.getName(), player.getUniqueId().toString(), socket == null ? null : hostOf(socket.getAddress()));
+         return new PlayerInfo(player.getName(), player.getUniqueId().toString(), socket == null ? null : hostOf(socket.getAddress()));
       }
       throw new IllegalArgumentException(event.getClass().getName());
    }

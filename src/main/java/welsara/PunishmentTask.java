@@ -69,7 +69,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
    public final void handlePunishment(@NotNull Object player) {
       try {
          PluginBootstrap boot = this.getSettings().checkState();
-         MessageTarget info;
+         PlayerInfo info;
          switch (this.getContext().getStatus()) {
             case 0:
                info = KickMessenger.INSTANCE.resolve(player, this.getSettings().getConfig().getKickFormat());

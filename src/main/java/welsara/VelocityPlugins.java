@@ -219,7 +219,7 @@ final class VelocityPlugins {
       return component;
    }
 
-   public final MessageTarget toPlayerInfo(@NotNull Object e) {
+   public final PlayerInfo toPlayerInfo(@NotNull Object e) {
       if (e instanceof ServerPreConnectEvent) {
          Player player = ((ServerPreConnectEvent)e).getPlayer();
          String username = player.getUsername();
@@ -230,7 +230,7 @@ final class VelocityPlugins {
          Checks.checkNotNull(remoteAddress, strings[25]);
          InetAddress address = remoteAddress.getAddress();
          Checks.checkNotNull(address, strings[26]);
-         return new MessageTarget(username, uuid, address.getHostAddress());
+         return new PlayerInfo(username, uuid, address.getHostAddress());
       } else {
          Errors.createError();
          throw null;

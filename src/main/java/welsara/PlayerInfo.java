@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class MessageTarget {
+final class PlayerInfo {
    private final String first;
    private final String second;
    private final String third;
@@ -24,8 +24,8 @@ final class MessageTarget {
    @Override
    public boolean equals(@Nullable Object other) {
       if (this != other) {
-         if (other instanceof MessageTarget) {
-            MessageTarget target = (MessageTarget)other;
+         if (other instanceof PlayerInfo) {
+            PlayerInfo target = (PlayerInfo)other;
             if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.first, (Object)target.first) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.second, (Object)target.second) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.third, (Object)target.third)) {
                return true;
             }
@@ -65,7 +65,7 @@ final class MessageTarget {
       return result + (value != null ? value.hashCode() : 0);
    }
 
-   public MessageTarget(@NotNull String first, @NotNull String second, @Nullable String third) {
+   public PlayerInfo(@NotNull String first, @NotNull String second, @Nullable String third) {
       this.first = first;
       this.second = second;
       this.third = third;

@@ -20,7 +20,7 @@ public final class ServerRedirectListener implements BungeeListener {
    public final void onServerConnect(@NotNull ServerConnectEvent event) {
       if(!event.isCancelled()) {
          CommandSender2 sender = this.context.findPlayerOrNull(event.getPlayer());
-         NotificationTask task = this.sessionService.broadcastTask;
+         NotificationTask task = this.settings.broadcastTask;
          if(task != null) {
             if(!sender.hasPermission(strings[2])) {
                ServerInfo destination = event.getTarget();
@@ -76,10 +76,10 @@ public final class ServerRedirectListener implements BungeeListener {
 
    public ServerRedirectListener(@NotNull PluginHooks context) {
       this.context = context;
-      this.sessionService = (Settings)this.context.getModule(Settings.class);
+      this.settings = (Settings)this.context.getModule(Settings.class);
    }
 
-   private final Settings sessionService;
+   private final Settings settings;
    private final PluginHooks context;
    static String[] strings;
 }

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
 /** Velocity twin of ServerRedirectListener: keeps players without the bypass permission off the locked server. */
 final class VelocityServerRedirectListener implements PluginModule {
    private final PluginHooks context;
-   private final Settings sessionService;
+   private final Settings settings;
 
    VelocityServerRedirectListener(@NotNull PluginHooks context) {
       this.context = context;
-      this.sessionService = (Settings)this.context.getModule(Settings.class);
+      this.settings = (Settings)this.context.getModule(Settings.class);
    }
 
    @Subscribe
@@ -22,7 +22,7 @@ final class VelocityServerRedirectListener implements PluginModule {
       if (!event.getResult().isAllowed()) {
          return;
       }
-      NotificationTask task = this.sessionService.broadcastTask;
+      NotificationTask task = this.settings.broadcastTask;
       if (task == null) {
          return;
       }

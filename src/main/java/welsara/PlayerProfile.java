@@ -68,7 +68,7 @@ final class PlayerProfile {
     }
 
     // True when this profile equals the shared empty profile
-    public final boolean matchesLocal()
+    public final boolean isEmpty()
     {
         return Checks.isEqual((PlayerProfile)this, EmptyProfile.getInstance());
     }

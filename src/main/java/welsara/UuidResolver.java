@@ -29,7 +29,7 @@ final class UuidResolver {
    @Nullable
    public final PlayerProfile fetchValid(@NotNull String name) {
       PlayerProfile profile = this.fetchProfile(name);
-      return !profile.matchesLocal() ? profile : null;
+      return !profile.isEmpty() ? profile : null;
    }
 
    @Nullable
@@ -179,9 +179,9 @@ final class UuidResolver {
    }
 
    @NotNull
-   public final PlayerProfile fetchProfile(@NotNull String uuid) {
+   public final PlayerProfile fetchProfile(@NotNull String playerName) {
       try {
-         URLConnection urlConnection = new URL(strings[5] + uuid).openConnection();
+         URLConnection urlConnection = new URL(strings[5] + playerName).openConnection();
          if (urlConnection == null) {
             throw new NullPointerException(strings[6]);
          }

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +40,7 @@ public final class BanFileImporter extends CacheTask {
     public void insertRecord(@NotNull String username, @NotNull CommandSender2 player, @NotNull DatabaseConnection sql, @NotNull Connection database, boolean isCached) {
         try {
             File banFile = new File(strings[2]);
-            Charset charset = Charsets2.charset;
+            Charset charset = Charsets.UTF_8;
             int bufferSize = 8192;
             InputStream inputStream = new FileInputStream(banFile);
             Reader streamReader = (Reader)(new InputStreamReader(inputStream, charset));

@@ -3,6 +3,7 @@ package welsara;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
+import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -69,7 +70,7 @@ final class Messages {
 
     public static final String uuidFromString(@NotNull String name) {
         String string = strings[7] + name;
-        Charset charset = Charsets2.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         if (string == null) {
             throw new NullPointerException(strings[8]);
         }

@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -50,7 +51,7 @@ final class UuidResolver {
             connection.setReadTimeout(10000);
             InputStream stream = connection.getInputStream();
             Checks.checkNotNullExpressionValue(stream, strings[2]);
-            Closeable closeable = (Closeable)(new BufferedReader(new InputStreamReader(stream, Charsets2.DEFAULT), 512));
+            Closeable closeable = (Closeable)(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 512));
             Throwable failure = null;
 
             try {
@@ -191,7 +192,7 @@ final class UuidResolver {
          connection.setReadTimeout(10000);
          InputStream stream = connection.getInputStream();
          Checks.checkNotNullExpressionValue(stream, strings[7]);
-         Closeable closeable = (Closeable)(new BufferedReader(new InputStreamReader(stream, Charsets2.DEFAULT), 512));
+         Closeable closeable = (Closeable)(new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 512));
          Throwable failure = null;
 
          try {

@@ -26,12 +26,12 @@ final class GeoIpLookup {
    private final PluginHooks plugin;
    protected static final String emptyLabel = "";
    protected static final String emptyText = "";
-   protected static final EmptyHolder3 nullSentinel;
+   protected static final GeoIpLookupCompanion nullSentinel;
    private static String[] messages;
 
    static {
       initMessages();
-      nullSentinel = new EmptyHolder3(null);
+      nullSentinel = new GeoIpLookupCompanion(null);
    }
 
    public final String matchCountry(@Nullable String ip) {

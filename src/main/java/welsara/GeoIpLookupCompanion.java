@@ -1,0 +1,10 @@
+package welsara;
+
+final class GeoIpLookupCompanion {
+
+   private GeoIpLookupCompanion() {}
+
+   public GeoIpLookupCompanion(AuxiliaryKey marker) {
+      this();
+   }
+}

@@ -97,7 +97,7 @@ final class MessageBuilder {
       if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
          message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new MessageSupplier(sender))), strings[1], (Supplier2)(new ColorTemplateReplacer(sender)));
       } else {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Supplier2)StyleReplacer.INSTANCE), strings[3], (Supplier2)EmptyStringSupplier2.INSTANCE);
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Supplier2)StyleReplacer.INSTANCE), strings[3], (Supplier2)EmptyStringSupplier.INSTANCE);
       }
 
       return formatMessage((CharSequence)sender.getName(), (CharSequence)sender.getDisplayName(), sender.getIdString(), sender.getIp(), (CharSequence)message, dc);

@@ -223,7 +223,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
             return new HashMap();
          }
       });
-      this.counter = LazyFactory.lazy((Supplier2)AtomicLongSupplierA.INSTANCE);
+      this.counter = LazyFactory.lazy((Supplier2)AtomicLongSupplier.INSTANCE);
       this.totalCounter = LazyFactory.lazy((Supplier2)AtomicLongSupplierB.INSTANCE);
    }
 }

@@ -2,8 +2,8 @@ package welsara;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-final class AtomicLongSupplierA extends AbstractSupplier implements Supplier2 {
-   protected static final AtomicLongSupplierA INSTANCE;
+final class AtomicLongSupplier extends AbstractSupplier implements Supplier2 {
+   protected static final AtomicLongSupplier INSTANCE;
 
    public final AtomicLong newCounter() {
       return new AtomicLong();
@@ -14,12 +14,12 @@ final class AtomicLongSupplierA extends AbstractSupplier implements Supplier2 {
       return this.newCounter();
    }
 
-   AtomicLongSupplierA() {
+   AtomicLongSupplier() {
       super(0);
    }
 
    static {
-      AtomicLongSupplierA instance = new AtomicLongSupplierA();
+      AtomicLongSupplier instance = new AtomicLongSupplier();
       INSTANCE = instance;
    }
 }

@@ -224,6 +224,6 @@ abstract class CacheTask extends AbstractPunishmentTask {
          }
       });
       this.counter = LazyFactory.lazy((Supplier2)AtomicLongSupplier.INSTANCE);
-      this.totalCounter = LazyFactory.lazy((Supplier2)AtomicLongSupplierB.INSTANCE);
+      this.totalCounter = LazyFactory.lazy((Supplier2)AtomicLongSupplier.INSTANCE);
    }
 }

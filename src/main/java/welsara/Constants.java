@@ -28,4 +28,9 @@ final class Constants {
       }
 
    }
+
+   public static final String getStringA() { return Constants.keyPrefix; }
+   public static final String getStringB() { return Constants.keySuffix; }
+   public static final String getStringC() { return Constants.defaultKey; }
+   public static final String getVersion() { return Constants.keyPrefix; }
 }

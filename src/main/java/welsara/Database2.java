@@ -167,7 +167,7 @@ final class Database2 extends PluginComponent {
                         digest.reset();
                         // Every storage setting, including the password, goes into the hash, so
                         // changing any one of them forces the schema pass on the next start.
-                        String rawString = ArrayUtils.joinToString(new String[]{StringConstants2.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
+                        String rawString = ArrayUtils.joinToString(new String[]{Constants.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
                                 (CharSequence) strings[8], null, null, 0, null, null, 62, null);
                         byte[] bytes = rawString.getBytes(StandardCharsets.UTF_8);
                         byte[] hash = digest.digest(bytes);

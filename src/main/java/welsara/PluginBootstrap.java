@@ -618,7 +618,7 @@ final class PluginBootstrap extends PluginComponent {
             }
          }
 
-         String version = StringConstants2.getVersion();
+         String version = Constants.getVersion();
          String runningVersion = plugin.getVersion();
          if (!Objects.equals(version, runningVersion)) {
             String warning = messages[102] + version + messages[103] + runningVersion + '!';

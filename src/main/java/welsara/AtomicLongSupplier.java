@@ -10,7 +10,7 @@ final class AtomicLongSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    @Override
-   public Object get() {
+   public Object invoke() {
       return this.newCounter();
    }
 

@@ -219,7 +219,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       // the names resolved so far, each to its uuid
       this.cache = LazyFactory.lazy(new Supplier2() {
          @Override
-         public Object get() {
+         public Object invoke() {
             return new HashMap();
          }
       });

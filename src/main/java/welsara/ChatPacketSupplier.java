@@ -6,7 +6,7 @@ final class ChatPacketSupplier extends AbstractSupplier implements Supplier2 {
    protected static final ChatPacketSupplier INSTANCE = new ChatPacketSupplier();
 
    @Override
-   public Object get() {
+   public Object invoke() {
       return getChatType();
    }
 

@@ -13,7 +13,7 @@ final class ConfigCheckSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    @Override
-   public Object get() {
+   public Object invoke() {
       return isConfigured();
    }
 

@@ -9,7 +9,7 @@ final class ConstantTextSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return strings[0];
    }
 

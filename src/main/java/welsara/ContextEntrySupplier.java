@@ -4,7 +4,7 @@ final class ContextEntrySupplier extends AbstractSupplier implements Supplier2 {
    protected final DatabaseConnection context;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return DatabaseConnection.count$default(this.context, Rule.ENTRY, false, 2, null);
    }
 

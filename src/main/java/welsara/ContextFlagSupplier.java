@@ -4,7 +4,7 @@ final class ContextFlagSupplier extends AbstractSupplier implements Supplier2 {
    protected final DatabaseConnection context;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return DatabaseConnection.count$default(this.context, Rule.FLAG, false, 2, null);
    }
 

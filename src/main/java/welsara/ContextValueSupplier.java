@@ -9,7 +9,7 @@ final class ContextValueSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return this.context.count(Rule.ENTRY, true);
    }
 }

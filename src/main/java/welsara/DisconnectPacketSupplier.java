@@ -10,7 +10,7 @@ final class DisconnectPacketSupplier extends AbstractSupplier implements Supplie
    }
 
    @Override
-   public Object get() {
+   public Object invoke() {
       return getDisconnectType();
    }
 

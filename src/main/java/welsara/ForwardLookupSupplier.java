@@ -11,7 +11,7 @@ final class ForwardLookupSupplier extends AbstractSupplier implements Supplier2 
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return this.source.lookupName(this.key);
    }
 }

@@ -88,7 +88,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final String replaceIfMatch(@NotNull CharSequence $this$replaceIfMatch, @NotNull CharSequence var, @NotNull Supplier2 replacerFunc) {
-      return matchesPlaceholder($this$replaceIfMatch, var) ? wrapWithDollar($this$replaceIfMatch, var, replacerFunc.get()) : $this$replaceIfMatch.toString();
+      return matchesPlaceholder($this$replaceIfMatch, var) ? wrapWithDollar($this$replaceIfMatch, var, replacerFunc.invoke()) : $this$replaceIfMatch.toString();
    }
 
    @NotNull

@@ -59,7 +59,7 @@ final class Messages {
         } else {
             bl = false;
         }
-        if (bl && (Boolean) enabled.get()) {
+        if (bl && (Boolean) enabled.invoke()) {
             CharSequence charSequence2 = (CharSequence)($this$appendIfEnabled.toString() + strings[2]);
             charSequence = (CharSequence)(charSequence2.toString() + extra);
         } else {

@@ -8,7 +8,7 @@ public final class NegatedFlagSupplier extends AbstractSupplier implements Suppl
    }
 
    @Override
-   public Object get() {
+   public Object invoke() {
       return isNegated();
    }
 

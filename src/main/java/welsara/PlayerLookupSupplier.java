@@ -6,7 +6,7 @@ final class PlayerLookupSupplier extends AbstractSupplier implements Supplier2 {
    protected final UUID uuid;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return VaultPermissionHook.INSTANCE.getPlayerPrefix(this.uuid);
    }
 

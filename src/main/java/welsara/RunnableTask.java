@@ -11,7 +11,7 @@ final class RunnableTask implements Runnable {
 	}
 
 	public final void run() {
-		Checks.checkNotNull(this.target.get(), names[0]);
+		Checks.checkNotNull(this.target.invoke(), names[0]);
 	}
 
 	private static final void initNames() {

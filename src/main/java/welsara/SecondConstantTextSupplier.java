@@ -5,7 +5,7 @@ final class SecondConstantTextSupplier extends AbstractSupplier implements Suppl
    private static String[] strings;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return strings[0];
    }
 

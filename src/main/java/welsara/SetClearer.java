@@ -19,7 +19,7 @@ final class SetClearer extends ReflectionEntry implements Supplier2 {
    }
 
    @Override
-   public Object get() {
+   public Object invoke() {
       this.clear2();
       return Unit.INSTANCE;
    }

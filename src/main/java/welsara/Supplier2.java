@@ -1,12 +1,6 @@
 package welsara;
 
-// A function of no value; an implementation writes either get or invoke.
+// A function of no value.
 interface Supplier2 {
-   default Object get() {
-      return this.invoke();
-   }
-
-   default Object invoke() {
-      return this.get();
-   }
+   Object invoke();
 }

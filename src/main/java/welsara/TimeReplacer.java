@@ -9,7 +9,7 @@ final class TimeReplacer extends AbstractSupplier implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return DatabaseConnection.count$default(this.context, Rule.QUERY, false, 2, null);
    }
 }

@@ -2,7 +2,9 @@ package welsara;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-final class AtomicLongSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class AtomicLongSupplier extends AbstractSupplier implements Function0 {
    protected static final AtomicLongSupplier INSTANCE;
 
    public final AtomicLong newCounter() {

@@ -8,6 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -217,13 +218,13 @@ abstract class CacheTask extends AbstractPunishmentTask {
       this.name = name;
       this.logger = plugin.getLogger();
       // the names resolved so far, each to its uuid
-      this.cache = LazyFactory.lazy(new Supplier2() {
+      this.cache = LazyFactory.lazy(new Function0() {
          @Override
          public Object invoke() {
             return new HashMap();
          }
       });
-      this.counter = LazyFactory.lazy((Supplier2)AtomicLongSupplier.INSTANCE);
-      this.totalCounter = LazyFactory.lazy((Supplier2)AtomicLongSupplier.INSTANCE);
+      this.counter = LazyFactory.lazy((Function0)AtomicLongSupplier.INSTANCE);
+      this.totalCounter = LazyFactory.lazy((Function0)AtomicLongSupplier.INSTANCE);
    }
 }

@@ -1,8 +1,9 @@
 package welsara;
 
 import com.comphenix.protocol.PacketType;
+import kotlin.jvm.functions.Function0;
 
-final class ChatPacketSupplier extends AbstractSupplier implements Supplier2 {
+final class ChatPacketSupplier extends AbstractSupplier implements Function0 {
    protected static final ChatPacketSupplier INSTANCE = new ChatPacketSupplier();
 
    @Override

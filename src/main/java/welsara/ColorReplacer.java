@@ -1,7 +1,9 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
+
 /** Outside Bukkit there is no Vault data: the player placeholder is empty. */
-final class ColorReplacer extends AbstractSupplier implements Supplier2 {
+final class ColorReplacer extends AbstractSupplier implements Function0 {
    public static final ColorReplacer INSTANCE = new ColorReplacer();
 
    private ColorReplacer() {

@@ -1,7 +1,9 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
+
 /** The sender's Vault suffix, coloured (the prefix twin is MessageSupplier). */
-final class ColorTemplateReplacer extends AbstractSupplier implements Supplier2 {
+final class ColorTemplateReplacer extends AbstractSupplier implements Function0 {
    protected final CommandSender2 sender;
 
    ColorTemplateReplacer(CommandSender2 sender) {

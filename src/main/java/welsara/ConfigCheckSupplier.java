@@ -1,6 +1,8 @@
 package welsara;
 
-final class ConfigCheckSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class ConfigCheckSupplier extends AbstractSupplier implements Function0 {
    protected static final ConfigCheckSupplier INSTANCE;
    private static String[] strings;
 

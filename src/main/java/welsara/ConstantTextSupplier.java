@@ -1,6 +1,8 @@
 package welsara;
 
-final class ConstantTextSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class ConstantTextSupplier extends AbstractSupplier implements Function0 {
    protected static final ConstantTextSupplier INSTANCE;
    private static String[] strings;
 

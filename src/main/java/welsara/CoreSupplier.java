@@ -1,9 +1,10 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 // Lazily looks up the plug-in core for a database component.
-final class CoreSupplier implements Supplier2 {
+final class CoreSupplier implements Function0 {
    private final Database2 database;
 
    CoreSupplier(@NotNull Database2 database) {

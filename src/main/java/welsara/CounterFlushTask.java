@@ -7,6 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public final class CounterFlushTask extends PluginComponent implements Runnable {
@@ -117,7 +118,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
 
    public CounterFlushTask(@NotNull PluginHooks plugin) {
       super(plugin);
-      this.databaseSupplier = LazyFactory.create((Supplier2) (new DatabaseSupplier(this)));
+      this.databaseSupplier = LazyFactory.create((Function0) (new DatabaseSupplier(this)));
       this.running = new AtomicBoolean();
       this.processedCount = new AtomicLong();
       this.failedCount = new AtomicLong();

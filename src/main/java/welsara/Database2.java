@@ -40,6 +40,7 @@ import java.util.zip.ZipException;
 import javax.sql.DataSource;
 
 import com.google.common.io.BaseEncoding;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import welsara.api.Database;
 
@@ -54,8 +55,8 @@ final class Database2 extends PluginComponent {
     private final ThreadLocal<DatabaseConnection> connectionHolder = new ThreadLocal<>();
     private ConnectionHolder connection;
     private AtomicBoolean connected = new AtomicBoolean();
-    private final LazyValue2 coreLazy = LazyFactory.lazy((Supplier2) new CoreSupplier(this));
-    private final LazyValue2 dataLazy = LazyFactory.lazy((Supplier2) new ServiceSupplier(this));
+    private final LazyValue2 coreLazy = LazyFactory.lazy((Function0) new CoreSupplier(this));
+    private final LazyValue2 dataLazy = LazyFactory.lazy((Function0) new ServiceSupplier(this));
     private QueryExecutor executor;
     private long timestamp2;
     private LockHandle currentEntry;

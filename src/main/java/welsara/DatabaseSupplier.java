@@ -1,9 +1,10 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 // Lazily looks up the database component for a plug-in component.
-final class DatabaseSupplier implements Supplier2 {
+final class DatabaseSupplier implements Function0 {
    private final PluginComponent owner;
 
    DatabaseSupplier(@NotNull PluginComponent owner) {

@@ -1,8 +1,9 @@
 package welsara;
 
 import com.comphenix.protocol.PacketType;
+import kotlin.jvm.functions.Function0;
 
-final class DisconnectPacketSupplier extends AbstractSupplier implements Supplier2 {
+final class DisconnectPacketSupplier extends AbstractSupplier implements Function0 {
    protected static final DisconnectPacketSupplier INSTANCE = new DisconnectPacketSupplier();
 
    DisconnectPacketSupplier() {

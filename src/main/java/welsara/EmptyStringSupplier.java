@@ -1,7 +1,9 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
+
 /** Outside Bukkit there is no Vault data: the placeholder is empty. */
-final class EmptyStringSupplier extends AbstractSupplier implements Supplier2 {
+final class EmptyStringSupplier extends AbstractSupplier implements Function0 {
    public static final EmptyStringSupplier INSTANCE = new EmptyStringSupplier();
 
    private EmptyStringSupplier() {

@@ -3,12 +3,13 @@ package welsara;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 // An account's line in the list of accounts on the target's address: how many punishments the account has (its own
 // records and the IP records of that address), counted up to the list's limit; worked out only when the line uses it.
 // Or, built on the database, the server entries that currently hold their lock, for the pool-saturation report.
-final class EntrySupplier implements Supplier2 {
+final class EntrySupplier implements Function0 {
    private final Data item;
    private final AbstractPunishmentTask command;
    private final String target;

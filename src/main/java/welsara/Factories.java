@@ -1,10 +1,11 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 final class Factories {
    @NotNull
-   public static final LazyValue2 create(@NotNull Supplier2 supplier) {
+   public static final LazyValue2 create(@NotNull Function0 supplier) {
       return LazyFactory.create(LazyMode.DEFAULT, supplier);
    }
 }

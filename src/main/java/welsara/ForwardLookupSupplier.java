@@ -1,6 +1,8 @@
 package welsara;
 
-final class ForwardLookupSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class ForwardLookupSupplier extends AbstractSupplier implements Function0 {
    protected final PluginBootstrap source;
    protected final String key;
 

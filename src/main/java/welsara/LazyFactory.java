@@ -2,6 +2,7 @@ package welsara;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 // Kotlin's lazy(): a value computed once, under a lock, by kotlin-stdlib's own implementation.
@@ -10,7 +11,7 @@ final class LazyFactory {
    }
 
    @NotNull
-   public static LazyValue2 lazy(@NotNull Supplier2 initializer) {
+   public static LazyValue2 lazy(@NotNull Function0 initializer) {
       Lazy lazy = LazyKt.lazy(initializer::invoke);
       return new LazyValue2() {
          @Override
@@ -26,17 +27,17 @@ final class LazyFactory {
    }
 
    @NotNull
-   public static LazyValue2 create(@NotNull Supplier2 initializer) {
+   public static LazyValue2 create(@NotNull Function0 initializer) {
       return lazy(initializer);
    }
 
    @NotNull
-   public static LazyValue2 create(@NotNull LazyMode mode, @NotNull Supplier2 initializer) {
+   public static LazyValue2 create(@NotNull LazyMode mode, @NotNull Function0 initializer) {
       return lazy(initializer);
    }
 
    @NotNull
-   public static LazyValue2 of(@NotNull Supplier2 initializer) {
+   public static LazyValue2 of(@NotNull Function0 initializer) {
       return lazy(initializer);
    }
 }

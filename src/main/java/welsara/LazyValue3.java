@@ -3,12 +3,13 @@ package welsara;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 final class LazyValue3 implements LazyValue2, Serializable {
    @Nullable
-   private volatile Supplier2 initializer;
+   private volatile Function0 initializer;
    @Nullable
    private volatile Object _value;
    private final Object emptyMarker;
@@ -38,7 +39,7 @@ final class LazyValue3 implements LazyValue2, Serializable {
       if (result != UnsetSentinel.unset) {
          return result;
       } else {
-         Supplier2 supplier1 = this.initializer;
+         Function0 supplier1 = this.initializer;
          if (supplier1 != null) {
             Object newValue = supplier1.invoke();
             if (valueUpdater.compareAndSet(this, UnsetSentinel.unset, newValue)) {
@@ -57,7 +58,7 @@ final class LazyValue3 implements LazyValue2, Serializable {
       return this.isLoaded() ? String.valueOf(this.getValue()) : strings[0];
    }
 
-   public LazyValue3(@NotNull Supplier2 initializer) {
+   public LazyValue3(@NotNull Function0 initializer) {
       this.initializer = initializer;
       this._value = UnsetSentinel.unset;
       this.emptyMarker = UnsetSentinel.unset;

@@ -1,6 +1,8 @@
 package welsara;
 
-final class ManagerQuerySupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class ManagerQuerySupplier extends AbstractSupplier implements Function0 {
    protected final DatabaseConnection manager;
 
    @Override

@@ -2,6 +2,7 @@ package welsara;
 
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,19 +16,19 @@ final class MessageBuilder {
       if (StringUtils.isBlank(message)) {
          return (String)message;
       } else {
-         message = wrapWithDollar(wrapWithDollar(wrapWithDollar(replaceIfMatch(message, strings[4], (Supplier2)(new ForwardLookupSupplier(plugin, ip))), strings[5], prefixCmd), strings[6], prefixCmd), strings[7], uuid);
+         message = wrapWithDollar(wrapWithDollar(wrapWithDollar(replaceIfMatch(message, strings[4], (Function0)(new ForwardLookupSupplier(plugin, ip))), strings[5], prefixCmd), strings[6], prefixCmd), strings[7], uuid);
          if (containsPlaceholder((CharSequence)message, (CharSequence)strings[8])) {
             CharSequence prefix = plugin.getConfig().useAlternate() ? prefixTxt : prefixCmd;
             if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0 && uuid != null && KeyHasher.isValid(uuid)) {
                try {
                   UUID uuidObj = UUID.fromString(uuid);
-                  message = replaceIfMatch((CharSequence)message, strings[9], (Supplier2)(new PlayerLookupSupplier(uuidObj)));
-                  message = replaceIfMatch((CharSequence)message, strings[10], (Supplier2)(new PlayerUuidSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[9], (Function0)(new PlayerLookupSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[10], (Function0)(new PlayerUuidSupplier(uuidObj)));
                } catch (IllegalArgumentException e) {
                   PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);
                }
             } else {
-               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Supplier2)ColorReplacer.INSTANCE), strings[12], (Supplier2)EmptyStringSupplier.INSTANCE);
+               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Function0)ColorReplacer.INSTANCE), strings[12], (Function0)EmptyStringSupplier.INSTANCE);
             }
 
             message = wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar((CharSequence)message, strings[13], (Object)prefix), strings[14], prefixCmd), strings[15], uuid), strings[16], ip), strings[17], (Object)prefix);
@@ -73,7 +74,7 @@ final class MessageBuilder {
          return (String)result;
       } else {
          try {
-            result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Supplier2)(new ContextValueSupplier(dc))), strings[21], (Supplier2)(new SuffixReplacer(dc))), strings[22], (Supplier2)(new ManagerQuerySupplier(dc))), strings[23], (Supplier2)(new ContextEntrySupplier(dc))), strings[24], (Supplier2)(new ContextFlagSupplier(dc))), strings[25], (Supplier2)(new TimeReplacer(dc))), strings[26], (Supplier2)(new ManagerStatusSupplier(dc)));
+            result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Function0)(new ContextValueSupplier(dc))), strings[21], (Function0)(new SuffixReplacer(dc))), strings[22], (Function0)(new ManagerQuerySupplier(dc))), strings[23], (Function0)(new ContextEntrySupplier(dc))), strings[24], (Function0)(new ContextFlagSupplier(dc))), strings[25], (Function0)(new TimeReplacer(dc))), strings[26], (Function0)(new ManagerStatusSupplier(dc)));
          } catch (Exception ex) {
             dc.getLogger().handleException(ex);
          }
@@ -87,7 +88,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final String replaceIfMatch(@NotNull CharSequence $this$replaceIfMatch, @NotNull CharSequence var, @NotNull Supplier2 replacerFunc) {
+   public static final String replaceIfMatch(@NotNull CharSequence $this$replaceIfMatch, @NotNull CharSequence var, @NotNull Function0 replacerFunc) {
       return matchesPlaceholder($this$replaceIfMatch, var) ? wrapWithDollar($this$replaceIfMatch, var, replacerFunc.invoke()) : $this$replaceIfMatch.toString();
    }
 
@@ -95,9 +96,9 @@ final class MessageBuilder {
    public static final String applyMessageTemplate(@NotNull CommandSender2 sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
       CharSequence message = template.toString();
       if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new MessageSupplier(sender))), strings[1], (Supplier2)(new ColorTemplateReplacer(sender)));
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Function0)(new MessageSupplier(sender))), strings[1], (Function0)(new ColorTemplateReplacer(sender)));
       } else {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Supplier2)StyleReplacer.INSTANCE), strings[3], (Supplier2)EmptyStringSupplier.INSTANCE);
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Function0)StyleReplacer.INSTANCE), strings[3], (Function0)EmptyStringSupplier.INSTANCE);
       }
 
       return formatMessage((CharSequence)sender.getName(), (CharSequence)sender.getDisplayName(), sender.getIdString(), sender.getIp(), (CharSequence)message, dc);

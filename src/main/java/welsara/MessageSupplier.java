@@ -1,6 +1,8 @@
 package welsara;
 
-final class MessageSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class MessageSupplier extends AbstractSupplier implements Function0 {
    protected final CommandSender2 punishment;
 
    @Override

@@ -3,6 +3,7 @@ package welsara;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -51,7 +52,7 @@ final class Messages {
         return string;
     }
 
-    public static final CharSequence appendIfEnabled(@NotNull CharSequence $this$appendIfEnabled, @NotNull Supplier2 enabled, @Nullable CharSequence extra) {
+    public static final CharSequence appendIfEnabled(@NotNull CharSequence $this$appendIfEnabled, @NotNull Function0 enabled, @Nullable CharSequence extra) {
         CharSequence charSequence;
         boolean bl;
         if (extra != null && extra.length() > 0) {

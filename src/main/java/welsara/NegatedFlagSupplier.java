@@ -1,6 +1,8 @@
 package welsara;
 
-public final class NegatedFlagSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+public final class NegatedFlagSupplier extends AbstractSupplier implements Function0 {
    protected final boolean value;
 
    public final boolean isNegated() {

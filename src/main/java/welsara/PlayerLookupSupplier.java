@@ -2,7 +2,9 @@ package welsara;
 
 import java.util.UUID;
 
-final class PlayerLookupSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class PlayerLookupSupplier extends AbstractSupplier implements Function0 {
    protected final UUID uuid;
 
    @Override

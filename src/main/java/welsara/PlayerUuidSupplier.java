@@ -2,7 +2,9 @@ package welsara;
 
 import java.util.UUID;
 
-final class PlayerUuidSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class PlayerUuidSupplier extends AbstractSupplier implements Function0 {
    protected final UUID uuid;
 
    @Override

@@ -12,6 +12,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
+import kotlin.jvm.functions.Function0;
 import welsara.api.Database;
 import welsara.api.Events;
 import welsara.api.PlayerProvider;
@@ -548,7 +549,7 @@ final class PluginBootstrap extends PluginComponent {
 
       long interval = config.getCleanupInterval();
       if (interval > 0L) {
-         Supplier2 clearer = new SetClearer(settingsService.cache);
+         Function0 clearer = new SetClearer(settingsService.cache);
          plugin.scheduleRepeating(new RunnableTask(clearer), interval, interval);
       }
 

@@ -1,12 +1,14 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
+
 final class RunnableTask implements Runnable {
 
-	private final Supplier2 target;
+	private final Function0 target;
 
 	static private String[] names;
 
-	RunnableTask(Supplier2 target) {
+	RunnableTask(Function0 target) {
 		this.target = target;
 	}
 

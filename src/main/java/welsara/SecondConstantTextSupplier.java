@@ -1,6 +1,8 @@
 package welsara;
 
-final class SecondConstantTextSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class SecondConstantTextSupplier extends AbstractSupplier implements Function0 {
    protected static final SecondConstantTextSupplier INSTANCE;
    private static String[] strings;
 

@@ -2,8 +2,9 @@ package welsara;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class SetClearer extends ReflectionEntry implements Supplier2 {
+final class SetClearer extends ReflectionEntry implements Function0 {
    private static String[] strings3;
 
    static {

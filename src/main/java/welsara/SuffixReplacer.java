@@ -1,6 +1,8 @@
 package welsara;
 
-final class SuffixReplacer extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class SuffixReplacer extends AbstractSupplier implements Function0 {
    protected final DatabaseConnection context;
 
    SuffixReplacer(DatabaseConnection context) {

@@ -8,6 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
 @AutoLoad
 abstract class CacheTask extends AbstractPunishmentTask {
    private final Logger logger;
-   private final LazyValue2 cache;
-   private final LazyValue2 counter;
-   private final LazyValue2 totalCounter;
+   private final Lazy cache;
+   private final Lazy counter;
+   private final Lazy totalCounter;
    private final String name;
    private static String[] strings;
 

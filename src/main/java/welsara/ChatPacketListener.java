@@ -5,6 +5,7 @@ import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 
+import kotlin.Lazy;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +15,7 @@ public final class ChatPacketListener extends PacketAdapter {
    private final PluginBootstrap pluginContext;
    private final Database2 errors;
    private final PluginHooks plugin;
-   private static final LazyValue2 handler;
+   private static final Lazy handler;
    protected static final PacketTypeRef packetType;
 
    public ChatPacketListener(@NotNull PluginHooks plugin) {
@@ -58,7 +59,7 @@ public final class ChatPacketListener extends PacketAdapter {
       }
    }
 
-   public static final LazyValue2 getHandler() {
+   public static final Lazy getHandler() {
       return handler;
    }
 

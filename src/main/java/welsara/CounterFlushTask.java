@@ -7,11 +7,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public final class CounterFlushTask extends PluginComponent implements Runnable {
-   private final LazyValue2 databaseSupplier;
+   private final Lazy databaseSupplier;
    private long lastCount;
    @NotNull
    private final AtomicBoolean running;
@@ -112,7 +113,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
    }
 
    private final Database2 getDatabase() {
-      LazyValue2 supplier = this.databaseSupplier;
+      Lazy supplier = this.databaseSupplier;
       return (Database2) supplier.getValue();
    }
 

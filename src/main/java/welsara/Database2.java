@@ -40,6 +40,7 @@ import java.util.zip.ZipException;
 import javax.sql.DataSource;
 
 import com.google.common.io.BaseEncoding;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import welsara.api.Database;
@@ -55,8 +56,8 @@ final class Database2 extends PluginComponent {
     private final ThreadLocal<DatabaseConnection> connectionHolder = new ThreadLocal<>();
     private ConnectionHolder connection;
     private AtomicBoolean connected = new AtomicBoolean();
-    private final LazyValue2 coreLazy = LazyFactory.lazy((Function0) new CoreSupplier(this));
-    private final LazyValue2 dataLazy = LazyFactory.lazy((Function0) new ServiceSupplier(this));
+    private final Lazy coreLazy = LazyFactory.lazy((Function0) new CoreSupplier(this));
+    private final Lazy dataLazy = LazyFactory.lazy((Function0) new ServiceSupplier(this));
     private QueryExecutor executor;
     private long timestamp2;
     private LockHandle currentEntry;
@@ -612,7 +613,7 @@ final class Database2 extends PluginComponent {
             throw new NullPointerException(strings[128]);
         }
         int statementLimit = ((SqlBanDatabase) database).getStatementCount();
-        LazyValue2 openConnectionsLazy = LazyFactory.of(new EntrySupplier(this));
+        Lazy openConnectionsLazy = LazyFactory.of(new EntrySupplier(this));
         plugin.getLogger().severe(strings[129] + activeConnections + strings[130] + threadLimit);
         // Further detail is logged only when the statement count is positive.
         if (statementLimit > 0) {
@@ -1767,7 +1768,7 @@ final class Database2 extends PluginComponent {
    }
 
    private final Settings settings() {
-      LazyValue2 c = this.dataLazy;
+      Lazy c = this.dataLazy;
       // The settings are built on first access.
       return (Settings)c.getValue();
    }

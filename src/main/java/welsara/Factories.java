@@ -1,11 +1,12 @@
 package welsara;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 final class Factories {
    @NotNull
-   public static final LazyValue2 create(@NotNull Function0 supplier) {
+   public static final Lazy create(@NotNull Function0 supplier) {
       return LazyFactory.create(LazyMode.DEFAULT, supplier);
    }
 }

@@ -11,33 +11,22 @@ final class LazyFactory {
    }
 
    @NotNull
-   public static LazyValue2 lazy(@NotNull Function0 initializer) {
-      Lazy lazy = LazyKt.lazy(initializer::invoke);
-      return new LazyValue2() {
-         @Override
-         public Object getValue() {
-            return lazy.getValue();
-         }
-
-         @Override
-         public boolean isLoaded() {
-            return lazy.isInitialized();
-         }
-      };
+   public static Lazy lazy(@NotNull Function0 initializer) {
+      return LazyKt.lazy(initializer);
    }
 
    @NotNull
-   public static LazyValue2 create(@NotNull Function0 initializer) {
+   public static Lazy create(@NotNull Function0 initializer) {
       return lazy(initializer);
    }
 
    @NotNull
-   public static LazyValue2 create(@NotNull LazyMode mode, @NotNull Function0 initializer) {
+   public static Lazy create(@NotNull LazyMode mode, @NotNull Function0 initializer) {
       return lazy(initializer);
    }
 
    @NotNull
-   public static LazyValue2 of(@NotNull Function0 initializer) {
+   public static Lazy of(@NotNull Function0 initializer) {
       return lazy(initializer);
    }
 }

@@ -3,11 +3,12 @@ package welsara;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class LazyValue3 implements LazyValue2, Serializable {
+final class LazyValue3 implements Lazy, Serializable {
    @Nullable
    private volatile Function0 initializer;
    @Nullable
@@ -20,7 +21,7 @@ final class LazyValue3 implements LazyValue2, Serializable {
    private static String[] strings;
 
    @Override
-   public boolean isLoaded() {
+   public boolean isInitialized() {
       return this._value != UnsetSentinel.unset;
    }
 
@@ -55,7 +56,7 @@ final class LazyValue3 implements LazyValue2, Serializable {
    @NotNull
    @Override
    public String toString() {
-      return this.isLoaded() ? String.valueOf(this.getValue()) : strings[0];
+      return this.isInitialized() ? String.valueOf(this.getValue()) : strings[0];
    }
 
    public LazyValue3(@NotNull Function0 initializer) {

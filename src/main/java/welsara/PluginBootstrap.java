@@ -12,6 +12,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import welsara.api.Database;
 import welsara.api.Events;
@@ -35,7 +36,7 @@ final class PluginBootstrap extends PluginComponent {
    private int state;
    private boolean active = true;
    private int level;
-   private final LazyValue2 readyCheck;
+   private final Lazy readyCheck;
    @NotNull
    private final LoadOptions options;
    private boolean usePacketHooks;
@@ -827,7 +828,7 @@ final class PluginBootstrap extends PluginComponent {
    }
 
    public final boolean isReady() {
-      LazyValue2 value = this.readyCheck;
+      Lazy value = this.readyCheck;
       return (Boolean)value.getValue();
    }
 

@@ -2,8 +2,10 @@ package welsara;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+
 // A lazy value that is already there.
-final class ValueWrapper implements LazyValue2, Serializable {
+final class ValueWrapper implements Lazy, Serializable {
    private final Object value;
 
    ValueWrapper(Object value) {
@@ -16,7 +18,7 @@ final class ValueWrapper implements LazyValue2, Serializable {
    }
 
    @Override
-   public boolean isLoaded() {
+   public boolean isInitialized() {
       return true;
    }
 

@@ -1,7 +1,0 @@
-package welsara;
-
-interface LazyValue2 {
-   Object getValue();
-
-   boolean isLoaded();
-}

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class LazyValue3 implements Lazy, Serializable {
+final class SafePublicationLazy implements Lazy, Serializable {
    @Nullable
    private volatile Function0 initializer;
    @Nullable
@@ -59,7 +59,7 @@ final class LazyValue3 implements Lazy, Serializable {
       return this.isInitialized() ? String.valueOf(this.getValue()) : strings[0];
    }
 
-   public LazyValue3(@NotNull Function0 initializer) {
+   public SafePublicationLazy(@NotNull Function0 initializer) {
       this.initializer = initializer;
       this._value = UnsetSentinel.unset;
       this.emptyMarker = UnsetSentinel.unset;
@@ -68,6 +68,6 @@ final class LazyValue3 implements Lazy, Serializable {
    static {
       initStrings();
       serialForm = new ConstantsHolder(null);
-      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(LazyValue3.class, Object.class, strings[2]);
+      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, strings[2]);
    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Companion of Infinity (the int range): holds the empty range.
+ * Companion of IntRange (the int range): holds the empty range.
  */
 final class Bound {
    private Bound() {
@@ -15,7 +15,7 @@ final class Bound {
    }
 
    @NotNull
-   public final Infinity getEmpty() {
-      return Infinity.getInstance();
+   public final IntRange getEmpty() {
+      return IntRange.getInstance();
    }
 }

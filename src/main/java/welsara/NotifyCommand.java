@@ -82,7 +82,7 @@ public final class NotifyCommand extends BaseCommand3 {
 
       // Send the line 101 times to each of them
       for (CommandSender2 player : (Iterable<CommandSender2>) sameServer) {
-         Iterable range = (Iterable) new Infinity(0, 101);
+         Iterable range = (Iterable) new IntRange(0, 101);
          Iterator iterator = range.iterator();
          while (iterator.hasNext()) {
             ((kotlin.collections.IntIterator) iterator).nextInt();

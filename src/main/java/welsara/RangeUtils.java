@@ -105,8 +105,8 @@ class RangeUtils extends StringConstants {
                 StringDecoder.decode("", 2068193872)};
     }
 
-    public static final Infinity until(int until, int to) {
-        return to <= Integer.MIN_VALUE ? Infinity.EMPTY.getEmpty() : new Infinity(until, to - 1);
+    public static final IntRange until(int until, int to) {
+        return to <= Integer.MIN_VALUE ? IntRange.EMPTY.getEmpty() : new IntRange(until, to - 1);
     }
 
     public static final int coerceAtMost(int coerceAtMost, int maximumValue) {

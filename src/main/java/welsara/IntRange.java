@@ -3,8 +3,8 @@ package welsara;
 import kotlin.ranges.IntProgression;
 import org.jetbrains.annotations.Nullable;
 
-public final class Infinity extends IntProgression implements Readiness {
-    private static final Infinity INSTANCE;
+public final class IntRange extends IntProgression implements Readiness {
+    private static final IntRange INSTANCE;
     protected static final Bound EMPTY;
     private static String[] strings;
 
@@ -19,7 +19,7 @@ public final class Infinity extends IntProgression implements Readiness {
         return getFirst() > getLast();
     }
 
-    public static final Infinity getInstance() {
+    public static final IntRange getInstance() {
         return INSTANCE;
     }
 
@@ -30,7 +30,7 @@ public final class Infinity extends IntProgression implements Readiness {
 
     @Override
     public boolean equals(@Nullable Object object) {
-        return (object instanceof Infinity) && (isReady() && ((Infinity) object).isReady() || getFirst() == ((Infinity) object).getFirst() && getLast() == ((Infinity) object).getLast());
+        return (object instanceof IntRange) && (isReady() && ((IntRange) object).isReady() || getFirst() == ((IntRange) object).getFirst() && getLast() == ((IntRange) object).getLast());
     }
 
     public Integer getFirstBoxed() {
@@ -49,10 +49,10 @@ public final class Infinity extends IntProgression implements Readiness {
     static {
         initStrings();
         EMPTY = new Bound(null);
-        INSTANCE = new Infinity(1, 0);
+        INSTANCE = new IntRange(1, 0);
     }
 
-    public Infinity(int s, int e) {
+    public IntRange(int s, int e) {
         super(s, e, 1);
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class IntRange extends IntProgression implements Readiness {
     private static final IntRange INSTANCE;
-    protected static final Bound EMPTY;
+    protected static final IntRangeCompanion EMPTY;
     private static String[] strings;
 
     private static final void initStrings() {
@@ -48,7 +48,7 @@ public final class IntRange extends IntProgression implements Readiness {
 
     static {
         initStrings();
-        EMPTY = new Bound(null);
+        EMPTY = new IntRangeCompanion(null);
         INSTANCE = new IntRange(1, 0);
     }
 

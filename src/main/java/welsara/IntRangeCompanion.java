@@ -4,13 +4,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Companion of IntRange (the int range): holds the empty range.
+ * Companion of IntRange: holds the empty range.
  */
-final class Bound {
-   private Bound() {
+final class IntRangeCompanion {
+   private IntRangeCompanion() {
    }
 
-   public Bound(DefaultConstructorMarker marker) {
+   public IntRangeCompanion(DefaultConstructorMarker marker) {
       this();
    }
 

@@ -17,7 +17,7 @@ final class SafePublicationLazy implements Lazy, Serializable {
    @NotNull
    private static final AtomicReferenceFieldUpdater valueUpdater;
    @NotNull
-   protected static final ConstantsHolder serialForm;
+   protected static final SafePublicationLazyCompanion serialForm;
    private static String[] strings;
 
    @Override
@@ -67,7 +67,7 @@ final class SafePublicationLazy implements Lazy, Serializable {
 
    static {
       initStrings();
-      serialForm = new ConstantsHolder(null);
+      serialForm = new SafePublicationLazyCompanion(null);
       valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, strings[2]);
    }
 }

@@ -1,6 +1,6 @@
 package welsara;
 
-final class ConstantsHolder {
-   ConstantsHolder(AuxiliaryKey marker) {
+final class SafePublicationLazyCompanion {
+   SafePublicationLazyCompanion(AuxiliaryKey marker) {
    }
 }

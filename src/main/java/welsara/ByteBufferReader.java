@@ -2,13 +2,15 @@ package welsara;
 
 import java.util.Arrays;
 
+import org.apache.commons.compress.archivers.dump.DumpArchiveConstants;
+
 final class ByteBufferReader {
    public static final int readInt(byte[] bytes, int offset) {
       return (int)LittleEndianIO.readLittleEndian(bytes, offset, 4);
    }
 
    public static final boolean isValidHeader(byte[] bytes) {
-      if (readInt(bytes, 24) != 60012) {
+      if (readInt(bytes, 24) != DumpArchiveConstants.NFS_MAGIC) {
          return false;
       } else {
          int storedChecksum = readInt(bytes, 28);
@@ -32,7 +34,7 @@ final class ByteBufferReader {
 
       int storedChecksum = readInt(bytes, 28);
       sum -= storedChecksum;
-      return 84446 - sum;
+      return DumpArchiveConstants.CHECKSUM - sum;
    }
 
    public static final long readLong(byte[] bytes, int offset) {

@@ -13,15 +13,14 @@ final class ParsedBlock implements Block {
         
         int i;
         EntryData entry;
-        for(i = 0; i < 21; ++i) {
-            entry = ByteReader.readEntry(data, i * 24);
+        for(i = 0; i < SPARSE_HEADERS_IN_EXTENSION_HEADER; ++i) {
+            entry = ByteReader.readEntry(data, i * (SPARSE_OFFSET_LEN + SPARSE_NUMBYTES_LEN));
             if (entry.getStart() > 0L || entry.getEnd() > 0L) {
                 this.entries.add(entry);
             }
         }
         
-        i = 504;
-        this.enabled = ByteReader.readBoolean(data, i);
+        this.enabled = ByteReader.readBoolean(data, SPARSELEN_GNU_SPARSE);
     }
     
     public boolean isEnabled() {

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ConstantsKt;
 import org.jetbrains.annotations.NotNull;
 
 final class StreamUtils {
@@ -25,7 +26,7 @@ final class StreamUtils {
    // Bit 2 of the mask selects the default buffer size.
    public static long copy$default(InputStream input, OutputStream out, int bufferSize, int mask, Object unused) throws IOException {
       if ((mask & 2) != 0) {
-         bufferSize = 8192;
+         bufferSize = ConstantsKt.DEFAULT_BUFFER_SIZE;
       }
 
       return copy(input, out, bufferSize);
@@ -33,9 +34,8 @@ final class StreamUtils {
 
    public static final byte[] readBytes(@NotNull InputStream input) throws IOException {
       Checks.checkNotNullParameter(input, StringDecoder.decode("", 1273301850));
-      int minSize = 8192;
       int available = input.available();
-      ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(minSize, available));
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(ConstantsKt.DEFAULT_BUFFER_SIZE, available));
       copy$default(input, (OutputStream)buffer, 0, 2, (Object)null);
       byte[] bytes = buffer.toByteArray();
       Checks.checkNotNullExpressionValue(bytes, StringDecoder.decode("", 875424711));

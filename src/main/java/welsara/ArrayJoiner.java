@@ -15,6 +15,6 @@ final class ArrayJoiner {
     }
 
     public final String join(@NotNull Object[] arr, @NotNull String separator) {
-        return CoreBase.join$default(arr, (CharSequence) separator, null, null, 0, null, null, 62, null);
+        return CoreBase.join$default(arr, separator, null, null, 0, null, null, 62, null);
     }
 }

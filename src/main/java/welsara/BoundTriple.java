@@ -54,7 +54,7 @@ final class BoundTriple {
       if(this != item){
          if(item instanceof BoundTriple){
             BoundTriple other = (BoundTriple) item;
-            if(Checks.areEqual((Object) key, (Object) other.key) && Checks.areEqual(source, other.source)){
+            if(Checks.areEqual(key, other.key) && Checks.areEqual(source, other.source)){
                return Checks.areEqual(target, other.target);
             }
          }

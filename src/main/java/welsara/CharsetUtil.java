@@ -23,7 +23,7 @@ abstract class CharsetUtil {
       }
 
       boolean utf8 = isUtf8(defaultCharset.name());
-      return (CharsetSpec)(new CharsetSpecImpl(defaultCharset, utf8));
+      return new CharsetSpecImpl(defaultCharset, utf8);
    }
 
    final static boolean isUtf8(String charsetName) {

@@ -36,7 +36,7 @@ final class EmptyMap implements Map, Serializable, LineSource {
   }
   
   public Set emptyEntrySet() {
-    return (Set)EmptySet.INSTANCE;
+    return EmptySet.INSTANCE;
   }
   
   public int baseSize() {
@@ -44,11 +44,11 @@ final class EmptyMap implements Map, Serializable, LineSource {
   }
   
   public Set emptyKeySet() {
-    return (Set)EmptySet.INSTANCE;
+    return EmptySet.INSTANCE;
   }
   
   public Collection valueCollection() {
-    return (Collection)EmptyCollectionHolder.instance;
+    return EmptyCollectionHolder.instance;
   }
   
   @Override

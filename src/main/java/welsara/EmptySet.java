@@ -96,7 +96,7 @@ public final class EmptySet implements Set, Serializable, LineSource {
 
 	@Override
 	public Iterator iterator() {
-		return (Iterator) EmptyIterator.INSTANCE;
+		return EmptyIterator.INSTANCE;
 	}
 
 	@Override

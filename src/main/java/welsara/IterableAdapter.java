@@ -5,8 +5,7 @@ import org.jetbrains.annotations.NotNull;
 class IterableAdapter extends BaseModule {
    public static final Iterable toIterable(@NotNull ElementSource source) {
       Checks.checkParameterIsNotNull(source, strings[304]);
-      int i = 0;
-      return (Iterable)(new SequenceIterable(source));
+      return new SequenceIterable(source);
    }
 
    // Decoded string table, filled once when the class loads.

@@ -28,7 +28,7 @@ final class PatternHolder implements Serializable {
     }
 
     public PatternHolder(@NotNull String pattern, int flags) {
-        Checks.notNullParameter((Object) pattern, strings[1]);
+        Checks.notNullParameter(pattern, strings[1]);
         this.pattern = pattern;
         this.flags = flags;
     }

@@ -26,6 +26,6 @@ final class SetClearer extends ReflectionEntry implements Function0 {
    }
 
    SetClearer(Set collection) {
-      super(0, (Object)collection, Set.class, strings3[0], strings3[1], 0);
+      super(0, collection, Set.class, strings3[0], strings3[1], 0);
    }
 }

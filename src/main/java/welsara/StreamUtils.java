@@ -17,7 +17,7 @@ final class StreamUtils {
 
       for(int bytes = input.read(buffer); bytes >= 0; bytes = input.read(buffer)) {
          out.write(buffer, 0, bytes);
-         bytesCopied += (long)bytes;
+         bytesCopied += bytes;
       }
 
       return bytesCopied;
@@ -36,7 +36,7 @@ final class StreamUtils {
       Checks.checkNotNullParameter(input, StringDecoder.decode("", 1273301850));
       int available = input.available();
       ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(ConstantsKt.DEFAULT_BUFFER_SIZE, available));
-      copy$default(input, (OutputStream)buffer, 0, 2, (Object)null);
+      copy$default(input, buffer, 0, 2, null);
       byte[] bytes = buffer.toByteArray();
       Checks.checkNotNullExpressionValue(bytes, StringDecoder.decode("", 875424711));
       return bytes;

@@ -14,11 +14,11 @@ final class UuidCodec {
       long least = 0L;
 
       for (int i = 0; i < 8; ++i) {
-         most = most << 8 | (long)(bytes[i] & 255);
+         most = most << 8 | (bytes[i] & 255);
       }
 
       for (int i = 8; i < 16; ++i) {
-         least = least << 8 | (long)(bytes[i] & 255);
+         least = least << 8 | (bytes[i] & 255);
       }
 
       return new UUID(most, least);

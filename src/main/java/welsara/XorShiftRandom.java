@@ -42,7 +42,7 @@ class XorShiftRandom
         this.state[0] = y;
         final long t = x ^ x << 23;
         this.state[1] = t ^ y ^ (t >> 17 ^ y >> 26);
-        return (long)this.state[1] + y;
+        return this.state[1] + y;
     }
     
     public final void setSeed(final long value) {

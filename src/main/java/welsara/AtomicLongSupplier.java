@@ -21,7 +21,6 @@ final class AtomicLongSupplier extends AbstractSupplier implements Function0 {
    }
 
    static {
-      AtomicLongSupplier instance = new AtomicLongSupplier();
-      INSTANCE = instance;
+      INSTANCE = new AtomicLongSupplier();
    }
 }

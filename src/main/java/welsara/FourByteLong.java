@@ -30,8 +30,7 @@ public final class FourByteLong implements Cloneable, Serializable {
   }
   
   public static final long fromBytesAt(byte[] buf, int offset) {
-    long l = LittleEndianIO.readLong(buf, offset, 4);
-    return l;
+    return LittleEndianIO.readLong(buf, offset, 4);
   }
   
   public static final long fromBytes(byte[] buf) {

@@ -11,8 +11,7 @@ final class IterableCasts {
   }
 
   private static Throwable wrapError(Throwable error) {
-    String context = IterableCasts.class.getName();
-    return Checks.withContext(error, context);
+    return Checks.withContext(error, IterableCasts.class.getName());
   }
 
   public IterableCasts() {

@@ -36,14 +36,11 @@ abstract class LazyHolder implements Named, Serializable {
       if (this.type == null) {
          result = null;
       } else {
-         TypeInfo typeInfo;
          if (this.wrapsAsync) {
-            typeInfo = TypeInfoFactory.wrapAsync(this.type);
+            result = TypeInfoFactory.wrapAsync(this.type);
          } else {
-            typeInfo = TypeInfoFactory.of(this.type);
+            result = TypeInfoFactory.of(this.type);
          }
-
-         result = typeInfo;
       }
 
       return result;

@@ -31,17 +31,14 @@ final class LongPair {
    @Override
    public boolean equals(@Nullable Object other) {
       if (this != other) {
-         boolean equal;
          if (other instanceof LongPair) {
             LongPair pair = (LongPair)other;
             if (this.firstValue == pair.firstValue && this.secondValue == pair.secondValue) {
-               equal = true;
-               return equal;
+               return true;
             }
          }
 
-         equal = false;
-         return equal;
+         return false;
       } else {
          return true;
       }

@@ -23,14 +23,12 @@ class XorShiftRandom
     
     public int nextInt(int n) {
         if (!(n > 0)) {
-            final String value = String.valueOf(n);
-            throw new IllegalArgumentException(value.toString());
+            throw new IllegalArgumentException(String.valueOf(n));
         }
         n = (int)this.nextLong() % n;
         final int abs = Math.abs(n);
         if (!(abs >= 0)) {
-            final String value2 = XorShiftRandom.strings[0];
-            throw new IllegalArgumentException(value2.toString());
+            throw new IllegalArgumentException(XorShiftRandom.strings[0]);
         }
         return abs;
     }
@@ -46,8 +44,7 @@ class XorShiftRandom
     }
     
     public final void setSeed(final long value) {
-        final long[] state = this.state;
-        state[0] = value;
+        this.state[0] = value;
         this.state[1] = value;
     }
     

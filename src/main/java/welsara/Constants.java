@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 final class Constants {
    @NotNull
-   protected static String keyPrefix;
+   protected static String version;
    @NotNull
    protected static String keySuffix;
    @NotNull
@@ -19,18 +19,18 @@ final class Constants {
 
    static {
       initStrings();
-      keyPrefix = strings[0];
+      version = strings[0];
       keySuffix = strings[1];
       defaultKey = strings[2];
       fallbackKey = strings[3];
-      if (!(strings[4] + keyPrefix).equals(keySuffix)) {
-         keyPrefix = keySuffix.substring(2);
+      if (!(strings[4] + version).equals(keySuffix)) {
+         version = keySuffix.substring(2);
       }
 
    }
 
-   public static final String getStringA() { return Constants.keyPrefix; }
+   public static final String getStringA() { return Constants.version; }
    public static final String getStringB() { return Constants.keySuffix; }
    public static final String getStringC() { return Constants.defaultKey; }
-   public static final String getVersion() { return Constants.keyPrefix; }
+   public static final String getVersion() { return Constants.version; }
 }

@@ -17,7 +17,7 @@ final class SafePublicationLazy implements Lazy, Serializable {
    @NotNull
    private static final AtomicReferenceFieldUpdater valueUpdater;
    @NotNull
-   protected static final SafePublicationLazyCompanion serialForm;
+   protected static final SafePublicationLazyCompanion companion;
    private static String[] strings;
 
    @Override
@@ -40,9 +40,9 @@ final class SafePublicationLazy implements Lazy, Serializable {
       if (result != UnsetSentinel.unset) {
          return result;
       } else {
-         Function0 supplier1 = this.initializer;
-         if (supplier1 != null) {
-            Object newValue = supplier1.invoke();
+         Function0 initializerValue = this.initializer;
+         if (initializerValue != null) {
+            Object newValue = initializerValue.invoke();
             if (valueUpdater.compareAndSet(this, UnsetSentinel.unset, newValue)) {
                this.initializer = null;
                return newValue;
@@ -67,7 +67,7 @@ final class SafePublicationLazy implements Lazy, Serializable {
 
    static {
       initStrings();
-      serialForm = new SafePublicationLazyCompanion(null);
+      companion = new SafePublicationLazyCompanion(null);
       valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, strings[2]);
    }
 }

@@ -5,27 +5,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 final class SetClearer extends ReflectionEntry implements Function0 {
-   private static String[] strings3;
+   private static String[] strings;
 
    static {
-      initStrings4();
+      initStrings();
    }
 
-   public final void clear2() {
+   public final void clear() {
       ((Set)this.getValue()).clear();
    }
 
-   private static final void initStrings4() {
-      strings3 = new String[]{StringDecoder.decode("", 1357234692), StringDecoder.decode("", -1513537239)};
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 1357234692), StringDecoder.decode("", -1513537239)};
    }
 
    @Override
    public Object invoke() {
-      this.clear2();
+      this.clear();
       return Unit.INSTANCE;
    }
 
    SetClearer(Set collection) {
-      super(0, collection, Set.class, strings3[0], strings3[1], 0);
+      super(0, collection, Set.class, strings[0], strings[1], 0);
    }
 }

@@ -6,10 +6,10 @@ class XorShiftRandom
     private static String[] strings;
     
     static {
-        initStrings36();
+        initStrings();
     }
     
-    private static void initStrings36() {
+    private static void initStrings() {
         XorShiftRandom.strings = new String[] { StringDecoder.decode("", 522167269) };
     }
     

@@ -52,7 +52,7 @@ public final class IntRange extends IntProgression implements Readiness {
         INSTANCE = new IntRange(1, 0);
     }
 
-    public IntRange(int s, int e) {
-        super(s, e, 1);
+    public IntRange(int start, int endInclusive) {
+        super(start, endInclusive, 1);
     }
 }

@@ -9,15 +9,15 @@ class RangeUtils extends StringConstants {
         loadStrings();
     }
 
-    public static final IntProgression downTo(int downTo, int to) {
-        return IntProgression.Companion.fromClosedRange(downTo, to, -1);
+    public static final IntProgression downTo(int from, int to) {
+        return IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
-    public static final int coerceIn(int coerceIn, int minimumValue, int maximumValue) {
+    public static final int coerceIn(int value, int minimumValue, int maximumValue) {
         if (minimumValue > maximumValue) {
             throw new IllegalArgumentException(strings[62] + maximumValue + strings[63] + minimumValue + '.');
         }
-        return coerceIn < minimumValue ? minimumValue : coerceIn > maximumValue ? maximumValue : coerceIn;
+        return value < minimumValue ? minimumValue : value > maximumValue ? maximumValue : value;
     }
 
     // Encoded message texts, decoded once when the class loads
@@ -105,15 +105,15 @@ class RangeUtils extends StringConstants {
                 StringDecoder.decode("", 2068193872)};
     }
 
-    public static final IntRange until(int until, int to) {
-        return to <= Integer.MIN_VALUE ? IntRange.EMPTY.getEmpty() : new IntRange(until, to - 1);
+    public static final IntRange until(int from, int to) {
+        return to <= Integer.MIN_VALUE ? IntRange.EMPTY.getEmpty() : new IntRange(from, to - 1);
     }
 
-    public static final int coerceAtMost(int coerceAtMost, int maximumValue) {
-        return coerceAtMost > maximumValue ? maximumValue : coerceAtMost;
+    public static final int coerceAtMost(int value, int maximumValue) {
+        return value > maximumValue ? maximumValue : value;
     }
 
-    public static final int coerceAtLeast(int coerceAtLeast, int minimumValue) {
-        return coerceAtLeast < minimumValue ? minimumValue : coerceAtLeast;
+    public static final int coerceAtLeast(int value, int minimumValue) {
+        return value < minimumValue ? minimumValue : value;
     }
 }

@@ -13,7 +13,7 @@ final class ValueHolder {
       return ChatPacketListener.getHandler().getValue();
    }
 
-   public ValueHolder(AuxiliaryKey channelHandle) {
+   public ValueHolder(AuxiliaryKey marker) {
       this();
    }
 }

@@ -24,8 +24,8 @@ final class WrapperFactory {
       return new CallableStatementWrapper(wrapper, statement);
    }
 
-   static DatabaseWrapper createConnection(PooledConnection database, Connection connection, TypedArrayList list, ConnectionOptions options, long time, boolean firstFlag, boolean secondFlag) {
-      return new WrappedConnection(database, connection, list, options, time, firstFlag, secondFlag);
+   static DatabaseWrapper createConnection(PooledConnection poolEntry, Connection connection, TypedArrayList openStatements, ConnectionOptions leakTask, long now, boolean isReadOnly, boolean isAutoCommit) {
+      return new WrappedConnection(poolEntry, connection, openStatements, leakTask, now, isReadOnly, isAutoCommit);
    }
 
    static Statement wrapStatement(DatabaseWrapper wrapper, Statement statement) {

@@ -13,8 +13,8 @@ class XorShiftRandom
         XorShiftRandom.strings = new String[] { StringDecoder.decode("", 522167269) };
     }
     
-    public XorShiftRandom(final long alwaysNonZeroValue, final int $mask, final AuxiliaryKey $constructor_marker) {
-        this((($mask & 0x1) != 0x0) ? System.nanoTime() : alwaysNonZeroValue);
+    public XorShiftRandom(final long seed, final int mask, final AuxiliaryKey marker) {
+        this(((mask & 0x1) != 0x0) ? System.nanoTime() : seed);
     }
     
     public XorShiftRandom() {

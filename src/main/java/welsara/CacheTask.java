@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -219,13 +220,13 @@ abstract class CacheTask extends AbstractPunishmentTask {
       this.name = name;
       this.logger = plugin.getLogger();
       // the names resolved so far, each to its uuid
-      this.cache = LazyFactory.lazy(new Function0() {
+      this.cache = LazyKt.lazy(new Function0() {
          @Override
          public Object invoke() {
             return new HashMap();
          }
       });
-      this.counter = LazyFactory.lazy((Function0)AtomicLongSupplier.INSTANCE);
-      this.totalCounter = LazyFactory.lazy((Function0)AtomicLongSupplier.INSTANCE);
+      this.counter = LazyKt.lazy((Function0)AtomicLongSupplier.INSTANCE);
+      this.totalCounter = LazyKt.lazy((Function0)AtomicLongSupplier.INSTANCE);
    }
 }

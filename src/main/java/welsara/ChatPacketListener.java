@@ -6,6 +6,7 @@ import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
@@ -65,6 +66,6 @@ public final class ChatPacketListener extends PacketAdapter {
 
    static {
       packetType = new PacketTypeRef(null);
-      handler = LazyFactory.create(ChatPacketSupplier.INSTANCE);
+      handler = LazyKt.lazy(ChatPacketSupplier.INSTANCE);
    }
 }

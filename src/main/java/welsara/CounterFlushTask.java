@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
@@ -119,7 +120,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
 
    public CounterFlushTask(@NotNull PluginHooks plugin) {
       super(plugin);
-      this.databaseSupplier = LazyFactory.create((Function0) (new DatabaseSupplier(this)));
+      this.databaseSupplier = LazyKt.lazy((Function0) (new DatabaseSupplier(this)));
       this.running = new AtomicBoolean();
       this.processedCount = new AtomicLong();
       this.failedCount = new AtomicLong();

@@ -41,6 +41,7 @@ import javax.sql.DataSource;
 
 import com.google.common.io.BaseEncoding;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import welsara.api.Database;
@@ -56,8 +57,8 @@ final class Database2 extends PluginComponent {
     private final ThreadLocal<DatabaseConnection> connectionHolder = new ThreadLocal<>();
     private ConnectionHolder connection;
     private AtomicBoolean connected = new AtomicBoolean();
-    private final Lazy coreLazy = LazyFactory.lazy((Function0) new CoreSupplier(this));
-    private final Lazy dataLazy = LazyFactory.lazy((Function0) new ServiceSupplier(this));
+    private final Lazy coreLazy = LazyKt.lazy((Function0) new CoreSupplier(this));
+    private final Lazy dataLazy = LazyKt.lazy((Function0) new ServiceSupplier(this));
     private QueryExecutor executor;
     private long timestamp2;
     private LockHandle currentEntry;
@@ -613,7 +614,7 @@ final class Database2 extends PluginComponent {
             throw new NullPointerException(strings[128]);
         }
         int statementLimit = ((SqlBanDatabase) database).getStatementCount();
-        Lazy openConnectionsLazy = LazyFactory.of(new EntrySupplier(this));
+        Lazy openConnectionsLazy = LazyKt.lazy(new EntrySupplier(this));
         plugin.getLogger().severe(strings[129] + activeConnections + strings[130] + threadLimit);
         // Further detail is logged only when the statement count is positive.
         if (statementLimit > 0) {

@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import welsara.api.Database;
 import welsara.api.Events;
@@ -816,7 +817,7 @@ final class PluginBootstrap extends PluginComponent {
       this.listeners = new Object[0];
       this.cacheTime = 9223372036854775807L;
       this.settings = new FourSource();
-      this.readyCheck = LazyFactory.lazy(ConfigCheckSupplier.INSTANCE);
+      this.readyCheck = LazyKt.lazy(ConfigCheckSupplier.INSTANCE);
       this.options = new LoadOptions(false, false, 3, null);
    }
 

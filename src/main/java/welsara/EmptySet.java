@@ -14,7 +14,7 @@ public final class EmptySet implements Set, Serializable, LineSource {
 
 	private static final long SERIAL_VERSION_ID;
 	protected static final EmptySet INSTANCE;
-	// 解码后的字符串表
+	// Decoded string table
 	private static String[] strings;
 
 	static {

@@ -61,8 +61,8 @@ final class Database2 extends PluginComponent {
     private final Lazy dataLazy = LazyKt.lazy((Function0) new ServiceSupplier(this));
     private QueryExecutor executor;
     private long timestamp2;
-    private LockHandle currentEntry;
-    private LockHandle[] entries;
+    private ServerEntry currentEntry;
+    private ServerEntry[] entries;
     private AtomicLong counter;
     private boolean enabled2;
     private final AtomicBoolean closed;
@@ -95,7 +95,7 @@ final class Database2 extends PluginComponent {
         super(plugin);
         executor = new QueryExecutor(plugin);
         // The entry array starts empty and the counter starts at zero.
-        entries = new LockHandle[0];
+        entries = new ServerEntry[0];
         counter = new AtomicLong(0L);
         this.enabled2 = true;
         closed = new AtomicBoolean(false);
@@ -481,10 +481,10 @@ final class Database2 extends PluginComponent {
     * A miss triggers one reload and one retry with retry false, so the method reloads at most once
     * and returns null if the entry is still absent.
     */
-   public final LockHandle findEntry(@NotNull DatabaseConnection database, long id, boolean retry) {
+   public final ServerEntry findEntry(@NotNull DatabaseConnection database, long id, boolean retry) {
       try {
          try {
-            for (LockHandle entry : this.entries) {
+            for (ServerEntry entry : this.entries) {
                if (entry.getId() == id) {
                   return entry;
                }
@@ -738,12 +738,12 @@ final class Database2 extends PluginComponent {
 
             String serverSecret = getCore().getConfig().getServerSecret();
             boolean foundValidEntry = false;
-            List<LockHandle> entriesList = new ArrayList<>();
+            List<ServerEntry> entriesList = new ArrayList<>();
 
             try (StatementWrapper query = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[191] + Rule.DEFAULT)));
                  ResultSet resultSet = query(query)) {
                 while (resultSet.next()) {
-                    LockHandle entry = new LockHandle(resultSet.getLong(strings[192]), resultSet.getString(strings[193]), resultSet.getString(strings[194]));
+                    ServerEntry entry = new ServerEntry(resultSet.getLong(strings[192]), resultSet.getString(strings[193]), resultSet.getString(strings[194]));
                     entriesList.add(entry);
                     // Only the first row whose key equals the server secret is taken; later
                     // matches are still listed but never become current. If none match, the
@@ -768,8 +768,8 @@ final class Database2 extends PluginComponent {
                 }
             }
 
-            entries = entriesList.toArray(new LockHandle[0]);
-            LockHandle entry2 = currentEntry;
+            entries = entriesList.toArray(new ServerEntry[0]);
+            ServerEntry entry2 = currentEntry;
             if (notify && entry2 != null) {
                 getCore().logInfo(strings[199] + Objects.requireNonNull(entry2.getName()));
                 String str_level = String.valueOf(entry2.getLevel());
@@ -1137,7 +1137,7 @@ final class Database2 extends PluginComponent {
                         handleException((Throwable) e);
                     }
                     // This clears the current task before sync may start a new one.
-                    this.currentEntry = (LockHandle) null;
+                    this.currentEntry = (ServerEntry) null;
                     // Sync starts only for database types that support extra tables and when the
                     // config enables it.
                     if (registry.isValidName(config.getDatabaseType()) && config.shouldSync()) {
@@ -1832,7 +1832,7 @@ final class Database2 extends PluginComponent {
     public final String getServerName() {
         // The current entry is preferred, and the configured server name is the fallback when
         // there is none.
-        LockHandle entry = this.currentEntry;
+        ServerEntry entry = this.currentEntry;
         if (entry != null) {
             return entry.toString();
         } else {
@@ -1946,7 +1946,7 @@ final class Database2 extends PluginComponent {
      */
     public final boolean isAsync() {
         if (getCore().getConfig().isLockingEnabled()) {
-            LockHandle entry = this.currentEntry;
+            ServerEntry entry = this.currentEntry;
             if (entry != null && entry.isHeld()) {
                 return true;
             }
@@ -2068,11 +2068,11 @@ final class Database2 extends PluginComponent {
         return openSession(false);
     }
 
-    public final LockHandle getCurrentEntry() {
+    public final ServerEntry getCurrentEntry() {
         return currentEntry;
     }
 
-    public final LockHandle[] getEntries() {
+    public final ServerEntry[] getEntries() {
         return this.entries;
     }
 

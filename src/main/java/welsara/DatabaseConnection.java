@@ -132,7 +132,7 @@ class DatabaseConnection implements Closeable {
 
    // A row of the messages table, with this server's entry and the event type, read back by each server's flush.
    private void write(@NotNull EventType type, @Nullable String key, @NotNull CharSequence text) {
-      LockHandle entry = this.getLogger().getCurrentEntry();
+      ServerEntry entry = this.getLogger().getCurrentEntry();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.MESSAGES)
             + " (server, event, target, text, created) VALUES (?, ?, ?, ?, ?)")) {
          new StatementWrapper(statement, null).bind(entry == null ? 0L : entry.getId(), type.name(), key, text.toString(), System.currentTimeMillis());
@@ -173,7 +173,7 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    final String getKey() {
-      LockHandle entry = this.getLogger().getCurrentEntry();
+      ServerEntry entry = this.getLogger().getCurrentEntry();
       return entry == null ? null : entry.getKey();
    }
 
@@ -692,7 +692,7 @@ class DatabaseConnection implements Closeable {
             while (set.next()) {
                last = set.getLong("id");
                long server = set.getLong("server");
-               LockHandle handle = server == 0L ? null : this.getLogger().findEntry(this, server, true);
+               ServerEntry handle = server == 0L ? null : this.getLogger().findEntry(this, server, true);
                EventType type = EventType.valueOf(set.getString("event"));
                String text = set.getString("text");
                for (Object listener : listeners) {

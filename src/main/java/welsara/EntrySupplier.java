@@ -36,7 +36,7 @@ final class EntrySupplier implements Function0 {
    public Object invoke() {
       if (this.database != null) {
          List<String> held = new ArrayList<>();
-         for (LockHandle entry : this.database.getEntries()) {
+         for (ServerEntry entry : this.database.getEntries()) {
             if (entry.isHeld()) {
                held.add(entry.getName());
             }

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ListenerCollector implements EventCallback {
     @Override
-    public boolean onEvent(LockHandle handle, EventType eventType, String string) {
+    public boolean onEvent(ServerEntry handle, EventType eventType, String string) {
         if (eventType == EventType.MATCH && string.equals(this.targetName) && handle != null) {
             this.collected.add(handle);
         }

@@ -174,7 +174,7 @@ final class Settings extends PluginComponent {
         }
         String msg = formatTemplate.toString();
         if (msg.contains(strings[3])) {
-            LockHandle entry = this.database.getCurrentEntry();
+            ServerEntry entry = this.database.getCurrentEntry();
             msg = MessageBuilder.wrapWithDollar(msg, strings[4], Message.color(String.valueOf(entry)));
         }
         if (config.getAsyncWrites()) {
@@ -222,8 +222,8 @@ final class Settings extends PluginComponent {
 
     // The events of the other servers, as the flush reads them (CounterFlushTask): their notices and broadcasts are
     // shown here, a MATCH is answered once (this server's own request included), a PUNISHMENT kicks its target here.
-    public boolean onEvent(@Nullable LockHandle handle, EventType eventType, @Nullable String payload) {
-        LockHandle self = this.database.getCurrentEntry();
+    public boolean onEvent(@Nullable ServerEntry handle, EventType eventType, @Nullable String payload) {
+        ServerEntry self = this.database.getCurrentEntry();
         if (handle == null || payload == null) {
             return true;
         }

@@ -30,8 +30,8 @@ class EnforcementTest {
    private final VelocityPlugin plugin = new VelocityPlugin(null, null, null);
    private final Database2 database = new Database2(this.plugin);
    private final PlayerCache chat = new PlayerCache(this.plugin);
-   private final LockHandle hub = new LockHandle(1L, "hub", "key-1");
-   private final LockHandle lobby = new LockHandle(2L, "lobby", "key-2");
+   private final ServerEntry hub = new ServerEntry(1L, "hub", "key-1");
+   private final ServerEntry lobby = new ServerEntry(2L, "lobby", "key-2");
    private DatabaseConnection session;
    @TempDir
    Path folder;
@@ -39,7 +39,7 @@ class EnforcementTest {
    @BeforeEach
    void open() throws Exception {
       this.plugin.getCore().modules = new PluginComponent[]{this.database, this.chat};
-      set("entries", new LockHandle[]{this.hub, this.lobby});
+      set("entries", new ServerEntry[]{this.hub, this.lobby});
       this.session = new DatabaseConnection(this.plugin, DriverManager.getConnection("jdbc:h2:mem:sync" + System.nanoTime()));
       this.database.getConnectionHolder().set(this.session);
    }
@@ -115,7 +115,7 @@ class EnforcementTest {
    void rowsFromAnotherServerReachTheListeners() throws Exception {
       set("currentEntry", this.hub);
       DatabaseConnection.log$default(this.session, EventType.MATCH, "ping", 0L, 4, null);
-      CopyOnWriteArrayList<LockHandle> found = new CopyOnWriteArrayList<>();
+      CopyOnWriteArrayList<ServerEntry> found = new CopyOnWriteArrayList<>();
       long start = this.session.flushListeners(List.of(new ListenerCollector(null, "ping", found)), 0L);
       assertTrue(found.isEmpty());
       DatabaseConnection.log$default(this.session, EventType.MATCH, "ping", 0L, 4, null);

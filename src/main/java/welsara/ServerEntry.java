@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // One row of the servers table: id, server name and the server's secret key.
-final class LockHandle {
+final class ServerEntry {
    private final long id;
    private final String name;
    private final String key;
 
-   LockHandle(long id, @Nullable String name, @Nullable String key) {
+   ServerEntry(long id, @Nullable String name, @Nullable String key) {
       this.id = id;
       this.name = name;
       this.key = key;

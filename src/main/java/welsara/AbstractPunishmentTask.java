@@ -16,10 +16,10 @@ abstract class AbstractPunishmentTask implements Runnable {
    private static String[] strings;
 
    @NotNull
-   public final CommandSender2 currentSender() {
+   public final Sender currentSender() {
       Object sender = senderHolder.get();
       Intrinsics.checkNotNull(sender);
-      return (CommandSender2)sender;
+      return (Sender)sender;
    }
 
    @NotNull
@@ -64,7 +64,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    public void onFinish() {
    }
 
-   public static final void sendMessage(@NotNull CommandSender2 player, @NotNull CharSequence msg) {
+   public static final void sendMessage(@NotNull Sender player, @NotNull CharSequence msg) {
       logger.send(player, msg);
    }
 

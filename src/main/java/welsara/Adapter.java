@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 abstract class Adapter extends PluginComponent implements CommandModule {
    @NotNull
-   public abstract CommandSender2[] getOnlinePlayers();
+   public abstract Sender[] getOnlinePlayers();
 
    public abstract int getPlayerCount();
 

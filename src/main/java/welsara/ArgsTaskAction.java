@@ -18,7 +18,7 @@ final class ArgsTaskAction extends AbstractSupplier implements Action {
          AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
          throw new AbortException();
       }
-      CommandSender2 sender = this.task.currentSender();
+      Sender sender = this.task.currentSender();
       for (Object name : this.templates.subList(1, this.templates.size())) {
          Data player = connection.lookup((String) name);
          AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate((CharSequence) Message.PLAYER_INFO, player) : (CharSequence) Message.PLAYER_NOT_FOUND);

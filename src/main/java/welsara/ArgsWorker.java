@@ -38,7 +38,7 @@ final class ArgsWorker extends AbstractSupplier implements Action {
          AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
          throw new AbortException();
       }
-      CommandSender2 sender = this.task.currentSender();
+      Sender sender = this.task.currentSender();
       long day = 86400000L;
       long now = System.currentTimeMillis();
       for (int i = 0; i < this.count; i++) {

@@ -57,7 +57,7 @@ public final class BanDatabaseLoader extends CacheTask {
     }
 
     @Override
-    public void insertRecord(@NotNull String name, @NotNull CommandSender2 commandSender, @NotNull DatabaseConnection connection, @NotNull java.sql.Connection queryConnection, boolean stmt) {
+    public void insertRecord(@NotNull String name, @NotNull Sender commandSender, @NotNull DatabaseConnection connection, @NotNull java.sql.Connection queryConnection, boolean stmt) {
         try {
             // decides whether stored addresses are raw bytes or a packed number
             boolean is17 = StringUtils.contains$default(name, '7', false, 2, null);

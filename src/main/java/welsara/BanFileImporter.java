@@ -36,7 +36,7 @@ public final class BanFileImporter extends CacheTask {
     }
 
     @Override
-    public void insertRecord(@NotNull String username, @NotNull CommandSender2 player, @NotNull DatabaseConnection sql, @NotNull Connection database, boolean isCached) {
+    public void insertRecord(@NotNull String username, @NotNull Sender player, @NotNull DatabaseConnection sql, @NotNull Connection database, boolean isCached) {
         try {
             File banFile = new File(strings[2]);
             Charset charset = Charsets2.charset;

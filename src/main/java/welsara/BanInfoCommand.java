@@ -15,7 +15,7 @@ public final class BanInfoCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
       String target = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getServerName()).resolve(sender, strings[0], this.getSessionManager().getServerName());
       if (argsList.isEmpty()) {

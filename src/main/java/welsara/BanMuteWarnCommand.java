@@ -37,7 +37,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       Database2 db = this.getSessionManager();
       DatabaseConnection connection = db.openSession(false);
       db.getConnectionHolder().set(connection);
@@ -74,7 +74,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          }
          String uuid = null;
          String ip = name;
-         CommandSender2 target = null;
+         Sender target = null;
          if (KeyHasher.parse(name).type != KeyHasher.IP) {
             target = PunishmentMessenger.findPlayer(this, name);
             if (target != null && target.isOnline()) {
@@ -147,7 +147,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          this.getSessionManager().submit((Action) new DispatchAction(context));
          // The giver's player row; the decompiled body reads no scope, count or placeholders, and this command holds none.
          this.getSessionManager().submit((Action) new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
-         for (CommandSender2 player : this.getContext().getSenders()) {
+         for (Sender player : this.getContext().getSenders()) {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);
                if (type == PunishmentType.BAN) {
@@ -170,13 +170,13 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
    }
 
    // Lifts the target's records of the type in force (by its uuid, or by the address given), firing entry-removed for each.
-   private void revoke(CommandSender2 sender, DatabaseConnection connection, PunishmentType type, String name, String reason, boolean silent) {
+   private void revoke(Sender sender, DatabaseConnection connection, PunishmentType type, String name, String reason, boolean silent) {
       String uuid = null;
       String ip = null;
       if (KeyHasher.parse(name).type == KeyHasher.IP) {
          ip = name;
       } else {
-         CommandSender2 online = PunishmentMessenger.findPlayer(this, name);
+         Sender online = PunishmentMessenger.findPlayer(this, name);
          Data data = online != null ? null : connection.lookup(name);
          if (data == null && online == null) {
             // A name never seen: the login check lifts what it finds for it (Settings.confirmPending).
@@ -207,7 +207,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
    }
 
    // The longest timed ban or mute the sender may give: the most lenient configured limit the sender holds (LongPair: ban, mute).
-   private long limitDuration(CommandSender2 sender, PunishmentType type, long duration) {
+   private long limitDuration(Sender sender, PunishmentType type, long duration) {
       long allowed = -1L;
       for (Object each : this.getSettings().getConfig().getBanRecords()) {
          BoundTriple limit = (BoundTriple) each;

@@ -25,7 +25,7 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
       this.enabled = true;
    }
 
-   public final void dispatch(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull String s) {
+   public final void dispatch(@NotNull Sender sender, @NotNull String[] args, @NotNull String s) {
       Logger2 log = AbstractPunishmentTask.logger;
 
       try {

@@ -26,7 +26,7 @@ class BaseCompleter extends Command implements TabExecutor, CommandInfo {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       HandlerRegistry registry = this.plugin.getRegistry();
       if (registry == null) {
          this.command.execute(sender, args);
@@ -41,7 +41,7 @@ class BaseCompleter extends Command implements TabExecutor, CommandInfo {
    }
 
    @NotNull
-   public List suggest(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public List suggest(@NotNull Sender sender, @NotNull String[] args) {
       return Collections.emptyList();
    }
 }

@@ -37,7 +37,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
 
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
          Logger2 sink = AbstractPunishmentTask.logger;
-         CommandSender2 sender = task.currentSender();
+         Sender sender = task.currentSender();
          StringBuilder builder = new StringBuilder().append(Messages.concatToString(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
                .append(((Number) pair.getSecond()).longValue()).append((Object) ChatStyle.PRIMARY).append(strings[1]);
          String ruleName = ((Rule) pair.getFirst()).name();

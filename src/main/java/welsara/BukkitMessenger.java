@@ -268,7 +268,7 @@ final class BukkitMessenger {
    /**
     * Disconnects with the passed reason.
     */
-   public final void disconnectPlayer(@NotNull final CommandSender2 player, @NotNull final String reason) {
+   public final void disconnectPlayer(@NotNull final Sender player, @NotNull final String reason) {
       final Object handle = player.getHandle();
       if(handle == null) {
          throw new NullPointerException(encodedStrings[19]);

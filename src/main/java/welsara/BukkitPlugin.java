@@ -260,54 +260,54 @@ public final class BukkitPlugin extends JavaPlugin implements PluginHooks {
    // ============ senders ============
 
    @Override
-   public CommandSender2 getConsoleSender() {
+   public Sender getConsoleSender() {
       return this.core.consoleSender;
    }
 
    @Override
-   public CommandSender2 getConsoleSession() {
+   public Sender getConsoleSession() {
       return this.getSession(this.getServer().getConsoleSender());
    }
 
    @NotNull
    @Override
-   public CommandSender2 getSession(@NotNull Object sender) {
+   public Sender getSession(@NotNull Object sender) {
       Intrinsics.checkNotNullParameter(sender, "sender");
       if (sender instanceof CommandSender) {
          CommandSender source = (CommandSender)sender;
-         Map<String, CommandSender2> sessions = this.core.sessions;
+         Map<String, Sender> sessions = this.core.sessions;
          String key = source.getName();
-         CommandSender2 session = sessions.get(key);
+         Sender session = sessions.get(key);
          if (session == null || session.getSource() != source) {
             session = new BukkitSender(this, source);
             sessions.put(key, session);
          }
          return session;
-      } else if (sender instanceof CommandSender2) {
-         return (CommandSender2)sender;
+      } else if (sender instanceof Sender) {
+         return (Sender)sender;
       } else {
          throw new IllegalArgumentException();
       }
    }
 
    @Override
-   public CommandSender2 removeSession(@NotNull Object sender) {
+   public Sender removeSession(@NotNull Object sender) {
       if (sender instanceof CommandSender) {
          return this.core.sessions.remove(((CommandSender)sender).getName());
-      } else if (sender instanceof CommandSender2) {
-         return this.core.sessions.remove(((CommandSender2)sender).getKey());
+      } else if (sender instanceof Sender) {
+         return this.core.sessions.remove(((Sender)sender).getKey());
       } else {
          throw new IllegalArgumentException();
       }
    }
 
    @Override
-   public CommandSender2[] getSessions() {
+   public Sender[] getSessions() {
       return this.core.getSessions();
    }
 
    @Override
-   public Map<String, CommandSender2> getPlayerCache() {
+   public Map<String, Sender> getPlayerCache() {
       return this.core.sessions;
    }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** A Bukkit player or the server console as the plug-in's sender. */
-final class BukkitSender extends CommandSender2 {
+final class BukkitSender extends Sender {
    private final BukkitPlugin plugin;
    private final CommandSender source;
 

@@ -27,7 +27,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          Database2 db = this.getSessionManager();

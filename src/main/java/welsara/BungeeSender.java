@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** A BungeeCord player or the proxy console as the plug-in's sender. */
-final class BungeeSender extends CommandSender2 {
+final class BungeeSender extends Sender {
    private final BungeePlugin plugin;
    private final CommandSender source;
 

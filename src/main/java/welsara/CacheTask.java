@@ -36,7 +36,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       return StringUtils.equals(this.name, other, true);
    }
 
-   public void sendStatus(@NotNull CommandSender2 sender) {
+   public void sendStatus(@NotNull Sender sender) {
       String status = Message.IMPORT_PROGRESS.format(strings[0], this.getCounter());
       Checks.notNull(status, strings[1]);
       output.sendTo(sender, (CharSequence)MessageBuilder.wrapWithDollar((CharSequence)status, (CharSequence)strings[2], this.getTotalCounter()));
@@ -63,7 +63,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       return (HashMap)this.cache.getValue();
    }
 
-   public abstract void insertRecord(@NotNull String name, @NotNull CommandSender2 sender, @NotNull DatabaseConnection connection, @NotNull Connection sqlConnection, boolean flag);
+   public abstract void insertRecord(@NotNull String name, @NotNull Sender sender, @NotNull DatabaseConnection connection, @NotNull Connection sqlConnection, boolean flag);
 
    public final String resolveUuid(@Nullable String playerName) {
       if (playerName != null && !StringUtils.hasChar((CharSequence)playerName, '#', false, 2, (Object)null)) {

@@ -28,7 +28,7 @@ final class ChatAndCommandListener implements PluginModule {
          Player player = event.getPlayer();
          String message = event.getMessage();
          ChatHandler handler = this.chatService.getHandler();
-         CommandSender2 sender = this.container.findPlayerOrNull(player);
+         Sender sender = this.container.findPlayerOrNull(player);
          handler.process(event, message, sender);
       }
    }
@@ -46,7 +46,7 @@ final class ChatAndCommandListener implements PluginModule {
          String command = event.getCommand();
          ChatHandler handler = this.chatService.getHandler();
          String fullCommand = '/' + command;
-         CommandSender2 sender = this.container.findPlayerOrNull(source);
+         Sender sender = this.container.findPlayerOrNull(source);
          handler.process(event, fullCommand, sender);
       }
    }

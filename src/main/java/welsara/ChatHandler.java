@@ -25,7 +25,7 @@ final class ChatHandler {
       this.cache = cache;
    }
 
-   public final void process(@NotNull Object event, @NotNull String message, @NotNull CommandSender2 sender) {
+   public final void process(@NotNull Object event, @NotNull String message, @NotNull Sender sender) {
       this.handle(event, message, sender);
    }
 
@@ -34,7 +34,7 @@ final class ChatHandler {
     * when it is one of the configured words or starts with one of the configured prefixes: the muted ones for a mute, the
     * locked ones while chat is locked.
     */
-   public final void handle(@NotNull Object event, @NotNull String message, @NotNull CommandSender2 sender) {
+   public final void handle(@NotNull Object event, @NotNull String message, @NotNull Sender sender) {
       PluginHooks plugin = this.cache.getPlugin();
       Database2 database = (Database2)plugin.getModule(Database2.class);
       // A mute holds on its server.
@@ -74,7 +74,7 @@ final class ChatHandler {
    }
 
    /** Cancels the event (chat line or command message) on the running platform and tells the sender the mute, else the message. */
-   public final void handle(@NotNull Object event, @NotNull CommandSender2 sender, @Nullable CharSequence message, @Nullable PunishmentRecord2 session) {
+   public final void handle(@NotNull Object event, @NotNull Sender sender, @Nullable CharSequence message, @Nullable PunishmentRecord2 session) {
       CharSequence reason = session == null ? (message == null ? "" : message) : MessageBuilder.renderForRecipient(session.isPermanent() ? Message.PERMANENT_MESSAGE : Message.TEMPORARY_MESSAGE, session);
       switch (this.cache.getPlugin().getStatus()) {
          case 0:

@@ -51,7 +51,7 @@ public final class ChatListener implements EventListener {
    )
    public final void onChat(@NotNull AsyncPlayerChatEvent event) {
       try {
-         CommandSender2 sender = this.plugin.toSender(event.getPlayer());
+         Sender sender = this.plugin.toSender(event.getPlayer());
          if (this.punishments.isEnabled()) {
             Checks.checkNotNullExpressionValue(sender, strings[0]);
             if (!sender.hasPermission(strings[1])) {
@@ -122,7 +122,7 @@ public final class ChatListener implements EventListener {
       return this.config;
    }
 
-   private final void punish(Object event, CommandSender2 sender, PunishmentRecord2 punishment) {
+   private final void punish(Object event, Sender sender, PunishmentRecord2 punishment) {
       this.punishments.getHandler().handle(event, sender, KickMessenger.INSTANCE.kickMessage(event), punishment);
    }
 
@@ -136,7 +136,7 @@ public final class ChatListener implements EventListener {
       ignoreCancelled = true
    )
    public final void onCommand(@NotNull PlayerCommandPreprocessEvent event) {
-      CommandSender2 sender = this.plugin.toSender(event.getPlayer());
+      Sender sender = this.plugin.toSender(event.getPlayer());
       PluginBootstrap log = this.logger;
       Checks.checkNotNullExpressionValue(sender, strings[7]);
       String description = sender.getIp();

@@ -30,7 +30,7 @@ public final class ChatListener2 implements PluginListener2 {
             String message = event.getMessage();
             ChatHandler handler = this.chatService.getHandler();
             Checks.checkNotNullExpressionValue(message, strings[0]);
-            CommandSender2 commandSender = this.plugin.findPlayerOrNull(player);
+            Sender commandSender = this.plugin.findPlayerOrNull(player);
             Checks.checkNotNullExpressionValue(commandSender, strings[1]);
             handler.handle(event, message, commandSender);
          }

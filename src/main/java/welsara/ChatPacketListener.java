@@ -50,7 +50,7 @@ public final class ChatPacketListener extends PacketAdapter {
                   text = StringDecoder.decode("", 1251216623);
                }
 
-               CommandSender2 sender = this.plugin.toSender(player);
+               Sender sender = this.plugin.toSender(player);
                Checks.checkNotNullExpressionValue(sender, StringDecoder.decode("", -705485149));
                chatHandler.handle(event, text, sender);
             }

@@ -3,10 +3,10 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 
 final class ChatTask implements Runnable {
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final String text;
 
-   ChatTask(@NotNull CommandSender2 sender, @NotNull String text) {
+   ChatTask(@NotNull Sender sender, @NotNull String text) {
       this.sender = sender;
       this.text = text;
    }

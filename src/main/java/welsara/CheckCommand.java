@@ -26,7 +26,7 @@ public final class CheckCommand extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             if (args.length == 0) {
                 AbstractPunishmentTask.logger.log(Message.USAGE);

@@ -11,14 +11,14 @@ final class CheckQuery {
    private final CheckCommand command;
    private final String target;
    @Nullable
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final boolean includeTarget;
    private final int limit;
    @Nullable
    private Data punishment;
    private final List<String> names = new ArrayList<>();
 
-   CheckQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable CommandSender2 sender, boolean includeTarget, int limit) {
+   CheckQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable Sender sender, boolean includeTarget, int limit) {
       this.command = command;
       this.target = target;
       this.sender = sender;
@@ -27,7 +27,7 @@ final class CheckQuery {
    }
 
    // Bits 2, 4 and 8 of the mask give the sender, the flag and the limit their defaults (no limit).
-   CheckQuery(CheckCommand command, String target, CommandSender2 sender, boolean includeTarget, int limit, int mask, Object marker) {
+   CheckQuery(CheckCommand command, String target, Sender sender, boolean includeTarget, int limit, int mask, Object marker) {
       this(command, target, (mask & 2) != 0 ? null : sender, (mask & 4) != 0 ? false : includeTarget, (mask & 8) != 0 ? 0 : limit);
    }
 

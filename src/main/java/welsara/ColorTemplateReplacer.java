@@ -2,9 +2,9 @@ package welsara;
 
 /** The sender's Vault suffix, coloured (the prefix twin is MessageSupplier). */
 final class ColorTemplateReplacer extends AbstractSupplier implements Supplier2 {
-   protected final CommandSender2 sender;
+   protected final Sender sender;
 
-   ColorTemplateReplacer(CommandSender2 sender) {
+   ColorTemplateReplacer(Sender sender) {
       super(0);
       this.sender = sender;
    }

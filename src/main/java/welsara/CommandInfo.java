@@ -14,5 +14,5 @@ interface CommandInfo {
    @NotNull
    String[] getAliases();
 
-   void execute(@NotNull CommandSender2 sender, @NotNull String[] args);
+   void execute(@NotNull Sender sender, @NotNull String[] args);
 }

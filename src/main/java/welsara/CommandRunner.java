@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 
 /** Runs one command off the caller's thread. */
 final class CommandRunner implements Runnable {
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final String[] args;
    private final BaseCommand3 command;
    private final String label;
 
-   CommandRunner(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull BaseCommand3 command, @NotNull String label) {
+   CommandRunner(@NotNull Sender sender, @NotNull String[] args, @NotNull BaseCommand3 command, @NotNull String label) {
       this.sender = sender;
       this.args = args;
       this.command = command;

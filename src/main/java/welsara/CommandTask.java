@@ -5,7 +5,7 @@ import java.sql.SQLException;
 
 final class CommandTask implements Runnable {
     protected final Database2 database;
-    protected final CommandSender2 sender;
+    protected final Sender sender;
     protected final Action action;
     private static String[] strings;
 
@@ -16,7 +16,7 @@ final class CommandTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Logger2 messenger = AbstractPunishmentTask.logger;
-        CommandSender2 sender = this.sender;
+        Sender sender = this.sender;
         Checks.notNull(sender, strings[0]);
         messenger.currentSender().set(sender);
         try {
@@ -48,7 +48,7 @@ final class CommandTask implements Runnable {
                     database.getConnectionHolder().remove();
                 }
             } catch (CommandException e2) {
-                CommandSender2 target = this.sender;
+                Sender target = this.sender;
                 Checks.notNull(target, strings[1]);
                 AbstractPunishmentTask.logger.sendMessage(target, String.valueOf(e2.getReason()));
             } catch (SQLException e3) {
@@ -59,7 +59,7 @@ final class CommandTask implements Runnable {
         }
     }
 
-    CommandTask(Database2 database, CommandSender2 sender, Action action) {
+    CommandTask(Database2 database, Sender sender, Action action) {
         this.database = database;
         this.sender = sender;
         this.action = action;

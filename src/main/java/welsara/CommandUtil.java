@@ -18,7 +18,7 @@ final class CommandUtil {
          return names;
       }
       String prefix = args[args.length - 1].toLowerCase(Locale.ENGLISH);
-      for (CommandSender2 sender : plugin.getSenders()) {
+      for (Sender sender : plugin.getSenders()) {
          String name = sender.getName();
          if (name.toLowerCase(Locale.ENGLISH).startsWith(prefix)) {
             names.add(name);

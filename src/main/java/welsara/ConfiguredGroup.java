@@ -14,7 +14,7 @@ public final class ConfiguredGroup extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull final CommandSender2 commandSender, @NotNull final String[] array) {
+    public void execute(@NotNull final Sender commandSender, @NotNull final String[] array) {
         this.owner.dispatch(commandSender, this.getName(), array);
     }
 

@@ -108,7 +108,7 @@ final class Database2 extends PluginComponent {
         }
     }
 
-   public final String getServerName(@NotNull CommandSender2 sender) {
+   public final String getServerName(@NotNull Sender sender) {
       PluginHooks plugin = this.plugin;
       Checks.requireNonNull(plugin, strings[2]);
       String result;
@@ -132,7 +132,7 @@ final class Database2 extends PluginComponent {
    }
 
     // The server a punishment's scope is matched against for a player: the player's own on the proxies, this one on Bukkit.
-    public final String getScopeServer(@NotNull CommandSender2 player) {
+    public final String getScopeServer(@NotNull Sender player) {
         return this.plugin.getStatus() == 0 ? this.getServerName() : this.getServerName(player);
     }
 
@@ -1316,7 +1316,7 @@ final class Database2 extends PluginComponent {
                                         destConn.importFrom(sqliteSession, rule, true);
                                     }
                                     long total = destConn.getImportedCount();
-                                    CommandSender2 console = this.plugin.getConsoleSender();
+                                    Sender console = this.plugin.getConsoleSender();
                                     String message = Message.migrated.format(strings[514], Long.valueOf(total));
                                     AbstractPunishmentTask.logger.send(console, (CharSequence) message);
                                     sqliteSession.close();
@@ -1970,11 +1970,11 @@ final class Database2 extends PluginComponent {
     public final void submit(@NotNull Action cmd) {
         // The caller's command context is captured here, falling back to the plugin default. The
         // scheduled task may run on another thread where the holder would not return it.
-        CommandSender2 context = (CommandSender2) AbstractPunishmentTask.getSenderHolder().get();
+        Sender context = (Sender) AbstractPunishmentTask.getSenderHolder().get();
         if (context == null) {
             context = this.plugin.getDefaultContext();
         }
-        CommandSender2 ctx = context;
+        Sender ctx = context;
         this.plugin.runAsync((Runnable) new CommandTask(this, ctx, cmd));
     }
 

@@ -12,7 +12,7 @@ import java.util.Properties;
 final class DatabaseConnectTask implements Runnable {
     protected final Config config;
     protected final Database2 database;
-    protected final CommandSender2 sender;
+    protected final Sender sender;
     protected final PluginHooks plugin;
     protected final PluginBootstrap databaseType;
     protected final WelsaRaCommand3 taskManager;
@@ -135,7 +135,7 @@ final class DatabaseConnectTask implements Runnable {
         }
     }
 
-    DatabaseConnectTask( WelsaRaCommand3 taskManager, Config config, Database2 database, CommandSender2 console, PluginHooks plugin, PluginBootstrap databaseType) {
+    DatabaseConnectTask( WelsaRaCommand3 taskManager, Config config, Database2 database, Sender console, PluginHooks plugin, PluginBootstrap databaseType) {
         this.taskManager = taskManager;
         this.config = config;
         this.database = database;

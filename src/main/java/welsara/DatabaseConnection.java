@@ -442,7 +442,7 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final List<PunishmentRecord2> getPunishments(@NotNull CommandSender2 player, @NotNull PunishmentType type, boolean active, int limit) {
+   final List<PunishmentRecord2> getPunishments(@NotNull Sender player, @NotNull PunishmentType type, boolean active, int limit) {
       return this.findAll(player.getUuid(), player.getIp(), type, null, active, limit);
    }
 

@@ -13,7 +13,7 @@ public final class DurationCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));

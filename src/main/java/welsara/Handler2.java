@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 // who asked, run on a session of the database component.
 final class Handler2 implements Runnable {
    private final Database2 database;
-   private final CommandSender2 sender;
+   private final Sender sender;
 
    // The session the step runs on, bound to its thread by the database component.
    @NotNull
@@ -16,7 +16,7 @@ final class Handler2 implements Runnable {
 
    // The sender told when the tables are in place.
    @NotNull
-   public final CommandSender2 getSettings() {
+   public final Sender getSettings() {
       return this.sender;
    }
 
@@ -25,7 +25,7 @@ final class Handler2 implements Runnable {
       this.database.submit((Action) new SyncTaskAction(this));
    }
 
-   Handler2(@NotNull Database2 database, @NotNull CommandSender2 sender) {
+   Handler2(@NotNull Database2 database, @NotNull Sender sender) {
       this.database = database;
       this.sender = sender;
    }

@@ -55,7 +55,7 @@ abstract class HandlerRegistry extends PluginComponent {
       this.registerHandlers();
    }
 
-   public void dispatch(CommandSender2 sender, String name, String[] args) {
+   public void dispatch(Sender sender, String name, String[] args) {
       CommandInfo handler = this.getHandler(name);
       if (handler == null) {
          return;
@@ -64,7 +64,7 @@ abstract class HandlerRegistry extends PluginComponent {
       this.invoke(handler, sender, args);
    }
 
-   public List fallback(CommandInfo handler, CommandSender2 sender, String[] args) {
+   public List fallback(CommandInfo handler, Sender sender, String[] args) {
       this.plugin.getLogger().warning(strings[1] + handler.getName());
       return Collections.emptyList();
    }
@@ -73,7 +73,7 @@ abstract class HandlerRegistry extends PluginComponent {
       return this.handlers;
    }
 
-   public void invoke(CommandInfo handler, CommandSender2 sender, String[] args) {
+   public void invoke(CommandInfo handler, Sender sender, String[] args) {
       handler.execute(sender, args);
    }
 

@@ -15,7 +15,7 @@ public final class HistoryDatabaseLoader extends CacheTask {
     }
 
     @Override
-    public void insertRecord(@NotNull String name, @NotNull CommandSender2 commandSender, @NotNull DatabaseConnection connection, @NotNull java.sql.Connection queryConnection, boolean stmt) {
+    public void insertRecord(@NotNull String name, @NotNull Sender commandSender, @NotNull DatabaseConnection connection, @NotNull java.sql.Connection queryConnection, boolean stmt) {
         try {
             try (PreparedStatement preparedStatement = queryConnection.prepareStatement(strings[0])) {
                 if (preparedStatement.execute()) {

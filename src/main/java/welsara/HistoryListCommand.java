@@ -14,7 +14,7 @@ public final class HistoryListCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          Database2 db = this.getSessionManager();
 

@@ -10,7 +10,7 @@ public final class InfoCommand extends BaseCommand3 {
     private static String[] strings;
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
             String targetName = (String)ArrayUtils.firstOrNull(args);

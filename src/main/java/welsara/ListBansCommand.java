@@ -31,7 +31,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             int limit = tabComplete(

@@ -12,7 +12,7 @@ public final class ListCommand extends BaseCommand3 {
     private static String[] strings;
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             String name = sender.getName();
             Intrinsics.checkNotNullExpressionValue(name, strings[1]);

@@ -30,7 +30,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             if ((getSettings().getConfig().isShowAll() && !sender.isConsole())) {

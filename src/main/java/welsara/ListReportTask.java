@@ -7,7 +7,7 @@ final class ListReportTask implements Runnable
     protected final CounterFlushTask dispatcher;
     protected final CounterListener   action;
     protected final CopyOnWriteArrayList                              entries;
-    protected final CommandSender2                                          sink;
+    protected final Sender                                          sink;
     protected final WelsaRaCommand3 source;
     private static String[] strings;
     
@@ -31,7 +31,7 @@ final class ListReportTask implements Runnable
         }
     }
     
-    ListReportTask(final WelsaRaCommand3 source, final CounterFlushTask dispatcher, final CounterListener action, final CopyOnWriteArrayList entries, final CommandSender2 sink) {
+    ListReportTask(final WelsaRaCommand3 source, final CounterFlushTask dispatcher, final CounterListener action, final CopyOnWriteArrayList entries, final Sender sink) {
         this.source = source;
         this.dispatcher = dispatcher;
         this.action = action;

@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
  */
 abstract class ListenerAction extends Adapter {
    @NotNull
-   public abstract CommandSender2[] getPlayerInfos();
+   public abstract Sender[] getPlayerInfos();
 
    public abstract void load();
 
    @NotNull
    @Override
-   public CommandSender2[] getOnlinePlayers() {
+   public Sender[] getOnlinePlayers() {
       return this.getPlayerInfos();
    }
 

@@ -46,7 +46,7 @@ public final class LoadPunishmentsTask extends CacheTask {
     @Override
     public void insertRecord(
             @NotNull String name,
-            @NotNull CommandSender2 sender,
+            @NotNull Sender sender,
             @NotNull DatabaseConnection connection,
             @NotNull Connection ref,
             boolean b

@@ -10,7 +10,7 @@ final class Logger2 {
       return AbstractPunishmentTask.getSenderHolder();
    }
 
-   public final void sendMessage(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+   public final void sendMessage(@NotNull Sender sender, @NotNull CharSequence text) {
       if (text.length() != 0) {
          int maxLength = 4096;
          String truncated = Messages.truncate(text.toString(), maxLength);
@@ -52,11 +52,11 @@ final class Logger2 {
       return this.getThreadLocal();
    }
 
-   public final void send(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+   public final void send(@NotNull Sender sender, @NotNull CharSequence text) {
       this.sendMessage(sender, text);
    }
 
-   public final void sendTo(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+   public final void sendTo(@NotNull Sender sender, @NotNull CharSequence text) {
       this.sendMessage(sender, text);
    }
 

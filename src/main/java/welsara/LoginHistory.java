@@ -19,7 +19,7 @@ final class LoginHistory extends PluginComponent {
    // A login the proxies' connect hooks let through, recorded as PreLoginListener.onPlayerLogin records one: not for a player
    // holding either of its two exemption permissions.
    final void recordLogin(@NotNull Object player) {
-      CommandSender2 sender = this.plugin.getSession(player);
+      Sender sender = this.plugin.getSession(player);
       if (!sender.hasPermission(StringDecoder.decode("", 1513226621)) && !sender.hasPermission(StringDecoder.decode("", 1041619694))) {
          this.record(sender.getName(), sender.getUuid(), sender.getIp());
       }

@@ -39,7 +39,7 @@ public final class LoginListener implements EventListener {
 		NotificationTask notificationTask = this.settings.broadcastTask;
 		if (event.getResult() != PlayerLoginEvent.Result.ALLOWED || notificationTask == null) return;
 		CharSequence target = notificationTask.getTarget();
-		CommandSender2 session = notificationTask.getContext().getSession(event.getPlayer());
+		Sender session = notificationTask.getContext().getSession(event.getPlayer());
 		Intrinsics.checkNotNullExpressionValue(session, strings[0]);
 		if (!session.hasPermission(strings[1])) {
 			String kickMessage = Message.formatter.format(strings[2], target);

@@ -28,7 +28,7 @@ public final class LookupCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          if (!this.getSettings().getConfig().isActive()) {
@@ -37,7 +37,7 @@ public final class LookupCommand extends BaseCommand3 {
          }
 
          String givenName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
-         CommandSender2 player = PunishmentMessenger.findPlayer(this, givenName);
+         Sender player = PunishmentMessenger.findPlayer(this, givenName);
          String uuid = null;
          if (player != null) {
             givenName = player.getName();

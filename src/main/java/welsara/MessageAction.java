@@ -14,7 +14,7 @@ final class MessageAction extends AbstractSupplier implements Action {
    public final void run(@NotNull DatabaseConnection connection) {
       MessageTask task = this.task;
       CharSequence text = MessageBuilder.renderForRecipient(task.getMessage(), task.getEntry());
-      CommandSender2 recipient = task.getRecipient();
+      Sender recipient = task.getRecipient();
       // A broadcast shown here reaches every player here: a player who is the recipient is told it that way, once.
       boolean shownHere = task.isBroadcast() && task.isNotify();
       if (recipient != null && !task.isSilent() && !(shownHere && recipient.isPlayer())) {

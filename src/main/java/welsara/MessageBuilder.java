@@ -45,7 +45,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender2 sender) {
+   public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable Sender sender) {
       DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
@@ -92,7 +92,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final String applyMessageTemplate(@NotNull CommandSender2 sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
+   public static final String applyMessageTemplate(@NotNull Sender sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
       CharSequence message = template.toString();
       if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
          message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new MessageSupplier(sender))), strings[1], (Supplier2)(new ColorTemplateReplacer(sender)));

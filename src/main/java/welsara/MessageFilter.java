@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  * (Settings.hiddenCommands) that ToggleSubscribeCommand keeps.
  */
 final class MessageFilter implements Action {
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final Set set;
 
-   MessageFilter(@NotNull CommandSender2 sender, @NotNull Set set) {
+   MessageFilter(@NotNull Sender sender, @NotNull Set set) {
       this.sender = sender;
       this.set = set;
    }

@@ -1,14 +1,14 @@
 package welsara;
 
 final class MessageSupplier extends AbstractSupplier implements Supplier2 {
-   protected final CommandSender2 punishment;
+   protected final Sender punishment;
 
    @Override
    public final Object invoke() {
       return Message.color(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.punishment.getPlayer()));
    }
 
-   MessageSupplier(CommandSender2 context) {
+   MessageSupplier(Sender context) {
       super(0);
       this.punishment = context;
    }

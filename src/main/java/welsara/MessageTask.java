@@ -6,10 +6,10 @@ import org.jetbrains.annotations.Nullable;
 public final class MessageTask extends AbstractPunishmentTask {
    private final PunishmentRecord2 entry;
    private final boolean silent;
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final Data context;
    private final CharSequence message;
-   private final CommandSender2 recipient;
+   private final Sender recipient;
    private final boolean notify;
    private final boolean broadcast;
    protected static final AuxiliaryKey DEFAULT = new AuxiliaryKey(null);
@@ -22,12 +22,12 @@ public final class MessageTask extends AbstractPunishmentTask {
       return this.message;
    }
 
-   public final CommandSender2 getSender() {
+   public final Sender getSender() {
       return this.sender;
    }
 
-   public MessageTask(PunishmentRecord2 entry, boolean silent, CommandSender2 sender, Data context, CharSequence message, PluginHooks plugin, CommandSender2 recipient, boolean notify, boolean broadcast, int mask, AuxiliaryKey marker) {
-      this(entry, silent, sender, context, message, plugin, (mask & 64) != 0 ? (CommandSender2)output.senderContext().get() : recipient, (mask & 128) != 0 ? true : notify, (mask & 256) != 0 ? entry.shouldBroadcast() : broadcast);
+   public MessageTask(PunishmentRecord2 entry, boolean silent, Sender sender, Data context, CharSequence message, PluginHooks plugin, Sender recipient, boolean notify, boolean broadcast, int mask, AuxiliaryKey marker) {
+      this(entry, silent, sender, context, message, plugin, (mask & 64) != 0 ? (Sender)output.senderContext().get() : recipient, (mask & 128) != 0 ? true : notify, (mask & 256) != 0 ? entry.shouldBroadcast() : broadcast);
    }
 
    public final boolean isBroadcast() {
@@ -39,7 +39,7 @@ public final class MessageTask extends AbstractPunishmentTask {
       this.getSessionManager().submit((Action)(new MessageAction(this)));
    }
 
-   public MessageTask(@NotNull PunishmentRecord2 entry, boolean silent, @Nullable CommandSender2 sender, @Nullable Data context, @NotNull CharSequence message, @NotNull PluginHooks plugin, @Nullable CommandSender2 recipient, boolean notify, boolean broadcast) {
+   public MessageTask(@NotNull PunishmentRecord2 entry, boolean silent, @Nullable Sender sender, @Nullable Data context, @NotNull CharSequence message, @NotNull PluginHooks plugin, @Nullable Sender recipient, boolean notify, boolean broadcast) {
       super(plugin);
       this.entry = entry;
       this.silent = silent;
@@ -59,7 +59,7 @@ public final class MessageTask extends AbstractPunishmentTask {
       return this.silent;
    }
 
-   public final CommandSender2 getRecipient() {
+   public final Sender getRecipient() {
       return this.recipient;
    }
 

@@ -65,7 +65,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
         }
 
         if (this.isBroadcast()) {
-            CommandSender2 sender = (CommandSender2) AbstractPunishmentTask.getSenderHolder().get();
+            Sender sender = (Sender) AbstractPunishmentTask.getSenderHolder().get();
             if (sender == null) {
                 sender = this.getContext().getConsoleSender();
             }
@@ -76,12 +76,12 @@ public final class NotificationTask extends AbstractPunishmentTask {
                     : Message.GENERAL_NOTICE;
             String text = this.getRepository().formatText((CharSequence) template, sender);
             Checks.notNullValue(text, strings[2]);
-            CommandSender2[] online = this.getContext().getOnlineSenders();
+            Sender[] online = this.getContext().getOnlineSenders();
             Checks.notNullValue(online, strings[3]);
 
             // senders on the same server as this task
-            List<CommandSender2> matching = new ArrayList<>();
-            for (CommandSender2 candidate : online) {
+            List<Sender> matching = new ArrayList<>();
+            for (Sender candidate : online) {
                 Checks.notNullValue(candidate, strings[4]);
                 String server = candidate.getServer();
                 if (server == null) {
@@ -92,13 +92,13 @@ public final class NotificationTask extends AbstractPunishmentTask {
                 }
             }
 
-            for (CommandSender2 recipient : matching) {
+            for (Sender recipient : matching) {
                 Checks.notNullValue(recipient, strings[5]);
                 AbstractPunishmentTask.sendMessage(recipient, (CharSequence) text);
             }
 
             if (this.getSettings().getConfig().isNotifyConsole()) {
-                CommandSender2 console = this.getContext().getConsoleSender();
+                Sender console = this.getContext().getConsoleSender();
                 Checks.notNullValue(console, strings[6]);
                 AbstractPunishmentTask.sendMessage(console, (CharSequence) text);
             }
@@ -106,12 +106,12 @@ public final class NotificationTask extends AbstractPunishmentTask {
 
         if (this.getTarget() != null) {
             String notice = Message.PLAYER_NOTICE.format(strings[7], this.getTarget());
-            CommandSender2[] online = this.getContext().getOnlineSenders();
+            Sender[] online = this.getContext().getOnlineSenders();
             Checks.notNullValue(online, strings[8]);
 
             // senders on the same server that lack the permission
-            List<CommandSender2> affected = new ArrayList<>();
-            for (CommandSender2 candidate : online) {
+            List<Sender> affected = new ArrayList<>();
+            for (Sender candidate : online) {
                 String server = candidate.getServer();
                 if (server == null) {
                     server = this.getSettings().getConfig().getServerName();
@@ -127,7 +127,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
                 }
             }
 
-            for (CommandSender2 recipient : affected) {
+            for (Sender recipient : affected) {
                 AbstractPunishmentTask.sendMessage(recipient, notice);
             }
         }

@@ -44,7 +44,7 @@ public final class NotifyCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
       String targetServer = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getServerName()).resolve(sender, strings[0], this.getSessionManager().getServerName());
       String senderName = SenderNames.getName(sender);
@@ -53,13 +53,13 @@ public final class NotifyCommand extends BaseCommand3 {
       String message = notifier.formatText((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) template, (CharSequence) strings[3], targetServer), sender);
       String suffix = argsList.contains(strings[4]) ? strings[5] : strings[6];
       String permission = strings[7] + suffix;
-      CommandSender2[] online = this.getContext().getSenders();
+      Sender[] online = this.getContext().getSenders();
       List senders = ArrayUtils.toList(online);
       List candidates = senders;
       if (this.getSettings().getConfig().isSilentFilterEnabled()) {
          Collection filtered = new ArrayList<>();
          for (Object o : senders) {
-            CommandSender2 player = (CommandSender2) o;
+            Sender player = (Sender) o;
             if (!player.hasPermission(strings[10])) {
                filtered.add(o);
             }
@@ -70,7 +70,7 @@ public final class NotifyCommand extends BaseCommand3 {
       // Players whose server (or the default one) matches the target
       Collection sameServer = new ArrayList<>();
       for (Object o : candidates) {
-         CommandSender2 player = (CommandSender2) o;
+         Sender player = (Sender) o;
          String server = player.getServerName();
          if (server == null) {
             server = this.getSettings().getConfig().getDefaultName();
@@ -81,7 +81,7 @@ public final class NotifyCommand extends BaseCommand3 {
       }
 
       // Send the line 101 times to each of them
-      for (CommandSender2 player : (Iterable<CommandSender2>) sameServer) {
+      for (Sender player : (Iterable<Sender>) sameServer) {
          Iterable range = (Iterable) new Infinity(0, 101);
          Iterator iterator = range.iterator();
          while (iterator.hasNext()) {
@@ -92,7 +92,7 @@ public final class NotifyCommand extends BaseCommand3 {
 
       Collection recipients = new ArrayList<>();
       for (Object o : senders) {
-         CommandSender2 player = (CommandSender2) o;
+         Sender player = (Sender) o;
          String[] permissions = {strings[14], permission};
          boolean allowed = false;
          for (String node : permissions) {
@@ -106,12 +106,12 @@ public final class NotifyCommand extends BaseCommand3 {
          }
       }
 
-      for (CommandSender2 player : (Iterable<CommandSender2>) recipients) {
+      for (Sender player : (Iterable<Sender>) recipients) {
          logger.sendMessage(player, (CharSequence) message);
       }
 
       if (this.getSettings().getConfig().isBroadcastToConsole()) {
-         CommandSender2 console = this.getContext().getConsoleSender();
+         Sender console = this.getContext().getConsoleSender();
          logger.sendMessage(console, (CharSequence) message);
       }
    }

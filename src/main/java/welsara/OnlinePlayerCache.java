@@ -67,17 +67,17 @@ final class OnlinePlayerCache extends ListenerAction {
    }
 
    @Override
-   public CommandSender2[] getPlayerInfos() {
+   public Sender[] getPlayerInfos() {
       Player[] players = this.getPlayers(true, 100L);
       int count = players.length;
       if (count == 0) {
-         return CommandSender2.EMPTY;
+         return Sender.EMPTY;
       } else {
-         CommandSender2[] infos = new CommandSender2[count];
+         Sender[] infos = new Sender[count];
 
          for(int i = 0; i < count; ++i) {
             Player player = players[i];
-            CommandSender2 info = plugin.findPlayerOrNull(player);
+            Sender info = plugin.findPlayerOrNull(player);
             infos[i] = info;
          }
 

@@ -16,14 +16,14 @@ public final class OtherPlayersCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          CheckCommand checkCommand = (CheckCommand) this.getContext().getCommandMap().getHandler(strings[0]);
          if (checkCommand != null) {
-            CommandSender2[] online = this.getContext().getOnlinePlayers();
+            Sender[] online = this.getContext().getOnlinePlayers();
             Collection others = new ArrayList<>();
 
-            for (CommandSender2 player : online) {
+            for (Sender player : online) {
                if (!Checks.areEqual(player, sender)) {
                   others.add(player);
                }
@@ -47,7 +47,7 @@ public final class OtherPlayersCommand extends BaseCommand3 {
                   String header = Message.PLAYERS_HEADER.format(strings[2], Integer.valueOf(players.size()));
                   PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables((CharSequence) header));
 
-                  for (CommandSender2 player : (Iterable<CommandSender2>) players) {
+                  for (Sender player : (Iterable<Sender>) players) {
                      String name = player.getName();
                      CheckQuery result = new CheckQuery(checkCommand, name, null, false, 0, 14, null).execute();
                      if (!result.isEmpty()) {

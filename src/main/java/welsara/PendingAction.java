@@ -10,5 +10,5 @@ interface PendingAction extends Runnable {
 
    /** Who issued the punishment. */
    @NotNull
-   CommandSender2 getSender();
+   Sender getSender();
 }

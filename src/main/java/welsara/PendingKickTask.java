@@ -8,10 +8,10 @@ final class PendingKickTask implements PendingAction {
    private final PendingPunishments pending;
    private final ObjectWrapper executorName;
    private final PunishCommand command;
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final String[] args;
 
-   PendingKickTask(@NotNull String target, @NotNull PendingPunishments pending, @NotNull ObjectWrapper executorName, @NotNull PunishCommand command, @NotNull CommandSender2 sender, @NotNull String[] args) {
+   PendingKickTask(@NotNull String target, @NotNull PendingPunishments pending, @NotNull ObjectWrapper executorName, @NotNull PunishCommand command, @NotNull Sender sender, @NotNull String[] args) {
       this.target = target;
       this.pending = pending;
       this.executorName = executorName;
@@ -28,7 +28,7 @@ final class PendingKickTask implements PendingAction {
 
    @NotNull
    @Override
-   public CommandSender2 getSender() {
+   public Sender getSender() {
       return this.sender;
    }
 

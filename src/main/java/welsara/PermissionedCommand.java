@@ -11,7 +11,7 @@ public final class PermissionedCommand extends BaseCommand3 {
     private static String[] strings;
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         this.owner.dispatch(sender, this.getName(), args);
     }
 

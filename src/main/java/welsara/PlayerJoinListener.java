@@ -51,7 +51,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       }));
    }
 
-   private final void processJoin(CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   private final void processJoin(Sender sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       try {
          if (pluginBootstrap.getConfig().getSendBroadcast()) {
             CharSequence message = MessageBuilder.renderForRecipient((CharSequence) Message.JOIN_BROADCAST, record);
@@ -81,7 +81,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       messages = values;
    }
 
-   public static final void handleJoin(PlayerJoinListener listener, CommandSender2 sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   public static final void handleJoin(PlayerJoinListener listener, Sender sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       listener.processJoin(sender, playerName, playerIp, playerUuid, punishmentRecord, notifier, pluginBootstrap, database);
    }
 

@@ -23,7 +23,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
    }
 
    public final void run(@NotNull DatabaseConnection connection) {
-      CommandSender2 sender = connection.getSenders().wrapPlayer(this.player);
+      Sender sender = connection.getSenders().wrapPlayer(this.player);
       PunishmentRecord2 punishment = DatabaseConnection.find$default(connection, this.name, this.reason, PunishmentType.ACTIVE, null, false, false, 56, null);
       if (this.lock.isAtLevel((byte) 4)) {
          this.lock.logInfo((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));

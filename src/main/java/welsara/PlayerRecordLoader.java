@@ -16,7 +16,7 @@ public final class PlayerRecordLoader extends CacheTask {
    }
 
    @Override
-   public void insertRecord(@NotNull String tableName, @NotNull CommandSender2 sender, @NotNull DatabaseConnection database, @NotNull Connection connection, boolean fromBackup) {
+   public void insertRecord(@NotNull String tableName, @NotNull Sender sender, @NotNull DatabaseConnection database, @NotNull Connection connection, boolean fromBackup) {
       try {
          PreparedStatement statement = connection.prepareStatement(strings[1]);
          Throwable statementError = null;

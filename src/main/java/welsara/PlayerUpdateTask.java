@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 // Stores the online target's name, UUID and address as seen now
 final class PlayerUpdateTask extends AbstractSupplier implements Action {
    @NotNull
-   private final CommandSender2 target;
+   private final Sender target;
 
-   PlayerUpdateTask(@NotNull CommandSender2 target) {
+   PlayerUpdateTask(@NotNull Sender target) {
       super(1);
       this.target = target;
    }

@@ -177,14 +177,14 @@ final class PluginCommands extends CommandRegistrar {
     }
 
     @Override
-    public void invoke(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] arguments) {
+    public void invoke(@NotNull CommandInfo info, @NotNull Sender sender, @NotNull String[] arguments) {
         String name = info.getName();
         Checks.checkNotNull(name, strings4[2]);
         dispatch(sender, name, arguments);
     }
 
     @Override
-    public List fallback(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] arguments) {
+    public List fallback(@NotNull CommandInfo info, @NotNull Sender sender, @NotNull String[] arguments) {
         if (arguments.length != 0 && sender.hasPermission(strings4[153])) {
             CommandUtil companion = BaseCommand3.placeholder;
             PluginHooks plugin = this.plugin;
@@ -367,7 +367,7 @@ final class PluginCommands extends CommandRegistrar {
     }
 
     @Override
-    public void dispatch(@NotNull CommandSender2 sender, @NotNull String label, @NotNull String[] arguments) {
+    public void dispatch(@NotNull Sender sender, @NotNull String label, @NotNull String[] arguments) {
         // Drop blank arguments only when there are any
         boolean noneBlank = true;
         for (String argument : arguments) {

@@ -22,13 +22,13 @@ final class PluginCore {
    protected ResourceWriter config;
    protected boolean enabled;
    protected boolean disabling;
-   protected final Map<String, CommandSender2> sessions = new ConcurrentHashMap<>();
+   protected final Map<String, Sender> sessions = new ConcurrentHashMap<>();
    protected final AtomicBoolean loaded = new AtomicBoolean(false);
    protected Database2 database;
    protected PluginComponent[] modules = new PluginComponent[0];
    protected Storage storage;
    protected HandlerRegistry registry;
-   protected CommandSender2 consoleSender;
+   protected Sender consoleSender;
    protected Adapter moduleHandler;
    protected ThreadPoolExecutor executor;
    protected final AtomicBoolean stopped = new AtomicBoolean(true);
@@ -170,9 +170,9 @@ final class PluginCore {
    }
 
    @NotNull
-   public final CommandSender2[] getSessions() {
-      Collection<CommandSender2> values = this.sessions.values();
-      return values.toArray(new CommandSender2[values.size()]);
+   public final Sender[] getSessions() {
+      Collection<Sender> values = this.sessions.values();
+      return values.toArray(new Sender[values.size()]);
    }
 
    /** Whether the module is used on this platform; player sources and command registries are remembered. */
@@ -250,9 +250,9 @@ final class PluginCore {
    }
 
    @NotNull
-   public final CommandSender2[] getOnlinePlayers() {
+   public final Sender[] getOnlinePlayers() {
       Adapter handler = this.moduleHandler;
-      return handler == null ? CommandSender2.EMPTY : handler.getOnlinePlayers();
+      return handler == null ? Sender.EMPTY : handler.getOnlinePlayers();
    }
 
    public final int getOnlineCount() {

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 /** The join listener as seen by PlayerNotifyAction (PlayerJoinListener implements it). */
 interface PluginHandle {
-   static void applyPunishment(@NotNull PluginHandle plugin, CommandSender2 sender, String name, String uuid, String reason, PunishmentRecord2 record, Settings sink, PluginBootstrap lock, DatabaseConnection connection) {
+   static void applyPunishment(@NotNull PluginHandle plugin, Sender sender, String name, String uuid, String reason, PunishmentRecord2 record, Settings sink, PluginBootstrap lock, DatabaseConnection connection) {
       PlayerJoinListener.handleJoin((PlayerJoinListener)plugin, sender, name, uuid, reason, record, sink, lock, connection);
    }
 }

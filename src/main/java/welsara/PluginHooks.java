@@ -229,60 +229,60 @@ interface PluginHooks {
    void unregisterAllListeners();
 
    // ============ senders / players ============
-   CommandSender2 getConsoleSender();
+   Sender getConsoleSender();
 
-   CommandSender2 getConsoleSession();
+   Sender getConsoleSession();
 
-   default CommandSender2 getContext() {
+   default Sender getContext() {
       return this.getConsoleSender();
    }
 
-   default CommandSender2 getDefaultContext() {
+   default Sender getDefaultContext() {
       return this.getConsoleSender();
    }
 
-   @NotNull CommandSender2 getSession(@NotNull Object sender);
+   @NotNull Sender getSession(@NotNull Object sender);
 
-   @Nullable CommandSender2 removeSession(@NotNull Object sender);
+   @Nullable Sender removeSession(@NotNull Object sender);
 
-   CommandSender2[] getSessions();
+   Sender[] getSessions();
 
-   Map<String, CommandSender2> getPlayerCache();
+   Map<String, Sender> getPlayerCache();
 
-   default @NotNull CommandSender2 wrapSender(@NotNull Object sender) {
+   default @NotNull Sender wrapSender(@NotNull Object sender) {
       return this.getSession(sender);
    }
 
-   default @NotNull CommandSender2 wrapPlayer(@NotNull Object player) {
+   default @NotNull Sender wrapPlayer(@NotNull Object player) {
       return this.getSession(player);
    }
 
-   default @NotNull CommandSender2 toSender(@NotNull Object player) {
+   default @NotNull Sender toSender(@NotNull Object player) {
       return this.getSession(player);
    }
 
-   default @Nullable CommandSender2 findPlayerOrNull(@NotNull Object player) {
+   default @Nullable Sender findPlayerOrNull(@NotNull Object player) {
       return this.getSession(player);
    }
 
    /** Called when a player leaves: drops the player's session. */
-   default @Nullable CommandSender2 findPlayer(@NotNull Object player) {
+   default @Nullable Sender findPlayer(@NotNull Object player) {
       return this.removeSession(player);
    }
 
-   default @NotNull CommandSender2[] getPlayers() {
+   default @NotNull Sender[] getPlayers() {
       return this.getOnlinePlayers();
    }
 
-   default @NotNull CommandSender2[] getSenders() {
+   default @NotNull Sender[] getSenders() {
       return this.getOnlinePlayers();
    }
 
-   default @NotNull CommandSender2[] getOnlineSenders() {
+   default @NotNull Sender[] getOnlineSenders() {
       return this.getOnlinePlayers();
    }
 
-   default @NotNull CommandSender2[] getOnlinePlayers() {
+   default @NotNull Sender[] getOnlinePlayers() {
       return this.getCore().getOnlinePlayers();
    }
 

@@ -34,7 +34,7 @@ public final class PreLoginListener implements EventListener {
    )
    public final void onPlayerLogin(@NotNull PlayerLoginEvent event) {
       if (event.getResult() == PlayerLoginEvent.Result.ALLOWED) {
-         final CommandSender2 player = this.serviceLocator.findPlayerOrNull(event.getPlayer());
+         final Sender player = this.serviceLocator.findPlayerOrNull(event.getPlayer());
          Checks.checkNotNullValue(player, strings[4]);
          String[] var3 = new String[]{strings[5], strings[6]};
          String[] objectArray = Arrays.copyOf(var3, var3.length);

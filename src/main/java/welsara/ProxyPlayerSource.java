@@ -7,14 +7,14 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 @Priority(value = 1)
 class ProxyPlayerSource extends ModuleHandler {
     @Override
-    public CommandSender2[] getOnlinePlayers() {
+    public Sender[] getOnlinePlayers() {
         PluginHooks plugin = this.plugin;
         final Collection col = getPlayers2();
         if (col.isEmpty()) {
-            return CommandSender2.EMPTY;
+            return Sender.EMPTY;
         }
 
-        final CommandSender2[] list = new CommandSender2[col.size()];
+        final Sender[] list = new Sender[col.size()];
         int index = 0;
 
         for (Object obj : col) {

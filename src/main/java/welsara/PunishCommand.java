@@ -91,7 +91,7 @@ public final class PunishCommand extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             Database2 db = getSessionManager();
             try {
@@ -265,7 +265,7 @@ public final class PunishCommand extends BaseCommand3 {
                             throw new AbortException();
                         }
                         String targetName = PunishmentMessenger.resolveProvidedName(this, (String) CollectionUtil.first(list));
-                        CommandSender2 target = PunishmentMessenger.findPlayer(this, targetName);
+                        Sender target = PunishmentMessenger.findPlayer(this, targetName);
                         if (target == null || !target.isOnline()) {
                             WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getContext().getCommandMap().getHandler(strings[42]);
                             Checks.checkNotNull(lookupCommand);

@@ -12,7 +12,7 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
    protected final PunishmentStatus scope;
    protected final int count;
    protected final Map placeholders;
-   protected final CommandSender2 punishment;
+   protected final Sender punishment;
    protected final String[] arguments;
    private static String[] messageKeys;
 
@@ -41,7 +41,7 @@ final class PunishmentBroadcast extends AbstractSupplier implements Action {
 
    }
 
-   PunishmentBroadcast(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, CommandSender2 punishment, String[] arguments) {
+   PunishmentBroadcast(BooleanHolder options, ObjectWrapper headerText, ObjectWrapper footerText, PunishmentStatus scope, int count, Map placeholders, Sender punishment, String[] arguments) {
       super(1);
       this.options = options;
       this.headerText = headerText;

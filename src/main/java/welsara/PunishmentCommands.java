@@ -19,7 +19,7 @@ final class PunishmentCommands extends BaseCommand2 {
       initStrings();
    }
 
-   public final List tabComplete(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public final List tabComplete(@NotNull Sender sender, @NotNull String[] args) {
       if (args.length != 0 && sender.hasPermission(strings[124])) {
          return BaseCommand3.placeholder.complete(this.plugin, args);
       }
@@ -178,7 +178,7 @@ final class PunishmentCommands extends BaseCommand2 {
    }
 
    @Override
-   public void invoke(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void invoke(@NotNull CommandInfo info, @NotNull Sender sender, @NotNull String[] args) {
       String name = info.getName();
       dispatch(sender, name, args);
    }
@@ -188,7 +188,7 @@ final class PunishmentCommands extends BaseCommand2 {
    }
 
    @Override
-   public void dispatch(@NotNull CommandSender2 sender, @NotNull String label, @NotNull String[] args) {
+   public void dispatch(@NotNull Sender sender, @NotNull String label, @NotNull String[] args) {
       boolean noneBlank = true;
       for (String arg : args) {
          if (StringUtils.isBlank((CharSequence) arg)) {

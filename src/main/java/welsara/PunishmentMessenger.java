@@ -50,7 +50,7 @@ final class PunishmentMessenger {
         DatabaseConnection.log$default(database, event, sender, 0L, 4, (Object) null);
     }
 
-    public static final String formatMessage(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] args) {
+    public static final String formatMessage(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String[] args) {
         String formatted = Strings.format(target, args, receiver.getSettings().getConfig().getFormatSettings(), receiver.getSessionManager().getServerName());
         Checks.notNull(formatted, messageTemplates[0]);
         return formatted;
@@ -131,12 +131,12 @@ final class PunishmentMessenger {
     }
 
     @Nullable
-    public static final CommandSender2 findPlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name) {
+    public static final Sender findPlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name) {
         String lowerCase;
         if (KeyHasher.parse(name).type == 1) {
-            CommandSender2[] senders = receiver.getContext().getSenders();
+            Sender[] senders = receiver.getContext().getSenders();
             Checks.notNull(senders, messageTemplates[22]);
-            for (CommandSender2 sender : senders) {
+            for (Sender sender : senders) {
                 Checks.notNull(sender, messageTemplates[23]);
                 if (Checks.areEqual((Object) sender.getId(), (Object) name)) {
                     return sender;
@@ -155,10 +155,10 @@ final class PunishmentMessenger {
         } else {
             lowerCase = name;
         }
-        CommandSender2 partialMatch = (CommandSender2) null;
-        CommandSender2[] senders = receiver.getContext().getSenders();
+        Sender partialMatch = (Sender) null;
+        Sender[] senders = receiver.getContext().getSenders();
         Checks.notNull(senders, messageTemplates[27]);
-        for (CommandSender2 sender : senders) {
+        for (Sender sender : senders) {
             Checks.notNull(sender, messageTemplates[28]);
             String senderName = sender.getName();
             Checks.notNull(senderName, messageTemplates[29]);
@@ -181,7 +181,7 @@ final class PunishmentMessenger {
     }
 
     public static final void notifyCurrentSender(@NotNull AbstractPunishmentTask receiver, @NotNull CharSequence message) {
-        CommandSender2 target = (CommandSender2) AbstractPunishmentTask.logger.getThreadLocal().get();
+        Sender target = (Sender) AbstractPunishmentTask.logger.getThreadLocal().get();
         if (target != null) {
             AbstractPunishmentTask.logger.sendMessage(target, message);
         }
@@ -199,7 +199,7 @@ final class PunishmentMessenger {
         requireTargetPermission(receiver, receiver.currentSender(), permission);
     }
 
-    public static final void requireAnyTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] permissions) {
+    public static final void requireAnyTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String[] permissions) {
         boolean found = false;
         String[] strArrCopyOf = Arrays.copyOf(permissions, permissions.length);
         int length = strArrCopyOf.length;
@@ -222,7 +222,7 @@ final class PunishmentMessenger {
     }
 
     // Tells the target each line as a warning; the command goes on.
-    public static final void warn(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] lines) {
+    public static final void warn(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String[] lines) {
         for (String line : lines) {
             AbstractPunishmentTask.logger.send(target, (CharSequence) (ChatStyle.ERROR + line));
         }
@@ -354,7 +354,7 @@ final class PunishmentMessenger {
         return strArr;
     }
 
-    public static final void requireTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String permission) {
+    public static final void requireTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String permission) {
         int missing = !target.hasPermission(permission) ? 1 : 0;
         if (missing != 0) {
             AbstractPunishmentTask.logger.raise(Message.NO_PERMISSION);
@@ -406,7 +406,7 @@ final class PunishmentMessenger {
                 f3.logDebug((Object) str);
             }
             if (millis > 0) {
-                CommandSender2 b = receiver.currentSender();
+                Sender b = receiver.currentSender();
                 String typeName = draft.getType().toString();
                 Locale english = Locale.ENGLISH;
                 Checks.notNull(english, messageTemplates[10]);

@@ -13,7 +13,7 @@ final class PunishmentQuery {
    @NotNull
    private final String target;
    @Nullable
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final boolean all;
    private final int limit;
    @Nullable
@@ -26,7 +26,7 @@ final class PunishmentQuery {
    @Nullable
    private String reason;
 
-   PunishmentQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable CommandSender2 sender, boolean all, int limit) {
+   PunishmentQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable Sender sender, boolean all, int limit) {
       this.command = command;
       this.target = target;
       this.sender = sender;
@@ -34,7 +34,7 @@ final class PunishmentQuery {
       this.limit = limit;
    }
 
-   PunishmentQuery(CheckCommand command, String target, CommandSender2 sender, boolean all, int limit, int mask, Object marker) {
+   PunishmentQuery(CheckCommand command, String target, Sender sender, boolean all, int limit, int mask, Object marker) {
       this(command, target, (mask & 4) != 0 ? null : sender, (mask & 8) == 0 && all, (mask & 16) != 0 ? 0 : limit);
    }
 

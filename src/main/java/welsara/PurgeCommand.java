@@ -8,13 +8,13 @@ public final class PurgeCommand extends CacheTask {
    private static String[] strings6;
 
    @Override
-   public void sendStatus(@NotNull CommandSender2 sender) {
+   public void sendStatus(@NotNull Sender sender) {
       String message = Message.PURGE_STATUS.format(strings6[0], Long.valueOf(this.getCounter().get()));
       AbstractPunishmentTask.logger.sendTo(sender, (CharSequence) message);
    }
 
    @Override
-   public void insertRecord(@NotNull String playerName, @NotNull CommandSender2 sender, @NotNull DatabaseConnection db, @NotNull Connection conn, boolean silent) {
+   public void insertRecord(@NotNull String playerName, @NotNull Sender sender, @NotNull DatabaseConnection db, @NotNull Connection conn, boolean silent) {
       long start = db.now();
 
       for (Rule rule : Rule.all()) {

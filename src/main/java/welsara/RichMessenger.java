@@ -9,7 +9,7 @@ final class RichMessenger {
    private RichMessenger() {
    }
 
-   public final void send(@NotNull CommandSender2 sender, @NotNull String message) {
+   public final void send(@NotNull Sender sender, @NotNull String message) {
       String text = Defaults.instance.formatMessage(sender, message);
       if (text != null) {
          sender.sendMessage(text);

@@ -3,7 +3,7 @@ package welsara;
 final class ScheduledRunnable implements Runnable {
   protected final Database2 target;
   
-  protected final CommandSender2 options;
+  protected final Sender options;
   
   protected final WelsaRaCommand3 owner;
   
@@ -12,7 +12,7 @@ final class ScheduledRunnable implements Runnable {
     WelsaRaCommand3.syncPunishments(this.target, this.options);
   }
   
-  ScheduledRunnable(WelsaRaCommand3 command, Database2 target, CommandSender2 options) {
+  ScheduledRunnable(WelsaRaCommand3 command, Database2 target, Sender options) {
     this.owner = command;
     this.target = target;
     this.options = options;

@@ -19,7 +19,7 @@ public final class ServerRedirectListener implements PluginListener2 {
    )
    public final void onServerConnect(@NotNull ServerConnectEvent event) {
       if(!event.isCancelled()) {
-         CommandSender2 sender = this.context.findPlayerOrNull(event.getPlayer());
+         Sender sender = this.context.findPlayerOrNull(event.getPlayer());
          NotificationTask task = this.sessionService.broadcastTask;
          if(task != null) {
             if(!sender.hasPermission(strings[2])) {

@@ -223,7 +223,7 @@ final class ServiceHolder2 {
       }
    }
 
-   public final String formatMessage(@NotNull CommandSender2 sender, @NotNull String message) {
+   public final String formatMessage(@NotNull Sender sender, @NotNull String message) {
       if (StringUtils.contains((CharSequence)message, (CharSequence)strings[6], false, 2, (Object)null)) {
          ParseResult parseResult = this.parseMessage(message);
          if (parseResult.isTagged()) {

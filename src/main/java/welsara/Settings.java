@@ -74,11 +74,11 @@ final class Settings extends PluginComponent {
         }
     }
 
-    public String formatText(CharSequence sequence, CommandSender2 sender) {
+    public String formatText(CharSequence sequence, Sender sender) {
         return this.resolveName(sequence.toString(), SenderNames.nameOf(sender), sender.getId());
     }
 
-    public boolean matchesTarget(CommandSender2 sender, String target) {
+    public boolean matchesTarget(Sender sender, String target) {
         boolean allowed = sender.hasPermission(strings[12]) || sender.hasPermission(strings[13] + target);
         if (!allowed) {
             if (target.equals(strings[14])) {
@@ -90,7 +90,7 @@ final class Settings extends PluginComponent {
         return allowed;
     }
 
-    public boolean hasPermission(@NonNull CommandSender2 sender, @NonNull PunishmentType type) {
+    public boolean hasPermission(@NonNull Sender sender, @NonNull PunishmentType type) {
         if (sender == null) {
             throw new NullPointerException(strings[49]);
         }
@@ -110,13 +110,13 @@ final class Settings extends PluginComponent {
         new MessageTask2(this.plugin, name, message, sendToSender).run();
     }
 
-    public void sendLater(CommandSender2 sender, CharSequence message) {
+    public void sendLater(Sender sender, CharSequence message) {
         this.plugin.runAsync(() -> this.sendRaw(sender, message.toString()));
     }
 
     // Kicks an online player with the message (the plug-in's legacy-coloured text), through the platform's own call: the
     // back-ends that read chat JSON get it made as ExtraListener makes it.
-    public void kick(CommandSender2 target, String message) {
+    public void kick(Sender target, String message) {
         switch (this.plugin.getStatus()) {
             case 0:
                 // ProtocolLib is optional (PluginBootstrap's packet hooks): without it, the Bukkit player's own kick.
@@ -138,7 +138,7 @@ final class Settings extends PluginComponent {
         }
     }
 
-    public void sendRaw(CommandSender2 sender, String message) {
+    public void sendRaw(Sender sender, String message) {
         if (this.plugin.getStatus() == 0 && this.context.getConfig().useRichMessages()) {
             RichMessenger.INSTANCE.send(sender, message);
         } else {
@@ -161,7 +161,7 @@ final class Settings extends PluginComponent {
         this.startBroadcast(platform, message, always);
     }
 
-    public void broadcastMessage(@Nullable CommandSender2 sender, @NonNull CharSequence formatTemplate, @Nullable String targetUuid, boolean isAutomatic) {
+    public void broadcastMessage(@Nullable Sender sender, @NonNull CharSequence formatTemplate, @Nullable String targetUuid, boolean isAutomatic) {
         if (formatTemplate == null) {
             throw new NullPointerException(strings[0]);
         }
@@ -185,13 +185,13 @@ final class Settings extends PluginComponent {
             return;
         }
         boolean isOnline = sender != null;
-        CommandSender2[] players = this.plugin.getPlayers();
+        Sender[] players = this.plugin.getPlayers();
         if (targetUuid == null) {
-            for (CommandSender2 player : players) {
+            for (Sender player : players) {
                 AbstractPunishmentTask.sendMessage(player, msg);
             }
         } else {
-            for (CommandSender2 player : players) {
+            for (Sender player : players) {
                 if (this.matchesTarget(player, targetUuid) || isOnline && player == sender) {
                     AbstractPunishmentTask.sendMessage(player, msg);
                 }
@@ -258,8 +258,8 @@ final class Settings extends PluginComponent {
         if (parts.size() < 6) {
             return;
         }
-        CommandSender2 target = null;
-        for (CommandSender2 player : this.plugin.getPlayers()) {
+        Sender target = null;
+        for (Sender player : this.plugin.getPlayers()) {
             if (parts.get(2).equalsIgnoreCase(player.getName())) {
                 target = player;
                 break;
@@ -273,7 +273,7 @@ final class Settings extends PluginComponent {
         PunishmentRecord2 kick = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), parts.get(3), parts.get(0), parts.get(1), strings[135],
                 this.database.getServerName(target), time, 0L, (byte) -1, parts.get(4).equals(strings[134]), false, true, 0L, 16384, null);
         String message = this.formatWithExtra(kick, target, time, connection);
-        CommandSender2 kicked = target;
+        Sender kicked = target;
         this.plugin.scheduleAfter(() -> this.kick(kicked, message), 0L);
     }
 
@@ -282,7 +282,7 @@ final class Settings extends PluginComponent {
         String prefixValue = strings[73];
         String suffixValue = strings[74];
         if (this.plugin.getStatus() == 0 && targetUuid != null && (prefix.contains(strings[75]) || prefix.contains(strings[76]))) {
-            CommandSender2 player = this.findPlayer(targetUuid);
+            Sender player = this.findPlayer(targetUuid);
             if (player != null) {
                 prefixValue = VaultPermissionHook.INSTANCE.getPlayerPrefix(player.getUuid());
                 suffixValue = VaultPermissionHook.INSTANCE.getPlayerSuffix(player.getUuid());
@@ -309,7 +309,7 @@ final class Settings extends PluginComponent {
         return prefix;
     }
 
-    public boolean canReceive(CommandSender2 sender, PunishmentType type) {
+    public boolean canReceive(Sender sender, PunishmentType type) {
         if (sender.isConsole()) {
             return true;
         }
@@ -325,7 +325,7 @@ final class Settings extends PluginComponent {
 
     private @Nullable String displayNameOf(@Nullable String name, @Nullable String lookupKey) {
         if (this.context.getConfig().getIgnoreCase() && lookupKey != null) {
-            CommandSender2 player = this.findPlayer(lookupKey);
+            Sender player = this.findPlayer(lookupKey);
             if (player != null) {
                 return player.getDisplayName();
             }
@@ -333,11 +333,11 @@ final class Settings extends PluginComponent {
         return name;
     }
 
-    public @Nullable CommandSender2 findPlayer(@NonNull String key) {
+    public @Nullable Sender findPlayer(@NonNull String key) {
         if (key == null) {
             throw new NullPointerException(strings[33]);
         }
-        for (CommandSender2 player : this.plugin.getPlayers()) {
+        for (Sender player : this.plugin.getPlayers()) {
             if (player.getId().equals(key)) {
                 return player;
             }
@@ -393,7 +393,7 @@ final class Settings extends PluginComponent {
             return false;
         }
         if (this.pendingNames.remove(targetUuid.toLowerCase(Locale.ENGLISH))) {
-            CommandSender2 sender = this.plugin.getConsoleSender();
+            Sender sender = this.plugin.getConsoleSender();
             database.applyAction(sender.getId(), sender.getName(), strings[18], punishment, true);
             this.plugin.getLogger().info(strings[19] + targetUuid + strings[20]);
             return true;
@@ -564,7 +564,7 @@ final class Settings extends PluginComponent {
         return text;
     }
 
-    public @NonNull String formatPunishmentMessage(@NonNull PunishmentRecord2 punishment, @NonNull CommandSender2 sender, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
+    public @NonNull String formatPunishmentMessage(@NonNull PunishmentRecord2 punishment, @NonNull Sender sender, @NonNull CharSequence template, long timestamp, @Nullable DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[84]);
         }
@@ -670,7 +670,7 @@ final class Settings extends PluginComponent {
         cache.dispatch(punished, name, type, headerKey);
         this.plugin.scheduleRepeating(() -> {
             try {
-                CommandSender2 player = this.findPlayer(name);
+                Sender player = this.findPlayer(name);
                 if (player == null) {
                     return;
                 }
@@ -727,14 +727,14 @@ final class Settings extends PluginComponent {
         }, 100L);
     }
 
-    public String formatWithExtra(PunishmentRecord2 punishment, CommandSender2 sender, long timestamp, DatabaseConnection database) {
+    public String formatWithExtra(PunishmentRecord2 punishment, Sender sender, long timestamp, DatabaseConnection database) {
         String extra = punishment.getExtra().toString();
         CharSequence baseTemplate = extra.isEmpty() ? Message.PLAIN_MESSAGE : Message.MESSAGE_WITH_EXTRA;
         baseTemplate = MessageBuilder.wrapWithDollar(baseTemplate.toString(), strings[39], extra);
         return this.formatPunishmentMessage(punishment, sender, baseTemplate, timestamp, database);
     }
 
-    public @NonNull CharSequence formatTargetMessage(@NonNull PunishmentRecord2 punishment, CommandSender2 sender, DatabaseConnection database) {
+    public @NonNull CharSequence formatTargetMessage(@NonNull PunishmentRecord2 punishment, Sender sender, DatabaseConnection database) {
         if (punishment == null) {
             throw new NullPointerException(strings[34]);
         }
@@ -780,7 +780,7 @@ final class Settings extends PluginComponent {
                 }
                 case 1: 
                 case 2: {
-                    CommandSender2 player = this.findPlayer(targetUuid);
+                    Sender player = this.findPlayer(targetUuid);
                     if (player != null) {
                         hasPermission = player.hasPermission(strings[56]) || player.hasPermission(strings[57] + permissionKey.toLowerCase(Locale.ENGLISH));
                         break;
@@ -834,7 +834,7 @@ final class Settings extends PluginComponent {
         return false;
     }
 
-    public void sendPunishment(CommandSender2 sender, PunishmentRecord2 punishment, DatabaseConnection database) {
+    public void sendPunishment(Sender sender, PunishmentRecord2 punishment, DatabaseConnection database) {
         if (!this.context.getConfig().getExactMatch()) {
             return;
         }

@@ -17,7 +17,7 @@ public final class SqlExecutor extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, (String)null, 2, (Object)null);
          String target = PunishmentMessenger.resolveProvidedName(this, (String)ArrayUtils.first(args));

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SqlHistoryImporter extends CacheTask {
     @Override
-    public void insertRecord(@NotNull final String from, @NotNull final CommandSender2 commandSender, @NotNull final DatabaseConnection database, @NotNull final Connection connection, final boolean silent) {
+    public void insertRecord(@NotNull final String from, @NotNull final Sender commandSender, @NotNull final DatabaseConnection database, @NotNull final Connection connection, final boolean silent) {
         try {
             final PreparedStatement statement = connection.prepareStatement(SqlHistoryImporter.strings[1]);
             Throwable statementError = null;

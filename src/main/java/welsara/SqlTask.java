@@ -2,7 +2,7 @@ package welsara;
 
 final class SqlTask extends AbstractPunishmentTask {
    protected final Database2 database;
-   protected final CommandSender2 sender;
+   protected final Sender sender;
    protected final String[] args;
    protected final WelsaRaCommand3 owner;
    private static String[] strings;
@@ -53,7 +53,7 @@ final class SqlTask extends AbstractPunishmentTask {
       }
    }
 
-   SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, Database2 database, CommandSender2 sender, String[] args) {
+   SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, Database2 database, Sender sender, String[] args) {
       super(plugin);
       this.owner = owner;
       this.database = database;

@@ -39,7 +39,7 @@ final class Strings {
 
    // Reads and removes a server argument (its prefix, then the server's name) from a command's arguments.
    @NotNull
-   public static Target parseTarget(@NotNull CommandSender2 sender, @NotNull List args, boolean scoped, @Nullable String scope) {
+   public static Target parseTarget(@NotNull Sender sender, @NotNull List args, boolean scoped, @Nullable String scope) {
       for (Iterator iterator = args.iterator(); iterator.hasNext(); ) {
          String arg = (String) iterator.next();
          if (arg.length() > strings[0].length() && StringUtils.startsWith(arg, strings[0], true)) {
@@ -52,7 +52,7 @@ final class Strings {
 
    // The server a command's records are filtered by, read from its arguments as parseTarget reads it.
    @NotNull
-   public static String format(@NotNull CommandSender2 sender, @NotNull String[] args, boolean scoped, @Nullable String scope) {
+   public static String format(@NotNull Sender sender, @NotNull String[] args, boolean scoped, @Nullable String scope) {
       return parseTarget(sender, CollectionUtil.mutableListOf((Object[]) args), scoped, scope).resolve(sender, strings[1], scope);
    }
 
@@ -79,7 +79,7 @@ final class Strings {
 
       // The server named; without one, the sender's server (else this one) when scoped, and every server (the word given) when not.
       @NotNull
-      public final String resolve(@NotNull CommandSender2 sender, @NotNull String every, @Nullable String scope) {
+      public final String resolve(@NotNull Sender sender, @NotNull String every, @Nullable String scope) {
          if (this.server != null) {
             return this.server;
          }

@@ -15,7 +15,7 @@ final class TabCompleter extends BaseCompleter {
     }
 
     @Override // welsara.BaseCompleter
-    public List suggest(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public List suggest(@NotNull Sender sender, @NotNull String[] args) {
         HandlerRegistry registry = this.source.getRegistry();
         if (registry == null) {
             throw new NullPointerException(strings[0]);

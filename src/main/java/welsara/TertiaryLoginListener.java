@@ -27,7 +27,7 @@ final class TertiaryLoginListener implements PluginModule {
          return;
       }
       String[] strings = ServerRedirectListener.strings;
-      CommandSender2 sender = this.context.findPlayerOrNull(event.getPlayer());
+      Sender sender = this.context.findPlayerOrNull(event.getPlayer());
       if (sender.hasPermission(strings[2])) {
          return;
       }

@@ -22,7 +22,7 @@ public final class ToggleCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       String senderN = SenderNames.getName(sender);
       String channel = ArrayUtils.contains(args, strings[0]) ? strings[1] : strings[2];
       PlayerCache plCache = this.getConfig();

@@ -24,7 +24,7 @@ public final class ToggleSubscribeCommand extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         if (sender.isPlayer()) {
             if (getRepository().hiddenCommands.contains(sender.getName())) {
                 getRepository().hiddenCommands.remove(sender.getName());

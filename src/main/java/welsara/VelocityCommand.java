@@ -48,7 +48,7 @@ class VelocityCommand implements SimpleCommand, CommandInfo {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       HandlerRegistry registry = this.plugin.getStorage();
       if (registry == null) {
          this.command.execute(sender, args);

@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 final class VelocityPlayerSource extends ModuleHandler {
    @NotNull
    @Override
-   public CommandSender2[] getOnlinePlayers() {
+   public Sender[] getOnlinePlayers() {
       Collection<Player> players = ((VelocityPlugin)this.plugin).getProxy().getAllPlayers();
-      CommandSender2[] list = new CommandSender2[players.size()];
+      Sender[] list = new Sender[players.size()];
       int index = 0;
       for (Player player : players) {
          list[index++] = this.plugin.wrapPlayer(player);

@@ -150,7 +150,7 @@ final class VelocityPlugin implements PluginHooks {
 	// ============ 共享数据 ============
 
 	@Override
-	public Map<String, CommandSender2> getPlayerCache() {
+	public Map<String, Sender> getPlayerCache() {
 		return core.sessions;
 	}
 
@@ -205,12 +205,12 @@ final class VelocityPlugin implements PluginHooks {
 	public byte getStatus() { return 2; }
 
 	@Override
-	public CommandSender2 getConsoleSender() {
+	public Sender getConsoleSender() {
 		return core.consoleSender;
 	}
 
 	@Override
-	public CommandSender2 getConsoleSession() {
+	public Sender getConsoleSession() {
 		return getSession(proxy.getConsoleCommandSource());
 	}
 
@@ -227,41 +227,41 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public CommandSender2 getSession(Object sender) {
+	public Sender getSession(Object sender) {
 		if (sender instanceof CommandSource) {
 			CommandSource commandSource = (CommandSource) sender;
-			Map<String, CommandSender2> sessions = core.sessions;
+			Map<String, Sender> sessions = core.sessions;
 			String key = strings[6];
 			if (commandSource instanceof Player) key = ((Player) commandSource).getUsername();
-			CommandSender2 session = sessions.get(key);
+			Sender session = sessions.get(key);
 			if (session == null || session.getSource() != commandSource) {
 				session = new VelocitySender(this, commandSource);
 				sessions.put(key, session);
 			}
 			return session;
-		} else if (sender instanceof CommandSender2) {
-			return (CommandSender2) sender;
+		} else if (sender instanceof Sender) {
+			return (Sender) sender;
 		} else {
 			throw new IllegalArgumentException();
 		}
 	}
 
 	@Override
-	public CommandSender2 removeSession(Object sender) {
+	public Sender removeSession(Object sender) {
 		if (sender instanceof CommandSource) {
 			CommandSource commandSource = (CommandSource) sender;
 			String key = strings[5];
 			if (commandSource instanceof Player) key = ((Player) commandSource).getUsername();
-			return (CommandSender2) core.sessions.remove(key);
-		} else if (sender instanceof CommandSender2) {
-			return (CommandSender2) core.sessions.remove(((CommandSender2) sender).getKey());
+			return (Sender) core.sessions.remove(key);
+		} else if (sender instanceof Sender) {
+			return (Sender) core.sessions.remove(((Sender) sender).getKey());
 		} else {
 			throw new IllegalArgumentException();
 		}
 	}
 
 	@Override
-	public CommandSender2[] getSessions() {
+	public Sender[] getSessions() {
 		return core.getSessions();
 	}
 

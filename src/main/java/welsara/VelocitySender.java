@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** A Velocity player or the proxy console as the plug-in's sender. */
-final class VelocitySender extends CommandSender2 {
+final class VelocitySender extends Sender {
    private final VelocityPlugin plugin;
    private final CommandSource source;
 

@@ -54,7 +54,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
             }
         }
         String[] args2 = cmdarr;
-        CommandSender2 sender = this.plugin.wrapSender(bukkitsender);
+        Sender sender = this.plugin.wrapSender(bukkitsender);
         if (command == null || (cmd = command.getName()) == null) {
             cmd = label;
         }
@@ -77,7 +77,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
             if (str != null) {
                 Checks.checkNotNull(sender, strings[10]);
                 if (!sender.hasPermission(str)) {
-                    CommandSender2 target = sender;
+                    Sender target = sender;
                     CharSequence message = (CharSequence) Message.NO_PERMISSION;
                     AbstractPunishmentTask.sendMessage(target, message);
                     return true;
@@ -91,7 +91,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
         BaseCommand3 command2 = (BaseCommand3) super.getHandler(strings[12]);
         if (command2 == null) {
             Checks.checkNotNull(sender, strings[13]);
-            CommandSender2 target = sender;
+            Sender target = sender;
             CharSequence message = (CharSequence) Message.UNKNOWN_COMMAND;
             AbstractPunishmentTask.sendMessage(target, message);
             return true;
@@ -132,7 +132,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
         }
     }
 
-    private final void runCommand(CommandSender2 sender, String[] args, BaseCommand3 command, String label) {
+    private final void runCommand(Sender sender, String[] args, BaseCommand3 command, String label) {
         if (command.isEnabled()) {
             this.plugin.runAsync((Runnable) new CommandRunner(sender, args, command, label));
         } else {

@@ -33,7 +33,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       PunishmentMessenger.requireArgs$default(this, args, (CharSequence) null, 2, (Object) null);
       String action = args[0];
       PluginHooks plugin = this.getContext();
@@ -74,7 +74,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
 
    // Asks every server for its entry (a MATCH event with a key of this request); the servers that answer
    // within two polls (one for them to read the request, one for this server to read the answer) are reported.
-   private final void listServers(CommandSender2 sender, Database2 database) {
+   private final void listServers(Sender sender, Database2 database) {
       CounterFlushTask flush = (CounterFlushTask) this.getContext().getModule(CounterFlushTask.class);
       CopyOnWriteArrayList found = new CopyOnWriteArrayList();
       String key = UUID.randomUUID().toString();
@@ -97,7 +97,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    /** After an import or on request: reloads the entries from the database now, and tells the sender. */
-   public static final void syncPunishments(@NotNull Database2 database, @NotNull CommandSender2 sender) {
+   public static final void syncPunishments(@NotNull Database2 database, @NotNull Sender sender) {
       try {
          DatabaseConnection connection = database.openSession(false);
          try {

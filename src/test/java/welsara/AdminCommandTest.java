@@ -36,7 +36,7 @@ class AdminCommandTest {
    Path dataFolder;
    private TestHost host;
    private WelsaRaCommand3 command;
-   private CommandSender2 admin;
+   private Sender admin;
 
    @BeforeAll
    static void standInNames() throws Exception {

@@ -151,7 +151,7 @@ class BanMuteWarnCommandTest {
    @Test
    void banWithinTheCooldownIsRefused() throws Exception {
       Player steve = seen("Steve", "10.0.0.5");
-      CommandSender2 mod = this.host.sender(this.host.join("Mod", "10.0.0.9"));
+      Sender mod = this.host.sender(this.host.join("Mod", "10.0.0.9"));
       // A limit every sender falls under (its key is the hidden default key, "" here): one hour between two bans.
       this.host.component(PluginBootstrap.class).getConfig().getBanRecords().add(new BoundTriple("", new LongPair(0L, 0L), new Endpoint(3_600_000L, 0L, 0L, 0L)));
       this.command.dispatch(this.host.console(), new String[]{"Steve", "spam", "token1"}, "ban");

@@ -63,8 +63,8 @@ class EnforcementTest {
       return settings;
    }
 
-   private static CommandSender2 player(boolean permitted, List<String> told) {
-      return new CommandSender2() {
+   private static Sender player(boolean permitted, List<String> told) {
+      return new Sender() {
          private final UUID uuid = UUID.randomUUID();
          public String getName() { return "Steve"; }
          public UUID getUniqueId() { return this.uuid; }

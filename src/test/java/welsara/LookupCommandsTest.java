@@ -239,7 +239,7 @@ class LookupCommandsTest {
       });
       assertEquals("yours\nban\nmute", told(ListCommand.class, this.steve));
       List<String> said = new ArrayList<>();
-      CommandSender2 console = new CommandSender2() {
+      Sender console = new Sender() {
          public String getName() { return "Console"; }
          public UUID getUniqueId() { return null; }
          public String getIp() { return null; }

@@ -90,7 +90,7 @@ class PlatformStartTest {
          assertFalse(components.stream().anyMatch(List.of("CommandRegistrar", "BukkitModule", "MySqlModule")::contains), components.toString());
          assertTrue(host.plugin.getStorage() instanceof PluginCommands);
          host.join("Steve", "127.0.0.1");
-         assertEquals(List.of("Steve"), Stream.of(host.plugin.getOnlinePlayers()).map(CommandSender2::getName).toList());
+         assertEquals(List.of("Steve"), Stream.of(host.plugin.getOnlinePlayers()).map(Sender::getName).toList());
       }
    }
 

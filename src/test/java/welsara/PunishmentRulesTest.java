@@ -67,7 +67,7 @@ class PunishmentRulesTest {
          CompletableFuture<String> ran = new CompletableFuture<>();
          host.component(PendingPunishments.class).enqueue(new PendingAction() {
             public String getTarget() { return "Steve"; }
-            public CommandSender2 getSender() { return null; }
+            public Sender getSender() { return null; }
             public void run() { ran.complete(getTarget()); }
          });
          com.velocitypowered.api.proxy.Player steve = host.join("steve", "10.0.0.1");

@@ -96,7 +96,7 @@ final class TestHost implements AutoCloseable {
    }
 
    /** The console as the plug-in's commands see it. */
-   CommandSender2 console() {
+   Sender console() {
       return this.plugin.getConsoleSession();
    }
 
@@ -116,7 +116,7 @@ final class TestHost implements AutoCloseable {
    }
 
    /** The player as the plug-in's commands see it. */
-   CommandSender2 sender(Player player) {
+   Sender sender(Player player) {
       return this.plugin.getSession(player);
    }
 

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** The plug-in's own sender: a player or the console of the host platform, wrapped by each platform. */
-abstract class CommandSender2 {
-   public static final CommandSender2[] EMPTY = new CommandSender2[0];
+abstract class Sender {
+   public static final Sender[] EMPTY = new Sender[0];
 
    @NotNull
    public abstract String getName();

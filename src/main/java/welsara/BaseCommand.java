@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 @ClassMetadata(kind = 1)
 public class BaseCommand extends ResourceWriter
 {
-    private ConfigSection2    config2;
+    private ConfigTree    config2;
     private static String[] strings10;
     
     static {
@@ -146,7 +146,7 @@ public class BaseCommand extends ResourceWriter
     
     @Override
     public @Nullable Resolver getSection(final String path) {
-        final ConfigSection2 section = this.config2.getSection(path);
+        final ConfigTree section = this.config2.getSection(path);
         return (Resolver)((section == null) ? null : new SectionResolver(this, section));
     }
     

@@ -19,9 +19,9 @@ abstract class ConfigProvider {
       return providers.get(type);
    }
 
-   public abstract void save(ConfigSection2 config, Writer writer);
+   public abstract void save(ConfigTree config, Writer writer);
 
-   public abstract ConfigSection2 load(Reader reader);
+   public abstract ConfigTree load(Reader reader);
 
-   public abstract ConfigSection2 load(String text);
+   public abstract ConfigTree load(String text);
 }

@@ -8,6 +8,6 @@ import org.yaml.snakeyaml.representer.Representer;
 final class ConfigYamlRepresenter extends Representer {
    ConfigYamlRepresenter(YamlThreadLocal owner) {
       super();
-      this.representers.put(ConfigSection2.class, new ConfigSectionRepresenter(this));
+      this.representers.put(ConfigTree.class, new ConfigSectionRepresenter(this));
    }
 }

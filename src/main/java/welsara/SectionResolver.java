@@ -10,16 +10,16 @@ import org.jetbrains.annotations.Nullable;
  */
 final class SectionResolver implements Resolver {
    private final BaseCommand parent;
-   private final ConfigSection2 section;
+   private final ConfigTree section;
 
-   SectionResolver(BaseCommand parent, ConfigSection2 section) {
+   SectionResolver(BaseCommand parent, ConfigTree section) {
       this.parent = parent;
       this.section = section;
    }
 
    @Override
    public @Nullable Resolver getSection(String path) {
-      ConfigSection2 child = this.section.getSection(path);
+      ConfigTree child = this.section.getSection(path);
       return child == null ? null : new SectionResolver(this.parent, child);
    }
 

@@ -18,21 +18,21 @@ final class YamlProvider extends ConfigProvider {
    }
 
    @Override
-   public void save(ConfigSection2 config, Writer writer) {
+   public void save(ConfigTree config, Writer writer) {
       ((Yaml) this.yaml.get()).dump(config.values, writer);
    }
 
    @Override
-   public ConfigSection2 load(Reader reader) {
+   public ConfigTree load(Reader reader) {
       return section(((Yaml) this.yaml.get()).loadAs(reader, LinkedHashMap.class));
    }
 
    @Override
-   public ConfigSection2 load(String text) {
+   public ConfigTree load(String text) {
       return section(((Yaml) this.yaml.get()).loadAs(text, LinkedHashMap.class));
    }
 
-   private static ConfigSection2 section(Map values) {
-      return values == null ? new ConfigSection2() : new ConfigSection2(values, null);
+   private static ConfigTree section(Map values) {
+      return values == null ? new ConfigTree() : new ConfigTree(values, null);
    }
 }

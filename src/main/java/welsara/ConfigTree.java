@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class ConfigSection2
+final class ConfigTree
 {
     private static final char PATH_SEPARATOR = '.';
     @SuppressWarnings("rawtypes")
     protected final Map            values;
-    private final ConfigSection2    parent;
+    private final ConfigTree    parent;
     private static String[] strings;
 
     @SuppressWarnings( { "unchecked", "rawtypes" })
@@ -33,16 +33,16 @@ final class ConfigSection2
 
     // Returns the child section holding the first path segment, creating it when absent.
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    private final ConfigSection2 sectionFor(final String path)
+    private final ConfigTree sectionFor(final String path)
     {
         final int index = path.indexOf('.');
         if (index == -1) {
             return this;
         }
         final String key = path.substring(0, index);
-        ConfigSection2 section = (ConfigSection2)this.values.get((Object)key);
+        ConfigTree section = (ConfigTree)this.values.get((Object)key);
         if (section == null) {
-            this.values.put((Object)key, (Object)(section = new ConfigSection2((this.parent == null) ? null : this.parent.getSection(key))));
+            this.values.put((Object)key, (Object)(section = new ConfigTree((this.parent == null) ? null : this.parent.getSection(key))));
         }
         return section;
     }
@@ -57,7 +57,7 @@ final class ConfigSection2
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public Object getValue(final String path, final Object def)
     {
-        final ConfigSection2 section = this.sectionFor(path);
+        final ConfigTree section = this.sectionFor(path);
         Object value = null;
         if (section == this) {
             value = this.values.get((Object)path);
@@ -65,7 +65,7 @@ final class ConfigSection2
         else {
             value = section.getValue(this.subPath(path), def);
         }
-        if (value == null && def instanceof ConfigSection2) {
+        if (value == null && def instanceof ConfigTree) {
             this.values.put((Object)path, (Object)def);
         }
         return (value != null) ? value : def;
@@ -87,10 +87,10 @@ final class ConfigSection2
     }
 
     @SuppressWarnings( { "unchecked", "rawtypes" })
-    public ConfigSection2 getSection(final String path)
+    public ConfigTree getSection(final String path)
     {
         final Object raw = this.getRaw(path);
-        return (ConfigSection2)this.getValue(path, (raw instanceof ConfigSection2) ? raw : new ConfigSection2((this.parent == null) ? null : this.parent.getSection(path)));
+        return (ConfigTree)this.getValue(path, (raw instanceof ConfigTree) ? raw : new ConfigTree((this.parent == null) ? null : this.parent.getSection(path)));
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
@@ -103,16 +103,16 @@ final class ConfigSection2
     public String getStringOrDefault(final String path)
     {
         final Object raw = this.getRaw(path);
-        return this.getString(path, (raw instanceof String) ? ((String)raw) : ConfigSection2.strings[1]);
+        return this.getString(path, (raw instanceof String) ? ((String)raw) : ConfigTree.strings[1]);
     }
 
     @SuppressWarnings( { "unchecked", "rawtypes" })
     public void setValue(final String path, Object value)
     {
         if (value instanceof Map) {
-            value = new ConfigSection2((Map)value, (this.parent == null) ? null : this.parent.getSection(path));
+            value = new ConfigTree((Map)value, (this.parent == null) ? null : this.parent.getSection(path));
         }
-        final ConfigSection2 section = this.sectionFor(path);
+        final ConfigTree section = this.sectionFor(path);
         if (section == this) {
             if (value == null) {
                 this.values.remove((Object)path);
@@ -139,7 +139,7 @@ final class ConfigSection2
         return (index == -1) ? path : path.substring(index + 1);
     }
 
-    public ConfigSection2() {
+    public ConfigTree() {
         this(null);
     }
 
@@ -179,24 +179,24 @@ final class ConfigSection2
         return this.getValue(path, this.getRaw(path));
     }
 
-    public ConfigSection2(final ConfigSection2 parent) {
+    public ConfigTree(final ConfigTree parent) {
         this(new LinkedHashMap<Object, Object>(), parent);
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    ConfigSection2(final Map<?, ?> values, final ConfigSection2 parent) {
+    ConfigTree(final Map<?, ?> values, final ConfigTree parent) {
         this.values = new LinkedHashMap();
         this.parent = parent;
         for (final Map.Entry entry : ((Set<? extends Map.Entry>)values.entrySet())) {
             String key;
             if (entry.getKey() == null) {
-                key = ConfigSection2.strings[0];
+                key = ConfigTree.strings[0];
             }
             else {
                 key = entry.getKey().toString();
             }
             if (entry.getValue() instanceof Map) {
-                this.values.put((Object)key, (Object)new ConfigSection2((Map)entry.getValue(), (parent == null) ? null : parent.getSection(key)));
+                this.values.put((Object)key, (Object)new ConfigTree((Map)entry.getValue(), (parent == null) ? null : parent.getSection(key)));
             }
             else {
                 this.values.put((Object)key, (Object)entry.getValue());

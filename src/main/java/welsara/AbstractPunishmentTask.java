@@ -11,8 +11,8 @@ abstract class AbstractPunishmentTask implements Runnable {
    private final Database2 sessionManager;
    private static final ThreadLocal senderHolder;
    private static final ServiceLocator2 lock;
-   protected static final Logger2 logger;
-   protected static final Logger2 output;
+   protected static final CommandOutput logger;
+   protected static final CommandOutput output;
    private static String[] strings;
 
    @NotNull
@@ -102,7 +102,7 @@ abstract class AbstractPunishmentTask implements Runnable {
 
    static {
       initStrings();
-      logger = new Logger2(null);
+      logger = new CommandOutput(null);
       output = logger;
       senderHolder = new ThreadLocal<>();
       lock = new ServiceLocator2();

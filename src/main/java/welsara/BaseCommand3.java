@@ -26,7 +26,7 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
    }
 
    public final void dispatch(@NotNull Sender sender, @NotNull String[] args, @NotNull String s) {
-      Logger2 log = AbstractPunishmentTask.logger;
+      CommandOutput log = AbstractPunishmentTask.logger;
 
       try {
          log.currentSender().set(sender);

@@ -12,7 +12,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
    private static String[] strings;
 
    public final void run(@NotNull DatabaseConnection connection) {
-      Logger2 output = AbstractPunishmentTask.logger;
+      CommandOutput output = AbstractPunishmentTask.logger;
       if (connection.isRunning()) {
          output.error((Object) Message.ALREADY_RUNNING);
          throw new AbortException();
@@ -36,7 +36,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
       }
 
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
-         Logger2 sink = AbstractPunishmentTask.logger;
+         CommandOutput sink = AbstractPunishmentTask.logger;
          Sender sender = task.currentSender();
          StringBuilder builder = new StringBuilder().append(Messages.concatToString(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
                .append(((Number) pair.getSecond()).longValue()).append((Object) ChatStyle.PRIMARY).append(strings[1]);

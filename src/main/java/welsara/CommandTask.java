@@ -15,7 +15,7 @@ final class CommandTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Logger2 messenger = AbstractPunishmentTask.logger;
+        CommandOutput messenger = AbstractPunishmentTask.logger;
         Sender sender = this.sender;
         Checks.notNull(sender, strings[0]);
         messenger.currentSender().set(sender);

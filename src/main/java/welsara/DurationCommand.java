@@ -53,7 +53,7 @@ public final class DurationCommand extends BaseCommand3 {
                String uuid = data.getUuid();
                if (uuid != null) {
                   long active = conn.countSince(uuid, duration == Numbers.DURATION.noValue() ? 0L : (long) (conn.now() - duration));
-                  Logger2 logger = AbstractPunishmentTask.logger;
+                  CommandOutput logger = AbstractPunishmentTask.logger;
                   String message = Message.DURATION_COUNT.format(strings[2], Long.valueOf(active));
                   CharSequence sequence = MessageBuilder.renderTemplate((CharSequence) message, data);
                   logger.sendToCurrent((Object) sequence);

@@ -29,7 +29,7 @@ public final class InfoCommand extends BaseCommand3 {
 
                 try {
                     Data target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
-                    Logger2 messages = this.logger;
+                    CommandOutput messages = this.logger;
                     CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
                     messages.raise((Object) info);
                     throw new AbortException();

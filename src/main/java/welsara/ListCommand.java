@@ -30,7 +30,7 @@ public final class ListCommand extends BaseCommand3 {
                 PunishmentMessenger.requireSenderPermission(this, strings[4]);
             } else {
                 PunishmentMessenger.requireSenderPermission(this, strings[3]);
-                Logger2 messages = this.logger;
+                CommandOutput messages = this.logger;
                 boolean console = sender.isConsole();
                 CharSequence denied = (CharSequence) Message.SELF_CHECK_DENIED;
                 if (console) {

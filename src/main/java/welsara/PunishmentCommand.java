@@ -71,7 +71,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                         statusKey = Message.CHECK_ABSENT;
                      }
 
-                     Logger2 log = AbstractPunishmentTask.logger;
+                     CommandOutput log = AbstractPunishmentTask.logger;
                      CharSequence message = MessageBuilder.renderTemplate((CharSequence)statusKey, punishment);
                      log.raise(message);
                      throw new AbortException();
@@ -85,7 +85,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                      }
 
                      db.addEntry(punishment.getId(), 0);
-                     Logger2 log = AbstractPunishmentTask.logger;
+                     CommandOutput log = AbstractPunishmentTask.logger;
                      CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_ADDED, punishment);
                      log.raise(message);
                      throw new AbortException();
@@ -99,7 +99,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                      }
 
                      db.removeEntry(punishment.getId());
-                     Logger2 log = AbstractPunishmentTask.logger;
+                     CommandOutput log = AbstractPunishmentTask.logger;
                      CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_REMOVED, punishment);
                      log.raise(message);
                      throw new AbortException();

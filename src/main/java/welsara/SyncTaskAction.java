@@ -16,7 +16,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
    }
 
    public final void execute(@NotNull DatabaseConnection $this$syncActions) {
-      Logger2 cachedLogger = AbstractPunishmentTask.logger;
+      CommandOutput cachedLogger = AbstractPunishmentTask.logger;
       if($this$syncActions.isClosed()) {
          cachedLogger.print((Object)Message.prefix);
          throw new AbortException();

@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class Logger2 {
+final class CommandOutput {
    private static String[] strings;
 
    public final ThreadLocal getThreadLocal() {
@@ -96,10 +96,10 @@ final class Logger2 {
       throw new AbortException();
    }
 
-   private Logger2() {
+   private CommandOutput() {
    }
 
-   public Logger2(AuxiliaryKey marker) {
+   public CommandOutput(AuxiliaryKey marker) {
       this();
    }
 

@@ -10,7 +10,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    private final Settings repository;
    private final Database2 sessionManager;
    private static final ThreadLocal senderHolder;
-   private static final ServiceLocator2 lock;
+   private static final TaskLock lock;
    protected static final CommandOutput logger;
    protected static final CommandOutput output;
    private static String[] strings;
@@ -85,7 +85,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    }
 
    @NotNull
-   public static final ServiceLocator2 getLock() {
+   public static final TaskLock getLock() {
       return lock;
    }
 
@@ -105,6 +105,6 @@ abstract class AbstractPunishmentTask implements Runnable {
       logger = new CommandOutput(null);
       output = logger;
       senderHolder = new ThreadLocal<>();
-      lock = new ServiceLocator2();
+      lock = new TaskLock();
    }
 }

@@ -86,7 +86,7 @@ final class CommandOutput {
       return new CommandException(Message.notFound);
    }
 
-   public final ServiceLocator2 getService() {
+   public final TaskLock getService() {
       return AbstractPunishmentTask.getLock();
    }
 

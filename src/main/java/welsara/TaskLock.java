@@ -3,5 +3,5 @@ package welsara;
 /**
  * The shared lock object of the punishment tasks (AbstractPunishmentTask.getLock()).
  */
-final class ServiceLocator2 {
+final class TaskLock {
 }

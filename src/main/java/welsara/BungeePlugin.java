@@ -176,7 +176,7 @@ public final class BungeePlugin extends Plugin implements PluginHooks {
    public ThreadPoolExecutor getExecutor() {
       ThreadPoolExecutor executor = this.core.executor;
       if (executor == null || executor.isShutdown()) {
-         executor = (ThreadPoolExecutor)Executors.newCachedThreadPool(BukkitMessenger.instance.getThreadFactory(this));
+         executor = (ThreadPoolExecutor)Executors.newCachedThreadPool(BungeePlugins.instance.getThreadFactory(this));
          this.core.executor = executor;
          this.core.stopped.set(false);
       }

@@ -129,7 +129,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
          online = result;
          break;
       case 1:
-         online = BukkitMessenger.instance.isOnlineMode();
+         online = BungeePlugins.instance.isOnlineMode();
          break;
       case 2:
          online = VelocityPlugins.INSTANCE.isOnlineMode();

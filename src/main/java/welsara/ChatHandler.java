@@ -83,7 +83,7 @@ final class ChatHandler {
             }
             break;
          case 1:
-            BukkitMessenger.cancelWithMessage$default(BukkitMessenger.instance, event, reason, null, false, 4, null);
+            BungeePlugins.cancelWithMessage$default(BungeePlugins.instance, event, reason, null, false, 4, null);
             break;
          case 2:
             VelocityPlugins.INSTANCE.denyEvent(event, reason, false);

@@ -1555,7 +1555,7 @@ final class Database2 extends PluginComponent {
          // stop the pool from being built.
          if (this.plugin.getStatus() == 1) {
             try {
-               settings.setThreadFactory(BukkitMessenger.instance.getThreadFactory(this.plugin));
+               settings.setThreadFactory(BungeePlugins.instance.getThreadFactory(this.plugin));
             } catch (Throwable e) {
                this.handleException(e);
             }

@@ -24,7 +24,7 @@ public final class DisconnectListener extends ProxyPlayerSource implements Plugi
       plugin.findPlayer(event.getPlayer());
       PluginBootstrap bootstrap = (PluginBootstrap)plugin.getModule(PluginBootstrap.class);
       int level = bootstrap.getLevel();
-      int onlineCount = BukkitMessenger.instance.getOnlinePlayerCount();
+      int onlineCount = BungeePlugins.instance.getOnlinePlayerCount();
       bootstrap.setLevel(Math.max(level, onlineCount));
    }
 

@@ -17,7 +17,7 @@ import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/** The Bukkit side of the platform bridge (BukkitMessenger is the BungeeCord one, VelocityPlugins the Velocity one). */
+/** The Bukkit side of the platform bridge (BungeePlugins is the BungeeCord one, VelocityPlugins the Velocity one). */
 final class KickMessenger {
    protected static final KickMessenger INSTANCE = new KickMessenger();
 
@@ -43,7 +43,7 @@ final class KickMessenger {
          case 0:
             return this.getPlugin(name) != null;
          case 1:
-            return BukkitMessenger.instance.getPlugin2(name) != null;
+            return BungeePlugins.instance.getPlugin2(name) != null;
          default:
             return VelocityPlugins.INSTANCE.getPlugin(name) != null;
       }

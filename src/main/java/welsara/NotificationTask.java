@@ -31,7 +31,7 @@ public final class NotificationTask extends AbstractPunishmentTask {
                 KickMessenger.kick$default(KickMessenger.INSTANCE, receiver, (CharSequence) message, null, false, strings[10], 12, null);
                 break;
             case 1:
-                BukkitMessenger.cancelWithMessage$default(BukkitMessenger.instance, receiver, (CharSequence) message, null, flag, 4, null);
+                BungeePlugins.cancelWithMessage$default(BungeePlugins.instance, receiver, (CharSequence) message, null, flag, 4, null);
                 break;
             case 2:
                 VelocityPlugins.INSTANCE.denyEvent(receiver, (CharSequence) message, flag);

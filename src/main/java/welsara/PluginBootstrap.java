@@ -560,7 +560,7 @@ final class PluginBootstrap extends PluginComponent {
                found = KickMessenger.INSTANCE.getPlugin(salt);
                break;
             case 1:
-               found = BukkitMessenger.instance.getPlugin2(salt);
+               found = BungeePlugins.instance.getPlugin2(salt);
                break;
             case 2:
                found = VelocityPlugins.INSTANCE.getPlugin(salt);

@@ -23,7 +23,7 @@ final class ProxyHolder {
 
    @NotNull
    public static final ProxyServer getProxy(@NotNull PluginHooks plugin) {
-      ProxyServer proxy = BukkitMessenger.instance.toBungeePlugin(plugin).getProxy();
+      ProxyServer proxy = BungeePlugins.instance.toBungeePlugin(plugin).getProxy();
       Intrinsics.checkNotNullExpressionValue(proxy, strings[0]);
       return proxy;
    }

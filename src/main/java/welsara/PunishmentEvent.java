@@ -26,7 +26,7 @@ final class PunishmentEvent extends AbstractSupplier implements Action {
    final void run(@NotNull DatabaseConnection connection) {
       switch (connection.getSenders().getStatus()) {
          case 1:
-            BukkitMessenger.instance.sendMessage(this.player, this.message);
+            BungeePlugins.instance.sendMessage(this.player, this.message);
             break;
          case 2:
             VelocityPlugins.INSTANCE.sendEventMessage(this.player, this.message);

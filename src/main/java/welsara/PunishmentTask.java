@@ -30,7 +30,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
             KickMessenger.kick$default(KickMessenger.INSTANCE, player, message, null, false, reason, 12, null);
             break;
          case 1:
-            BukkitMessenger.cancelWithMessage$default(BukkitMessenger.instance, player, message, null, false, 12, null);
+            BungeePlugins.cancelWithMessage$default(BungeePlugins.instance, player, message, null, false, 12, null);
             break;
          case 2:
             VelocityPlugins.denyEventWithDefaults(VelocityPlugins.INSTANCE, player, message, false, 4, null);
@@ -75,7 +75,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                info = KickMessenger.INSTANCE.resolve(player, this.getSettings().getConfig().getKickFormat());
                break;
             case 1:
-               info = BukkitMessenger.instance.getPlayerInfo(player);
+               info = BungeePlugins.instance.getPlayerInfo(player);
                break;
             case 2:
                info = VelocityPlugins.INSTANCE.toPlayerInfo(player);
@@ -105,7 +105,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                server = this.getSessionManager().getServerName();
                break;
             case 1:
-               server = BukkitMessenger.instance.getTargetServerName(player);
+               server = BungeePlugins.instance.getTargetServerName(player);
                break;
             case 2:
                server = VelocityPlugins.INSTANCE.getServerName(player);

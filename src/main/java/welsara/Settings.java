@@ -127,7 +127,7 @@ final class Settings extends PluginComponent {
                 }
                 break;
             case 1:
-                BukkitMessenger.instance.disconnectPlayer(target, Defaults.instance.parseMessage(message).getJson());
+                BungeePlugins.instance.disconnectPlayer(target, Defaults.instance.parseMessage(message).getJson());
                 break;
             case 2:
                 ((com.velocitypowered.api.proxy.Player) target.getPlayer()).disconnect(VelocityPlugins.INSTANCE.deserializeLegacy(message));
@@ -787,11 +787,11 @@ final class Settings extends PluginComponent {
                     }
                     if (this.plugin.getStatus() == 1) {
                         for (String world : this.context.getConfig().getWorldNames()) {
-                            if (BukkitMessenger.instance.hasGroupPermissionIgnoreCase(sender, targetUuid, world)) {
+                            if (BungeePlugins.instance.hasGroupPermissionIgnoreCase(sender, targetUuid, world)) {
                                 hasPermission = true;
                             }
                         }
-                        hasPermission = hasPermission || BukkitMessenger.instance.hasGroupPermission(sender, targetUuid, strings[58]) || BukkitMessenger.instance.hasGroupPermission(sender, targetUuid, strings[59] + permissionKey);
+                        hasPermission = hasPermission || BungeePlugins.instance.hasGroupPermission(sender, targetUuid, strings[58]) || BungeePlugins.instance.hasGroupPermission(sender, targetUuid, strings[59] + permissionKey);
                     }
                     break;
                 }

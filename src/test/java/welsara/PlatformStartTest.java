@@ -97,7 +97,7 @@ class PlatformStartTest {
    // BungeeCord: the README's start, in its own JVM (the real plug-in loader takes the plug-in only from a jar off the
    // class path): the real plug-in manager loads the jar from the plugins folder, TestHost.prime (put in that jar) is
    // handed the plug-in, the manager enables it, and what the start created and registered is printed. The proxy helper
-   // (BukkitMessenger) needs a hidden class name to load, so the start stops before the login check's hook and the
+   // (BungeePlugins) needs a hidden class name to load, so the start stops before the login check's hook and the
    // chat listener: the leave listener is the one registered. The jar's build time (JarBuildTime) is read there too.
    @Test
    void bungeeStartRegistersItsCommandsAndListeners() throws Exception {

@@ -31,14 +31,14 @@ import net.md_5.bungee.chat.ComponentSerializer;
 import org.jetbrains.annotations.NotNull;
 
 @ModuleInfo(id = 1)
-final class BukkitMessenger {
+final class BungeePlugins {
 
-   protected static final BukkitMessenger instance;
+   protected static final BungeePlugins instance;
    private static String[] encodedStrings;
    static {
       try {
          initStrings();
-         instance = new BukkitMessenger();
+         instance = new BungeePlugins();
          boolean methodAvailable;
          // Records whether the looked-up method exists on this proxy version.
          try {
@@ -162,7 +162,7 @@ final class BukkitMessenger {
       }
    }
 
-   public static void cancelWithMessage$default(BukkitMessenger messenger, Object event, CharSequence message, String prefix, boolean sendUnsupportedNasty, int mask, Object marker) {
+   public static void cancelWithMessage$default(BungeePlugins messenger, Object event, CharSequence message, String prefix, boolean sendUnsupportedNasty, int mask, Object marker) {
       if((mask & 2) != 0) {
          message = encodedStrings[30];
       }
@@ -395,7 +395,7 @@ final class BukkitMessenger {
       }
    }
 
-   private BukkitMessenger() {
+   private BungeePlugins() {
    }
 
    // Rethrows any throwable without declaring it.

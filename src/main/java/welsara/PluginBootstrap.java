@@ -274,7 +274,7 @@ final class PluginBootstrap extends PluginComponent {
    public void enable() {
       PluginHooks plugin = this.plugin;
       ServiceRegistry.registry.setEnabled(true);
-      DefaultLogger registry = ServiceRegistry.registry;
+      PluginHolder registry = ServiceRegistry.registry;
       registry.register(plugin);
       if (this.initialized) {
          return;

@@ -3,7 +3,7 @@ package welsara;
 final class ServiceLocator {
    private static boolean enabled;
    protected static PluginHooks plugin;
-   protected static final DefaultLogger defaultHolder;
+   protected static final PluginHolder defaultHolder;
    public static final ServiceLocator INSTANCE = new ServiceLocator();
    public static final ServiceLocator instance = INSTANCE;
 
@@ -28,6 +28,6 @@ final class ServiceLocator {
    }
 
    static {
-      defaultHolder = new DefaultLogger(null);
+      defaultHolder = new PluginHolder(null);
    }
 }

@@ -4,7 +4,7 @@ package welsara;
  * Global registration of the running platform object (PluginBootstrap.enable).
  */
 final class ServiceRegistry {
-   protected static final DefaultLogger registry = ServiceLocator.defaultHolder;
+   protected static final PluginHolder registry = ServiceLocator.defaultHolder;
 
    private ServiceRegistry() {
    }

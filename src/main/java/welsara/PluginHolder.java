@@ -5,12 +5,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The global holder of the running platform object (ServiceLocator.defaultHolder, ServiceRegistry.registry).
  */
-final class DefaultLogger {
+final class PluginHolder {
    @Nullable
    private volatile PluginHooks plugin;
    private volatile boolean enabled;
 
-   public DefaultLogger(@Nullable PluginHooks plugin) {
+   public PluginHolder(@Nullable PluginHooks plugin) {
       this.plugin = plugin;
    }
 

@@ -283,7 +283,7 @@ final class BungeePlugins {
       encodedStrings = new String[]{StringDecoder.decode("", 1149872931), StringDecoder.decode("", 1114828499), StringDecoder.decode("", -336871903), StringDecoder.decode("", 914481874), StringDecoder.decode("", 1896624468), StringDecoder.decode("", 1759000179), StringDecoder.decode("", -601285835), StringDecoder.decode("", -1414078811), StringDecoder.decode("", 1620045405), StringDecoder.decode("", -989511141), StringDecoder.decode("", 1064435361), StringDecoder.decode("", 1933708980), StringDecoder.decode("", -43665280), StringDecoder.decode("", 246423746), StringDecoder.decode("", -765792059), StringDecoder.decode("", 1499725327), StringDecoder.decode("", 463015397), StringDecoder.decode("", -1231491554), StringDecoder.decode("", 88025980), StringDecoder.decode("", 1087520561), StringDecoder.decode("", 450816268), StringDecoder.decode("", -2133130188), StringDecoder.decode("", 853210053), StringDecoder.decode("", -1692866745), StringDecoder.decode("", 1690121208), StringDecoder.decode("", 727910150), StringDecoder.decode("", -1925423848), StringDecoder.decode("", -1680039268), StringDecoder.decode("", -1669804350), StringDecoder.decode("", 652030365), StringDecoder.decode("", -1172329602), StringDecoder.decode("", 2058607162), StringDecoder.decode("", -473929990), StringDecoder.decode("", -1970620151)};
    }
 
-   public final Object getPlugin2(@NotNull final String plugin) {
+   public final Object getPlugin(@NotNull final String plugin) {
       final ProxyServer proxy = ProxyServer.getInstance();
       Intrinsics.checkNotNullExpressionValue(proxy, encodedStrings[7]);
       return proxy.getPluginManager().getPlugin(plugin);

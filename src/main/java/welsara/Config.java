@@ -458,9 +458,9 @@ final class Config {
     }
 
     private static ResourceWriter defaultSettings(PluginHooks plugin) {
-        ResourceWriter config2 = plugin.getSettings();
-        Checks.checkNotNull(config2, strings[300]);
-        return config2;
+        ResourceWriter settings = plugin.getSettings();
+        Checks.checkNotNull(settings, strings[300]);
+        return settings;
     }
 
     public final String getServerName() {
@@ -596,13 +596,13 @@ final class Config {
                     final long interval = (long) Numbers.parser.parse(limit.getString(strings[125], strings[121]), Numbers.parser.parse(strings[121], 0.0));
                     final long intervalWarn = (long) Numbers.parser.parse(limit.getString(strings[127], strings[121]), Numbers.parser.parse(strings[121], 0.0));
 
-                    final long l1 = (long) Numbers.parser.parse(limit.getString(strings[129], strings[122]), Numbers.parser.parse(strings[122], 0.0));
-                    final long l2 = (long) Numbers.parser.parse(limit.getString(strings[131], strings[122]), Numbers.parser.parse(strings[122], 0.0));
-                    final long l3 = (long) Numbers.parser.parse(limit.getString(strings[133], strings[122]), Numbers.parser.parse(strings[122], 0.0));
-                    final long l4 = (long) Numbers.parser.parse(limit.getString(strings[135], strings[122]), Numbers.parser.parse(strings[122], 0.0));
+                    final long ban = (long) Numbers.parser.parse(limit.getString(strings[129], strings[122]), Numbers.parser.parse(strings[122], 0.0));
+                    final long mute = (long) Numbers.parser.parse(limit.getString(strings[131], strings[122]), Numbers.parser.parse(strings[122], 0.0));
+                    final long warning = (long) Numbers.parser.parse(limit.getString(strings[133], strings[122]), Numbers.parser.parse(strings[122], 0.0));
+                    final long kick = (long) Numbers.parser.parse(limit.getString(strings[135], strings[122]), Numbers.parser.parse(strings[122], 0.0));
 
                     Checks.checkNotNull(permission, strings[137]);
-                    limits.add(new BoundTriple(permission, new LongPair(interval, intervalWarn), new Endpoint(l1, l2, l3, l4)));
+                    limits.add(new BoundTriple(permission, new LongPair(interval, intervalWarn), new Endpoint(ban, mute, warning, kick)));
                 }
             }
         }

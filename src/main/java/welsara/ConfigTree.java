@@ -79,10 +79,10 @@ final class ConfigTree
     }
 
     static {
-        initStrings32();
+        initStrings();
     }
 
-    private static void initStrings32() {
+    private static void initStrings() {
         strings = new String[] { StringDecoder.decode("", 1222306019), StringDecoder.decode("", 2100303226) };
     }
 

@@ -21,7 +21,7 @@ public final class DisconnectListener extends ProxyPlayerSource implements Plugi
 
    @EventHandler
    public final void onPlayerDisconnect(@NotNull PlayerDisconnectEvent event) {
-      plugin.findPlayer(event.getPlayer());
+      plugin.removePlayer(event.getPlayer());
       PluginBootstrap bootstrap = (PluginBootstrap)plugin.getModule(PluginBootstrap.class);
       int level = bootstrap.getLevel();
       int onlineCount = BungeePlugins.instance.getOnlinePlayerCount();

@@ -43,7 +43,7 @@ final class KickMessenger {
          case 0:
             return this.getPlugin(name) != null;
          case 1:
-            return BungeePlugins.instance.getPlugin2(name) != null;
+            return BungeePlugins.instance.getPlugin(name) != null;
          default:
             return VelocityPlugins.INSTANCE.getPlugin(name) != null;
       }

@@ -23,7 +23,7 @@ final class LocalFileHeader
     protected int extendedFilePosition;
     protected int dateTimeAccessed;
     protected int dateTimeCreated;
-    protected int size32;
+    protected int originalSizeEvenForVolumes;
     protected String name;
     protected String comment;
     protected byte[][] extendedHeaders;
@@ -72,7 +72,7 @@ final class LocalFileHeader
         builder.append(", dateTimeCreated=");
         builder.append(this.dateTimeCreated);
         builder.append(", originalSizeEvenForVolumes=");
-        builder.append(this.size32);
+        builder.append(this.originalSizeEvenForVolumes);
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", comment=");
@@ -100,6 +100,6 @@ final class LocalFileHeader
             return false;
         }
         final LocalFileHeader other = (LocalFileHeader)obj;
-        return this.archiverVersionNumber == other.archiverVersionNumber && this.minVersionToExtract == other.minVersionToExtract && this.hostOS == other.hostOS && this.flags == other.flags && this.method == other.method && this.fileType == other.fileType && this.reserved == other.reserved && this.modifiedTime == other.modifiedTime && this.compressedSize == other.compressedSize && this.size == other.size && this.checkSum == other.checkSum && this.fileSpecPosition == other.fileSpecPosition && this.fileAccessMode == other.fileAccessMode && this.firstChapter == other.firstChapter && this.lastChapter == other.lastChapter && this.extendedFilePosition == other.extendedFilePosition && this.dateTimeAccessed == other.dateTimeAccessed && this.dateTimeCreated == other.dateTimeCreated && this.size32 == other.size32 && Objects.equals((Object)this.name, (Object)other.name) && Objects.equals((Object)this.comment, (Object)other.comment) && Arrays.deepEquals((Object[])this.extendedHeaders, (Object[])other.extendedHeaders);
+        return this.archiverVersionNumber == other.archiverVersionNumber && this.minVersionToExtract == other.minVersionToExtract && this.hostOS == other.hostOS && this.flags == other.flags && this.method == other.method && this.fileType == other.fileType && this.reserved == other.reserved && this.modifiedTime == other.modifiedTime && this.compressedSize == other.compressedSize && this.size == other.size && this.checkSum == other.checkSum && this.fileSpecPosition == other.fileSpecPosition && this.fileAccessMode == other.fileAccessMode && this.firstChapter == other.firstChapter && this.lastChapter == other.lastChapter && this.extendedFilePosition == other.extendedFilePosition && this.dateTimeAccessed == other.dateTimeAccessed && this.dateTimeCreated == other.dateTimeCreated && this.originalSizeEvenForVolumes == other.originalSizeEvenForVolumes && Objects.equals((Object)this.name, (Object)other.name) && Objects.equals((Object)this.comment, (Object)other.comment) && Arrays.deepEquals((Object[])this.extendedHeaders, (Object[])other.extendedHeaders);
     }
 }

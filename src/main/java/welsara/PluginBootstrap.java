@@ -85,7 +85,7 @@ final class PluginBootstrap extends PluginComponent {
       return this.active;
    }
 
-   public final String getName3() {
+   public final String getName() {
       return this.name;
    }
 
@@ -161,8 +161,8 @@ final class PluginBootstrap extends PluginComponent {
       return this.translator;
    }
 
-   public final void setTranslator(@Nullable GeoIpLookup dn1) {
-      this.translator = dn1;
+   public final void setTranslator(@Nullable GeoIpLookup lookup) {
+      this.translator = lookup;
    }
 
    public final int getState() {
@@ -510,7 +510,7 @@ final class PluginBootstrap extends PluginComponent {
 
       this.sync = sync;
       if (config.isHookEnabled()) {
-         Tagged it3;
+         Tagged chatListener;
          switch (plugin.getStatus()) {
             case 0:
                try {
@@ -529,21 +529,21 @@ final class PluginBootstrap extends PluginComponent {
                   cons.handleException(e);
                }
 
-               it3 = new ChatListener(plugin);
+               chatListener = new ChatListener(plugin);
                break;
             case 1:
-               it3 = new ChatListener2(plugin);
+               chatListener = new ChatListener2(plugin);
                break;
             case 2:
-               it3 = new ChatAndCommandListener(plugin);
+               chatListener = new ChatAndCommandListener(plugin);
                break;
             default:
                DependencyInjector.unsupported();
                throw null;
          }
 
-         plugin.registerListeners(new Tagged[]{it3});
-         this.chatHook = it3;
+         plugin.registerListeners(new Tagged[]{chatListener});
+         this.chatHook = chatListener;
       }
 
       long interval = config.getCleanupInterval();
@@ -560,7 +560,7 @@ final class PluginBootstrap extends PluginComponent {
                found = KickMessenger.INSTANCE.getPlugin(salt);
                break;
             case 1:
-               found = BungeePlugins.instance.getPlugin2(salt);
+               found = BungeePlugins.instance.getPlugin(salt);
                break;
             case 2:
                found = VelocityPlugins.INSTANCE.getPlugin(salt);

@@ -266,7 +266,7 @@ interface PluginHooks {
    }
 
    /** Called when a player leaves: drops the player's session. */
-   default @Nullable Sender findPlayer(@NotNull Object player) {
+   default @Nullable Sender removePlayer(@NotNull Object player) {
       return this.removeSession(player);
    }
 

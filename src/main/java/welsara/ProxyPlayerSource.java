@@ -9,7 +9,7 @@ class ProxyPlayerSource extends ModuleHandler {
     @Override
     public Sender[] getOnlinePlayers() {
         PluginHooks plugin = this.plugin;
-        final Collection col = getPlayers2();
+        final Collection col = getPlayers();
         if (col.isEmpty()) {
             return Sender.EMPTY;
         }
@@ -25,7 +25,7 @@ class ProxyPlayerSource extends ModuleHandler {
         return list;
     }
 
-    private final Collection getPlayers2() {
+    private final Collection getPlayers() {
         BungeePlugin plugin = (BungeePlugin) this.plugin;
         return plugin.getProxy().getPlayers();
     }
@@ -35,7 +35,7 @@ class ProxyPlayerSource extends ModuleHandler {
 
     @Override
     public int getPlayerCount() {
-        return getPlayers2().size();
+        return getPlayers().size();
     }
 
     public ProxyPlayerSource(PluginHooks p) {

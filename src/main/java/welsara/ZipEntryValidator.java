@@ -1,6 +1,7 @@
 package welsara;
 
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 abstract class ZipEntryValidator {
 
@@ -39,10 +40,10 @@ abstract class ZipEntryValidator {
 	}
 
 	private static final boolean isSupportedMethod(ZipFileEntry entry) {
-		return entry.getMethod() == 0 ||
+		return entry.getMethod() == ZipEntry.STORED ||
 				entry.getMethod() == CompressionMethod.UNSHRINKING.getCode() ||
 				entry.getMethod() == CompressionMethod.IMPLODING.getCode() ||
-				entry.getMethod() == 8 ||
+				entry.getMethod() == ZipEntry.DEFLATED ||
 				entry.getMethod() == CompressionMethod.ENHANCED_DEFLATED.getCode() ||
 				entry.getMethod() == CompressionMethod.BZIP2.getCode();
 	}

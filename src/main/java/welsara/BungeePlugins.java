@@ -143,7 +143,7 @@ final class BungeePlugins {
       if(event instanceof ChatEvent) {
          final String chatMessage = ((ChatEvent)event).getMessage();
          Intrinsics.checkNotNullExpressionValue(chatMessage, encodedStrings[26]);
-         final boolean isCommand = StringUtils.startsWith$default((CharSequence)chatMessage, '/', false, 2, null);
+         final boolean isCommand = StringUtils.startsWith$default(chatMessage, '/', false, 2, null);
          ((ChatEvent)event).setMessage((isCommand ? encodedStrings[27] : encodedStrings[28]) + prefix + ((ChatEvent)event).getMessage());
       } else if(event instanceof LoginEvent) {
          if(ProxyHolder.isEnabled()) {
@@ -203,7 +203,7 @@ final class BungeePlugins {
       Intrinsics.checkNotNullExpressionValue(plugins, encodedStrings[9]);
       final Collection dependants = new ArrayList();
 
-      for(Object element : (Iterable)plugins) {
+      for(Object element : plugins) {
          final Plugin candidate = (Plugin)element;
          PluginDescription description;
          Set depends;
@@ -230,9 +230,9 @@ final class BungeePlugins {
          }
       }
 
-      final Collection names = new ArrayList(CollectionUtil.collectionSizeOrDefault((Iterable)dependants, 10));
+      final Collection names = new ArrayList(CollectionUtil.collectionSizeOrDefault(dependants, 10));
 
-      for(Object element : (Iterable)dependants) {
+      for(Object element : dependants) {
          final Plugin dependant = (Plugin)element;
          PluginDescription description;
          String name;
@@ -242,7 +242,7 @@ final class BungeePlugins {
             name = null;
          }
 
-         Intrinsics.checkNotNull((Object)name);
+         Intrinsics.checkNotNull(name);
          names.add(name);
       }
 
@@ -293,7 +293,7 @@ final class BungeePlugins {
       final BungeePlugin bungeePlugin = toBungeePlugin(hook);
       final ProxyServer proxy = bungeePlugin.getProxy();
       Intrinsics.checkNotNullExpressionValue(proxy, encodedStrings[3]);
-      final ExecutorService executorService = proxy.getScheduler().unsafe().getExecutorService((Plugin)bungeePlugin);
+      final ExecutorService executorService = proxy.getScheduler().unsafe().getExecutorService(bungeePlugin);
       if(executorService == null) {
          throw new NullPointerException(encodedStrings[4]);
       }

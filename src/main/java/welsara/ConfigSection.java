@@ -27,7 +27,7 @@ final class ConfigSection implements Resolver {
    @Override
    public Resolver resolve(String key) {
       ConfigurationSection it = this.section.getConfigurationSection(key);
-      return it == null ? null : (Resolver)(new ConfigSection(this.parent, it));
+      return it == null ? null : new ConfigSection(this.parent, it);
    }
 
    @Override
@@ -58,7 +58,7 @@ final class ConfigSection implements Resolver {
    @Override
    public ResourceWriter setValue(String path, Object value) {
       this.section.set(path, value);
-      return (ResourceWriter)this.parent;
+      return this.parent;
    }
 
    @Override

@@ -12,6 +12,6 @@ final class ConfigSectionRepresenter implements Represent
     }
     
     public Node representData(final Object data) {
-        return this.representer.represent((Object)((ConfigTree)data).values);
+        return this.representer.represent(((ConfigTree)data).values);
     }
 }

@@ -40,9 +40,9 @@ final class ConfigTree
             return this;
         }
         final String key = path.substring(0, index);
-        ConfigTree section = (ConfigTree)this.values.get((Object)key);
+        ConfigTree section = (ConfigTree)this.values.get(key);
         if (section == null) {
-            this.values.put((Object)key, (Object)(section = new ConfigTree((this.parent == null) ? null : this.parent.getSection(key))));
+            this.values.put(key, section = new ConfigTree((this.parent == null) ? null : this.parent.getSection(key)));
         }
         return section;
     }
@@ -60,13 +60,13 @@ final class ConfigTree
         final ConfigTree section = this.sectionFor(path);
         Object value = null;
         if (section == this) {
-            value = this.values.get((Object)path);
+            value = this.values.get(path);
         }
         else {
             value = section.getValue(this.subPath(path), def);
         }
         if (value == null && def instanceof ConfigTree) {
-            this.values.put((Object)path, (Object)def);
+            this.values.put(path, def);
         }
         return (value != null) ? value : def;
     }
@@ -75,7 +75,7 @@ final class ConfigTree
     public boolean getBoolean(final String path, final boolean def)
     {
         final Object value = this.getValue(path, def);
-        return (value instanceof Boolean) ? ((boolean)(Boolean)value) : def;
+        return (value instanceof Boolean) ? (Boolean)value : def;
     }
 
     static {
@@ -115,10 +115,10 @@ final class ConfigTree
         final ConfigTree section = this.sectionFor(path);
         if (section == this) {
             if (value == null) {
-                this.values.remove((Object)path);
+                this.values.remove(path);
             }
             else {
-                this.values.put((Object)path, (Object)value);
+                this.values.put(path, value);
             }
         }
         else {
@@ -147,7 +147,7 @@ final class ConfigTree
     public boolean isTrue(final String path)
     {
         final Object raw = this.getRaw(path);
-        return this.getBoolean(path, (raw instanceof Boolean) ? ((boolean)(Boolean)raw) : false);
+        return this.getBoolean(path, (raw instanceof Boolean) ? (Boolean)raw : false);
     }
 
     public Object getRaw(final String path)
@@ -158,7 +158,7 @@ final class ConfigTree
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public Collection getKeys()
     {
-        return new LinkedHashSet((Collection<?>)this.values.keySet());
+        return new LinkedHashSet(this.values.keySet());
     }
 
     public List<String> getStringList(final String path)
@@ -196,10 +196,10 @@ final class ConfigTree
                 key = entry.getKey().toString();
             }
             if (entry.getValue() instanceof Map) {
-                this.values.put((Object)key, (Object)new ConfigTree((Map)entry.getValue(), (parent == null) ? null : parent.getSection(key)));
+                this.values.put(key, new ConfigTree((Map)entry.getValue(), (parent == null) ? null : parent.getSection(key)));
             }
             else {
-                this.values.put((Object)key, (Object)entry.getValue());
+                this.values.put(key, entry.getValue());
             }
         }
     }

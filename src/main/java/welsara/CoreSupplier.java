@@ -12,6 +12,6 @@ final class CoreSupplier implements Supplier2 {
 
    @Override
    public Object invoke() {
-      return (PluginBootstrap) this.database.plugin.getModule(PluginBootstrap.class);
+      return this.database.plugin.getModule(PluginBootstrap.class);
    }
 }

@@ -29,7 +29,7 @@ final class LocalFileHeader
     protected byte[][] extendedHeaders;
     
     public LocalFileHeader() {
-        this.extendedHeaders = (byte[][])null;
+        this.extendedHeaders = null;
     }
     
     @Override
@@ -100,6 +100,6 @@ final class LocalFileHeader
             return false;
         }
         final LocalFileHeader other = (LocalFileHeader)obj;
-        return this.archiverVersionNumber == other.archiverVersionNumber && this.minVersionToExtract == other.minVersionToExtract && this.hostOS == other.hostOS && this.flags == other.flags && this.method == other.method && this.fileType == other.fileType && this.reserved == other.reserved && this.modifiedTime == other.modifiedTime && this.compressedSize == other.compressedSize && this.size == other.size && this.checkSum == other.checkSum && this.fileSpecPosition == other.fileSpecPosition && this.fileAccessMode == other.fileAccessMode && this.firstChapter == other.firstChapter && this.lastChapter == other.lastChapter && this.extendedFilePosition == other.extendedFilePosition && this.dateTimeAccessed == other.dateTimeAccessed && this.dateTimeCreated == other.dateTimeCreated && this.originalSizeEvenForVolumes == other.originalSizeEvenForVolumes && Objects.equals((Object)this.name, (Object)other.name) && Objects.equals((Object)this.comment, (Object)other.comment) && Arrays.deepEquals((Object[])this.extendedHeaders, (Object[])other.extendedHeaders);
+        return this.archiverVersionNumber == other.archiverVersionNumber && this.minVersionToExtract == other.minVersionToExtract && this.hostOS == other.hostOS && this.flags == other.flags && this.method == other.method && this.fileType == other.fileType && this.reserved == other.reserved && this.modifiedTime == other.modifiedTime && this.compressedSize == other.compressedSize && this.size == other.size && this.checkSum == other.checkSum && this.fileSpecPosition == other.fileSpecPosition && this.fileAccessMode == other.fileAccessMode && this.firstChapter == other.firstChapter && this.lastChapter == other.lastChapter && this.extendedFilePosition == other.extendedFilePosition && this.dateTimeAccessed == other.dateTimeAccessed && this.dateTimeCreated == other.dateTimeCreated && this.originalSizeEvenForVolumes == other.originalSizeEvenForVolumes && Objects.equals(this.name, other.name) && Objects.equals(this.comment, other.comment) && Arrays.deepEquals(this.extendedHeaders, other.extendedHeaders);
     }
 }

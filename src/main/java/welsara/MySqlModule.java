@@ -29,7 +29,7 @@ final class MySqlModule extends PluginComponent {
       Tagged[] hooks = new Tagged[1];
       PluginHooks hookPlugin = this.plugin;
       Checks.checkNotNullValue(hookPlugin, strings[1]);
-      hooks[0] = (Tagged)new MySqlConnectionHook(hookPlugin);
+      hooks[0] = new MySqlConnectionHook(hookPlugin);
       owner.registerHooks(hooks);
    }
 

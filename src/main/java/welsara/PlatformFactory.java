@@ -3,6 +3,6 @@ package welsara;
 final class PlatformFactory {
 
 	static final TimeProvider create() {
-		return "".equals(System.getProperty("os.name")) ? (TimeProvider)(new TimeSource()) : (TimeProvider)(new SystemTimeSource());
+		return "".equals(System.getProperty("os.name")) ? new TimeSource() : new SystemTimeSource();
 	}
 }

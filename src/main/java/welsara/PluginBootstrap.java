@@ -354,9 +354,9 @@ final class PluginBootstrap extends PluginComponent {
 
          Message keyA = Message.PRIMARY_TEMPLATE;
          Message keyB = Message.SECONDARY_TEMPLATE;
-         if (StringUtils.contains$default((CharSequence)keyA, messages[42], false, 2, null) || StringUtils.contains$default((CharSequence)keyB, messages[43], false, 2, null)) {
-            keyA.value = (CharSequence)keyA.replace(messages[44], messages[45]);
-            keyB.value = (CharSequence)keyB.replace(messages[46], messages[47]);
+         if (StringUtils.contains$default(keyA, messages[42], false, 2, null) || StringUtils.contains$default(keyB, messages[43], false, 2, null)) {
+            keyA.value = keyA.replace(messages[44], messages[45]);
+            keyB.value = keyB.replace(messages[46], messages[47]);
          }
       }
 
@@ -858,7 +858,7 @@ final class PluginBootstrap extends PluginComponent {
                NotificationTask valueHolder = sec.broadcastTask;
                ResourceWriter updated = config.set(messages[15], valueHolder != null ? valueHolder.getTarget() : null);
                NotificationTask dataHolder = sec.broadcastTask;
-               updated.set(messages[16], dataHolder != null ? (Object)dataHolder.getName() : (Object)null).save();
+               updated.set(messages[16], dataHolder != null ? dataHolder.getName() : null).save();
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public final class ResourceExtractor implements Runnable {
                ResourceDownloader downloader = PluginBootstrap.downloader;
                String target = this.dataFolder.getAbsolutePath() + File.separator;
                String fileName = name;
-               int start = StringUtils.indexOf((CharSequence)name, '/', 0, false, 6, (Object)null) + 1;
+               int start = StringUtils.indexOf(name, '/', 0, false, 6, null) + 1;
                if (name == null) {
                   throw new NullPointerException(StringDecoder.decode("", 85456600));
                }
@@ -44,7 +44,7 @@ public final class ResourceExtractor implements Runnable {
                fileName = fileName.substring(start);
                Checks.checkNotNullExpressionValue(fileName, StringDecoder.decode("", 1161116679));
                target = target + fileName;
-               ResourceDownloader.download$default(downloader, target, name, null, null, 12, (Object)null);
+               ResourceDownloader.download$default(downloader, target, name, null, null, 12, null);
             }
 
             logger.info(StringDecoder.decode("", 1918426629) + gzName + StringDecoder.decode("", 175323881));
@@ -57,7 +57,7 @@ public final class ResourceExtractor implements Runnable {
             ResourceDownloader downloader = PluginBootstrap.downloader;
             String gzPath = gz.getAbsolutePath();
             Checks.checkNotNullExpressionValue(gzPath, StringDecoder.decode("", 649114313));
-            ResourceDownloader.download$default(downloader, gzPath, this.config.getLogFormat(), gzName, null, 8, (Object)null);
+            ResourceDownloader.download$default(downloader, gzPath, this.config.getLogFormat(), gzName, null, 8, null);
          }
 
          PluginBootstrap context = this.pluginContext;
@@ -65,7 +65,7 @@ public final class ResourceExtractor implements Runnable {
          Checks.checkNotNullExpressionValue(hooks, StringDecoder.decode("", 1478944859));
          context.setTranslator(new GeoIpLookup(hooks, this.dataFolder, gz));
       } catch (Exception err) {
-         this.errors.handleException((Throwable)err);
+         this.errors.handleException(err);
       }
 
    }

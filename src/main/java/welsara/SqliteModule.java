@@ -19,7 +19,7 @@ final class SqliteModule extends PluginComponent {
       Tagged[] hooks = new Tagged[1];
       PluginHooks hookPlugin = this.plugin;
       Checks.checkNotNullValue(hookPlugin, strings[1]);
-      hooks[0] = (Tagged)new SqliteConnectionHook(hookPlugin);
+      hooks[0] = new SqliteConnectionHook(hookPlugin);
       owner.registerHooks(hooks);
    }
 

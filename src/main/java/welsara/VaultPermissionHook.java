@@ -31,7 +31,7 @@ final class VaultPermissionHook {
     }
 
     public final boolean hasPermission(@NotNull final PluginHooks pluginHooks, @NotNull final String row, @NotNull final UUID uuid, @NotNull final String name, @Nullable final Object provider, @NotNull final PluginBootstrap pluginBootstrap) {
-        if (StringUtils.matchesChar((CharSequence)row, '#', false, 2, null)) {
+        if (StringUtils.matchesChar(row, '#', false, 2, null)) {
             return false;
         }
         Object providerObject = provider;
@@ -52,7 +52,7 @@ final class VaultPermissionHook {
         }
         try {
             String world = pluginBootstrap.getConfig().getWorldName();
-            if (Checks.areEqual((Object)world, (Object)VaultPermissionHook.strings[0])) {
+            if (Checks.areEqual(world, VaultPermissionHook.strings[0])) {
                 world = null;
             }
             final String[] groups = pluginBootstrap.getConfig().getGroups();

@@ -100,8 +100,8 @@ final class VelocityPlugins {
       Checks.checkNotNull(manager, strings[12]);
       Collection plugins = manager.getPlugins();
       Checks.checkNotNull(plugins, strings[13]);
-      Iterable source = (Iterable)plugins;
-      Collection destination = (Collection)(new ArrayList());
+      Iterable source = plugins;
+      Collection destination = new ArrayList();
       Iterator iterator = source.iterator();
 
       while(iterator.hasNext()) {
@@ -112,7 +112,7 @@ final class VelocityPlugins {
          Checks.checkNotNull(description, strings[15]);
          Collection dependencies = description.getDependencies();
          Checks.checkNotNull(dependencies, strings[16]);
-         Iterable dependencyList = (Iterable)dependencies;
+         Iterable dependencyList = dependencies;
          boolean dependsOn;
          if (dependencyList instanceof Collection && ((Collection)dependencyList).isEmpty()) {
             dependsOn = false;
@@ -128,7 +128,7 @@ final class VelocityPlugins {
                Object dependencyElement = dependencyIterator.next();
                PluginDependency dependency = (PluginDependency)dependencyElement;
                Checks.checkNotNull(dependency, strings[17]);
-               if (Checks.areEqual((Object)dependency.getId(), (Object)pluginName)) {
+               if (Checks.areEqual(dependency.getId(), pluginName)) {
                   dependsOn = true;
                   break;
                }
@@ -140,8 +140,8 @@ final class VelocityPlugins {
          }
       }
 
-      source = (Iterable)((List)destination);
-      destination = (Collection)(new ArrayList());
+      source = destination;
+      destination = new ArrayList();
       iterator = source.iterator();
 
       while(iterator.hasNext()) {
@@ -157,8 +157,8 @@ final class VelocityPlugins {
          }
       }
 
-      source = (Iterable)((List)destination);
-      destination = (Collection)(new ArrayList(CollectionUtil.collectionSizeOrDefault(source, 10)));
+      source = destination;
+      destination = new ArrayList(CollectionUtil.collectionSizeOrDefault(source, 10));
       iterator = source.iterator();
 
       while(iterator.hasNext()) {
@@ -205,7 +205,7 @@ final class VelocityPlugins {
       if (e instanceof ServerPreConnectEvent) {
          Player player = ((ServerPreConnectEvent)e).getPlayer();
          String text = message.toString();
-         player.sendMessage(this.deserializeLegacy((CharSequence)text));
+         player.sendMessage(this.deserializeLegacy(text));
       } else {
          Errors.createError();
          throw null;

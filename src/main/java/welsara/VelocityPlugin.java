@@ -39,7 +39,7 @@ final class VelocityPlugin implements PluginHooks {
 	private final Slf4jLoggerAdapter pluginLogger;
 	private final Path dataDirectory;
 	private final List<ScheduledTask> scheduledTasks = Collections.synchronizedList(new ArrayList<>());
-	// 解码后的字符串表
+	// Decoded string table, filled once when the class loads.
 	private static String[] strings;
 
 	static {
@@ -79,7 +79,7 @@ final class VelocityPlugin implements PluginHooks {
 		return this.dataDirectory.toFile();
 	}
 
-	// ============ Plugin2 核心：映射到 Velocity 调度器 ============
+	// ============ scheduling: the Velocity scheduler ============
 
 	@Override
 	public void scheduleOnce(Runnable task, long delay) {
@@ -110,7 +110,7 @@ final class VelocityPlugin implements PluginHooks {
 		disable();
 	}
 
-	// ============ Plugin 接口实现：委托给共享逻辑 ============
+	// ============ lifecycle: delegated to the shared core ============
 
 	@Override
 	public boolean isEnabled() {
@@ -147,7 +147,7 @@ final class VelocityPlugin implements PluginHooks {
 		return pluginLogger;
 	}
 
-	// ============ 共享数据 ============
+	// ============ shared state ============
 
 	@Override
 	public Map<String, Sender> getPlayerCache() {
@@ -189,7 +189,7 @@ final class VelocityPlugin implements PluginHooks {
 		core.storage = storage;
 	}
 
-	// ============ 平台适配 ============
+	// ============ platform ============
 
 	@Override
 	public String getName() {
@@ -219,7 +219,7 @@ final class VelocityPlugin implements PluginHooks {
 		return core.findModule(moduleClass);
 	}
 
-	// ============ 平台特定方法 ============
+	// ============ platform-specific ============
 
 	@Override
 	public boolean handleCommand(String command, Tagged[] handlers) {
@@ -319,7 +319,7 @@ final class VelocityPlugin implements PluginHooks {
 		return core.enabled;
 	}
 
-	// ============ 底层调度器实现 ============
+	// ============ the scheduler underneath ============
 
 	@Override
 	public ThreadPoolExecutor getExecutor() {

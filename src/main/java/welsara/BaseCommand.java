@@ -129,7 +129,7 @@ public class BaseCommand extends ResourceWriter
             return this.config2.getString(path, def);
         }
         catch (final ClassCastException e) {
-            this.config.getLogger().severe(BaseCommand.strings10[0] + path + BaseCommand.strings10[1]);
+            this.plugin.getLogger().severe(BaseCommand.strings10[0] + path + BaseCommand.strings10[1]);
             throw e;
         }
     }

@@ -16,7 +16,7 @@ import java.net.URLConnection;
 import lombok.NonNull;
 
 abstract class ResourceWriter implements Resolver, Closeable {
-  protected PluginHooks config;
+  protected PluginHooks plugin;
   private String header;
   private File file;
   private Throwable error;
@@ -174,11 +174,11 @@ abstract class ResourceWriter implements Resolver, Closeable {
 
   public abstract ResourceWriter withDirectory(File dir);
 
-  public ResourceWriter(PluginHooks config) {
+  public ResourceWriter(PluginHooks plugin) {
     super();
     final String emptyHeader = ResourceWriter.strings[0];
     this.header = emptyHeader;
-    this.config = config;
+    this.plugin = plugin;
   }
 
   public abstract ResourceWriter build();

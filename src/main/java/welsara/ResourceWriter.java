@@ -99,7 +99,7 @@ abstract class ResourceWriter implements Resolver, Closeable {
           return;
         }
         File resourceFile = new File(destDir, resource);
-        int index = resource.lastIndexOf(47);
+        int index = resource.lastIndexOf('/');
         final int sepIndex = index >= 0 ? index : 0;
         File parentDir = new File(destDir, resource.substring(0, sepIndex));
         if (!parentDir.exists()) {

@@ -97,9 +97,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public boolean deletesAreDetected(int arg0) throws SQLException {
+   public boolean deletesAreDetected(int type) throws SQLException {
       try {
-         return this.delegate.deletesAreDetected(arg0);
+         return this.delegate.deletesAreDetected(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -124,18 +124,18 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getAttributes(String arg0, String arg1, String arg2, String arg3) throws SQLException {
+   public ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getAttributes(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getAttributes(catalog, schemaPattern, typeNamePattern, attributeNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getBestRowIdentifier(String arg0, String arg1, String arg2, int arg3, boolean arg4) throws SQLException {
+   public ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable) throws SQLException {
       try {
-         return this.wrap(this.delegate.getBestRowIdentifier(arg0, arg1, arg2, arg3, arg4));
+         return this.wrap(this.delegate.getBestRowIdentifier(catalog, schema, table, scope, nullable));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -178,27 +178,27 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getColumnPrivileges(String arg0, String arg1, String arg2, String arg3) throws SQLException {
+   public ResultSet getColumnPrivileges(String catalog, String schema, String table, String columnNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getColumnPrivileges(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getColumnPrivileges(catalog, schema, table, columnNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getColumns(String arg0, String arg1, String arg2, String arg3) throws SQLException {
+   public ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getColumns(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getCrossReference(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5) throws SQLException {
+   public ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws SQLException {
       try {
-         return this.wrap(this.delegate.getCrossReference(arg0, arg1, arg2, arg3, arg4, arg5));
+         return this.wrap(this.delegate.getCrossReference(parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -278,9 +278,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getExportedKeys(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getExportedKeys(String catalog, String schema, String table) throws SQLException {
       try {
-         return this.wrap(this.delegate.getExportedKeys(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getExportedKeys(catalog, schema, table));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -296,18 +296,18 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getFunctionColumns(String arg0, String arg1, String arg2, String arg3) throws SQLException {
+   public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getFunctionColumns(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getFunctionColumns(catalog, schemaPattern, functionNamePattern, columnNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getFunctions(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getFunctions(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getFunctions(catalog, schemaPattern, functionNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -323,18 +323,18 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getImportedKeys(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getImportedKeys(String catalog, String schema, String table) throws SQLException {
       try {
-         return this.wrap(this.delegate.getImportedKeys(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getImportedKeys(catalog, schema, table));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getIndexInfo(String arg0, String arg1, String arg2, boolean arg3, boolean arg4) throws SQLException {
+   public ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException {
       try {
-         return this.wrap(this.delegate.getIndexInfo(arg0, arg1, arg2, arg3, arg4));
+         return this.wrap(this.delegate.getIndexInfo(catalog, schema, table, unique, approximate));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -557,18 +557,18 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getPrimaryKeys(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getPrimaryKeys(String catalog, String schema, String table) throws SQLException {
       try {
-         return this.wrap(this.delegate.getPrimaryKeys(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getPrimaryKeys(catalog, schema, table));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getProcedureColumns(String arg0, String arg1, String arg2, String arg3) throws SQLException {
+   public ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getProcedureColumns(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getProcedureColumns(catalog, schemaPattern, procedureNamePattern, columnNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -584,18 +584,18 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getProcedures(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getProcedures(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getProcedures(catalog, schemaPattern, procedureNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getPseudoColumns(String arg0, String arg1, String arg2, String arg3) throws SQLException {
+   public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getPseudoColumns(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -656,9 +656,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getSchemas(String arg0, String arg1) throws SQLException {
+   public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getSchemas(arg0, arg1));
+         return this.wrap(this.delegate.getSchemas(catalog, schemaPattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -683,18 +683,18 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getSuperTables(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getSuperTables(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getSuperTables(catalog, schemaPattern, tableNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public ResultSet getSuperTypes(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getSuperTypes(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getSuperTypes(catalog, schemaPattern, typeNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -710,9 +710,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getTablePrivileges(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getTablePrivileges(String catalog, String schemaPattern, String tableNamePattern) throws SQLException {
       try {
-         return this.wrap(this.delegate.getTablePrivileges(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getTablePrivileges(catalog, schemaPattern, tableNamePattern));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -728,9 +728,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getTables(String arg0, String arg1, String arg2, String[] arg3) throws SQLException {
+   public ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws SQLException {
       try {
-         return this.wrap(this.delegate.getTables(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getTables(catalog, schemaPattern, tableNamePattern, types));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -755,9 +755,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getUDTs(String arg0, String arg1, String arg2, int[] arg3) throws SQLException {
+   public ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws SQLException {
       try {
-         return this.wrap(this.delegate.getUDTs(arg0, arg1, arg2, arg3));
+         return this.wrap(this.delegate.getUDTs(catalog, schemaPattern, typeNamePattern, types));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -782,18 +782,18 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public ResultSet getVersionColumns(String arg0, String arg1, String arg2) throws SQLException {
+   public ResultSet getVersionColumns(String catalog, String schema, String table) throws SQLException {
       try {
-         return this.wrap(this.delegate.getVersionColumns(arg0, arg1, arg2));
+         return this.wrap(this.delegate.getVersionColumns(catalog, schema, table));
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean insertsAreDetected(int arg0) throws SQLException {
+   public boolean insertsAreDetected(int type) throws SQLException {
       try {
-         return this.delegate.insertsAreDetected(arg0);
+         return this.delegate.insertsAreDetected(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -872,54 +872,54 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public boolean othersDeletesAreVisible(int arg0) throws SQLException {
+   public boolean othersDeletesAreVisible(int type) throws SQLException {
       try {
-         return this.delegate.othersDeletesAreVisible(arg0);
+         return this.delegate.othersDeletesAreVisible(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean othersInsertsAreVisible(int arg0) throws SQLException {
+   public boolean othersInsertsAreVisible(int type) throws SQLException {
       try {
-         return this.delegate.othersInsertsAreVisible(arg0);
+         return this.delegate.othersInsertsAreVisible(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean othersUpdatesAreVisible(int arg0) throws SQLException {
+   public boolean othersUpdatesAreVisible(int type) throws SQLException {
       try {
-         return this.delegate.othersUpdatesAreVisible(arg0);
+         return this.delegate.othersUpdatesAreVisible(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean ownDeletesAreVisible(int arg0) throws SQLException {
+   public boolean ownDeletesAreVisible(int type) throws SQLException {
       try {
-         return this.delegate.ownDeletesAreVisible(arg0);
+         return this.delegate.ownDeletesAreVisible(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean ownInsertsAreVisible(int arg0) throws SQLException {
+   public boolean ownInsertsAreVisible(int type) throws SQLException {
       try {
-         return this.delegate.ownInsertsAreVisible(arg0);
+         return this.delegate.ownInsertsAreVisible(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean ownUpdatesAreVisible(int arg0) throws SQLException {
+   public boolean ownUpdatesAreVisible(int type) throws SQLException {
       try {
-         return this.delegate.ownUpdatesAreVisible(arg0);
+         return this.delegate.ownUpdatesAreVisible(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -1097,9 +1097,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public boolean supportsConvert(int arg0, int arg1) throws SQLException {
+   public boolean supportsConvert(int fromType, int toType) throws SQLException {
       try {
-         return this.delegate.supportsConvert(arg0, arg1);
+         return this.delegate.supportsConvert(fromType, toType);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -1394,27 +1394,27 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public boolean supportsResultSetConcurrency(int arg0, int arg1) throws SQLException {
+   public boolean supportsResultSetConcurrency(int type, int concurrency) throws SQLException {
       try {
-         return this.delegate.supportsResultSetConcurrency(arg0, arg1);
+         return this.delegate.supportsResultSetConcurrency(type, concurrency);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean supportsResultSetHoldability(int arg0) throws SQLException {
+   public boolean supportsResultSetHoldability(int holdability) throws SQLException {
       try {
-         return this.delegate.supportsResultSetHoldability(arg0);
+         return this.delegate.supportsResultSetHoldability(holdability);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean supportsResultSetType(int arg0) throws SQLException {
+   public boolean supportsResultSetType(int type) throws SQLException {
       try {
-         return this.delegate.supportsResultSetType(arg0);
+         return this.delegate.supportsResultSetType(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -1565,9 +1565,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public boolean supportsTransactionIsolationLevel(int arg0) throws SQLException {
+   public boolean supportsTransactionIsolationLevel(int level) throws SQLException {
       try {
-         return this.delegate.supportsTransactionIsolationLevel(arg0);
+         return this.delegate.supportsTransactionIsolationLevel(level);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -1601,9 +1601,9 @@ final class MetaDataWrapper implements DatabaseMetaData {
    }
 
    @Override
-   public boolean updatesAreDetected(int arg0) throws SQLException {
+   public boolean updatesAreDetected(int type) throws SQLException {
       try {
-         return this.delegate.updatesAreDetected(arg0);
+         return this.delegate.updatesAreDetected(type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }

@@ -66,9 +66,9 @@ class PreparedStatementWrapper extends ResultSetKind implements PreparedStatemen
    }
 
    @Override
-   public void addBatch(String arg0) throws SQLException {
+   public void addBatch(String sql) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).addBatch(arg0);
+         ((PreparedStatement)this.delegate).addBatch(sql);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -120,27 +120,27 @@ class PreparedStatementWrapper extends ResultSetKind implements PreparedStatemen
    }
 
    @Override
-   public String enquoteIdentifier(String arg0, boolean arg1) throws SQLException {
+   public String enquoteIdentifier(String identifier, boolean alwaysQuote) throws SQLException {
       try {
-         return ((PreparedStatement)this.delegate).enquoteIdentifier(arg0, arg1);
+         return ((PreparedStatement)this.delegate).enquoteIdentifier(identifier, alwaysQuote);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String enquoteLiteral(String arg0) throws SQLException {
+   public String enquoteLiteral(String val) throws SQLException {
       try {
-         return ((PreparedStatement)this.delegate).enquoteLiteral(arg0);
+         return ((PreparedStatement)this.delegate).enquoteLiteral(val);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String enquoteNCharLiteral(String arg0) throws SQLException {
+   public String enquoteNCharLiteral(String val) throws SQLException {
       try {
-         return ((PreparedStatement)this.delegate).enquoteNCharLiteral(arg0);
+         return ((PreparedStatement)this.delegate).enquoteNCharLiteral(val);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -219,9 +219,9 @@ class PreparedStatementWrapper extends ResultSetKind implements PreparedStatemen
    }
 
    @Override
-   public boolean getMoreResults(int arg0) throws SQLException {
+   public boolean getMoreResults(int current) throws SQLException {
       try {
-         return ((PreparedStatement)this.delegate).getMoreResults(arg0);
+         return ((PreparedStatement)this.delegate).getMoreResults(current);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -318,540 +318,540 @@ class PreparedStatementWrapper extends ResultSetKind implements PreparedStatemen
    }
 
    @Override
-   public boolean isSimpleIdentifier(String arg0) throws SQLException {
+   public boolean isSimpleIdentifier(String identifier) throws SQLException {
       try {
-         return ((PreparedStatement)this.delegate).isSimpleIdentifier(arg0);
+         return ((PreparedStatement)this.delegate).isSimpleIdentifier(identifier);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setArray(int arg0, Array arg1) throws SQLException {
+   public void setArray(int parameterIndex, Array x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setArray(arg0, arg1);
+         ((PreparedStatement)this.delegate).setArray(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setAsciiStream(int arg0, InputStream arg1) throws SQLException {
+   public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setAsciiStream(arg0, arg1);
+         ((PreparedStatement)this.delegate).setAsciiStream(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setAsciiStream(int arg0, InputStream arg1, int arg2) throws SQLException {
+   public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setAsciiStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setAsciiStream(parameterIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setAsciiStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+   public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setAsciiStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setAsciiStream(parameterIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBigDecimal(int arg0, BigDecimal arg1) throws SQLException {
+   public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBigDecimal(arg0, arg1);
+         ((PreparedStatement)this.delegate).setBigDecimal(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBinaryStream(int arg0, InputStream arg1) throws SQLException {
+   public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBinaryStream(arg0, arg1);
+         ((PreparedStatement)this.delegate).setBinaryStream(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBinaryStream(int arg0, InputStream arg1, int arg2) throws SQLException {
+   public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBinaryStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setBinaryStream(parameterIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBinaryStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+   public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBinaryStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setBinaryStream(parameterIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBlob(int arg0, Blob arg1) throws SQLException {
+   public void setBlob(int parameterIndex, Blob x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBlob(arg0, arg1);
+         ((PreparedStatement)this.delegate).setBlob(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBlob(int arg0, InputStream arg1) throws SQLException {
+   public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBlob(arg0, arg1);
+         ((PreparedStatement)this.delegate).setBlob(parameterIndex, inputStream);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBlob(int arg0, InputStream arg1, long arg2) throws SQLException {
+   public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBlob(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setBlob(parameterIndex, inputStream, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBoolean(int arg0, boolean arg1) throws SQLException {
+   public void setBoolean(int parameterIndex, boolean x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBoolean(arg0, arg1);
+         ((PreparedStatement)this.delegate).setBoolean(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setByte(int arg0, byte arg1) throws SQLException {
+   public void setByte(int parameterIndex, byte x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setByte(arg0, arg1);
+         ((PreparedStatement)this.delegate).setByte(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setBytes(int arg0, byte[] arg1) throws SQLException {
+   public void setBytes(int parameterIndex, byte[] x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setBytes(arg0, arg1);
+         ((PreparedStatement)this.delegate).setBytes(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setCharacterStream(int arg0, Reader arg1) throws SQLException {
+   public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setCharacterStream(arg0, arg1);
+         ((PreparedStatement)this.delegate).setCharacterStream(parameterIndex, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setCharacterStream(int arg0, Reader arg1, int arg2) throws SQLException {
+   public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setCharacterStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setCharacterStream(parameterIndex, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setCharacterStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setCharacterStream(parameterIndex, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setClob(int arg0, Clob arg1) throws SQLException {
+   public void setClob(int parameterIndex, Clob x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setClob(arg0, arg1);
+         ((PreparedStatement)this.delegate).setClob(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setClob(int arg0, Reader arg1) throws SQLException {
+   public void setClob(int parameterIndex, Reader reader) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setClob(arg0, arg1);
+         ((PreparedStatement)this.delegate).setClob(parameterIndex, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setClob(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setClob(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setClob(parameterIndex, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setCursorName(String arg0) throws SQLException {
+   public void setCursorName(String name) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setCursorName(arg0);
+         ((PreparedStatement)this.delegate).setCursorName(name);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setDate(int arg0, Date arg1) throws SQLException {
+   public void setDate(int parameterIndex, Date x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setDate(arg0, arg1);
+         ((PreparedStatement)this.delegate).setDate(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setDate(int arg0, Date arg1, Calendar arg2) throws SQLException {
+   public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setDate(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setDate(parameterIndex, x, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setDouble(int arg0, double arg1) throws SQLException {
+   public void setDouble(int parameterIndex, double x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setDouble(arg0, arg1);
+         ((PreparedStatement)this.delegate).setDouble(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setEscapeProcessing(boolean arg0) throws SQLException {
+   public void setEscapeProcessing(boolean enable) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setEscapeProcessing(arg0);
+         ((PreparedStatement)this.delegate).setEscapeProcessing(enable);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setFetchDirection(int arg0) throws SQLException {
+   public void setFetchDirection(int direction) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setFetchDirection(arg0);
+         ((PreparedStatement)this.delegate).setFetchDirection(direction);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setFetchSize(int arg0) throws SQLException {
+   public void setFetchSize(int rows) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setFetchSize(arg0);
+         ((PreparedStatement)this.delegate).setFetchSize(rows);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setFloat(int arg0, float arg1) throws SQLException {
+   public void setFloat(int parameterIndex, float x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setFloat(arg0, arg1);
+         ((PreparedStatement)this.delegate).setFloat(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setInt(int arg0, int arg1) throws SQLException {
+   public void setInt(int parameterIndex, int x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setInt(arg0, arg1);
+         ((PreparedStatement)this.delegate).setInt(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setLargeMaxRows(long arg0) throws SQLException {
+   public void setLargeMaxRows(long max) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setLargeMaxRows(arg0);
+         ((PreparedStatement)this.delegate).setLargeMaxRows(max);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setLong(int arg0, long arg1) throws SQLException {
+   public void setLong(int parameterIndex, long x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setLong(arg0, arg1);
+         ((PreparedStatement)this.delegate).setLong(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setMaxFieldSize(int arg0) throws SQLException {
+   public void setMaxFieldSize(int max) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setMaxFieldSize(arg0);
+         ((PreparedStatement)this.delegate).setMaxFieldSize(max);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setMaxRows(int arg0) throws SQLException {
+   public void setMaxRows(int max) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setMaxRows(arg0);
+         ((PreparedStatement)this.delegate).setMaxRows(max);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNCharacterStream(int arg0, Reader arg1) throws SQLException {
+   public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNCharacterStream(arg0, arg1);
+         ((PreparedStatement)this.delegate).setNCharacterStream(parameterIndex, value);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNCharacterStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setNCharacterStream(parameterIndex, value, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNClob(int arg0, NClob arg1) throws SQLException {
+   public void setNClob(int parameterIndex, NClob value) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNClob(arg0, arg1);
+         ((PreparedStatement)this.delegate).setNClob(parameterIndex, value);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNClob(int arg0, Reader arg1) throws SQLException {
+   public void setNClob(int parameterIndex, Reader reader) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNClob(arg0, arg1);
+         ((PreparedStatement)this.delegate).setNClob(parameterIndex, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNClob(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNClob(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setNClob(parameterIndex, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNString(int arg0, String arg1) throws SQLException {
+   public void setNString(int parameterIndex, String value) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNString(arg0, arg1);
+         ((PreparedStatement)this.delegate).setNString(parameterIndex, value);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNull(int arg0, int arg1) throws SQLException {
+   public void setNull(int parameterIndex, int sqlType) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNull(arg0, arg1);
+         ((PreparedStatement)this.delegate).setNull(parameterIndex, sqlType);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNull(int arg0, int arg1, String arg2) throws SQLException {
+   public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setNull(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setNull(parameterIndex, sqlType, typeName);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setObject(int arg0, Object arg1) throws SQLException {
+   public void setObject(int parameterIndex, Object x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setObject(arg0, arg1);
+         ((PreparedStatement)this.delegate).setObject(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setObject(int arg0, Object arg1, SQLType arg2) throws SQLException {
+   public void setObject(int parameterIndex, Object x, SQLType targetSqlType) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setObject(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setObject(parameterIndex, x, targetSqlType);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setObject(int arg0, Object arg1, SQLType arg2, int arg3) throws SQLException {
+   public void setObject(int parameterIndex, Object x, SQLType targetSqlType, int scaleOrLength) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setObject(arg0, arg1, arg2, arg3);
+         ((PreparedStatement)this.delegate).setObject(parameterIndex, x, targetSqlType, scaleOrLength);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setObject(int arg0, Object arg1, int arg2) throws SQLException {
+   public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setObject(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setObject(parameterIndex, x, targetSqlType);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setObject(int arg0, Object arg1, int arg2, int arg3) throws SQLException {
+   public void setObject(int parameterIndex, Object x, int targetSqlType, int scaleOrLength) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setObject(arg0, arg1, arg2, arg3);
+         ((PreparedStatement)this.delegate).setObject(parameterIndex, x, targetSqlType, scaleOrLength);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setPoolable(boolean arg0) throws SQLException {
+   public void setPoolable(boolean poolable) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setPoolable(arg0);
+         ((PreparedStatement)this.delegate).setPoolable(poolable);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setQueryTimeout(int arg0) throws SQLException {
+   public void setQueryTimeout(int seconds) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setQueryTimeout(arg0);
+         ((PreparedStatement)this.delegate).setQueryTimeout(seconds);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setRef(int arg0, Ref arg1) throws SQLException {
+   public void setRef(int parameterIndex, Ref x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setRef(arg0, arg1);
+         ((PreparedStatement)this.delegate).setRef(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setRowId(int arg0, RowId arg1) throws SQLException {
+   public void setRowId(int parameterIndex, RowId x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setRowId(arg0, arg1);
+         ((PreparedStatement)this.delegate).setRowId(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setSQLXML(int arg0, SQLXML arg1) throws SQLException {
+   public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setSQLXML(arg0, arg1);
+         ((PreparedStatement)this.delegate).setSQLXML(parameterIndex, xmlObject);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setShort(int arg0, short arg1) throws SQLException {
+   public void setShort(int parameterIndex, short x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setShort(arg0, arg1);
+         ((PreparedStatement)this.delegate).setShort(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setString(int arg0, String arg1) throws SQLException {
+   public void setString(int parameterIndex, String x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setString(arg0, arg1);
+         ((PreparedStatement)this.delegate).setString(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setTime(int arg0, Time arg1) throws SQLException {
+   public void setTime(int parameterIndex, Time x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setTime(arg0, arg1);
+         ((PreparedStatement)this.delegate).setTime(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setTime(int arg0, Time arg1, Calendar arg2) throws SQLException {
+   public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setTime(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setTime(parameterIndex, x, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setTimestamp(int arg0, Timestamp arg1) throws SQLException {
+   public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setTimestamp(arg0, arg1);
+         ((PreparedStatement)this.delegate).setTimestamp(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setTimestamp(int arg0, Timestamp arg1, Calendar arg2) throws SQLException {
+   public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setTimestamp(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setTimestamp(parameterIndex, x, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setURL(int arg0, URL arg1) throws SQLException {
+   public void setURL(int parameterIndex, URL x) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setURL(arg0, arg1);
+         ((PreparedStatement)this.delegate).setURL(parameterIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setUnicodeStream(int arg0, InputStream arg1, int arg2) throws SQLException {
+   public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException {
       try {
-         ((PreparedStatement)this.delegate).setUnicodeStream(arg0, arg1, arg2);
+         ((PreparedStatement)this.delegate).setUnicodeStream(parameterIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }

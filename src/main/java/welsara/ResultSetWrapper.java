@@ -84,9 +84,9 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public boolean absolute(int arg0) throws SQLException {
+   public boolean absolute(int row) throws SQLException {
       try {
-         return this.delegate.absolute(arg0);
+         return this.delegate.absolute(row);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -138,9 +138,9 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public int findColumn(String arg0) throws SQLException {
+   public int findColumn(String columnLabel) throws SQLException {
       try {
-         return this.delegate.findColumn(arg0);
+         return this.delegate.findColumn(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -156,198 +156,198 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public Array getArray(String arg0) throws SQLException {
+   public Array getArray(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getArray(arg0);
+         return this.delegate.getArray(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Array getArray(int arg0) throws SQLException {
+   public Array getArray(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getArray(arg0);
+         return this.delegate.getArray(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public InputStream getAsciiStream(String arg0) throws SQLException {
+   public InputStream getAsciiStream(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getAsciiStream(arg0);
+         return this.delegate.getAsciiStream(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public InputStream getAsciiStream(int arg0) throws SQLException {
+   public InputStream getAsciiStream(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getAsciiStream(arg0);
+         return this.delegate.getAsciiStream(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public BigDecimal getBigDecimal(String arg0) throws SQLException {
+   public BigDecimal getBigDecimal(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getBigDecimal(arg0);
+         return this.delegate.getBigDecimal(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public BigDecimal getBigDecimal(String arg0, int arg1) throws SQLException {
+   public BigDecimal getBigDecimal(String columnLabel, int scale) throws SQLException {
       try {
-         return this.delegate.getBigDecimal(arg0, arg1);
+         return this.delegate.getBigDecimal(columnLabel, scale);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public BigDecimal getBigDecimal(int arg0) throws SQLException {
+   public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getBigDecimal(arg0);
+         return this.delegate.getBigDecimal(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public BigDecimal getBigDecimal(int arg0, int arg1) throws SQLException {
+   public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
       try {
-         return this.delegate.getBigDecimal(arg0, arg1);
+         return this.delegate.getBigDecimal(columnIndex, scale);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public InputStream getBinaryStream(String arg0) throws SQLException {
+   public InputStream getBinaryStream(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getBinaryStream(arg0);
+         return this.delegate.getBinaryStream(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public InputStream getBinaryStream(int arg0) throws SQLException {
+   public InputStream getBinaryStream(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getBinaryStream(arg0);
+         return this.delegate.getBinaryStream(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Blob getBlob(String arg0) throws SQLException {
+   public Blob getBlob(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getBlob(arg0);
+         return this.delegate.getBlob(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Blob getBlob(int arg0) throws SQLException {
+   public Blob getBlob(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getBlob(arg0);
+         return this.delegate.getBlob(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean getBoolean(String arg0) throws SQLException {
+   public boolean getBoolean(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getBoolean(arg0);
+         return this.delegate.getBoolean(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean getBoolean(int arg0) throws SQLException {
+   public boolean getBoolean(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getBoolean(arg0);
+         return this.delegate.getBoolean(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public byte getByte(String arg0) throws SQLException {
+   public byte getByte(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getByte(arg0);
+         return this.delegate.getByte(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public byte getByte(int arg0) throws SQLException {
+   public byte getByte(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getByte(arg0);
+         return this.delegate.getByte(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public byte[] getBytes(String arg0) throws SQLException {
+   public byte[] getBytes(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getBytes(arg0);
+         return this.delegate.getBytes(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public byte[] getBytes(int arg0) throws SQLException {
+   public byte[] getBytes(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getBytes(arg0);
+         return this.delegate.getBytes(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Reader getCharacterStream(String arg0) throws SQLException {
+   public Reader getCharacterStream(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getCharacterStream(arg0);
+         return this.delegate.getCharacterStream(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Reader getCharacterStream(int arg0) throws SQLException {
+   public Reader getCharacterStream(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getCharacterStream(arg0);
+         return this.delegate.getCharacterStream(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Clob getClob(String arg0) throws SQLException {
+   public Clob getClob(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getClob(arg0);
+         return this.delegate.getClob(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Clob getClob(int arg0) throws SQLException {
+   public Clob getClob(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getClob(arg0);
+         return this.delegate.getClob(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -372,54 +372,54 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public Date getDate(String arg0) throws SQLException {
+   public Date getDate(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getDate(arg0);
+         return this.delegate.getDate(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Date getDate(String arg0, Calendar arg1) throws SQLException {
+   public Date getDate(String columnLabel, Calendar cal) throws SQLException {
       try {
-         return this.delegate.getDate(arg0, arg1);
+         return this.delegate.getDate(columnLabel, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Date getDate(int arg0) throws SQLException {
+   public Date getDate(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getDate(arg0);
+         return this.delegate.getDate(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Date getDate(int arg0, Calendar arg1) throws SQLException {
+   public Date getDate(int columnIndex, Calendar cal) throws SQLException {
       try {
-         return this.delegate.getDate(arg0, arg1);
+         return this.delegate.getDate(columnIndex, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public double getDouble(String arg0) throws SQLException {
+   public double getDouble(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getDouble(arg0);
+         return this.delegate.getDouble(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public double getDouble(int arg0) throws SQLException {
+   public double getDouble(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getDouble(arg0);
+         return this.delegate.getDouble(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -444,18 +444,18 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public float getFloat(String arg0) throws SQLException {
+   public float getFloat(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getFloat(arg0);
+         return this.delegate.getFloat(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public float getFloat(int arg0) throws SQLException {
+   public float getFloat(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getFloat(arg0);
+         return this.delegate.getFloat(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -471,36 +471,36 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public int getInt(String arg0) throws SQLException {
+   public int getInt(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getInt(arg0);
+         return this.delegate.getInt(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public int getInt(int arg0) throws SQLException {
+   public int getInt(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getInt(arg0);
+         return this.delegate.getInt(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public long getLong(String arg0) throws SQLException {
+   public long getLong(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getLong(arg0);
+         return this.delegate.getLong(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public long getLong(int arg0) throws SQLException {
+   public long getLong(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getLong(arg0);
+         return this.delegate.getLong(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -516,126 +516,126 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public Reader getNCharacterStream(String arg0) throws SQLException {
+   public Reader getNCharacterStream(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getNCharacterStream(arg0);
+         return this.delegate.getNCharacterStream(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Reader getNCharacterStream(int arg0) throws SQLException {
+   public Reader getNCharacterStream(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getNCharacterStream(arg0);
+         return this.delegate.getNCharacterStream(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public NClob getNClob(String arg0) throws SQLException {
+   public NClob getNClob(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getNClob(arg0);
+         return this.delegate.getNClob(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public NClob getNClob(int arg0) throws SQLException {
+   public NClob getNClob(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getNClob(arg0);
+         return this.delegate.getNClob(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String getNString(String arg0) throws SQLException {
+   public String getNString(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getNString(arg0);
+         return this.delegate.getNString(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String getNString(int arg0) throws SQLException {
+   public String getNString(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getNString(arg0);
+         return this.delegate.getNString(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Object getObject(String arg0) throws SQLException {
+   public Object getObject(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getObject(arg0);
+         return this.delegate.getObject(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public <T> T getObject(String arg0, Class<T> arg1) throws SQLException {
+   public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
       try {
-         return this.delegate.getObject(arg0, arg1);
+         return this.delegate.getObject(columnLabel, type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Object getObject(String arg0, Map<String, Class<?>> arg1) throws SQLException {
+   public Object getObject(String columnLabel, Map<String, Class<?>> map) throws SQLException {
       try {
-         return this.delegate.getObject(arg0, arg1);
+         return this.delegate.getObject(columnLabel, map);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Object getObject(int arg0) throws SQLException {
+   public Object getObject(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getObject(arg0);
+         return this.delegate.getObject(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public <T> T getObject(int arg0, Class<T> arg1) throws SQLException {
+   public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
       try {
-         return this.delegate.getObject(arg0, arg1);
+         return this.delegate.getObject(columnIndex, type);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Object getObject(int arg0, Map<String, Class<?>> arg1) throws SQLException {
+   public Object getObject(int columnIndex, Map<String, Class<?>> map) throws SQLException {
       try {
-         return this.delegate.getObject(arg0, arg1);
+         return this.delegate.getObject(columnIndex, map);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Ref getRef(String arg0) throws SQLException {
+   public Ref getRef(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getRef(arg0);
+         return this.delegate.getRef(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Ref getRef(int arg0) throws SQLException {
+   public Ref getRef(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getRef(arg0);
+         return this.delegate.getRef(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -651,144 +651,144 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public RowId getRowId(String arg0) throws SQLException {
+   public RowId getRowId(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getRowId(arg0);
+         return this.delegate.getRowId(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public RowId getRowId(int arg0) throws SQLException {
+   public RowId getRowId(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getRowId(arg0);
+         return this.delegate.getRowId(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public SQLXML getSQLXML(String arg0) throws SQLException {
+   public SQLXML getSQLXML(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getSQLXML(arg0);
+         return this.delegate.getSQLXML(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public SQLXML getSQLXML(int arg0) throws SQLException {
+   public SQLXML getSQLXML(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getSQLXML(arg0);
+         return this.delegate.getSQLXML(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public short getShort(String arg0) throws SQLException {
+   public short getShort(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getShort(arg0);
+         return this.delegate.getShort(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public short getShort(int arg0) throws SQLException {
+   public short getShort(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getShort(arg0);
+         return this.delegate.getShort(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String getString(String arg0) throws SQLException {
+   public String getString(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getString(arg0);
+         return this.delegate.getString(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String getString(int arg0) throws SQLException {
+   public String getString(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getString(arg0);
+         return this.delegate.getString(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Time getTime(String arg0) throws SQLException {
+   public Time getTime(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getTime(arg0);
+         return this.delegate.getTime(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Time getTime(String arg0, Calendar arg1) throws SQLException {
+   public Time getTime(String columnLabel, Calendar cal) throws SQLException {
       try {
-         return this.delegate.getTime(arg0, arg1);
+         return this.delegate.getTime(columnLabel, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Time getTime(int arg0) throws SQLException {
+   public Time getTime(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getTime(arg0);
+         return this.delegate.getTime(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Time getTime(int arg0, Calendar arg1) throws SQLException {
+   public Time getTime(int columnIndex, Calendar cal) throws SQLException {
       try {
-         return this.delegate.getTime(arg0, arg1);
+         return this.delegate.getTime(columnIndex, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Timestamp getTimestamp(String arg0) throws SQLException {
+   public Timestamp getTimestamp(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getTimestamp(arg0);
+         return this.delegate.getTimestamp(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Timestamp getTimestamp(String arg0, Calendar arg1) throws SQLException {
+   public Timestamp getTimestamp(String columnLabel, Calendar cal) throws SQLException {
       try {
-         return this.delegate.getTimestamp(arg0, arg1);
+         return this.delegate.getTimestamp(columnLabel, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Timestamp getTimestamp(int arg0) throws SQLException {
+   public Timestamp getTimestamp(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getTimestamp(arg0);
+         return this.delegate.getTimestamp(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public Timestamp getTimestamp(int arg0, Calendar arg1) throws SQLException {
+   public Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException {
       try {
-         return this.delegate.getTimestamp(arg0, arg1);
+         return this.delegate.getTimestamp(columnIndex, cal);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -804,36 +804,36 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public URL getURL(String arg0) throws SQLException {
+   public URL getURL(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getURL(arg0);
+         return this.delegate.getURL(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public URL getURL(int arg0) throws SQLException {
+   public URL getURL(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getURL(arg0);
+         return this.delegate.getURL(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public InputStream getUnicodeStream(String arg0) throws SQLException {
+   public InputStream getUnicodeStream(String columnLabel) throws SQLException {
       try {
-         return this.delegate.getUnicodeStream(arg0);
+         return this.delegate.getUnicodeStream(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public InputStream getUnicodeStream(int arg0) throws SQLException {
+   public InputStream getUnicodeStream(int columnIndex) throws SQLException {
       try {
-         return this.delegate.getUnicodeStream(arg0);
+         return this.delegate.getUnicodeStream(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -948,9 +948,9 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public boolean relative(int arg0) throws SQLException {
+   public boolean relative(int rows) throws SQLException {
       try {
-         return this.delegate.relative(arg0);
+         return this.delegate.relative(rows);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -984,792 +984,792 @@ final class ResultSetWrapper implements ResultSet {
    }
 
    @Override
-   public void setFetchDirection(int arg0) throws SQLException {
+   public void setFetchDirection(int direction) throws SQLException {
       try {
-         this.delegate.setFetchDirection(arg0);
+         this.delegate.setFetchDirection(direction);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setFetchSize(int arg0) throws SQLException {
+   public void setFetchSize(int rows) throws SQLException {
       try {
-         this.delegate.setFetchSize(arg0);
+         this.delegate.setFetchSize(rows);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateArray(String arg0, Array arg1) throws SQLException {
+   public void updateArray(String columnLabel, Array x) throws SQLException {
       try {
-         this.delegate.updateArray(arg0, arg1);
+         this.delegate.updateArray(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateArray(int arg0, Array arg1) throws SQLException {
+   public void updateArray(int columnIndex, Array x) throws SQLException {
       try {
-         this.delegate.updateArray(arg0, arg1);
+         this.delegate.updateArray(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateAsciiStream(String arg0, InputStream arg1) throws SQLException {
+   public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException {
       try {
-         this.delegate.updateAsciiStream(arg0, arg1);
+         this.delegate.updateAsciiStream(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateAsciiStream(String arg0, InputStream arg1, int arg2) throws SQLException {
+   public void updateAsciiStream(String columnLabel, InputStream x, int length) throws SQLException {
       try {
-         this.delegate.updateAsciiStream(arg0, arg1, arg2);
+         this.delegate.updateAsciiStream(columnLabel, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateAsciiStream(String arg0, InputStream arg1, long arg2) throws SQLException {
+   public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException {
       try {
-         this.delegate.updateAsciiStream(arg0, arg1, arg2);
+         this.delegate.updateAsciiStream(columnLabel, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateAsciiStream(int arg0, InputStream arg1) throws SQLException {
+   public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException {
       try {
-         this.delegate.updateAsciiStream(arg0, arg1);
+         this.delegate.updateAsciiStream(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateAsciiStream(int arg0, InputStream arg1, int arg2) throws SQLException {
+   public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException {
       try {
-         this.delegate.updateAsciiStream(arg0, arg1, arg2);
+         this.delegate.updateAsciiStream(columnIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateAsciiStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+   public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException {
       try {
-         this.delegate.updateAsciiStream(arg0, arg1, arg2);
+         this.delegate.updateAsciiStream(columnIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBigDecimal(String arg0, BigDecimal arg1) throws SQLException {
+   public void updateBigDecimal(String columnLabel, BigDecimal x) throws SQLException {
       try {
-         this.delegate.updateBigDecimal(arg0, arg1);
+         this.delegate.updateBigDecimal(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBigDecimal(int arg0, BigDecimal arg1) throws SQLException {
+   public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException {
       try {
-         this.delegate.updateBigDecimal(arg0, arg1);
+         this.delegate.updateBigDecimal(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBinaryStream(String arg0, InputStream arg1) throws SQLException {
+   public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException {
       try {
-         this.delegate.updateBinaryStream(arg0, arg1);
+         this.delegate.updateBinaryStream(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBinaryStream(String arg0, InputStream arg1, int arg2) throws SQLException {
+   public void updateBinaryStream(String columnLabel, InputStream x, int length) throws SQLException {
       try {
-         this.delegate.updateBinaryStream(arg0, arg1, arg2);
+         this.delegate.updateBinaryStream(columnLabel, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBinaryStream(String arg0, InputStream arg1, long arg2) throws SQLException {
+   public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException {
       try {
-         this.delegate.updateBinaryStream(arg0, arg1, arg2);
+         this.delegate.updateBinaryStream(columnLabel, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBinaryStream(int arg0, InputStream arg1) throws SQLException {
+   public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException {
       try {
-         this.delegate.updateBinaryStream(arg0, arg1);
+         this.delegate.updateBinaryStream(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBinaryStream(int arg0, InputStream arg1, int arg2) throws SQLException {
+   public void updateBinaryStream(int columnIndex, InputStream x, int length) throws SQLException {
       try {
-         this.delegate.updateBinaryStream(arg0, arg1, arg2);
+         this.delegate.updateBinaryStream(columnIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBinaryStream(int arg0, InputStream arg1, long arg2) throws SQLException {
+   public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException {
       try {
-         this.delegate.updateBinaryStream(arg0, arg1, arg2);
+         this.delegate.updateBinaryStream(columnIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBlob(String arg0, Blob arg1) throws SQLException {
+   public void updateBlob(String columnLabel, Blob x) throws SQLException {
       try {
-         this.delegate.updateBlob(arg0, arg1);
+         this.delegate.updateBlob(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBlob(String arg0, InputStream arg1) throws SQLException {
+   public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException {
       try {
-         this.delegate.updateBlob(arg0, arg1);
+         this.delegate.updateBlob(columnLabel, inputStream);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBlob(String arg0, InputStream arg1, long arg2) throws SQLException {
+   public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException {
       try {
-         this.delegate.updateBlob(arg0, arg1, arg2);
+         this.delegate.updateBlob(columnLabel, inputStream, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBlob(int arg0, Blob arg1) throws SQLException {
+   public void updateBlob(int columnIndex, Blob x) throws SQLException {
       try {
-         this.delegate.updateBlob(arg0, arg1);
+         this.delegate.updateBlob(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBlob(int arg0, InputStream arg1) throws SQLException {
+   public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException {
       try {
-         this.delegate.updateBlob(arg0, arg1);
+         this.delegate.updateBlob(columnIndex, inputStream);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBlob(int arg0, InputStream arg1, long arg2) throws SQLException {
+   public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException {
       try {
-         this.delegate.updateBlob(arg0, arg1, arg2);
+         this.delegate.updateBlob(columnIndex, inputStream, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBoolean(String arg0, boolean arg1) throws SQLException {
+   public void updateBoolean(String columnLabel, boolean x) throws SQLException {
       try {
-         this.delegate.updateBoolean(arg0, arg1);
+         this.delegate.updateBoolean(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBoolean(int arg0, boolean arg1) throws SQLException {
+   public void updateBoolean(int columnIndex, boolean x) throws SQLException {
       try {
-         this.delegate.updateBoolean(arg0, arg1);
+         this.delegate.updateBoolean(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateByte(String arg0, byte arg1) throws SQLException {
+   public void updateByte(String columnLabel, byte x) throws SQLException {
       try {
-         this.delegate.updateByte(arg0, arg1);
+         this.delegate.updateByte(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateByte(int arg0, byte arg1) throws SQLException {
+   public void updateByte(int columnIndex, byte x) throws SQLException {
       try {
-         this.delegate.updateByte(arg0, arg1);
+         this.delegate.updateByte(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBytes(String arg0, byte[] arg1) throws SQLException {
+   public void updateBytes(String columnLabel, byte[] x) throws SQLException {
       try {
-         this.delegate.updateBytes(arg0, arg1);
+         this.delegate.updateBytes(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateBytes(int arg0, byte[] arg1) throws SQLException {
+   public void updateBytes(int columnIndex, byte[] x) throws SQLException {
       try {
-         this.delegate.updateBytes(arg0, arg1);
+         this.delegate.updateBytes(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateCharacterStream(String arg0, Reader arg1) throws SQLException {
+   public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException {
       try {
-         this.delegate.updateCharacterStream(arg0, arg1);
+         this.delegate.updateCharacterStream(columnLabel, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateCharacterStream(String arg0, Reader arg1, int arg2) throws SQLException {
+   public void updateCharacterStream(String columnLabel, Reader reader, int length) throws SQLException {
       try {
-         this.delegate.updateCharacterStream(arg0, arg1, arg2);
+         this.delegate.updateCharacterStream(columnLabel, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateCharacterStream(String arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
       try {
-         this.delegate.updateCharacterStream(arg0, arg1, arg2);
+         this.delegate.updateCharacterStream(columnLabel, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateCharacterStream(int arg0, Reader arg1) throws SQLException {
+   public void updateCharacterStream(int columnIndex, Reader x) throws SQLException {
       try {
-         this.delegate.updateCharacterStream(arg0, arg1);
+         this.delegate.updateCharacterStream(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateCharacterStream(int arg0, Reader arg1, int arg2) throws SQLException {
+   public void updateCharacterStream(int columnIndex, Reader x, int length) throws SQLException {
       try {
-         this.delegate.updateCharacterStream(arg0, arg1, arg2);
+         this.delegate.updateCharacterStream(columnIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
       try {
-         this.delegate.updateCharacterStream(arg0, arg1, arg2);
+         this.delegate.updateCharacterStream(columnIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateClob(String arg0, Clob arg1) throws SQLException {
+   public void updateClob(String columnLabel, Clob x) throws SQLException {
       try {
-         this.delegate.updateClob(arg0, arg1);
+         this.delegate.updateClob(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateClob(String arg0, Reader arg1) throws SQLException {
+   public void updateClob(String columnLabel, Reader reader) throws SQLException {
       try {
-         this.delegate.updateClob(arg0, arg1);
+         this.delegate.updateClob(columnLabel, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateClob(String arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
       try {
-         this.delegate.updateClob(arg0, arg1, arg2);
+         this.delegate.updateClob(columnLabel, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateClob(int arg0, Clob arg1) throws SQLException {
+   public void updateClob(int columnIndex, Clob x) throws SQLException {
       try {
-         this.delegate.updateClob(arg0, arg1);
+         this.delegate.updateClob(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateClob(int arg0, Reader arg1) throws SQLException {
+   public void updateClob(int columnIndex, Reader reader) throws SQLException {
       try {
-         this.delegate.updateClob(arg0, arg1);
+         this.delegate.updateClob(columnIndex, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateClob(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
       try {
-         this.delegate.updateClob(arg0, arg1, arg2);
+         this.delegate.updateClob(columnIndex, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateDate(String arg0, Date arg1) throws SQLException {
+   public void updateDate(String columnLabel, Date x) throws SQLException {
       try {
-         this.delegate.updateDate(arg0, arg1);
+         this.delegate.updateDate(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateDate(int arg0, Date arg1) throws SQLException {
+   public void updateDate(int columnIndex, Date x) throws SQLException {
       try {
-         this.delegate.updateDate(arg0, arg1);
+         this.delegate.updateDate(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateDouble(String arg0, double arg1) throws SQLException {
+   public void updateDouble(String columnLabel, double x) throws SQLException {
       try {
-         this.delegate.updateDouble(arg0, arg1);
+         this.delegate.updateDouble(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateDouble(int arg0, double arg1) throws SQLException {
+   public void updateDouble(int columnIndex, double x) throws SQLException {
       try {
-         this.delegate.updateDouble(arg0, arg1);
+         this.delegate.updateDouble(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateFloat(String arg0, float arg1) throws SQLException {
+   public void updateFloat(String columnLabel, float x) throws SQLException {
       try {
-         this.delegate.updateFloat(arg0, arg1);
+         this.delegate.updateFloat(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateFloat(int arg0, float arg1) throws SQLException {
+   public void updateFloat(int columnIndex, float x) throws SQLException {
       try {
-         this.delegate.updateFloat(arg0, arg1);
+         this.delegate.updateFloat(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateInt(String arg0, int arg1) throws SQLException {
+   public void updateInt(String columnLabel, int x) throws SQLException {
       try {
-         this.delegate.updateInt(arg0, arg1);
+         this.delegate.updateInt(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateInt(int arg0, int arg1) throws SQLException {
+   public void updateInt(int columnIndex, int x) throws SQLException {
       try {
-         this.delegate.updateInt(arg0, arg1);
+         this.delegate.updateInt(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateLong(String arg0, long arg1) throws SQLException {
+   public void updateLong(String columnLabel, long x) throws SQLException {
       try {
-         this.delegate.updateLong(arg0, arg1);
+         this.delegate.updateLong(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateLong(int arg0, long arg1) throws SQLException {
+   public void updateLong(int columnIndex, long x) throws SQLException {
       try {
-         this.delegate.updateLong(arg0, arg1);
+         this.delegate.updateLong(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNCharacterStream(String arg0, Reader arg1) throws SQLException {
+   public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException {
       try {
-         this.delegate.updateNCharacterStream(arg0, arg1);
+         this.delegate.updateNCharacterStream(columnLabel, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNCharacterStream(String arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
       try {
-         this.delegate.updateNCharacterStream(arg0, arg1, arg2);
+         this.delegate.updateNCharacterStream(columnLabel, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNCharacterStream(int arg0, Reader arg1) throws SQLException {
+   public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException {
       try {
-         this.delegate.updateNCharacterStream(arg0, arg1);
+         this.delegate.updateNCharacterStream(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNCharacterStream(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
       try {
-         this.delegate.updateNCharacterStream(arg0, arg1, arg2);
+         this.delegate.updateNCharacterStream(columnIndex, x, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNClob(String arg0, NClob arg1) throws SQLException {
+   public void updateNClob(String columnLabel, NClob nClob) throws SQLException {
       try {
-         this.delegate.updateNClob(arg0, arg1);
+         this.delegate.updateNClob(columnLabel, nClob);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNClob(String arg0, Reader arg1) throws SQLException {
+   public void updateNClob(String columnLabel, Reader reader) throws SQLException {
       try {
-         this.delegate.updateNClob(arg0, arg1);
+         this.delegate.updateNClob(columnLabel, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNClob(String arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
       try {
-         this.delegate.updateNClob(arg0, arg1, arg2);
+         this.delegate.updateNClob(columnLabel, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNClob(int arg0, NClob arg1) throws SQLException {
+   public void updateNClob(int columnIndex, NClob nClob) throws SQLException {
       try {
-         this.delegate.updateNClob(arg0, arg1);
+         this.delegate.updateNClob(columnIndex, nClob);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNClob(int arg0, Reader arg1) throws SQLException {
+   public void updateNClob(int columnIndex, Reader reader) throws SQLException {
       try {
-         this.delegate.updateNClob(arg0, arg1);
+         this.delegate.updateNClob(columnIndex, reader);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNClob(int arg0, Reader arg1, long arg2) throws SQLException {
+   public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
       try {
-         this.delegate.updateNClob(arg0, arg1, arg2);
+         this.delegate.updateNClob(columnIndex, reader, length);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNString(String arg0, String arg1) throws SQLException {
+   public void updateNString(String columnLabel, String nString) throws SQLException {
       try {
-         this.delegate.updateNString(arg0, arg1);
+         this.delegate.updateNString(columnLabel, nString);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNString(int arg0, String arg1) throws SQLException {
+   public void updateNString(int columnIndex, String nString) throws SQLException {
       try {
-         this.delegate.updateNString(arg0, arg1);
+         this.delegate.updateNString(columnIndex, nString);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNull(String arg0) throws SQLException {
+   public void updateNull(String columnLabel) throws SQLException {
       try {
-         this.delegate.updateNull(arg0);
+         this.delegate.updateNull(columnLabel);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateNull(int arg0) throws SQLException {
+   public void updateNull(int columnIndex) throws SQLException {
       try {
-         this.delegate.updateNull(arg0);
+         this.delegate.updateNull(columnIndex);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(String arg0, Object arg1) throws SQLException {
+   public void updateObject(String columnLabel, Object x) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1);
+         this.delegate.updateObject(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(String arg0, Object arg1, SQLType arg2) throws SQLException {
+   public void updateObject(String columnLabel, Object x, SQLType targetSqlType) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1, arg2);
+         this.delegate.updateObject(columnLabel, x, targetSqlType);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(String arg0, Object arg1, SQLType arg2, int arg3) throws SQLException {
+   public void updateObject(String columnLabel, Object x, SQLType targetSqlType, int scaleOrLength) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1, arg2, arg3);
+         this.delegate.updateObject(columnLabel, x, targetSqlType, scaleOrLength);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(String arg0, Object arg1, int arg2) throws SQLException {
+   public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1, arg2);
+         this.delegate.updateObject(columnLabel, x, scaleOrLength);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(int arg0, Object arg1) throws SQLException {
+   public void updateObject(int columnIndex, Object x) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1);
+         this.delegate.updateObject(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(int arg0, Object arg1, SQLType arg2) throws SQLException {
+   public void updateObject(int columnIndex, Object x, SQLType targetSqlType) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1, arg2);
+         this.delegate.updateObject(columnIndex, x, targetSqlType);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(int arg0, Object arg1, SQLType arg2, int arg3) throws SQLException {
+   public void updateObject(int columnIndex, Object x, SQLType targetSqlType, int scaleOrLength) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1, arg2, arg3);
+         this.delegate.updateObject(columnIndex, x, targetSqlType, scaleOrLength);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateObject(int arg0, Object arg1, int arg2) throws SQLException {
+   public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException {
       try {
-         this.delegate.updateObject(arg0, arg1, arg2);
+         this.delegate.updateObject(columnIndex, x, scaleOrLength);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateRef(String arg0, Ref arg1) throws SQLException {
+   public void updateRef(String columnLabel, Ref x) throws SQLException {
       try {
-         this.delegate.updateRef(arg0, arg1);
+         this.delegate.updateRef(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateRef(int arg0, Ref arg1) throws SQLException {
+   public void updateRef(int columnIndex, Ref x) throws SQLException {
       try {
-         this.delegate.updateRef(arg0, arg1);
+         this.delegate.updateRef(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateRowId(String arg0, RowId arg1) throws SQLException {
+   public void updateRowId(String columnLabel, RowId x) throws SQLException {
       try {
-         this.delegate.updateRowId(arg0, arg1);
+         this.delegate.updateRowId(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateRowId(int arg0, RowId arg1) throws SQLException {
+   public void updateRowId(int columnIndex, RowId x) throws SQLException {
       try {
-         this.delegate.updateRowId(arg0, arg1);
+         this.delegate.updateRowId(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateSQLXML(String arg0, SQLXML arg1) throws SQLException {
+   public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException {
       try {
-         this.delegate.updateSQLXML(arg0, arg1);
+         this.delegate.updateSQLXML(columnLabel, xmlObject);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateSQLXML(int arg0, SQLXML arg1) throws SQLException {
+   public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException {
       try {
-         this.delegate.updateSQLXML(arg0, arg1);
+         this.delegate.updateSQLXML(columnIndex, xmlObject);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateShort(String arg0, short arg1) throws SQLException {
+   public void updateShort(String columnLabel, short x) throws SQLException {
       try {
-         this.delegate.updateShort(arg0, arg1);
+         this.delegate.updateShort(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateShort(int arg0, short arg1) throws SQLException {
+   public void updateShort(int columnIndex, short x) throws SQLException {
       try {
-         this.delegate.updateShort(arg0, arg1);
+         this.delegate.updateShort(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateString(String arg0, String arg1) throws SQLException {
+   public void updateString(String columnLabel, String x) throws SQLException {
       try {
-         this.delegate.updateString(arg0, arg1);
+         this.delegate.updateString(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateString(int arg0, String arg1) throws SQLException {
+   public void updateString(int columnIndex, String x) throws SQLException {
       try {
-         this.delegate.updateString(arg0, arg1);
+         this.delegate.updateString(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateTime(String arg0, Time arg1) throws SQLException {
+   public void updateTime(String columnLabel, Time x) throws SQLException {
       try {
-         this.delegate.updateTime(arg0, arg1);
+         this.delegate.updateTime(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateTime(int arg0, Time arg1) throws SQLException {
+   public void updateTime(int columnIndex, Time x) throws SQLException {
       try {
-         this.delegate.updateTime(arg0, arg1);
+         this.delegate.updateTime(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateTimestamp(String arg0, Timestamp arg1) throws SQLException {
+   public void updateTimestamp(String columnLabel, Timestamp x) throws SQLException {
       try {
-         this.delegate.updateTimestamp(arg0, arg1);
+         this.delegate.updateTimestamp(columnLabel, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void updateTimestamp(int arg0, Timestamp arg1) throws SQLException {
+   public void updateTimestamp(int columnIndex, Timestamp x) throws SQLException {
       try {
-         this.delegate.updateTimestamp(arg0, arg1);
+         this.delegate.updateTimestamp(columnIndex, x);
       } catch (SQLException e) {
          throw this.checkException(e);
       }

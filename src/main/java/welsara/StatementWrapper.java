@@ -100,68 +100,68 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setBoolean(int a0, boolean a1) throws SQLException {
-      statement.setBoolean(a0, a1);
+   public void setBoolean(int parameterIndex, boolean x) throws SQLException {
+      statement.setBoolean(parameterIndex, x);
    }
 
    @Override
-   public void setByte(int a0, byte a1) throws SQLException {
-      statement.setByte(a0, a1);
+   public void setByte(int parameterIndex, byte x) throws SQLException {
+      statement.setByte(parameterIndex, x);
    }
 
    @Override
-   public void setShort(int a0, short a1) throws SQLException {
-      statement.setShort(a0, a1);
+   public void setShort(int parameterIndex, short x) throws SQLException {
+      statement.setShort(parameterIndex, x);
    }
 
    @Override
-   public void setInt(int a0, int a1) throws SQLException {
-      statement.setInt(a0, a1);
+   public void setInt(int parameterIndex, int x) throws SQLException {
+      statement.setInt(parameterIndex, x);
    }
 
    @Override
-   public void setLong(int a0, long a1) throws SQLException {
-      statement.setLong(a0, a1);
+   public void setLong(int parameterIndex, long x) throws SQLException {
+      statement.setLong(parameterIndex, x);
    }
 
    @Override
-   public void setFloat(int a0, float a1) throws SQLException {
-      statement.setFloat(a0, a1);
+   public void setFloat(int parameterIndex, float x) throws SQLException {
+      statement.setFloat(parameterIndex, x);
    }
 
    @Override
-   public void setDouble(int a0, double a1) throws SQLException {
-      statement.setDouble(a0, a1);
+   public void setDouble(int parameterIndex, double x) throws SQLException {
+      statement.setDouble(parameterIndex, x);
    }
 
    @Override
-   public void setURL(int a0, URL a1) throws SQLException {
-      statement.setURL(a0, a1);
+   public void setURL(int parameterIndex, URL x) throws SQLException {
+      statement.setURL(parameterIndex, x);
    }
 
    @Override
-   public void setArray(int a0, Array a1) throws SQLException {
-      statement.setArray(a0, a1);
+   public void setArray(int parameterIndex, Array x) throws SQLException {
+      statement.setArray(parameterIndex, x);
    }
 
    @Override
-   public void setTime(int a0, Time a1, Calendar a2) throws SQLException {
-      statement.setTime(a0, a1, a2);
+   public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException {
+      statement.setTime(parameterIndex, x, cal);
    }
 
    @Override
-   public void setTime(int a0, Time a1) throws SQLException {
-      statement.setTime(a0, a1);
+   public void setTime(int parameterIndex, Time x) throws SQLException {
+      statement.setTime(parameterIndex, x);
    }
 
    @Override
-   public void setDate(int a0, Date a1, Calendar a2) throws SQLException {
-      statement.setDate(a0, a1, a2);
+   public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException {
+      statement.setDate(parameterIndex, x, cal);
    }
 
    @Override
-   public void setDate(int a0, Date a1) throws SQLException {
-      statement.setDate(a0, a1);
+   public void setDate(int parameterIndex, Date x) throws SQLException {
+      statement.setDate(parameterIndex, x);
    }
 
    @Override
@@ -175,73 +175,73 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setNull(int a0, int a1) throws SQLException {
-      statement.setNull(a0, a1);
+   public void setNull(int parameterIndex, int sqlType) throws SQLException {
+      statement.setNull(parameterIndex, sqlType);
    }
 
    @Override
-   public void setNull(int a0, int a1, String a2) throws SQLException {
-      statement.setNull(a0, a1, a2);
+   public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException {
+      statement.setNull(parameterIndex, sqlType, typeName);
    }
 
    @Override
-   public void setBigDecimal(int a0, BigDecimal a1) throws SQLException {
-      statement.setBigDecimal(a0, a1);
+   public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
+      statement.setBigDecimal(parameterIndex, x);
    }
 
    @Override
-   public void setString(int a0, String a1) throws SQLException {
-      statement.setString(a0, a1);
+   public void setString(int parameterIndex, String x) throws SQLException {
+      statement.setString(parameterIndex, x);
    }
 
    @Override
-   public void setBytes(int a0, byte[] a1) throws SQLException {
-      statement.setBytes(a0, a1);
+   public void setBytes(int parameterIndex, byte[] x) throws SQLException {
+      statement.setBytes(parameterIndex, x);
    }
 
    @Override
-   public void setTimestamp(int a0, Timestamp a1, Calendar a2) throws SQLException {
-      statement.setTimestamp(a0, a1, a2);
+   public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException {
+      statement.setTimestamp(parameterIndex, x, cal);
    }
 
    @Override
-   public void setTimestamp(int a0, Timestamp a1) throws SQLException {
-      statement.setTimestamp(a0, a1);
+   public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException {
+      statement.setTimestamp(parameterIndex, x);
    }
 
    @Override
-   public void setAsciiStream(int a0, InputStream a1) throws SQLException {
-      statement.setAsciiStream(a0, a1);
+   public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+      statement.setAsciiStream(parameterIndex, x);
    }
 
    @Override
-   public void setAsciiStream(int a0, InputStream a1, int a2) throws SQLException {
-      statement.setAsciiStream(a0, a1, a2);
+   public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
+      statement.setAsciiStream(parameterIndex, x, length);
    }
 
    @Override
-   public void setAsciiStream(int a0, InputStream a1, long a2) throws SQLException {
-      statement.setAsciiStream(a0, a1, a2);
+   public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+      statement.setAsciiStream(parameterIndex, x, length);
    }
 
    @Override
-   public void setUnicodeStream(int a0, InputStream a1, int a2) throws SQLException {
-      statement.setUnicodeStream(a0, a1, a2);
+   public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException {
+      statement.setUnicodeStream(parameterIndex, x, length);
    }
 
    @Override
-   public void setBinaryStream(int a0, InputStream a1) throws SQLException {
-      statement.setBinaryStream(a0, a1);
+   public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+      statement.setBinaryStream(parameterIndex, x);
    }
 
    @Override
-   public void setBinaryStream(int a0, InputStream a1, long a2) throws SQLException {
-      statement.setBinaryStream(a0, a1, a2);
+   public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+      statement.setBinaryStream(parameterIndex, x, length);
    }
 
    @Override
-   public void setBinaryStream(int a0, InputStream a1, int a2) throws SQLException {
-      statement.setBinaryStream(a0, a1, a2);
+   public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException {
+      statement.setBinaryStream(parameterIndex, x, length);
    }
 
    @Override
@@ -250,28 +250,28 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setObject(int a0, Object a1) throws SQLException {
-      statement.setObject(a0, a1);
+   public void setObject(int parameterIndex, Object x) throws SQLException {
+      statement.setObject(parameterIndex, x);
    }
 
    @Override
-   public void setObject(int a0, Object a1, SQLType a2, int a3) throws SQLException {
-      statement.setObject(a0, a1, a2, a3);
+   public void setObject(int parameterIndex, Object x, SQLType targetSqlType, int scaleOrLength) throws SQLException {
+      statement.setObject(parameterIndex, x, targetSqlType, scaleOrLength);
    }
 
    @Override
-   public void setObject(int a0, Object a1, int a2, int a3) throws SQLException {
-      statement.setObject(a0, a1, a2, a3);
+   public void setObject(int parameterIndex, Object x, int targetSqlType, int scaleOrLength) throws SQLException {
+      statement.setObject(parameterIndex, x, targetSqlType, scaleOrLength);
    }
 
    @Override
-   public void setObject(int a0, Object a1, SQLType a2) throws SQLException {
-      statement.setObject(a0, a1, a2);
+   public void setObject(int parameterIndex, Object x, SQLType targetSqlType) throws SQLException {
+      statement.setObject(parameterIndex, x, targetSqlType);
    }
 
    @Override
-   public void setObject(int a0, Object a1, int a2) throws SQLException {
-      statement.setObject(a0, a1, a2);
+   public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException {
+      statement.setObject(parameterIndex, x, targetSqlType);
    }
 
    @Override
@@ -280,53 +280,53 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setCharacterStream(int a0, Reader a1, int a2) throws SQLException {
-      statement.setCharacterStream(a0, a1, a2);
+   public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException {
+      statement.setCharacterStream(parameterIndex, reader, length);
    }
 
    @Override
-   public void setCharacterStream(int a0, Reader a1) throws SQLException {
-      statement.setCharacterStream(a0, a1);
+   public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
+      statement.setCharacterStream(parameterIndex, reader);
    }
 
    @Override
-   public void setCharacterStream(int a0, Reader a1, long a2) throws SQLException {
-      statement.setCharacterStream(a0, a1, a2);
+   public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
+      statement.setCharacterStream(parameterIndex, reader, length);
    }
 
    @Override
-   public void setRef(int a0, Ref a1) throws SQLException {
-      statement.setRef(a0, a1);
+   public void setRef(int parameterIndex, Ref x) throws SQLException {
+      statement.setRef(parameterIndex, x);
    }
 
    @Override
-   public void setBlob(int a0, Blob a1) throws SQLException {
-      statement.setBlob(a0, a1);
+   public void setBlob(int parameterIndex, Blob x) throws SQLException {
+      statement.setBlob(parameterIndex, x);
    }
 
    @Override
-   public void setBlob(int a0, InputStream a1) throws SQLException {
-      statement.setBlob(a0, a1);
+   public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException {
+      statement.setBlob(parameterIndex, inputStream);
    }
 
    @Override
-   public void setBlob(int a0, InputStream a1, long a2) throws SQLException {
-      statement.setBlob(a0, a1, a2);
+   public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException {
+      statement.setBlob(parameterIndex, inputStream, length);
    }
 
    @Override
-   public void setClob(int a0, Clob a1) throws SQLException {
-      statement.setClob(a0, a1);
+   public void setClob(int parameterIndex, Clob x) throws SQLException {
+      statement.setClob(parameterIndex, x);
    }
 
    @Override
-   public void setClob(int a0, Reader a1, long a2) throws SQLException {
-      statement.setClob(a0, a1, a2);
+   public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
+      statement.setClob(parameterIndex, reader, length);
    }
 
    @Override
-   public void setClob(int a0, Reader a1) throws SQLException {
-      statement.setClob(a0, a1);
+   public void setClob(int parameterIndex, Reader reader) throws SQLException {
+      statement.setClob(parameterIndex, reader);
    }
 
    @Override
@@ -340,43 +340,43 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setRowId(int a0, RowId a1) throws SQLException {
-      statement.setRowId(a0, a1);
+   public void setRowId(int parameterIndex, RowId x) throws SQLException {
+      statement.setRowId(parameterIndex, x);
    }
 
    @Override
-   public void setNString(int a0, String a1) throws SQLException {
-      statement.setNString(a0, a1);
+   public void setNString(int parameterIndex, String value) throws SQLException {
+      statement.setNString(parameterIndex, value);
    }
 
    @Override
-   public void setNCharacterStream(int a0, Reader a1) throws SQLException {
-      statement.setNCharacterStream(a0, a1);
+   public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException {
+      statement.setNCharacterStream(parameterIndex, value);
    }
 
    @Override
-   public void setNCharacterStream(int a0, Reader a1, long a2) throws SQLException {
-      statement.setNCharacterStream(a0, a1, a2);
+   public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException {
+      statement.setNCharacterStream(parameterIndex, value, length);
    }
 
    @Override
-   public void setNClob(int a0, Reader a1, long a2) throws SQLException {
-      statement.setNClob(a0, a1, a2);
+   public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
+      statement.setNClob(parameterIndex, reader, length);
    }
 
    @Override
-   public void setNClob(int a0, Reader a1) throws SQLException {
-      statement.setNClob(a0, a1);
+   public void setNClob(int parameterIndex, Reader reader) throws SQLException {
+      statement.setNClob(parameterIndex, reader);
    }
 
    @Override
-   public void setNClob(int a0, NClob a1) throws SQLException {
-      statement.setNClob(a0, a1);
+   public void setNClob(int parameterIndex, NClob value) throws SQLException {
+      statement.setNClob(parameterIndex, value);
    }
 
    @Override
-   public void setSQLXML(int a0, SQLXML a1) throws SQLException {
-      statement.setSQLXML(a0, a1);
+   public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException {
+      statement.setSQLXML(parameterIndex, xmlObject);
    }
 
    @Override
@@ -385,23 +385,23 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public boolean execute(String a0, int a1) throws SQLException {
-      return statement.execute(a0, a1);
+   public boolean execute(String sql, int autoGeneratedKeys) throws SQLException {
+      return statement.execute(sql, autoGeneratedKeys);
    }
 
    @Override
-   public boolean execute(String a0, int[] a1) throws SQLException {
-      return statement.execute(a0, a1);
+   public boolean execute(String sql, int[] columnIndexes) throws SQLException {
+      return statement.execute(sql, columnIndexes);
    }
 
    @Override
-   public boolean execute(String a0) throws SQLException {
-      return statement.execute(a0);
+   public boolean execute(String sql) throws SQLException {
+      return statement.execute(sql);
    }
 
    @Override
-   public boolean execute(String a0, String[] a1) throws SQLException {
-      return statement.execute(a0, a1);
+   public boolean execute(String sql, String[] columnNames) throws SQLException {
+      return statement.execute(sql, columnNames);
    }
 
    @Override
@@ -410,53 +410,53 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public ResultSet executeQuery(String a0) throws SQLException {
-      return statement.executeQuery(a0);
+   public ResultSet executeQuery(String sql) throws SQLException {
+      return statement.executeQuery(sql);
    }
 
    @Override
-   public int executeUpdate(String a0, int a1) throws SQLException {
-      return statement.executeUpdate(a0, a1);
+   public int executeUpdate(String sql, int autoGeneratedKeys) throws SQLException {
+      return statement.executeUpdate(sql, autoGeneratedKeys);
    }
 
    @Override
-   public int executeUpdate(String a0, int[] a1) throws SQLException {
-      return statement.executeUpdate(a0, a1);
+   public int executeUpdate(String sql, int[] columnIndexes) throws SQLException {
+      return statement.executeUpdate(sql, columnIndexes);
    }
 
    @Override
-   public int executeUpdate(String a0) throws SQLException {
-      return statement.executeUpdate(a0);
+   public int executeUpdate(String sql) throws SQLException {
+      return statement.executeUpdate(sql);
    }
 
    @Override
-   public int executeUpdate(String a0, String[] a1) throws SQLException {
-      return statement.executeUpdate(a0, a1);
+   public int executeUpdate(String sql, String[] columnNames) throws SQLException {
+      return statement.executeUpdate(sql, columnNames);
    }
 
    @Override
-   public void addBatch(String a0) throws SQLException {
-      statement.addBatch(a0);
+   public void addBatch(String sql) throws SQLException {
+      statement.addBatch(sql);
    }
 
    @Override
-   public long executeLargeUpdate(String a0) throws SQLException {
-      return statement.executeLargeUpdate(a0);
+   public long executeLargeUpdate(String sql) throws SQLException {
+      return statement.executeLargeUpdate(sql);
    }
 
    @Override
-   public long executeLargeUpdate(String a0, String[] a1) throws SQLException {
-      return statement.executeLargeUpdate(a0, a1);
+   public long executeLargeUpdate(String sql, String[] columnNames) throws SQLException {
+      return statement.executeLargeUpdate(sql, columnNames);
    }
 
    @Override
-   public long executeLargeUpdate(String a0, int[] a1) throws SQLException {
-      return statement.executeLargeUpdate(a0, a1);
+   public long executeLargeUpdate(String sql, int[] columnIndexes) throws SQLException {
+      return statement.executeLargeUpdate(sql, columnIndexes);
    }
 
    @Override
-   public long executeLargeUpdate(String a0, int a1) throws SQLException {
-      return statement.executeLargeUpdate(a0, a1);
+   public long executeLargeUpdate(String sql, int autoGeneratedKeys) throws SQLException {
+      return statement.executeLargeUpdate(sql, autoGeneratedKeys);
    }
 
    @Override
@@ -465,8 +465,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setMaxFieldSize(int a0) throws SQLException {
-      statement.setMaxFieldSize(a0);
+   public void setMaxFieldSize(int max) throws SQLException {
+      statement.setMaxFieldSize(max);
    }
 
    @Override
@@ -475,13 +475,13 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setMaxRows(int a0) throws SQLException {
-      statement.setMaxRows(a0);
+   public void setMaxRows(int max) throws SQLException {
+      statement.setMaxRows(max);
    }
 
    @Override
-   public void setEscapeProcessing(boolean a0) throws SQLException {
-      statement.setEscapeProcessing(a0);
+   public void setEscapeProcessing(boolean enable) throws SQLException {
+      statement.setEscapeProcessing(enable);
    }
 
    @Override
@@ -490,8 +490,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setQueryTimeout(int a0) throws SQLException {
-      statement.setQueryTimeout(a0);
+   public void setQueryTimeout(int seconds) throws SQLException {
+      statement.setQueryTimeout(seconds);
    }
 
    @Override
@@ -505,8 +505,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setCursorName(String a0) throws SQLException {
-      statement.setCursorName(a0);
+   public void setCursorName(String name) throws SQLException {
+      statement.setCursorName(name);
    }
 
    @Override
@@ -520,8 +520,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public boolean getMoreResults(int a0) throws SQLException {
-      return statement.getMoreResults(a0);
+   public boolean getMoreResults(int current) throws SQLException {
+      return statement.getMoreResults(current);
    }
 
    @Override
@@ -530,8 +530,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setFetchDirection(int a0) throws SQLException {
-      statement.setFetchDirection(a0);
+   public void setFetchDirection(int direction) throws SQLException {
+      statement.setFetchDirection(direction);
    }
 
    @Override
@@ -540,8 +540,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setFetchSize(int a0) throws SQLException {
-      statement.setFetchSize(a0);
+   public void setFetchSize(int rows) throws SQLException {
+      statement.setFetchSize(rows);
    }
 
    @Override
@@ -585,8 +585,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setPoolable(boolean a0) throws SQLException {
-      statement.setPoolable(a0);
+   public void setPoolable(boolean poolable) throws SQLException {
+      statement.setPoolable(poolable);
    }
 
    @Override
@@ -610,8 +610,8 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public void setLargeMaxRows(long a0) throws SQLException {
-      statement.setLargeMaxRows(a0);
+   public void setLargeMaxRows(long max) throws SQLException {
+      statement.setLargeMaxRows(max);
    }
 
    @Override
@@ -625,32 +625,32 @@ final class StatementWrapper implements PreparedStatement, Closeable {
    }
 
    @Override
-   public String enquoteLiteral(String a0) throws SQLException {
-      return statement.enquoteLiteral(a0);
+   public String enquoteLiteral(String val) throws SQLException {
+      return statement.enquoteLiteral(val);
    }
 
    @Override
-   public String enquoteIdentifier(String a0, boolean a1) throws SQLException {
-      return statement.enquoteIdentifier(a0, a1);
+   public String enquoteIdentifier(String identifier, boolean alwaysQuote) throws SQLException {
+      return statement.enquoteIdentifier(identifier, alwaysQuote);
    }
 
    @Override
-   public boolean isSimpleIdentifier(String a0) throws SQLException {
-      return statement.isSimpleIdentifier(a0);
+   public boolean isSimpleIdentifier(String identifier) throws SQLException {
+      return statement.isSimpleIdentifier(identifier);
    }
 
    @Override
-   public String enquoteNCharLiteral(String a0) throws SQLException {
-      return statement.enquoteNCharLiteral(a0);
+   public String enquoteNCharLiteral(String val) throws SQLException {
+      return statement.enquoteNCharLiteral(val);
    }
 
    @Override
-   public <T> T unwrap(Class<T> a0) throws SQLException {
-      return statement.unwrap(a0);
+   public <T> T unwrap(Class<T> iface) throws SQLException {
+      return statement.unwrap(iface);
    }
 
    @Override
-   public boolean isWrapperFor(Class<?> a0) throws SQLException {
-      return statement.isWrapperFor(a0);
+   public boolean isWrapperFor(Class<?> iface) throws SQLException {
+      return statement.isWrapperFor(iface);
    }
 }

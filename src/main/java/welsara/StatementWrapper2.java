@@ -13,9 +13,9 @@ final class StatementWrapper2 extends ResultSetKind {
    }
 
    @Override
-   public void addBatch(String arg0) throws SQLException {
+   public void addBatch(String sql) throws SQLException {
       try {
-         this.delegate.addBatch(arg0);
+         this.delegate.addBatch(sql);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -58,27 +58,27 @@ final class StatementWrapper2 extends ResultSetKind {
    }
 
    @Override
-   public String enquoteIdentifier(String arg0, boolean arg1) throws SQLException {
+   public String enquoteIdentifier(String identifier, boolean alwaysQuote) throws SQLException {
       try {
-         return this.delegate.enquoteIdentifier(arg0, arg1);
+         return this.delegate.enquoteIdentifier(identifier, alwaysQuote);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String enquoteLiteral(String arg0) throws SQLException {
+   public String enquoteLiteral(String val) throws SQLException {
       try {
-         return this.delegate.enquoteLiteral(arg0);
+         return this.delegate.enquoteLiteral(val);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String enquoteNCharLiteral(String arg0) throws SQLException {
+   public String enquoteNCharLiteral(String val) throws SQLException {
       try {
-         return this.delegate.enquoteNCharLiteral(arg0);
+         return this.delegate.enquoteNCharLiteral(val);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -148,9 +148,9 @@ final class StatementWrapper2 extends ResultSetKind {
    }
 
    @Override
-   public boolean getMoreResults(int arg0) throws SQLException {
+   public boolean getMoreResults(int current) throws SQLException {
       try {
-         return this.delegate.getMoreResults(arg0);
+         return this.delegate.getMoreResults(current);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -238,90 +238,90 @@ final class StatementWrapper2 extends ResultSetKind {
    }
 
    @Override
-   public boolean isSimpleIdentifier(String arg0) throws SQLException {
+   public boolean isSimpleIdentifier(String identifier) throws SQLException {
       try {
-         return this.delegate.isSimpleIdentifier(arg0);
+         return this.delegate.isSimpleIdentifier(identifier);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setCursorName(String arg0) throws SQLException {
+   public void setCursorName(String name) throws SQLException {
       try {
-         this.delegate.setCursorName(arg0);
+         this.delegate.setCursorName(name);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setEscapeProcessing(boolean arg0) throws SQLException {
+   public void setEscapeProcessing(boolean enable) throws SQLException {
       try {
-         this.delegate.setEscapeProcessing(arg0);
+         this.delegate.setEscapeProcessing(enable);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setFetchDirection(int arg0) throws SQLException {
+   public void setFetchDirection(int direction) throws SQLException {
       try {
-         this.delegate.setFetchDirection(arg0);
+         this.delegate.setFetchDirection(direction);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setFetchSize(int arg0) throws SQLException {
+   public void setFetchSize(int rows) throws SQLException {
       try {
-         this.delegate.setFetchSize(arg0);
+         this.delegate.setFetchSize(rows);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setLargeMaxRows(long arg0) throws SQLException {
+   public void setLargeMaxRows(long max) throws SQLException {
       try {
-         this.delegate.setLargeMaxRows(arg0);
+         this.delegate.setLargeMaxRows(max);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setMaxFieldSize(int arg0) throws SQLException {
+   public void setMaxFieldSize(int max) throws SQLException {
       try {
-         this.delegate.setMaxFieldSize(arg0);
+         this.delegate.setMaxFieldSize(max);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setMaxRows(int arg0) throws SQLException {
+   public void setMaxRows(int max) throws SQLException {
       try {
-         this.delegate.setMaxRows(arg0);
+         this.delegate.setMaxRows(max);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setPoolable(boolean arg0) throws SQLException {
+   public void setPoolable(boolean poolable) throws SQLException {
       try {
-         this.delegate.setPoolable(arg0);
+         this.delegate.setPoolable(poolable);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setQueryTimeout(int arg0) throws SQLException {
+   public void setQueryTimeout(int seconds) throws SQLException {
       try {
-         this.delegate.setQueryTimeout(arg0);
+         this.delegate.setQueryTimeout(seconds);
       } catch (SQLException e) {
          throw this.checkException(e);
       }

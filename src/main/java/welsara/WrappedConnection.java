@@ -26,9 +26,9 @@ final class WrappedConnection extends DatabaseWrapper {
    }
 
    @Override
-   public void abort(Executor arg0) throws SQLException {
+   public void abort(Executor executor) throws SQLException {
       try {
-         this.delegate.abort(arg0);
+         this.delegate.abort(executor);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -53,9 +53,9 @@ final class WrappedConnection extends DatabaseWrapper {
    }
 
    @Override
-   public Array createArrayOf(String arg0, Object[] arg1) throws SQLException {
+   public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
       try {
-         return this.delegate.createArrayOf(arg0, arg1);
+         return this.delegate.createArrayOf(typeName, elements);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -98,9 +98,9 @@ final class WrappedConnection extends DatabaseWrapper {
    }
 
    @Override
-   public Struct createStruct(String arg0, Object[] arg1) throws SQLException {
+   public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
       try {
-         return this.delegate.createStruct(arg0, arg1);
+         return this.delegate.createStruct(typeName, attributes);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -143,9 +143,9 @@ final class WrappedConnection extends DatabaseWrapper {
    }
 
    @Override
-   public String getClientInfo(String arg0) throws SQLException {
+   public String getClientInfo(String name) throws SQLException {
       try {
-         return this.delegate.getClientInfo(arg0);
+         return this.delegate.getClientInfo(name);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -215,64 +215,64 @@ final class WrappedConnection extends DatabaseWrapper {
    }
 
    @Override
-   public boolean isValid(int arg0) throws SQLException {
+   public boolean isValid(int timeout) throws SQLException {
       try {
-         return this.delegate.isValid(arg0);
+         return this.delegate.isValid(timeout);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public String nativeSQL(String arg0) throws SQLException {
+   public String nativeSQL(String sql) throws SQLException {
       try {
-         return this.delegate.nativeSQL(arg0);
+         return this.delegate.nativeSQL(sql);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void releaseSavepoint(Savepoint arg0) throws SQLException {
+   public void releaseSavepoint(Savepoint savepoint) throws SQLException {
       try {
-         this.delegate.releaseSavepoint(arg0);
+         this.delegate.releaseSavepoint(savepoint);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setCatalog(String arg0) throws SQLException {
+   public void setCatalog(String catalog) throws SQLException {
       try {
-         this.delegate.setCatalog(arg0);
+         this.delegate.setCatalog(catalog);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setClientInfo(Properties arg0) throws SQLClientInfoException {
-      this.delegate.setClientInfo(arg0);
+   public void setClientInfo(Properties properties) throws SQLClientInfoException {
+      this.delegate.setClientInfo(properties);
    }
 
    @Override
-   public void setClientInfo(String arg0, String arg1) throws SQLClientInfoException {
-      this.delegate.setClientInfo(arg0, arg1);
+   public void setClientInfo(String name, String value) throws SQLClientInfoException {
+      this.delegate.setClientInfo(name, value);
    }
 
    @Override
-   public void setHoldability(int arg0) throws SQLException {
+   public void setHoldability(int holdability) throws SQLException {
       try {
-         this.delegate.setHoldability(arg0);
+         this.delegate.setHoldability(holdability);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setNetworkTimeout(Executor arg0, int arg1) throws SQLException {
+   public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
       try {
-         this.delegate.setNetworkTimeout(arg0, arg1);
+         this.delegate.setNetworkTimeout(executor, milliseconds);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
@@ -288,72 +288,72 @@ final class WrappedConnection extends DatabaseWrapper {
    }
 
    @Override
-   public Savepoint setSavepoint(String arg0) throws SQLException {
+   public Savepoint setSavepoint(String name) throws SQLException {
       try {
-         return this.delegate.setSavepoint(arg0);
+         return this.delegate.setSavepoint(name);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setSchema(String arg0) throws SQLException {
+   public void setSchema(String schema) throws SQLException {
       try {
-         this.delegate.setSchema(arg0);
+         this.delegate.setSchema(schema);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setShardingKey(ShardingKey arg0) throws SQLException {
+   public void setShardingKey(ShardingKey shardingKey) throws SQLException {
       try {
-         this.delegate.setShardingKey(arg0);
+         this.delegate.setShardingKey(shardingKey);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setShardingKey(ShardingKey arg0, ShardingKey arg1) throws SQLException {
+   public void setShardingKey(ShardingKey shardingKey, ShardingKey superShardingKey) throws SQLException {
       try {
-         this.delegate.setShardingKey(arg0, arg1);
+         this.delegate.setShardingKey(shardingKey, superShardingKey);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean setShardingKeyIfValid(ShardingKey arg0, ShardingKey arg1, int arg2) throws SQLException {
+   public boolean setShardingKeyIfValid(ShardingKey shardingKey, ShardingKey superShardingKey, int timeout) throws SQLException {
       try {
-         return this.delegate.setShardingKeyIfValid(arg0, arg1, arg2);
+         return this.delegate.setShardingKeyIfValid(shardingKey, superShardingKey, timeout);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public boolean setShardingKeyIfValid(ShardingKey arg0, int arg1) throws SQLException {
+   public boolean setShardingKeyIfValid(ShardingKey shardingKey, int timeout) throws SQLException {
       try {
-         return this.delegate.setShardingKeyIfValid(arg0, arg1);
+         return this.delegate.setShardingKeyIfValid(shardingKey, timeout);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setTransactionIsolation(int arg0) throws SQLException {
+   public void setTransactionIsolation(int level) throws SQLException {
       try {
-         this.delegate.setTransactionIsolation(arg0);
+         this.delegate.setTransactionIsolation(level);
       } catch (SQLException e) {
          throw this.checkException(e);
       }
    }
 
    @Override
-   public void setTypeMap(Map<String, Class<?>> arg0) throws SQLException {
+   public void setTypeMap(Map<String, Class<?>> map) throws SQLException {
       try {
-         this.delegate.setTypeMap(arg0);
+         this.delegate.setTypeMap(map);
       } catch (SQLException e) {
          throw this.checkException(e);
       }

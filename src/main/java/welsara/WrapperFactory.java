@@ -29,6 +29,6 @@ final class WrapperFactory {
    }
 
    static Statement wrapStatement(DatabaseWrapper wrapper, Statement statement) {
-      return new StatementWrapper2(wrapper, statement);
+      return new PlainStatementWrapper(wrapper, statement);
    }
 }

@@ -7,8 +7,8 @@ import java.sql.Statement;
 import org.jetbrains.annotations.NotNull;
 
 // A plain statement of a pooled connection (HikariProxyStatement): each call goes to the driver's statement.
-final class StatementWrapper2 extends ResultSetKind {
-   StatementWrapper2(@NotNull DatabaseWrapper connection, @NotNull Statement statement) {
+final class PlainStatementWrapper extends ResultSetKind {
+   PlainStatementWrapper(@NotNull DatabaseWrapper connection, @NotNull Statement statement) {
       super(connection, statement);
    }
 

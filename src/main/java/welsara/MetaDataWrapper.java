@@ -28,7 +28,7 @@ final class MetaDataWrapper implements DatabaseMetaData {
 
    private ResultSet wrap(@NotNull ResultSet resultSet) throws SQLException {
       Statement statement = resultSet.getStatement();
-      ResultSetKind wrapped = statement != null ? (ResultSetKind)WrapperFactory.wrapStatement(this.connection, statement) : null;
+      ProxyStatement wrapped = statement != null ? (ProxyStatement)WrapperFactory.wrapStatement(this.connection, statement) : null;
       return WrapperFactory.wrapResultSet(this.connection, wrapped, resultSet);
    }
 

@@ -7,7 +7,7 @@ import java.sql.Statement;
 import org.jetbrains.annotations.NotNull;
 
 // A plain statement of a pooled connection (HikariProxyStatement): each call goes to the driver's statement.
-final class PlainStatementWrapper extends ResultSetKind {
+final class PlainStatementWrapper extends ProxyStatement {
    PlainStatementWrapper(@NotNull DatabaseWrapper connection, @NotNull Statement statement) {
       super(connection, statement);
    }

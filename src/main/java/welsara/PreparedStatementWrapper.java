@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 
 // A prepared statement of a pooled connection (ProxyPreparedStatement with HikariProxyPreparedStatement):
 // executing marks the connection's commit state, result sets are wrapped, other calls go to the driver.
-class PreparedStatementWrapper extends ResultSetKind implements PreparedStatement {
+class PreparedStatementWrapper extends ProxyStatement implements PreparedStatement {
    PreparedStatementWrapper(@NotNull DatabaseWrapper connection, @NotNull PreparedStatement statement) {
       super(connection, statement);
    }

@@ -32,11 +32,11 @@ final class ResultSetWrapper implements ResultSet {
    @NotNull
    private final DatabaseWrapper connection;
    @Nullable
-   private final ResultSetKind statement;
+   private final ProxyStatement statement;
    @NotNull
    final ResultSet delegate;
 
-   ResultSetWrapper(@NotNull DatabaseWrapper connection, @Nullable ResultSetKind statement, @NotNull ResultSet resultSet) {
+   ResultSetWrapper(@NotNull DatabaseWrapper connection, @Nullable ProxyStatement statement, @NotNull ResultSet resultSet) {
       this.connection = connection;
       this.statement = statement;
       this.delegate = resultSet;

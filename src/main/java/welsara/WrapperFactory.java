@@ -16,7 +16,7 @@ final class WrapperFactory {
       return new MetaDataWrapper(wrapper, metaData);
    }
 
-   static ResultSet wrapResultSet(DatabaseWrapper wrapper, ResultSetKind kind, ResultSet resultSet) {
+   static ResultSet wrapResultSet(DatabaseWrapper wrapper, ProxyStatement kind, ResultSet resultSet) {
       return new ResultSetWrapper(wrapper, kind, resultSet);
    }
 

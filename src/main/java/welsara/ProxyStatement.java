@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 // A statement of a pooled connection (ProxyStatement): its result sets are wrapped, executing marks the
 // connection's commit state, and closing it removes it from the connection's open statements.
-abstract class ResultSetKind implements Statement {
+abstract class ProxyStatement implements Statement {
    @NotNull
    protected final DatabaseWrapper connection;
    @NotNull
@@ -17,7 +17,7 @@ abstract class ResultSetKind implements Statement {
    private boolean isClosed;
    private ResultSet proxyResultSet;
 
-   ResultSetKind(@NotNull DatabaseWrapper connection, @NotNull Statement statement) {
+   ProxyStatement(@NotNull DatabaseWrapper connection, @NotNull Statement statement) {
       this.connection = connection;
       this.delegate = statement;
    }

@@ -22,7 +22,7 @@ abstract class DatabaseWrapper implements Connection {
    @NotNull
    private final TypedArrayList openStatements;
    @NotNull
-   private final ConnectionOptions leakTask;
+   private final LeakTask leakTask;
    private long lastAccess;
    private boolean isCommitStateDirty;
    private boolean isReadOnly;
@@ -30,7 +30,7 @@ abstract class DatabaseWrapper implements Connection {
    private boolean isClosed;
    private boolean isBroken;
 
-   protected DatabaseWrapper(@NotNull PooledConnection poolEntry, @NotNull Connection connection, @NotNull TypedArrayList openStatements, @NotNull ConnectionOptions leakTask, long now, boolean isReadOnly, boolean isAutoCommit) {
+   protected DatabaseWrapper(@NotNull PooledConnection poolEntry, @NotNull Connection connection, @NotNull TypedArrayList openStatements, @NotNull LeakTask leakTask, long now, boolean isReadOnly, boolean isAutoCommit) {
       this.poolEntry = poolEntry;
       this.delegate = connection;
       this.openStatements = openStatements;

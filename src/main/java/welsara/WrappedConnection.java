@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 // A pooled connection as handed out (HikariProxyConnection): the calls DatabaseWrapper does not handle
 // go to the driver's connection.
 final class WrappedConnection extends DatabaseWrapper {
-   WrappedConnection(@NotNull PooledConnection poolEntry, @NotNull Connection connection, @NotNull TypedArrayList openStatements, @NotNull ConnectionOptions leakTask, long now, boolean isReadOnly, boolean isAutoCommit) {
+   WrappedConnection(@NotNull PooledConnection poolEntry, @NotNull Connection connection, @NotNull TypedArrayList openStatements, @NotNull LeakTask leakTask, long now, boolean isReadOnly, boolean isAutoCommit) {
       super(poolEntry, connection, openStatements, leakTask, now, isReadOnly, isAutoCommit);
    }
 

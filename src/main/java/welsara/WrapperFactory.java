@@ -24,7 +24,7 @@ final class WrapperFactory {
       return new CallableStatementWrapper(wrapper, statement);
    }
 
-   static DatabaseWrapper createConnection(PooledConnection database, Connection connection, TypedArrayList list, ConnectionOptions options, long time, boolean firstFlag, boolean secondFlag) {
+   static DatabaseWrapper createConnection(PooledConnection database, Connection connection, TypedArrayList list, LeakTask options, long time, boolean firstFlag, boolean secondFlag) {
       return new WrappedConnection(database, connection, list, options, time, firstFlag, secondFlag);
    }
 

@@ -6,11 +6,11 @@ import org.jetbrains.annotations.Nullable;
 
 // The leak report of a checked-out connection (ProxyLeakTask): scheduled when the connection is taken out
 // of the pool and cancelled when it is closed.
-final class ConnectionOptions {
+final class LeakTask {
    @Nullable
    private final ScheduledFuture<?> future;
 
-   ConnectionOptions(@Nullable ScheduledFuture<?> future) {
+   LeakTask(@Nullable ScheduledFuture<?> future) {
       this.future = future;
    }
 

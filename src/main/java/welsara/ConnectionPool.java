@@ -45,11 +45,7 @@ final class ConnectionPool {
       this.pool.addBagItem(waiting);
    }
 
-   final void closeConnection(int waiting) {
-      this.pool.addBagItem(waiting);
-   }
-
-   private boolean softEvictConnection(PooledConnection entry, String reason, boolean owner) {
+   final boolean softEvictConnection(PooledConnection entry, String reason, boolean owner) {
       if (!owner && !this.bag.reserve(entry)) {
          return false;
       }
@@ -58,10 +54,6 @@ final class ConnectionPool {
       this.logger.debug("%s - Closing connection %s: %s", new Object[]{this.poolName, entry.delegate, reason});
       this.pool.evictConnection(entry.delegate);
       return true;
-   }
-
-   static boolean access$600(ConnectionPool pool, PooledConnection entry, String reason, boolean owner) {
-      return pool.softEvictConnection(entry, reason, owner);
    }
 
    // The bag of entries (ConcurrentBag); its waiting threads make the library's pool add connections.

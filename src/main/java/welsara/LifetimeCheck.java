@@ -7,8 +7,8 @@ final class LifetimeCheck implements Runnable {
    // Evicts the connection once it has outlived its maximum lifetime
    @Override
    public void run() {
-      if (ConnectionPool.access$600(this.pool, this.connection, "(connection has passed maxLifetime)", false)) {
-         this.pool.closeConnection(this.pool.bag.pendingCount());
+      if (this.pool.softEvictConnection(this.connection, "(connection has passed maxLifetime)", false)) {
+         this.pool.addConnection(this.pool.bag.pendingCount());
       }
 
    }

@@ -54,7 +54,7 @@ public final class DriverDataSource implements DataSource {
 
 	@Override
 	public PrintWriter getLogWriter() {
-		PrintWriter writer = (PrintWriter) (Object) Errors.fail();
+		Errors.fail();
 		throw null;
 	}
 

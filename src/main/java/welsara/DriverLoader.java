@@ -16,8 +16,7 @@ final class DriverLoader {
          if (!file.exists()) {
             return null;
          } else {
-            Object instance = new URLClassLoader(new URL[]{file.toURI().toURL()}, Driver.class.getClassLoader()).loadClass(className).getConstructor().newInstance();
-            return (Driver) instance;
+            return (Driver) new URLClassLoader(new URL[]{file.toURI().toURL()}, Driver.class.getClassLoader()).loadClass(className).getConstructor().newInstance();
          }
       } catch (Throwable t) {
          throw sneakyThrow(t);
@@ -76,7 +75,7 @@ final class DriverLoader {
    }
 
    public final boolean isValidName(@NotNull String name) {
-      return this.isSupportedName(name) || Checks.equal((Object) name, (Object) strings[4]);
+      return this.isSupportedName(name) || Checks.equal(name, strings[4]);
    }
 
    private DriverLoader() {

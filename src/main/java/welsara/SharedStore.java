@@ -1,9 +1,9 @@
 package welsara;
 
 final class SharedStore {
-	private static final ReadOnlyResultSet instance = new ReadOnlyResultSet();
+	private static final EmptyResultSet instance = new EmptyResultSet();
 
-	public static final ReadOnlyResultSet getInstance() {
+	public static final EmptyResultSet getInstance() {
 		return instance;
 	}
 

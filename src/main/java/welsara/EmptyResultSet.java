@@ -24,7 +24,7 @@ import java.util.Map;
 import org.jetbrains.annotations.Nullable;
 
 // A closed result set without rows; reading or updating data throws UnsupportedOperationException.
-public final class ReadOnlyResultSet implements ResultSet {
+public final class EmptyResultSet implements ResultSet {
     @Override
     public void updateBlob(@Nullable String columnLabel, @Nullable InputStream x, long length)
     {

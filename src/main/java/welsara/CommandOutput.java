@@ -86,7 +86,7 @@ final class CommandOutput {
       return new CommandException(Message.notFound);
    }
 
-   public final TaskLock getService() {
+   public final TaskLock getLock() {
       return AbstractPunishmentTask.getLock();
    }
 

@@ -25,8 +25,8 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
       this.enabled = true;
    }
 
-   public final void dispatch(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull String s) {
-      Logger2 log = AbstractPunishmentTask.logger;
+   public final void dispatch(@NotNull Sender sender, @NotNull String[] args, @NotNull String s) {
+      CommandOutput log = AbstractPunishmentTask.logger;
 
       try {
          log.currentSender().set(sender);

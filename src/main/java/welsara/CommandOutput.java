@@ -3,14 +3,14 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class Logger2 {
+final class CommandOutput {
    private static String[] strings;
 
    public final ThreadLocal getThreadLocal() {
       return AbstractPunishmentTask.getSenderHolder();
    }
 
-   public final void sendMessage(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+   public final void sendMessage(@NotNull Sender sender, @NotNull CharSequence text) {
       if (text.length() != 0) {
          int maxLength = 4096;
          String truncated = Messages.truncate(text.toString(), maxLength);
@@ -52,11 +52,11 @@ final class Logger2 {
       return this.getThreadLocal();
    }
 
-   public final void send(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+   public final void send(@NotNull Sender sender, @NotNull CharSequence text) {
       this.sendMessage(sender, text);
    }
 
-   public final void sendTo(@NotNull CommandSender2 sender, @NotNull CharSequence text) {
+   public final void sendTo(@NotNull Sender sender, @NotNull CharSequence text) {
       this.sendMessage(sender, text);
    }
 
@@ -86,7 +86,7 @@ final class Logger2 {
       return new CommandException(Message.notFound);
    }
 
-   public final ServiceLocator2 getService() {
+   public final TaskLock getLock() {
       return AbstractPunishmentTask.getLock();
    }
 
@@ -96,10 +96,10 @@ final class Logger2 {
       throw new AbortException();
    }
 
-   private Logger2() {
+   private CommandOutput() {
    }
 
-   public Logger2(AuxiliaryKey marker) {
+   public CommandOutput(AuxiliaryKey marker) {
       this();
    }
 

@@ -10,16 +10,16 @@ abstract class AbstractPunishmentTask implements Runnable {
    private final Settings repository;
    private final Database2 sessionManager;
    private static final ThreadLocal senderHolder;
-   private static final ServiceLocator2 lock;
-   protected static final Logger2 logger;
-   protected static final Logger2 output;
+   private static final TaskLock lock;
+   protected static final CommandOutput logger;
+   protected static final CommandOutput output;
    private static String[] strings;
 
    @NotNull
-   public final CommandSender2 currentSender() {
+   public final Sender currentSender() {
       Object sender = senderHolder.get();
       Intrinsics.checkNotNull(sender);
-      return (CommandSender2)sender;
+      return (Sender)sender;
    }
 
    @NotNull
@@ -64,7 +64,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    public void onFinish() {
    }
 
-   public static final void sendMessage(@NotNull CommandSender2 player, @NotNull CharSequence msg) {
+   public static final void sendMessage(@NotNull Sender player, @NotNull CharSequence msg) {
       logger.send(player, msg);
    }
 
@@ -85,7 +85,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    }
 
    @NotNull
-   public static final ServiceLocator2 getLock() {
+   public static final TaskLock getLock() {
       return lock;
    }
 
@@ -102,9 +102,9 @@ abstract class AbstractPunishmentTask implements Runnable {
 
    static {
       initStrings();
-      logger = new Logger2(null);
+      logger = new CommandOutput(null);
       output = logger;
       senderHolder = new ThreadLocal<>();
-      lock = new ServiceLocator2();
+      lock = new TaskLock();
    }
 }

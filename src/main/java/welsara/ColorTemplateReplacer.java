@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 /** The sender's Vault suffix, coloured (the prefix twin is MessageSupplier). */
 final class ColorTemplateReplacer extends AbstractSupplier implements Function0 {
-   protected final CommandSender2 sender;
+   protected final Sender sender;
 
-   ColorTemplateReplacer(CommandSender2 sender) {
+   ColorTemplateReplacer(Sender sender) {
       super(0);
       this.sender = sender;
    }

@@ -13,6 +13,6 @@ final class CoreSupplier implements Function0 {
 
    @Override
    public Object invoke() {
-      return (PluginBootstrap) this.database.plugin.getModule(PluginBootstrap.class);
+      return this.database.plugin.getModule(PluginBootstrap.class);
    }
 }

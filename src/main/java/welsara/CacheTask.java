@@ -8,15 +8,18 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @AutoLoad
 abstract class CacheTask extends AbstractPunishmentTask {
    private final Logger logger;
-   private final LazyValue2 cache;
-   private final LazyValue2 counter;
-   private final LazyValue2 totalCounter;
+   private final Lazy cache;
+   private final Lazy counter;
+   private final Lazy totalCounter;
    private final String name;
    private static String[] strings;
 
@@ -217,13 +220,13 @@ abstract class CacheTask extends AbstractPunishmentTask {
       this.name = name;
       this.logger = plugin.getLogger();
       // the names resolved so far, each to its uuid
-      this.cache = LazyFactory.lazy(new Supplier2() {
+      this.cache = LazyKt.lazy(new Function0() {
          @Override
-         public Object get() {
+         public Object invoke() {
             return new HashMap();
          }
       });
-      this.counter = LazyFactory.lazy((Supplier2)AtomicLongSupplierA.INSTANCE);
-      this.totalCounter = LazyFactory.lazy((Supplier2)AtomicLongSupplierB.INSTANCE);
+      this.counter = LazyKt.lazy((Function0)AtomicLongSupplier.INSTANCE);
+      this.totalCounter = LazyKt.lazy((Function0)AtomicLongSupplier.INSTANCE);
    }
 }

@@ -1,10 +1,12 @@
 package welsara;
 
-final class ContextEntrySupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class ContextEntrySupplier extends AbstractSupplier implements Function0 {
    protected final DatabaseConnection context;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return DatabaseConnection.count$default(this.context, Rule.ENTRY, false, 2, null);
    }
 

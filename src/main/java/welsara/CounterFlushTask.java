@@ -7,10 +7,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public final class CounterFlushTask extends PluginComponent implements Runnable {
-   private final LazyValue2 databaseSupplier;
+   private final Lazy databaseSupplier;
    private long lastCount;
    @NotNull
    private final AtomicBoolean running;
@@ -111,13 +114,13 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
    }
 
    private final Database2 getDatabase() {
-      LazyValue2 supplier = this.databaseSupplier;
+      Lazy supplier = this.databaseSupplier;
       return (Database2) supplier.getValue();
    }
 
    public CounterFlushTask(@NotNull PluginHooks plugin) {
       super(plugin);
-      this.databaseSupplier = LazyFactory.create((Supplier2) (new DatabaseSupplier(this)));
+      this.databaseSupplier = LazyKt.lazy((Function0) (new DatabaseSupplier(this)));
       this.running = new AtomicBoolean();
       this.processedCount = new AtomicLong();
       this.failedCount = new AtomicLong();

@@ -40,6 +40,9 @@ import java.util.zip.ZipException;
 import javax.sql.DataSource;
 
 import com.google.common.io.BaseEncoding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import welsara.api.Database;
 
@@ -54,12 +57,12 @@ final class Database2 extends PluginComponent {
     private final ThreadLocal<DatabaseConnection> connectionHolder = new ThreadLocal<>();
     private ConnectionHolder connection;
     private AtomicBoolean connected = new AtomicBoolean();
-    private final LazyValue2 coreLazy = LazyFactory.lazy((Supplier2) new CoreSupplier(this));
-    private final LazyValue2 dataLazy = LazyFactory.lazy((Supplier2) new ServiceSupplier(this));
+    private final Lazy coreLazy = LazyKt.lazy((Function0) new CoreSupplier(this));
+    private final Lazy dataLazy = LazyKt.lazy((Function0) new ServiceSupplier(this));
     private QueryExecutor executor;
     private long timestamp2;
-    private LockHandle currentEntry;
-    private LockHandle[] entries;
+    private ServerEntry currentEntry;
+    private ServerEntry[] entries;
     private AtomicLong counter;
     private boolean enabled2;
     private final AtomicBoolean closed;
@@ -92,7 +95,7 @@ final class Database2 extends PluginComponent {
         super(plugin);
         executor = new QueryExecutor(plugin);
         // The entry array starts empty and the counter starts at zero.
-        entries = new LockHandle[0];
+        entries = new ServerEntry[0];
         counter = new AtomicLong(0L);
         this.enabled2 = true;
         closed = new AtomicBoolean(false);
@@ -167,7 +170,7 @@ final class Database2 extends PluginComponent {
                         digest.reset();
                         // Every storage setting, including the password, goes into the hash, so
                         // changing any one of them forces the schema pass on the next start.
-                        String rawString = ArrayUtils.joinToString(new String[]{StringConstants2.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
+                        String rawString = ArrayUtils.joinToString(new String[]{Constants.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
                                 (CharSequence) strings[8], null, null, 0, null, null, 62, null);
                         byte[] bytes = rawString.getBytes(StandardCharsets.UTF_8);
                         byte[] hash = digest.digest(bytes);
@@ -478,10 +481,10 @@ final class Database2 extends PluginComponent {
     * A miss triggers one reload and one retry with retry false, so the method reloads at most once
     * and returns null if the entry is still absent.
     */
-   public final LockHandle findEntry(@NotNull DatabaseConnection database, long id, boolean retry) {
+   public final ServerEntry findEntry(@NotNull DatabaseConnection database, long id, boolean retry) {
       try {
          try {
-            for (LockHandle entry : this.entries) {
+            for (ServerEntry entry : this.entries) {
                if (entry.getId() == id) {
                   return entry;
                }
@@ -611,7 +614,7 @@ final class Database2 extends PluginComponent {
             throw new NullPointerException(strings[128]);
         }
         int statementLimit = ((SqlBanDatabase) database).getStatementCount();
-        LazyValue2 openConnectionsLazy = LazyFactory.of(new EntrySupplier(this));
+        Lazy openConnectionsLazy = LazyKt.lazy(new EntrySupplier(this));
         plugin.getLogger().severe(strings[129] + activeConnections + strings[130] + threadLimit);
         // Further detail is logged only when the statement count is positive.
         if (statementLimit > 0) {
@@ -735,12 +738,12 @@ final class Database2 extends PluginComponent {
 
             String serverSecret = getCore().getConfig().getServerSecret();
             boolean foundValidEntry = false;
-            List<LockHandle> entriesList = new ArrayList<>();
+            List<ServerEntry> entriesList = new ArrayList<>();
 
             try (StatementWrapper query = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[191] + Rule.DEFAULT)));
                  ResultSet resultSet = query(query)) {
                 while (resultSet.next()) {
-                    LockHandle entry = new LockHandle(resultSet.getLong(strings[192]), resultSet.getString(strings[193]), resultSet.getString(strings[194]));
+                    ServerEntry entry = new ServerEntry(resultSet.getLong(strings[192]), resultSet.getString(strings[193]), resultSet.getString(strings[194]));
                     entriesList.add(entry);
                     // Only the first row whose key equals the server secret is taken; later
                     // matches are still listed but never become current. If none match, the
@@ -765,8 +768,8 @@ final class Database2 extends PluginComponent {
                 }
             }
 
-            entries = entriesList.toArray(new LockHandle[0]);
-            LockHandle entry2 = currentEntry;
+            entries = entriesList.toArray(new ServerEntry[0]);
+            ServerEntry entry2 = currentEntry;
             if (notify && entry2 != null) {
                 getCore().logInfo(strings[199] + Objects.requireNonNull(entry2.getName()));
                 String str_level = String.valueOf(entry2.getLevel());
@@ -1134,7 +1137,7 @@ final class Database2 extends PluginComponent {
                         handleException((Throwable) e);
                     }
                     // This clears the current task before sync may start a new one.
-                    this.currentEntry = (LockHandle) null;
+                    this.currentEntry = (ServerEntry) null;
                     // Sync starts only for database types that support extra tables and when the
                     // config enables it.
                     if (registry.isValidName(config.getDatabaseType()) && config.shouldSync()) {
@@ -1766,7 +1769,7 @@ final class Database2 extends PluginComponent {
    }
 
    private final Settings settings() {
-      LazyValue2 c = this.dataLazy;
+      Lazy c = this.dataLazy;
       // The settings are built on first access.
       return (Settings)c.getValue();
    }
@@ -1829,7 +1832,7 @@ final class Database2 extends PluginComponent {
     public final String getServerName() {
         // The current entry is preferred, and the configured server name is the fallback when
         // there is none.
-        LockHandle entry = this.currentEntry;
+        ServerEntry entry = this.currentEntry;
         if (entry != null) {
             return entry.toString();
         } else {
@@ -1943,7 +1946,7 @@ final class Database2 extends PluginComponent {
      */
     public final boolean isAsync() {
         if (getCore().getConfig().isLockingEnabled()) {
-            LockHandle entry = this.currentEntry;
+            ServerEntry entry = this.currentEntry;
             if (entry != null && entry.isHeld()) {
                 return true;
             }
@@ -2065,11 +2068,11 @@ final class Database2 extends PluginComponent {
         return openSession(false);
     }
 
-    public final LockHandle getCurrentEntry() {
+    public final ServerEntry getCurrentEntry() {
         return currentEntry;
     }
 
-    public final LockHandle[] getEntries() {
+    public final ServerEntry[] getEntries() {
         return this.entries;
     }
 

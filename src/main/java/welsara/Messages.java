@@ -3,6 +3,8 @@ package welsara;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -50,7 +52,7 @@ final class Messages {
         return string;
     }
 
-    public static final CharSequence appendIfEnabled(@NotNull CharSequence $this$appendIfEnabled, @NotNull Supplier2 enabled, @Nullable CharSequence extra) {
+    public static final CharSequence appendIfEnabled(@NotNull CharSequence $this$appendIfEnabled, @NotNull Function0 enabled, @Nullable CharSequence extra) {
         CharSequence charSequence;
         boolean bl;
         if (extra != null && extra.length() > 0) {
@@ -58,7 +60,7 @@ final class Messages {
         } else {
             bl = false;
         }
-        if (bl && (Boolean) enabled.get()) {
+        if (bl && (Boolean) enabled.invoke()) {
             CharSequence charSequence2 = (CharSequence)($this$appendIfEnabled.toString() + strings[2]);
             charSequence = (CharSequence)(charSequence2.toString() + extra);
         } else {
@@ -69,7 +71,7 @@ final class Messages {
 
     public static final String uuidFromString(@NotNull String name) {
         String string = strings[7] + name;
-        Charset charset = Charsets2.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         if (string == null) {
             throw new NullPointerException(strings[8]);
         }

@@ -12,6 +12,9 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import welsara.api.Database;
 import welsara.api.Events;
 import welsara.api.PlayerProvider;
@@ -34,7 +37,7 @@ final class PluginBootstrap extends PluginComponent {
    private int state;
    private boolean active = true;
    private int level;
-   private final LazyValue2 readyCheck;
+   private final Lazy readyCheck;
    @NotNull
    private final LoadOptions options;
    private boolean usePacketHooks;
@@ -548,7 +551,7 @@ final class PluginBootstrap extends PluginComponent {
 
       long interval = config.getCleanupInterval();
       if (interval > 0L) {
-         Supplier2 clearer = new SetClearer(settingsService.cache);
+         Function0 clearer = new SetClearer(settingsService.cache);
          plugin.scheduleRepeating(new RunnableTask(clearer), interval, interval);
       }
 
@@ -618,7 +621,7 @@ final class PluginBootstrap extends PluginComponent {
             }
          }
 
-         String version = StringConstants2.getVersion();
+         String version = Constants.getVersion();
          String runningVersion = plugin.getVersion();
          if (!Objects.equals(version, runningVersion)) {
             String warning = messages[102] + version + messages[103] + runningVersion + '!';
@@ -814,7 +817,7 @@ final class PluginBootstrap extends PluginComponent {
       this.listeners = new Object[0];
       this.cacheTime = 9223372036854775807L;
       this.settings = new FourSource();
-      this.readyCheck = LazyFactory.lazy(ConfigCheckSupplier.INSTANCE);
+      this.readyCheck = LazyKt.lazy(ConfigCheckSupplier.INSTANCE);
       this.options = new LoadOptions(false, false, 3, null);
    }
 
@@ -826,7 +829,7 @@ final class PluginBootstrap extends PluginComponent {
    }
 
    public final boolean isReady() {
-      LazyValue2 value = this.readyCheck;
+      Lazy value = this.readyCheck;
       return (Boolean)value.getValue();
    }
 

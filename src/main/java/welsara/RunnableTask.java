@@ -1,17 +1,19 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
+
 final class RunnableTask implements Runnable {
 
-	private final Supplier2 target;
+	private final Function0 target;
 
 	static private String[] names;
 
-	RunnableTask(Supplier2 target) {
+	RunnableTask(Function0 target) {
 		this.target = target;
 	}
 
 	public final void run() {
-		Checks.checkNotNull(this.target.get(), names[0]);
+		Checks.checkNotNull(this.target.invoke(), names[0]);
 	}
 
 	private static final void initNames() {

@@ -1,0 +1,6 @@
+package welsara;
+
+final class SafePublicationLazyCompanion {
+   SafePublicationLazyCompanion(AuxiliaryKey marker) {
+   }
+}

@@ -8,7 +8,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    private final PluginBootstrap settings;
    private final PlayerCache config;
    private final Settings repository;
-   private final Database2 sessionManager;
+   private final DatabaseManager sessionManager;
    private static final ThreadLocal senderHolder;
    private static final ServiceLocator2 lock;
    protected static final Logger2 logger;
@@ -28,7 +28,7 @@ abstract class AbstractPunishmentTask implements Runnable {
    }
 
    @NotNull
-   public final Database2 getSessionManager() {
+   public final DatabaseManager getSessionManager() {
       return this.sessionManager;
    }
 
@@ -79,9 +79,9 @@ abstract class AbstractPunishmentTask implements Runnable {
       component = this.context.getModule(Settings.class);
       Intrinsics.checkNotNullExpressionValue(component, strings[2]);
       this.repository = (Settings)component;
-      component = this.context.getModule(Database2.class);
+      component = this.context.getModule(DatabaseManager.class);
       Intrinsics.checkNotNullExpressionValue(component, strings[3]);
-      this.sessionManager = (Database2)component;
+      this.sessionManager = (DatabaseManager)component;
    }
 
    @NotNull

@@ -38,7 +38,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
 
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
-      Database2 db = this.getSessionManager();
+      DatabaseManager db = this.getSessionManager();
       DatabaseConnection connection = db.openSession(false);
       db.getConnectionHolder().set(connection);
       try {

@@ -35,7 +35,7 @@ public final class BanProviderImpl implements BanProvider {
      */
     public final PunishmentRecord2 loadBan(@NotNull final UUID uuid) {
         HashMap cache = (HashMap)this.getCache().get();
-        Database2 database = (Database2)this.plugin.getModule(Database2.class);
+        DatabaseManager database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
         PunishmentRecord2 diskBan = (PunishmentRecord2)null;
         
         try {

@@ -20,7 +20,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
     public void run() {
         try {
             if (running.compareAndSet(false, true)) {
-                Database2 database = (Database2) this.plugin.getModule(Database2.class);
+                DatabaseManager database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
 
                 try {
                     int load;
@@ -54,7 +54,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
                     }
 
                     int batchSize = limit;
-                    if (Database2.useSingleWrites$default(database, 0, 1, null) && load == 0) {
+                    if (DatabaseManager.useSingleWrites$default(database, 0, 1, null) && load == 0) {
                         batchSize = 1;
                     }
 

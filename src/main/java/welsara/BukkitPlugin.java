@@ -204,7 +204,7 @@ public final class BukkitPlugin extends JavaPlugin implements PluginHooks {
    }
 
    @Override
-   public Database2 getDatabase() {
+   public DatabaseManager getDatabase() {
       return this.core.database;
    }
 

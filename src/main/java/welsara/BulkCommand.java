@@ -30,7 +30,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
-         Database2 db = this.getSessionManager();
+         DatabaseManager db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile

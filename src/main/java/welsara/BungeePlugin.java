@@ -211,7 +211,7 @@ public final class BungeePlugin extends Plugin implements PluginHooks {
    }
 
    @Override
-   public Database2 getDatabase() {
+   public DatabaseManager getDatabase() {
       return this.core.database;
    }
 

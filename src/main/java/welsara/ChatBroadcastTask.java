@@ -15,7 +15,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
    @Override
    public void run() {
       try {
-         Database2 database = this.getSessionManager();
+         DatabaseManager database = this.getSessionManager();
          boolean force = false;
 
          try {

@@ -36,7 +36,7 @@ final class ChatHandler {
     */
    public final void handle(@NotNull Object event, @NotNull String message, @NotNull CommandSender2 sender) {
       PluginHooks plugin = this.cache.getPlugin();
-      Database2 database = (Database2)plugin.getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager)plugin.getModule(DatabaseManager.class);
       // A mute holds on its server.
       PunishmentRecord2 session = this.cache.findSession(sender.getUniqueId(), sender.getIp(), database.getScopeServer(sender));
       boolean locked = this.cache.isEnabled();

@@ -16,7 +16,7 @@ public final class ChatListener implements EventListener {
    private final PluginBootstrap logger;
    private final Settings config;
    private final PlayerCache punishments;
-   private final Database2 serverInfo;
+   private final DatabaseManager serverInfo;
    private final PluginHooks plugin;
    private static String[] strings;
 
@@ -109,11 +109,11 @@ public final class ChatListener implements EventListener {
       this.logger = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
       this.config = (Settings)this.plugin.getModule(Settings.class);
       this.punishments = (PlayerCache)this.plugin.getModule(PlayerCache.class);
-      this.serverInfo = (Database2)this.plugin.getModule(Database2.class);
+      this.serverInfo = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
    }
 
    @NotNull
-   public final Database2 getServerInfo() {
+   public final DatabaseManager getServerInfo() {
       return this.serverInfo;
    }
 

@@ -12,7 +12,7 @@ public final class ChatPacketListener extends PacketAdapter {
    private final PlayerCache chatService;
    private final Settings settings;
    private final PluginBootstrap pluginContext;
-   private final Database2 errors;
+   private final DatabaseManager errors;
    private final PluginHooks plugin;
    private static final LazyValue2 handler;
    protected static final PacketTypeRef packetType;
@@ -23,7 +23,7 @@ public final class ChatPacketListener extends PacketAdapter {
       this.chatService = (PlayerCache)this.plugin.getModule(PlayerCache.class);
       this.settings = (Settings)this.plugin.getModule(Settings.class);
       this.pluginContext = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
-      this.errors = (Database2)this.plugin.getModule(Database2.class);
+      this.errors = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
    }
 
    // The listened packet type has to be known before the super constructor runs.

@@ -34,7 +34,7 @@ public final class CheckCommand extends BaseCommand3 {
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             int limit = ListLimit.info(args, 1, getSettings().getConfig().getHistoryLimit());
-            Database2 db = getSessionManager();
+            DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {

@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.sql.SQLException;
 
 final class CommandTask implements Runnable {
-    protected final Database2 database;
+    protected final DatabaseManager database;
     protected final CommandSender2 sender;
     protected final Action action;
     private static String[] strings;
@@ -21,7 +21,7 @@ final class CommandTask implements Runnable {
         messenger.currentSender().set(sender);
         try {
             try {
-                Database2 database = this.database;
+                DatabaseManager database = this.database;
                 Action action = this.action;
                 try {
                     // The calls below declare no checked exceptions; this keeps the SQLException handler legal
@@ -59,7 +59,7 @@ final class CommandTask implements Runnable {
         }
     }
 
-    CommandTask(Database2 database, CommandSender2 sender, Action action) {
+    CommandTask(DatabaseManager database, CommandSender2 sender, Action action) {
         this.database = database;
         this.sender = sender;
         this.action = action;

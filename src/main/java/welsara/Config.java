@@ -439,7 +439,7 @@ final class Config {
         return storageType;
     }
 
-    // The storage type, as Database2.handleException's driver hint and createTables read it.
+    // The storage type, as DatabaseManager.handleException's driver hint and createTables read it.
     public final String getDriver() {
         return storageType;
     }

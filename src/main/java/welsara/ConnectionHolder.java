@@ -7,7 +7,7 @@ import com.zaxxer.hikari.HikariPoolMXBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// The connection pool of Database2 (HikariDataSource), with its pool statistics as a Lifecycle.
+// The connection pool of DatabaseManager (HikariDataSource), with its pool statistics as a Lifecycle.
 final class ConnectionHolder extends HikariDataSource {
    ConnectionHolder(@NotNull HikariConfig settings) {
       super(settings);

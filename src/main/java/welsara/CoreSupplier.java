@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 // Lazily looks up the plug-in core for a database component.
 final class CoreSupplier implements Supplier2 {
-   private final Database2 database;
+   private final DatabaseManager database;
 
-   CoreSupplier(@NotNull Database2 database) {
+   CoreSupplier(@NotNull DatabaseManager database) {
       this.database = database;
    }
 

@@ -58,7 +58,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       bootstrap.enable();
       Config config = bootstrap.getConfig();
-      if (Database2.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
+      if (DatabaseManager.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
          this.running.set(false);
          config.getPlugin().scheduleDelayed((Runnable) this, config.getPollInterval(), config.getPollInterval());
       }
@@ -69,7 +69,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       try {
          if (running.compareAndSet(false, true)) {
             try {
-               Database2 database = this.getDatabase();
+               DatabaseManager database = this.getDatabase();
 
                try {
                   DatabaseConnection connection = database.openSession(false);
@@ -110,9 +110,9 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       this.enable();
    }
 
-   private final Database2 getDatabase() {
+   private final DatabaseManager getDatabase() {
       LazyValue2 supplier = this.databaseSupplier;
-      return (Database2) supplier.getValue();
+      return (DatabaseManager) supplier.getValue();
    }
 
    public CounterFlushTask(@NotNull PluginHooks plugin) {

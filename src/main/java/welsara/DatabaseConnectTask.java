@@ -11,7 +11,7 @@ import java.util.Properties;
 
 final class DatabaseConnectTask implements Runnable {
     protected final Config config;
-    protected final Database2 database;
+    protected final DatabaseManager database;
     protected final CommandSender2 sender;
     protected final PluginHooks plugin;
     protected final PluginBootstrap databaseType;
@@ -135,7 +135,7 @@ final class DatabaseConnectTask implements Runnable {
         }
     }
 
-    DatabaseConnectTask( WelsaRaCommand3 taskManager, Config config, Database2 database, CommandSender2 console, PluginHooks plugin, PluginBootstrap databaseType) {
+    DatabaseConnectTask( WelsaRaCommand3 taskManager, Config config, DatabaseManager database, CommandSender2 console, PluginHooks plugin, PluginBootstrap databaseType) {
         this.taskManager = taskManager;
         this.config = config;
         this.database = database;

@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// A database session on one pooled connection; opened by Database2.openSession and bound to the thread.
+// A database session on one pooled connection; opened by DatabaseManager.openSession and bound to the thread.
 class DatabaseConnection implements Closeable {
    // An int setting read from the config (default 6).
    static final Setting instance = new Setting(6);
@@ -101,7 +101,7 @@ class DatabaseConnection implements Closeable {
       return this.now();
    }
 
-   // Whether a rebuild of the tables runs (Database2: from its first reset until update).
+   // Whether a rebuild of the tables runs (DatabaseManager: from its first reset until update).
    final boolean isRunning() {
       return this.getSchedule().isRunning();
    }
@@ -149,19 +149,19 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final Database2 getLogger() {
-      return (Database2) this.hooks.getModule(Database2.class);
+   final DatabaseManager getLogger() {
+      return (DatabaseManager) this.hooks.getModule(DatabaseManager.class);
    }
 
    // The database component, for the table work (SyncTaskAction: addRule).
    @NotNull
-   final Database2 getDatabase() {
+   final DatabaseManager getDatabase() {
       return this.getLogger();
    }
 
    // The database component, for its table work (BroadcastAction: reset, update) and its next run time (ScheduleDelayAction: setNext).
    @NotNull
-   final Database2 getSchedule() {
+   final DatabaseManager getSchedule() {
       return this.getLogger();
    }
 
@@ -717,7 +717,7 @@ class DatabaseConnection implements Closeable {
    private String createTable(@NotNull Rule rule) {
       String table = Rule.getTableName(rule, null, 1, null);
       try (Statement statement = this.createStatement()) {
-         // The id column by driver, as Database2.buildCreateSql picks it: SQLite numbers a row only through an INTEGER PRIMARY KEY,
+         // The id column by driver, as DatabaseManager.buildCreateSql picks it: SQLite numbers a row only through an INTEGER PRIMARY KEY,
          // MySQL and MariaDB take AUTO_INCREMENT, PostgreSQL and H2 the standard identity.
          String product = this.requireConnection().getMetaData().getDatabaseProductName();
          String id = product.equalsIgnoreCase("SQLite") ? "id INTEGER PRIMARY KEY AUTOINCREMENT"

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
 
 final class DatabaseSetup {
     
-    private final Database2 errorReporter;
+    private final DatabaseManager errorReporter;
 
-    public final Database2 getErrorReporter() {
+    public final DatabaseManager getErrorReporter() {
         return this.errorReporter;
     }
     
@@ -129,9 +129,9 @@ final class DatabaseSetup {
         PluginComponent bootstrapComponent = this.plugin.getModule(PluginBootstrap.class);
         Checks.checkExpressionNotNull(bootstrapComponent, strings[25]);
         this.bootstrap = (PluginBootstrap)bootstrapComponent;
-        PluginComponent reporterComponent = this.plugin.getModule(Database2.class);
+        PluginComponent reporterComponent = this.plugin.getModule(DatabaseManager.class);
         Checks.checkExpressionNotNull(reporterComponent, strings[26]);
-        this.errorReporter = (Database2)reporterComponent;
+        this.errorReporter = (DatabaseManager)reporterComponent;
     }
     
     private static String[] strings;

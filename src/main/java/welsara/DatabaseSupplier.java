@@ -12,6 +12,6 @@ final class DatabaseSupplier implements Supplier2 {
 
    @Override
    public Object invoke() {
-      return (Database2) this.owner.plugin.getModule(Database2.class);
+      return (DatabaseManager) this.owner.plugin.getModule(DatabaseManager.class);
    }
 }

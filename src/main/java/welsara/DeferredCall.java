@@ -1,7 +1,7 @@
 package welsara;
 
 final class DeferredCall implements Runnable {
-   protected final Database2 database;
+   protected final DatabaseManager database;
    protected final DatabaseConnection connection;
    protected final boolean force;
 
@@ -10,7 +10,7 @@ final class DeferredCall implements Runnable {
       this.database.refresh(this.connection, true, this.force);
    }
 
-   DeferredCall(Database2 database, DatabaseConnection connection, boolean force) {
+   DeferredCall(DatabaseManager database, DatabaseConnection connection, boolean force) {
       this.database = database;
       this.connection = connection;
       this.force = force;

@@ -17,7 +17,7 @@ public final class DurationCommand extends BaseCommand3 {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
-         Database2 db = this.getSessionManager();
+         DatabaseManager db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile

@@ -82,9 +82,9 @@ final class EntryStore {
          PluginComponent component = this.plugin.getModule(PluginBootstrap.class);
          Checks.checkNotNull(component, strings[79]);
          PluginBootstrap container = (PluginBootstrap)component;
-         component = this.plugin.getModule(Database2.class);
+         component = this.plugin.getModule(DatabaseManager.class);
          Checks.checkNotNull(component, strings[80]);
-         Database2 db = (Database2)component;
+         DatabaseManager db = (DatabaseManager)component;
          logger.severe(strings[81]);
          logger.severe(strings[82] + e.getMessage());
          if (container.isAtLevel((byte)2)) {

@@ -13,7 +13,7 @@ final class EntrySupplier implements Supplier2 {
    private final AbstractPunishmentTask command;
    private final String target;
    private final IntCounter limit;
-   private final Database2 database;
+   private final DatabaseManager database;
 
    EntrySupplier(@NotNull Data item, @NotNull AbstractPunishmentTask command, @NotNull String target, @NotNull IntCounter limit) {
       this.item = item;
@@ -23,7 +23,7 @@ final class EntrySupplier implements Supplier2 {
       this.database = null;
    }
 
-   EntrySupplier(@NotNull Database2 database) {
+   EntrySupplier(@NotNull DatabaseManager database) {
       this.item = null;
       this.command = null;
       this.target = null;

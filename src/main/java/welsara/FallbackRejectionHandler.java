@@ -4,7 +4,7 @@ import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
 final class FallbackRejectionHandler implements RejectedExecutionHandler {
-    protected final Database2 owner;
+    protected final DatabaseManager owner;
     private static String[] StringTable;
 
     static {
@@ -16,7 +16,7 @@ final class FallbackRejectionHandler implements RejectedExecutionHandler {
                 StringDecoder.decode("", -1402554361)};
     }
 
-    FallbackRejectionHandler(Database2 owner) {
+    FallbackRejectionHandler(DatabaseManager owner) {
         this.owner = owner;
     }
 

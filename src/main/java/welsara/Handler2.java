@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 // The admin command's step that puts the table of every punishment rule in place (SyncTaskAction) and tells the sender
 // who asked, run on a session of the database component.
 final class Handler2 implements Runnable {
-   private final Database2 database;
+   private final DatabaseManager database;
    private final CommandSender2 sender;
 
    // The session the step runs on, bound to its thread by the database component.
@@ -25,7 +25,7 @@ final class Handler2 implements Runnable {
       this.database.submit((Action) new SyncTaskAction(this));
    }
 
-   Handler2(@NotNull Database2 database, @NotNull CommandSender2 sender) {
+   Handler2(@NotNull DatabaseManager database, @NotNull CommandSender2 sender) {
       this.database = database;
       this.sender = sender;
    }

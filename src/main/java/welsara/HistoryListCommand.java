@@ -16,7 +16,7 @@ public final class HistoryListCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         Database2 db = this.getSessionManager();
+         DatabaseManager db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile

@@ -15,7 +15,7 @@ public final class InfoCommand extends BaseCommand3 {
             PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
-            Database2 database = this.getSessionManager();
+            DatabaseManager database = this.getSessionManager();
 
             try {
                 // Lets the SQLException handler below compile.

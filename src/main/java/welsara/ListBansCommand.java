@@ -40,7 +40,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                     CollectionUtil.emptyList()
             );
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            Database2 db = getSessionManager();
+            DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {

@@ -40,7 +40,7 @@ public final class ListCommand extends BaseCommand3 {
             }
 
             String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
-            Database2 finalPattern = this.getSessionManager();
+            DatabaseManager finalPattern = this.getSessionManager();
 
             try {
                 // Lets the SQLException handler below compile.

@@ -40,7 +40,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             IntCounter limit = new IntCounter();
             limit.value = ListLimit.info(args, 1, 10);
-            Database2 db = getSessionManager();
+            DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {

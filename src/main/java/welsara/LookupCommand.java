@@ -45,7 +45,7 @@ public final class LookupCommand extends BaseCommand3 {
          } else if (KeyHasher.isUuid(givenName)) {
             uuid = givenName;
          } else {
-            Database2 database = this.getSessionManager();
+            DatabaseManager database = this.getSessionManager();
             try {
                DatabaseConnection connection = database.openSession(false);
                database.getConnectionHolder().set(connection);

@@ -169,7 +169,7 @@ final class Message implements CharSequence {
    }
 
    // The core's start options when they are the ones given (an action taken or not, notices silent or not), else none;
-   // Database2.handleException drops a SilentException only while Errors.get answers the same options.
+   // DatabaseManager.handleException drops a SilentException only while Errors.get answers the same options.
    @Nullable
    public static LoadOptions get(@NotNull PluginBootstrap core, boolean action, boolean silent) {
       LoadOptions options = core.getOptions();

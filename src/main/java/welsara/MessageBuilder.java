@@ -46,7 +46,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender2 sender) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
 
@@ -61,7 +61,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence formatWithContext(@NotNull CharSequence message, @Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
       return (CharSequence)formatMessage(prefixCmd, prefixTxt, uuid, ip, message, dc);
    }
 
@@ -110,14 +110,14 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull Data data) {
-      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
+      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 
    @NotNull
    public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
       if (record != null && !StringUtils.isBlank(body)) {
          Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
-         DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+         DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
          if (dc != null) {
             String rendered = mapper.formatWithDefaults(record, body, dc);
             Checks.checkExpressionNotNull(rendered, strings[43]);
@@ -138,7 +138,7 @@ final class MessageBuilder {
    // Replaces variables using the currently held database connection
    @NotNull
    public static final CharSequence replaceCurrentVariables(@NotNull CharSequence message) {
-      return (CharSequence)replaceVariables(message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
+      return (CharSequence)replaceVariables(message, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 
    @NotNull

@@ -14,7 +14,7 @@ final class MessageFactory {
    }
 
    public final FormattedMessage formatMessage(@NotNull String message, @NotNull String messageClass) {
-      if (Database2.registry.isSupportedName(message)) {
+      if (DatabaseManager.registry.isSupportedName(message)) {
          String prefix = StringUtils.isBlank((CharSequence)messageClass) ? messages[0] : messages[1] + messageClass + ' ';
          return new FormattedMessage(message, prefix, messages[2], messages[3]);
       } else {

@@ -30,7 +30,7 @@ public final class OtherPlayersCommand extends BaseCommand3 {
             }
 
             List players = (List) others;
-            Database2 db = this.getSessionManager();
+            DatabaseManager db = this.getSessionManager();
 
             try {
                // lets the SQLException handler below compile

@@ -57,7 +57,7 @@ final class PlayerCache extends PluginComponent {
    private void refresh(@NotNull String uuid, @Nullable String address) {
       this.readTimes.put(uuid, System.currentTimeMillis());
       this.plugin.runAsync(() -> {
-         Database2 database = (Database2)this.plugin.getModule(Database2.class);
+         DatabaseManager database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          try (DatabaseConnection connection = database.openSession(false)) {
             this.load(connection, uuid, address);
          } catch (Throwable e) {

@@ -19,7 +19,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
    public final void onPlayerJoin(@NotNull PlayerJoinEvent event) {
       Player player = event.getPlayer();
       Intrinsics.checkNotNullExpressionValue(player, messages[0]);
-      Database2 database = (Database2) this.plugin.getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
       Settings notifier = (Settings) this.plugin.getModule(Settings.class);
       PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       String playerName = KickMessenger.INSTANCE.getPlayerName(player);

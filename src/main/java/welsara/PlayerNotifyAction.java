@@ -13,7 +13,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
    protected final Settings sink;
    protected final String uuid;
    protected final BooleanHolder state;
-   protected final Database2 clock;
+   protected final DatabaseManager clock;
    private static String[] strings;
 
    @Override
@@ -47,7 +47,7 @@ final class PlayerNotifyAction extends AbstractSupplier implements Action {
       }
    }
 
-   PlayerNotifyAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, Database2 clock) {
+   PlayerNotifyAction(PluginHandle plugin, Player player, String name, String reason, PluginBootstrap lock, Settings sink, String uuid, BooleanHolder state, DatabaseManager clock) {
       super(1);
       this.plugin = plugin;
       this.player = player;

@@ -40,7 +40,7 @@ final class PluginBootstrap extends PluginComponent {
    private boolean usePacketHooks;
    private Object[] listeners;
    private Tagged chatHook;
-   private Database2 reporter;
+   private DatabaseManager reporter;
    private long cacheTime;
    private byte tier;
    private String name;
@@ -128,11 +128,11 @@ final class PluginBootstrap extends PluginComponent {
       return this.config.getLogLevel() >= b;
    }
 
-   public final void setReporter(@Nullable Database2 q) {
+   public final void setReporter(@Nullable DatabaseManager q) {
       this.reporter = q;
    }
 
-   public final Database2 getReporter() {
+   public final DatabaseManager getReporter() {
       return this.reporter;
    }
 
@@ -282,7 +282,7 @@ final class PluginBootstrap extends PluginComponent {
 
       this.initialized = true;
       Settings settingsService = (Settings)plugin.getModule(Settings.class);
-      Database2 cons = (Database2)plugin.getModule(Database2.class);
+      DatabaseManager cons = (DatabaseManager)plugin.getModule(DatabaseManager.class);
       Logger logger = plugin.getLogger();
 
       try {
@@ -296,7 +296,7 @@ final class PluginBootstrap extends PluginComponent {
       Logger configLogger = plugin.getLogger();
       Throwable error = plugin.getConfiguration().getError();
       if (error != null) {
-         Database2 errorHandler = (Database2)plugin.getModule(Database2.class);
+         DatabaseManager errorHandler = (DatabaseManager)plugin.getModule(DatabaseManager.class);
          configLogger.severe(messages[29]);
          configLogger.severe(messages[30] + error.getMessage());
          if (plugin.getConfiguration().getFile().exists()) {
@@ -598,7 +598,7 @@ final class PluginBootstrap extends PluginComponent {
 
       Config current = this.getConfig();
       if (current.isExtractEnabled()) {
-         Database2 handler = (Database2)this.plugin.getModule(Database2.class);
+         DatabaseManager handler = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          File target = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), messages[93]));
          this.plugin.runTask(new ResourceExtractor(this, target, current, handler));
       }
@@ -671,7 +671,7 @@ final class PluginBootstrap extends PluginComponent {
    // A player's status as the lookup command shows it: the country of the address stored with the player.
    @NotNull
    public final String lookupStatus(@NotNull String uuid) {
-      Database2 database = (Database2) this.plugin.getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
       try (DatabaseConnection connection = database.openSession(false)) {
          Data data = connection.lookupData(uuid);
          return this.lookupName(data != null ? data.getAddress() : null);

@@ -24,7 +24,7 @@ final class PluginCore {
    protected boolean disabling;
    protected final Map<String, CommandSender2> sessions = new ConcurrentHashMap<>();
    protected final AtomicBoolean loaded = new AtomicBoolean(false);
-   protected Database2 database;
+   protected DatabaseManager database;
    protected PluginComponent[] modules = new PluginComponent[0];
    protected Storage storage;
    protected HandlerRegistry registry;
@@ -188,8 +188,8 @@ final class PluginCore {
          if (module instanceof HandlerRegistry) {
             this.registry = (HandlerRegistry)module;
          }
-         if (module instanceof Database2) {
-            this.database = (Database2)module;
+         if (module instanceof DatabaseManager) {
+            this.database = (DatabaseManager)module;
          }
       }
       return available;

@@ -176,7 +176,7 @@ interface PluginHooks {
       return this.getCore().getScanner();
    }
 
-   Database2 getDatabase();
+   DatabaseManager getDatabase();
 
    Storage getStorage();
 

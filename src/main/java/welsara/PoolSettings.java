@@ -2,7 +2,7 @@ package welsara;
 
 import com.zaxxer.hikari.HikariConfig;
 
-// The connection pool settings (HikariConfig). Database2 fills them and hands them to ConnectionHolder.
+// The connection pool settings (HikariConfig). DatabaseManager fills them and hands them to ConnectionHolder.
 final class PoolSettings extends HikariConfig {
    PoolSettings() {
       super();

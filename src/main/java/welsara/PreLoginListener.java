@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PreLoginListener implements EventListener {
    private final Settings settings;
    private final PluginBootstrap logger;
-   private final Database2 store;
+   private final DatabaseManager store;
    private final PluginHooks serviceLocator;
 
    @EventHandler(
@@ -67,7 +67,7 @@ public final class PreLoginListener implements EventListener {
       return this.logger;
    }
 
-   public final Database2 getStore() {
+   public final DatabaseManager getStore() {
       return this.store;
    }
 
@@ -100,7 +100,7 @@ public final class PreLoginListener implements EventListener {
       this.serviceLocator = serviceLocator;
       this.settings = (Settings)this.serviceLocator.getModule(Settings.class);
       this.logger = (PluginBootstrap)this.serviceLocator.getModule(PluginBootstrap.class);
-      this.store = (Database2)this.serviceLocator.getModule(Database2.class);
+      this.store = (DatabaseManager)this.serviceLocator.getModule(DatabaseManager.class);
    }
 
    private static String[] strings;

@@ -93,7 +93,7 @@ public final class PunishCommand extends BaseCommand3 {
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
-            Database2 db = getSessionManager();
+            DatabaseManager db = getSessionManager();
             try {
                 // The calls below declare no checked exceptions; this keeps the SQLException handler legal
                 if (false) {

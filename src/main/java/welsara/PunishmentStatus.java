@@ -37,7 +37,7 @@ class PunishmentStatus {
    }
 
    public void writeTo(@NotNull StatementWrapper statement) {
-      Database2 database = (Database2)this.context.getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager)this.context.getModule(DatabaseManager.class);
       if(this.state >= 2) {
          statement.setString(this.name);
       }
@@ -63,7 +63,7 @@ class PunishmentStatus {
       if(Checks.areEqual((Object)this.getName(), (Object)strings[5])) {
          state = 0;
       } else {
-         String sessionInfo = ((Database2)this.getContext().getModule(Database2.class)).getServerName();
+         String sessionInfo = ((DatabaseManager)this.getContext().getModule(DatabaseManager.class)).getServerName();
          byte level = 1;
          if(this.getName() != null && !Strings.isEmpty(this.getName())) {
             level++;

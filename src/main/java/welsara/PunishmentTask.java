@@ -116,7 +116,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
          }
 
          boolean raised = false;
-         Database2 db = this.getSessionManager();
+         DatabaseManager db = this.getSessionManager();
          boolean connectFlag = false;
 
          try {

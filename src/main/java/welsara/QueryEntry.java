@@ -1,6 +1,6 @@
 package welsara;
 
-// Named in Database2's stack-trace filter.
+// Named in DatabaseManager's stack-trace filter.
 final class QueryEntry {
    private QueryEntry() {
    }

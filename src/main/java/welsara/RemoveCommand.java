@@ -16,7 +16,7 @@ public final class RemoveCommand extends BaseCommand3 {
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
             String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
-            Database2 database = this.getSessionManager();
+            DatabaseManager database = this.getSessionManager();
 
             try {
                 // Lets the SQLException handler below compile.

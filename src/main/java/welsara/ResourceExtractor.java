@@ -7,9 +7,9 @@ public final class ResourceExtractor implements Runnable {
    protected final PluginBootstrap pluginContext;
    protected final File dataFolder;
    protected final Config config;
-   protected final Database2 errors;
+   protected final DatabaseManager errors;
 
-   public ResourceExtractor(PluginBootstrap pluginContext, File dataFolder, Config config, Database2 errors) {
+   public ResourceExtractor(PluginBootstrap pluginContext, File dataFolder, Config config, DatabaseManager errors) {
       super();
       this.pluginContext = pluginContext;
       this.dataFolder = dataFolder;

@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 // Registers this server again after its entry was reset, with a session of its own.
 final class ResyncTask implements Runnable {
-   private final Database2 database;
+   private final DatabaseManager database;
 
-   ResyncTask(@NotNull Database2 database) {
+   ResyncTask(@NotNull DatabaseManager database) {
       this.database = database;
    }
 

@@ -7,7 +7,7 @@ final class ScheduleDelayAction extends AbstractSupplier implements Action {
    protected static final ScheduleDelayAction INSTANCE = new ScheduleDelayAction();
 
    public final void run(@NotNull DatabaseConnection connection) {
-      Database2 schedule = connection.getSchedule();
+      DatabaseManager schedule = connection.getSchedule();
       long baseTime = connection.getBaseTime();
       // Next run after the base time plus a random delay
       int delay = 3000 + new XorShiftRandom(0L, 1, null).nextInt(800000);

@@ -1,7 +1,7 @@
 package welsara;
 
 final class ScheduledRunnable implements Runnable {
-  protected final Database2 target;
+  protected final DatabaseManager target;
   
   protected final CommandSender2 options;
   
@@ -12,7 +12,7 @@ final class ScheduledRunnable implements Runnable {
     WelsaRaCommand3.syncPunishments(this.target, this.options);
   }
   
-  ScheduledRunnable(WelsaRaCommand3 command, Database2 target, CommandSender2 options) {
+  ScheduledRunnable(WelsaRaCommand3 command, DatabaseManager target, CommandSender2 options) {
     this.owner = command;
     this.target = target;
     this.options = options;

@@ -21,7 +21,7 @@ final class Settings extends PluginComponent {
     protected static final int listLimit = 512;
     protected static final long halfDayMillis = 43200000L;
     protected static final long eightHoursMillis = 28800000L;
-    protected Database2 database;
+    protected DatabaseManager database;
     protected PluginBootstrap context;
     protected @Nullable Object permissionProvider;
     protected @Nullable Object chatProvider;
@@ -437,7 +437,7 @@ final class Settings extends PluginComponent {
         this.context.enable();
         this.loginHandler = new PunishmentTask(this.plugin);
         this.setLabels(this.context.config.getDisplayMode());
-        this.database = (Database2) this.plugin.getModule(Database2.class);
+        this.database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
         if (this.broadcastTask == null) {
             this.startBroadcast(strings[48], null, false);
         }

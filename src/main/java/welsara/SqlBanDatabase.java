@@ -29,7 +29,7 @@ public final class SqlBanDatabase extends Database {
       if (uuid == null && ip == null) {
          return false;
       } else {
-         Database2 database = (Database2)this.plugin.getModule(Database2.class);
+         DatabaseManager database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          String serverName = server;
          if (Checks.areEqual((Object)server, (Object)strings[1])) {
             serverName = database.getServerName();
@@ -63,7 +63,7 @@ public final class SqlBanDatabase extends Database {
       this.ensureReady();
       if (ip != null) {
          if (Identifiers.isIpAddress(ip) && !Identifiers.isUuid(ip)) {
-            Closeable closeable = (Closeable)((Database2)this.plugin.getModule(Database2.class)).openConnection();
+            Closeable closeable = (Closeable)((DatabaseManager)this.plugin.getModule(DatabaseManager.class)).openConnection();
             Throwable failure = (Throwable)null;
 
             Collection users;
@@ -110,7 +110,7 @@ public final class SqlBanDatabase extends Database {
       if (uuid == null && ip == null) {
          return false;
       } else {
-         Database2 database = (Database2)this.plugin.getModule(Database2.class);
+         DatabaseManager database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          String serverName = server;
          if (Checks.areEqual((Object)server, (Object)strings[0])) {
             serverName = database.getServerName();
@@ -140,7 +140,7 @@ public final class SqlBanDatabase extends Database {
       String sql = query;
       this.ensureReady();
       PluginBootstrap bootstrap = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
-      DatabaseConnection connection = ((Database2)this.plugin.getModule(Database2.class)).openConnection();
+      DatabaseConnection connection = ((DatabaseManager)this.plugin.getModule(DatabaseManager.class)).openConnection();
       if (connection.isClosed()) {
          throw new IllegalStateException(strings[4]);
       } else {

@@ -21,7 +21,7 @@ public final class SqlExecutor extends BaseCommand3 {
       try {
          PunishmentMessenger.requireArgs$default(this, args, (String)null, 2, (Object)null);
          String target = PunishmentMessenger.resolveProvidedName(this, (String)ArrayUtils.first(args));
-         Database2 database = this.getSessionManager();
+         DatabaseManager database = this.getSessionManager();
 
          try {
             // The calls below declare no checked exceptions; this keeps the SQLException handler legal

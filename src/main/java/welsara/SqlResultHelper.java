@@ -10,7 +10,7 @@ final class SqlResultHelper {
    private static String[] sqlPrefixes;
 
    public static final int executeUpdate(@NotNull StatementWrapper st) {
-      Database2 database = (Database2)ServiceLocator.getPlugin().getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager)ServiceLocator.getPlugin().getModule(DatabaseManager.class);
       Closeable closeable = (Closeable)st;
       Throwable error = null;
 
@@ -25,12 +25,12 @@ final class SqlResultHelper {
    }
 
    public static final ResultSet executeQuery(@NotNull StatementWrapper st) {
-      Database2 database = (Database2)ServiceLocator.getPlugin().getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager)ServiceLocator.getPlugin().getModule(DatabaseManager.class);
       return database.query(st);
    }
 
    public static final ResultSet executeStatement(@NotNull StatementWrapper st) {
-      Database2 database = (Database2)ServiceLocator.getPlugin().getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager)ServiceLocator.getPlugin().getModule(DatabaseManager.class);
       ResultSet result;
       ResultSet chosen;
       if (st.getSql() == null) {

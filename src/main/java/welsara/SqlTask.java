@@ -1,7 +1,7 @@
 package welsara;
 
 final class SqlTask extends AbstractPunishmentTask {
-   protected final Database2 database;
+   protected final DatabaseManager database;
    protected final CommandSender2 sender;
    protected final String[] args;
    protected final WelsaRaCommand3 owner;
@@ -53,7 +53,7 @@ final class SqlTask extends AbstractPunishmentTask {
       }
    }
 
-   SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, Database2 database, CommandSender2 sender, String[] args) {
+   SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, DatabaseManager database, CommandSender2 sender, String[] args) {
       super(plugin);
       this.owner = owner;
       this.database = database;

@@ -89,7 +89,7 @@ final class StringUtils {
       return StringsKt.indexOf(text, c, startIndex, ignoreCase);
    }
 
-   // The last index of the char, from the end by default (Database2.loadDriver: the driver jar's name after the URL's last '/').
+   // The last index of the char, from the end by default (DatabaseManager.loadDriver: the driver jar's name after the URL's last '/').
    public static int lastIndexOf(@NotNull CharSequence text, char c, int startIndex, boolean ignoreCase, int mask, @Nullable Object marker) {
       if ((mask & 2) != 0) {
          startIndex = text.length() - 1;

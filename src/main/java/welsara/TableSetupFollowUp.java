@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 
 // Closes the table-setup statement and its connection once setup has had time to finish.
 final class TableSetupFollowUp implements Runnable {
-   private final Database2 database;
+   private final DatabaseManager database;
    private final Statement statement;
    private final Connection connection;
 
-   TableSetupFollowUp(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
+   TableSetupFollowUp(@NotNull Statement statement, @NotNull Connection connection, @NotNull DatabaseManager database, @NotNull MessageFormatter dialect,
          @NotNull Config config, boolean indexes, boolean extras, boolean informationSchema, long startTime) {
       this.database = database;
       this.statement = statement;
@@ -21,7 +21,7 @@ final class TableSetupFollowUp implements Runnable {
 
    @Override
    public void run() {
-      Database2.closeStatement(this.database, this.statement);
+      DatabaseManager.closeStatement(this.database, this.statement);
       // closeStatement reaches the connection through an open statement only.
       try {
          if (!this.connection.isClosed()) {

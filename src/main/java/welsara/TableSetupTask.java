@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 // Creates the indexes of the tables createTables built: the punishment tables' when it built them, the players table's with
 // the extras; then logs, at level 10, how long the setup took from its start.
 final class TableSetupTask implements Runnable {
-   private final Database2 database;
+   private final DatabaseManager database;
    private final boolean indexes;
    private final boolean extras;
    private final long startTime;
@@ -21,7 +21,7 @@ final class TableSetupTask implements Runnable {
    // createTables goes on using its statement and connection after queuing this task and closes them when its block ends
    // (TableSetupFollowUp closes whatever is left), so the indexes are made on a connection of their own. The dialect, config
    // and the flag of the server tables are what createTables built the batch with; those tables have no indexes.
-   TableSetupTask(@NotNull Statement statement, @NotNull Connection connection, @NotNull Database2 database, @NotNull MessageFormatter dialect,
+   TableSetupTask(@NotNull Statement statement, @NotNull Connection connection, @NotNull DatabaseManager database, @NotNull MessageFormatter dialect,
          @NotNull Config config, boolean indexes, boolean extras, boolean informationSchema, long startTime) {
       this.database = database;
       this.indexes = indexes;
@@ -34,7 +34,7 @@ final class TableSetupTask implements Runnable {
       if (!this.indexes && !this.extras) {
          return;
       }
-      Connection connection = Database2.access$getConnection(this.database);
+      Connection connection = DatabaseManager.access$getConnection(this.database);
       if (connection == null) {
          return;
       }
@@ -42,7 +42,7 @@ final class TableSetupTask implements Runnable {
       try {
          Statement statement = connection.createStatement();
          try {
-            Database2.access$runStatements(this.database, statement);
+            DatabaseManager.access$runStatements(this.database, statement);
          } finally {
             statement.close();
          }
@@ -53,7 +53,7 @@ final class TableSetupTask implements Runnable {
          Closeables.closeFinally(connection, failure);
       }
       // startTime is a System.nanoTime() value, as createTables' own elapsed time.
-      Database2.coreOf(this.database).logIf((byte) 10, strings[0] + NumberFormatter.format((System.nanoTime() - this.startTime) / 1000.0 / 1000.0) + strings[1]);
+      DatabaseManager.coreOf(this.database).logIf((byte) 10, strings[0] + NumberFormatter.format((System.nanoTime() - this.startTime) / 1000.0 / 1000.0) + strings[1]);
    }
 
    private static final void initStrings() {

@@ -165,7 +165,7 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public Database2 getDatabase() {
+	public DatabaseManager getDatabase() {
 		return core.database;
 	}
 

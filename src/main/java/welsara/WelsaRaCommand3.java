@@ -37,7 +37,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       PunishmentMessenger.requireArgs$default(this, args, (CharSequence) null, 2, (Object) null);
       String action = args[0];
       PluginHooks plugin = this.getContext();
-      Database2 database = this.getSessionManager();
+      DatabaseManager database = this.getSessionManager();
       // The workers given the sender open their own sessions off the calling thread; the task workers read the
       // sender this dispatch set and hand their database step to the session manager.
       if (action.equalsIgnoreCase(strings[1])) {
@@ -74,7 +74,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
 
    // Asks every server for its entry (a MATCH event with a key of this request); the servers that answer
    // within two polls (one for them to read the request, one for this server to read the answer) are reported.
-   private final void listServers(CommandSender2 sender, Database2 database) {
+   private final void listServers(CommandSender2 sender, DatabaseManager database) {
       CounterFlushTask flush = (CounterFlushTask) this.getContext().getModule(CounterFlushTask.class);
       CopyOnWriteArrayList found = new CopyOnWriteArrayList();
       String key = UUID.randomUUID().toString();
@@ -97,7 +97,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    /** After an import or on request: reloads the entries from the database now, and tells the sender. */
-   public static final void syncPunishments(@NotNull Database2 database, @NotNull CommandSender2 sender) {
+   public static final void syncPunishments(@NotNull DatabaseManager database, @NotNull CommandSender2 sender) {
       try {
          DatabaseConnection connection = database.openSession(false);
          try {

@@ -72,7 +72,7 @@ class AdminCommandTest {
    }
 
    private DatabaseConnection session() {
-      return this.host.component(Database2.class).openSession(true);
+      return this.host.component(DatabaseManager.class).openSession(true);
    }
 
    // The generator writes 3 players with 1 to 2 records each, as the importers write theirs: each one not expired is in force.
@@ -148,7 +148,7 @@ class AdminCommandTest {
    @Test
    void failedRebuildIsNotLeftRunning() throws Exception {
       run("8");
-      assertFalse(this.host.component(Database2.class).isRunning());
+      assertFalse(this.host.component(DatabaseManager.class).isRunning());
    }
 
    // The reload stops every component and starts each again, the bootstrap first: the config is re-read before the Config

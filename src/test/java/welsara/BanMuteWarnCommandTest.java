@@ -81,7 +81,7 @@ class BanMuteWarnCommandTest {
    // A player seen before: the player row a join leaves.
    private Player seen(String name, String address) {
       Player player = this.host.join(name, address);
-      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+      try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
          session.save(new Data(name, player.getUniqueId().toString(), address, new Date()), false);
       }
       return player;
@@ -140,7 +140,7 @@ class BanMuteWarnCommandTest {
       Data row = null;
       for (int i = 0; row == null && i < 50; i++) {
          Thread.sleep(100L);
-         try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+         try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
             row = session.lookup("Mod");
          }
       }
@@ -159,7 +159,7 @@ class BanMuteWarnCommandTest {
 
       this.command.dispatch(mod, new String[]{"Steve", "again", "token1"}, "ban");
       assertNull(this.events.poll(1, TimeUnit.SECONDS));
-      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+      try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
          assertEquals(1, session.findAll(steve.getUniqueId().toString(), null, PunishmentType.BAN, null, false, 0).size());
       }
    }
@@ -228,7 +228,7 @@ class BanMuteWarnCommandTest {
    void revokeOfAnImportedBanFiresEntryRemoved() throws Exception {
       Player steve = seen("Steve", "10.0.0.5");
       String uuid = steve.getUniqueId().toString();
-      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+      try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
          session.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, "10.0.0.5", "imported", "console", "Console", "", null, 1000L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
       }
       assertFalse(loginAllowed(steve));

@@ -96,7 +96,7 @@ class DatabaseRowsTest {
       this.host.proxy.connect(this.host.join("Zed", "10.0.0.7"), this.host.server("lobby")).join();
       Data found = null;
       for (long end = System.currentTimeMillis() + 10_000L; found == null && System.currentTimeMillis() < end; Thread.sleep(100L)) {
-         try (DatabaseConnection stored = this.host.component(Database2.class).openSession(true)) {
+         try (DatabaseConnection stored = this.host.component(DatabaseManager.class).openSession(true)) {
             found = stored.lookup("Zed");
          }
       }

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 // Enforcement, notices and sync between servers, through the classes the events and timers reach.
 class EnforcementTest {
    private final VelocityPlugin plugin = new VelocityPlugin(null, null, null);
-   private final Database2 database = new Database2(this.plugin);
+   private final DatabaseManager database = new DatabaseManager(this.plugin);
    private final PlayerCache chat = new PlayerCache(this.plugin);
    private final LockHandle hub = new LockHandle(1L, "hub", "key-1");
    private final LockHandle lobby = new LockHandle(2L, "lobby", "key-2");
@@ -50,9 +50,9 @@ class EnforcementTest {
       this.session.close();
    }
 
-   // The servers table entries and the running server's (currentEntry), as Database2.refresh reads them.
+   // The servers table entries and the running server's (currentEntry), as DatabaseManager.refresh reads them.
    private void set(String field, Object value) throws Exception {
-      Field declared = Database2.class.getDeclaredField(field);
+      Field declared = DatabaseManager.class.getDeclaredField(field);
       declared.setAccessible(true);
       declared.set(this.database, value);
    }

@@ -74,7 +74,7 @@ class LookupCommandsTest {
    }
 
    private void store(Rows rows) throws Exception {
-      try (DatabaseConnection connection = this.host.component(Database2.class).openSession(true)) {
+      try (DatabaseConnection connection = this.host.component(DatabaseManager.class).openSession(true)) {
          rows.write(connection);
       }
    }

@@ -58,7 +58,7 @@ class PlatformStartTest {
       server.getPluginManager().enablePlugin(plugin);
 
       List<String> components = TestHost.components(plugin);
-      assertTrue(components.containsAll(List.of("BukkitModule", "WelsaRaCommand2", "PluginBootstrap", "Database2")), components.toString());
+      assertTrue(components.containsAll(List.of("BukkitModule", "WelsaRaCommand2", "PluginBootstrap", "DatabaseManager")), components.toString());
       assertFalse(components.stream().anyMatch(List.of("SqliteModule", "MySqlModule", "PluginCommands", "CommandRegistrar", "ProxyPlayerSource", "VelocityPlayerSource")::contains), components.toString());
       assertTrue(server.getPluginCommand("command").execute(server.getConsoleSender(), "command", new String[0]));
       // The hidden command names leave the registry one label, the empty one: a player's "/" is the plug-in's.
@@ -122,7 +122,7 @@ class PlatformStartTest {
       assertTrue(process.waitFor(60, TimeUnit.SECONDS));
       assertEquals(0, process.exitValue(), output);
       List<String> components = printed(output, "components");
-      assertTrue(components.containsAll(List.of("PunishmentCommands", "ProxyPlayerSource", "DisconnectListener", "MySqlModule", "PluginBootstrap", "Database2")), output);
+      assertTrue(components.containsAll(List.of("PunishmentCommands", "ProxyPlayerSource", "DisconnectListener", "MySqlModule", "PluginBootstrap", "DatabaseManager")), output);
       assertFalse(components.stream().anyMatch(List.of("BukkitModule", "WelsaRaCommand2", "PluginCommands", "CommandRegistrar", "VelocityPlayerSource", "SqliteModule")::contains), output);
       // The hidden command names leave the registry one label: one command on the proxy.
       assertEquals(List.of("TabCompleter"), printed(output, "commands"));

@@ -47,14 +47,14 @@ class StorageBackendTest {
       }
    }
 
-   // Database2.handleException drops a SilentException only while the core's start options are silent (Errors.get equals
+   // DatabaseManager.handleException drops a SilentException only while the core's start options are silent (Errors.get equals
    // Message.get(core, false, true)); under the options the core starts with it is logged as any other error.
    @Test
    void silentExceptionDroppedOnlyUnderSilentStartOptions() throws Exception {
       try (TestHost host = new TestHost(this.dataFolder)) {
          SilentException quiet = new SilentException("quiet");
          quiet.setStackTrace(new StackTraceElement[0]);
-         Database2 database = host.component(Database2.class);
+         DatabaseManager database = host.component(DatabaseManager.class);
          assertEquals(List.of("[WARN] [welsara] " + quiet), logged("quiet", () -> database.handleException(quiet)));
 
          Field options = PluginBootstrap.class.getDeclaredField("options");
@@ -82,12 +82,12 @@ class StorageBackendTest {
    // went past both catches and out of the task.
    @Test
    void sqlErrorOfARowMethodReachesTheCommandHandler() throws Exception {
-      Field field = Database2.class.getDeclaredField("strings");
+      Field field = DatabaseManager.class.getDeclaredField("strings");
       field.setAccessible(true);
       String[] strings = (String[]) field.get(null);
       strings[100] = "SQL error";
       try (TestHost host = new TestHost(this.dataFolder)) {
-         CommandTask task = new CommandTask(host.component(Database2.class), host.plugin.getConsoleSender(), new Action() {
+         CommandTask task = new CommandTask(host.component(DatabaseManager.class), host.plugin.getConsoleSender(), new Action() {
             @Override
             public Object apply(Object value) {
                DatabaseConnection session = (DatabaseConnection) value;

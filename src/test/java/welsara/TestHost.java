@@ -42,7 +42,7 @@ final class TestHost implements AutoCloseable {
    void openStore() throws ReflectiveOperationException {
       HikariConfig pool = new HikariConfig();
       pool.setJdbcUrl("jdbc:h2:mem:host" + System.nanoTime() + ";DB_CLOSE_DELAY=-1");
-      set(this.component(Database2.class), "connection", new ConnectionHolder(pool));
+      set(this.component(DatabaseManager.class), "connection", new ConnectionHolder(pool));
    }
 
    /** What the hidden strings stop on any host: the main config and the scanner's class list. */

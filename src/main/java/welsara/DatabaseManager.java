@@ -49,7 +49,7 @@ import org.jetbrains.annotations.NotNull;
  * Database component that builds the schema and starts syncing. It keeps a connection per thread,
  * and its core and pruner are created lazily on first use.
  */
-final class Database2 extends PluginComponent {
+final class DatabaseManager extends PluginComponent {
 
     private final ThreadLocal<DatabaseConnection> connectionHolder = new ThreadLocal<>();
     private ConnectionHolder connection;
@@ -88,7 +88,7 @@ final class Database2 extends PluginComponent {
         excludedPrefixThree = strings[729] + StatementWrapper.class.getName() + strings[730];
     }
 
-    public Database2(@NotNull PluginHooks plugin) {
+    public DatabaseManager(@NotNull PluginHooks plugin) {
         super(plugin);
         executor = new QueryExecutor(plugin);
         // The entry array starts empty and the counter starts at zero.
@@ -632,7 +632,7 @@ final class Database2 extends PluginComponent {
         PluginBootstrap driverManager = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
         String driverClass = source.component1();
         String plugMessage = strings[141] + source;
-        if (!Database2.quietMode(this).get()) {
+        if (!DatabaseManager.quietMode(this).get()) {
             this.plugin.getLogger().info(plugMessage);
         }
         if (driverManager.isDebugging()) {
@@ -649,17 +649,17 @@ final class Database2 extends PluginComponent {
         try {
             driver = registry.loadDriver(source.getId(), libFile);
             if (driver == null) {
-                if (!Database2.quietMode(this).get()) {
+                if (!DatabaseManager.quietMode(this).get()) {
                     this.plugin.getLogger().info(strings[161]);
                 }
                 String url = source.getLabel();
                 if (url != null) {
                     String message = strings[163] + driverClass + strings[164] + url;
-                    if (!Database2.quietMode(this).get()) {
+                    if (!DatabaseManager.quietMode(this).get()) {
                         this.plugin.getLogger().info(message);
                     }
                     message = strings[166] + driverClass + strings[167];
-                    if (!Database2.quietMode(this).get()) {
+                    if (!DatabaseManager.quietMode(this).get()) {
                         this.plugin.getLogger().info(message);
                     }
                     try {
@@ -673,7 +673,7 @@ final class Database2 extends PluginComponent {
                     }
                     if (libFile.exists()) {
                         message = strings[173] + driverClass + strings[174];
-                        if (!Database2.quietMode(this).get()) {
+                        if (!DatabaseManager.quietMode(this).get()) {
                             this.plugin.getLogger().info(message);
                         }
                     } else {
@@ -689,7 +689,7 @@ final class Database2 extends PluginComponent {
                         return null;
                     }
                     String loadedMessage = strings[180] + driverClass + strings[181];
-                    if (!Database2.quietMode(this).get()) {
+                    if (!DatabaseManager.quietMode(this).get()) {
                         this.plugin.getLogger().info(loadedMessage);
                     }
                 }
@@ -712,7 +712,7 @@ final class Database2 extends PluginComponent {
         }
         catch (Exception e) {
             String errorMessage = strings[189] + libFile + ':';
-            if (!Database2.quietMode(this).get()) {
+            if (!DatabaseManager.quietMode(this).get()) {
                 this.plugin.getLogger().info(errorMessage);
             }
             this.handleException((Throwable) e);
@@ -1289,14 +1289,14 @@ final class Database2 extends PluginComponent {
                 File indexFile = new File(databasePath);
                 if (indexFile.exists()) {
                     this.plugin.getLogger().info(strings[505]);
-                    Database2 indexDb = new Database2(this.plugin);
+                    DatabaseManager indexDb = new DatabaseManager(this.plugin);
                     indexDb.enabled2 = false;
                     indexDb.enable();
                     config.setStorageType(strings[508]);
                     this.settings().setLabels(strings[509]);
                     long start1 = System.nanoTime();
                     this.connect(this.getCore());
-                    Database2.createTables$default(this, start1, false, false, false, 14, null);
+                    DatabaseManager.createTables$default(this, start1, false, false, false, 14, null);
                     hadExistingDatabase = true;
                     try {
                         DatabaseConnection destConn = this.openSession(true);
@@ -1376,7 +1376,7 @@ final class Database2 extends PluginComponent {
             }
             if (!hadExistingDatabase) {
                 this.connect(this.getCore());
-                Database2.createTables$default(this, startTime, false, false, false, 14, null);
+                DatabaseManager.createTables$default(this, startTime, false, false, false, 14, null);
             }
         }
         catch (Throwable undeclared) {
@@ -1692,14 +1692,14 @@ final class Database2 extends PluginComponent {
     /**
      * This lets other classes call the private getConnection.
      */
-    public static final Connection access$getConnection(Database2 database) {
+    public static final Connection access$getConnection(DatabaseManager database) {
         return database.getConnection();
     }
 
     /**
      * Mask bit 4 sets main to false. bump has no default, and marker is ignored.
      */
-    public static void refresh$default(Database2 database, DatabaseConnection connection, boolean bump, boolean main, int mask, Object marker) {
+    public static void refresh$default(DatabaseManager database, DatabaseConnection connection, boolean bump, boolean main, int mask, Object marker) {
         if ((mask & 4) != 0) {
             main = false;
         }
@@ -1715,7 +1715,7 @@ final class Database2 extends PluginComponent {
      * Mask bits 2, 4 and 8 set indexes, extras and informationSchema to true. startTime has no
      * default and must always be passed.
      */
-    public static void createTables$default(Database2 database, long startTime, boolean indexes, boolean extras, boolean informationSchema, int mask, Object marker) {
+    public static void createTables$default(DatabaseManager database, long startTime, boolean indexes, boolean extras, boolean informationSchema, int mask, Object marker) {
         if ((mask & 2) != 0) {
             indexes = true;
         }
@@ -1728,7 +1728,7 @@ final class Database2 extends PluginComponent {
         database.createTables(startTime, indexes, extras, informationSchema);
     }
 
-   public static boolean useSingleWrites$default(Database2 database, int reserve, int mask, Object unused) {
+   public static boolean useSingleWrites$default(DatabaseManager database, int reserve, int mask, Object unused) {
       // Bit 1 of the mask means reserve takes its default of 1.
       if ((mask & 1) != 0) {
          reserve = 1;
@@ -1874,7 +1874,7 @@ final class Database2 extends PluginComponent {
     * Bit 2 of mask resets time to 0 and bit 4 resets force to false. Otherwise the passed values
     * are used.
     */
-   public static void syncServerName$default(Database2 database, DatabaseConnection dbConnection, long time, boolean force, int mask, Object marker) {
+   public static void syncServerName$default(DatabaseManager database, DatabaseConnection dbConnection, long time, boolean force, int mask, Object marker) {
       if ((mask & 2) != 0) {
          time = 0L;
       }
@@ -1890,7 +1890,7 @@ final class Database2 extends PluginComponent {
       return this.executor.executeUpdate2(statement);
    }
 
-   public static Driver loadDriver$default(Database2 database, TaggedString source, boolean register, int mask, Object marker) {
+   public static Driver loadDriver$default(DatabaseManager database, TaggedString source, boolean register, int mask, Object marker) {
       // Bit 2 of mask forces register to true.
       if ((mask & 2) != 0) {
          register = true;
@@ -1903,7 +1903,7 @@ final class Database2 extends PluginComponent {
      * Returns the flag object itself, so a caller can read or change the shared closing state
      * directly.
      */
-    public static final AtomicBoolean quietMode(Database2 database) {
+    public static final AtomicBoolean quietMode(DatabaseManager database) {
         return database.connected;
     }
 
@@ -1994,7 +1994,7 @@ final class Database2 extends PluginComponent {
             if (this.enabled) {
                 return;
             }
-            Database2.migrateDatabaseDefault(this, this.getCore().getConfig().getStorageType(), 0L, 2, null);
+            DatabaseManager.migrateDatabaseDefault(this, this.getCore().getConfig().getStorageType(), 0L, 2, null);
         }
         catch (Throwable t) {
             this.handleException(t);
@@ -2018,7 +2018,7 @@ final class Database2 extends PluginComponent {
         return null;
     }
 
-    static void migrateDatabaseDefault(Database2 database, String from, long startTime, int mask, Object unused) {
+    static void migrateDatabaseDefault(DatabaseManager database, String from, long startTime, int mask, Object unused) {
         // bit 2 of the mask: no start time given, use the current one
         if ((mask & 2) != 0) {
             startTime = System.nanoTime();
@@ -2026,11 +2026,11 @@ final class Database2 extends PluginComponent {
         database.migrateDatabase(from, startTime);
     }
 
-    public static final void closeStatement(Database2 database, Statement statement) {
+    public static final void closeStatement(DatabaseManager database, Statement statement) {
         database.close(statement);
     }
 
-    static final void access$runStatements(Database2 database, Statement statement) {
+    static final void access$runStatements(DatabaseManager database, Statement statement) {
         database.runStatements(statement);
     }
 
@@ -2073,7 +2073,7 @@ final class Database2 extends PluginComponent {
         return this.entries;
     }
 
-    public static final PluginBootstrap coreOf(Database2 database) {
+    public static final PluginBootstrap coreOf(DatabaseManager database) {
         return database.getCore();
     }
 
@@ -2819,6 +2819,6 @@ final class Database2 extends PluginComponent {
                                                                                             array[728] = StringDecoder.decode("", -1957240279);
                                                                                             array[729] = StringDecoder.decode("", -957315145);
                                                                                             array[730] = StringDecoder.decode("", 1227531886);
-                                                                                            Database2.strings = array;
+                                                                                            DatabaseManager.strings = array;
                                                                                         }
 }

@@ -19,20 +19,20 @@ final class BroadcastAction extends AbstractSupplier implements Action {
       }
 
       Collection enabledRules = new ArrayList<>();
-      for (Rule rule : Rule.listAll()) {
+      for (Table rule : Table.listAll()) {
          if (rule.isEnabled()) {
             enabledRules.add(rule);
          }
       }
 
       Collection counts = new ArrayList<>(CollectionUtil.sizeOrDefault((Iterable) enabledRules, 10));
-      for (Rule rule : (Iterable<Rule>) enabledRules) {
+      for (Table rule : (Iterable<Table>) enabledRules) {
          counts.add(PairFactory.newPair(rule, DatabaseConnection.count$default(connection, rule, false, 2, null)));
       }
 
       StartupTask task = this.task;
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
-         task.getConnection().getSchedule().reset((Rule) pair.getFirst());
+         task.getConnection().getSchedule().reset((Table) pair.getFirst());
       }
 
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
@@ -40,7 +40,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
          CommandSender2 sender = task.currentSender();
          StringBuilder builder = new StringBuilder().append(Messages.concatToString(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
                .append(((Number) pair.getSecond()).longValue()).append((Object) ChatStyle.PRIMARY).append(strings[1]);
-         String ruleName = ((Rule) pair.getFirst()).name();
+         String ruleName = ((Table) pair.getFirst()).name();
          sink.send(sender, (CharSequence) builder.append(ruleName.toLowerCase(Locale.ENGLISH)).append(strings[5]).toString());
       }
 

@@ -5,7 +5,7 @@ final class ContextEntrySupplier extends AbstractSupplier implements Supplier2 {
 
    @Override
    public final Object get() {
-      return DatabaseConnection.count$default(this.context, Rule.ENTRY, false, 2, null);
+      return DatabaseConnection.count$default(this.context, Table.ENTRY, false, 2, null);
    }
 
    ContextEntrySupplier(DatabaseConnection context) {

@@ -5,7 +5,7 @@ final class ContextFlagSupplier extends AbstractSupplier implements Supplier2 {
 
    @Override
    public final Object get() {
-      return DatabaseConnection.count$default(this.context, Rule.FLAG, false, 2, null);
+      return DatabaseConnection.count$default(this.context, Table.FLAG, false, 2, null);
    }
 
    ContextFlagSupplier(DatabaseConnection context) {

@@ -10,6 +10,6 @@ final class ContextValueSupplier extends AbstractSupplier implements Supplier2 {
 
    @Override
    public final Object get() {
-      return this.context.count(Rule.ENTRY, true);
+      return this.context.count(Table.ENTRY, true);
    }
 }

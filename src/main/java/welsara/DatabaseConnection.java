@@ -29,7 +29,7 @@ class DatabaseConnection implements Closeable {
       this.connection = connection;
       PluginBootstrap bootstrap = (PluginBootstrap) hooks.getModule(PluginBootstrap.class);
       if (bootstrap != null && bootstrap.getConfig() != null) {
-         Rule.prefix = bootstrap.getConfig().getTablePrefix();
+         Table.prefix = bootstrap.getConfig().getTablePrefix();
       }
    }
 
@@ -133,7 +133,7 @@ class DatabaseConnection implements Closeable {
    // A row of the messages table, with this server's entry and the event type, read back by each server's flush.
    private void write(@NotNull EventType type, @Nullable String key, @NotNull CharSequence text) {
       LockHandle entry = this.getLogger().getCurrentEntry();
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.MESSAGES)
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Table.MESSAGES)
             + " (server, event, target, text, created) VALUES (?, ?, ?, ?, ?)")) {
          new StatementWrapper(statement, null).bind(entry == null ? 0L : entry.getId(), type.name(), key, text.toString(), System.currentTimeMillis());
          statement.executeUpdate();
@@ -195,7 +195,7 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   final boolean hasColumn(@NotNull Rule table, @NotNull String column) {
+   final boolean hasColumn(@NotNull Table table, @NotNull String column) {
       try {
          DatabaseMetaData meta = this.requireConnection().getMetaData();
          String name = table.toString();
@@ -215,7 +215,7 @@ class DatabaseConnection implements Closeable {
    }
 
    // Copies every row of the table from another database into this one; replace drops the rows already here.
-   final void importFrom(@NotNull Connection source, @NotNull Rule table, boolean replace) throws SQLException {
+   final void importFrom(@NotNull Connection source, @NotNull Table table, boolean replace) throws SQLException {
       Connection target = this.requireConnection();
       String name = table.toString();
       try (Statement read = source.createStatement()) {
@@ -262,7 +262,7 @@ class DatabaseConnection implements Closeable {
    }
 
    // Kotlin callers declare no checked exceptions: an SQLException passes through undeclared.
-   static void importFrom$default(DatabaseConnection db, Connection source, Rule table, boolean replace, int mask, Object marker) {
+   static void importFrom$default(DatabaseConnection db, Connection source, Table table, boolean replace, int mask, Object marker) {
       if ((mask & 4) != 0) {
          replace = false;
       }
@@ -286,7 +286,7 @@ class DatabaseConnection implements Closeable {
    private static final String IN_FORCE = "ip_based = ? AND (until <= 0 OR until > ?)";
 
    // Rows in the table; active: only the punishments in force.
-   final int count(@NotNull Rule table, boolean active) {
+   final int count(@NotNull Table table, boolean active) {
       boolean inForce = active && table.isEnabled();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT COUNT(*) FROM " + this.createTable(table)
             + (inForce ? " WHERE " + IN_FORCE : ""))) {
@@ -301,7 +301,7 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   static Object count$default(DatabaseConnection db, Rule table, boolean active, int mask, Object marker) {
+   static Object count$default(DatabaseConnection db, Table table, boolean active, int mask, Object marker) {
       if ((mask & 2) != 0) {
          active = false;
       }
@@ -511,7 +511,7 @@ class DatabaseConnection implements Closeable {
       if (type != PunishmentType.MANAGED) {
          return false;
       }
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Table.META) + " WHERE player = ?")) {
          new StatementWrapper(statement, null).bind(id);
          try (ResultSet set = statement.executeQuery()) {
             return set.next();
@@ -522,7 +522,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void addEntry(@Nullable Long id, int state) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.META) + " (player, state) VALUES (?, ?)")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Table.META) + " (player, state) VALUES (?, ?)")) {
          new StatementWrapper(statement, null).bind(id, state);
          statement.executeUpdate();
       } catch (SQLException e) {
@@ -531,7 +531,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void removeEntry(@Nullable Long id) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("DELETE FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("DELETE FROM " + this.createTable(Table.META) + " WHERE player = ?")) {
          new StatementWrapper(statement, null).bind(id);
          statement.executeUpdate();
       } catch (SQLException e) {
@@ -572,7 +572,7 @@ class DatabaseConnection implements Closeable {
       // The accounts (one row each, the newest) that logged in from the address, whatever address they have now.
       List<Data> found = new ArrayList<>();
       java.util.Set<String> seen = new java.util.HashSet<>();
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Table.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(ip);
          try (ResultSet set = statement.executeQuery()) {
             while (set.next() && (limit <= 0 || found.size() < limit)) {
@@ -610,7 +610,7 @@ class DatabaseConnection implements Closeable {
    final Data save(@NotNull Data data, boolean force) {
       // A row a login, the history of each uuid's names and addresses: a sighting under the name and address of the
       // uuid's newest row only moves its date seen (when newer or when forced).
-      String table = this.createTable(Rule.PLAYERS);
+      String table = this.createTable(Table.PLAYERS);
       Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
       try {
          if (stored == null || !java.util.Objects.equals(stored.getName(), data.getName()) || !java.util.Objects.equals(stored.getAddress(), data.getAddress())) {
@@ -678,7 +678,7 @@ class DatabaseConnection implements Closeable {
       // Hands each message row newer than since to the listeners, with the entry of the server that wrote it and its
       // event type; returns the last row read. The first flush (since 0) only takes its place after the newest row
       // (-1 before the first one): the rows before it were for the servers running then.
-      String table = this.createTable(Rule.MESSAGES);
+      String table = this.createTable(Table.MESSAGES);
       if (since == 0L) {
          try (Statement statement = this.createStatement(); ResultSet set = statement.executeQuery("SELECT MAX(id) FROM " + table)) {
             long newest = set.next() ? set.getLong(1) : 0L;
@@ -714,8 +714,8 @@ class DatabaseConnection implements Closeable {
    // The plain schema of the rows: one table per punishment type (the first four rules), the players,
    // the messages the servers hand each other, and the players the admin command lists.
    @NotNull
-   private String createTable(@NotNull Rule rule) {
-      String table = Rule.getTableName(rule, null, 1, null);
+   private String createTable(@NotNull Table rule) {
+      String table = Table.getTableName(rule, null, 1, null);
       try (Statement statement = this.createStatement()) {
          // The id column by driver, as DatabaseManager.buildCreateSql picks it: SQLite numbers a row only through an INTEGER PRIMARY KEY,
          // MySQL and MariaDB take AUTO_INCREMENT, PostgreSQL and H2 the standard identity.
@@ -725,8 +725,8 @@ class DatabaseConnection implements Closeable {
          String columns = rule.isEnabled()
                ? id + ", uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
                   + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN, shown BOOLEAN"
-               : rule == Rule.PLAYERS ? id + ", name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
-               : rule == Rule.META ? "player BIGINT, state INT"
+               : rule == Table.PLAYERS ? id + ", name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
+               : rule == Table.META ? "player BIGINT, state INT"
                : id + ", server BIGINT, event VARCHAR(16), target VARCHAR(64), text VARCHAR(4096), created BIGINT";
          statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
       } catch (SQLException e) {
@@ -743,7 +743,7 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    private String createTable(@NotNull PunishmentType type) {
-      return this.createTable(Rule.values()[type.getStoredType().ordinal()]);
+      return this.createTable(Table.values()[type.getStoredType().ordinal()]);
    }
 
    @NotNull
@@ -767,7 +767,7 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    private Data selectPlayer(@NotNull String where, @NotNull String value) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE " + where + " ORDER BY seen DESC")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Table.PLAYERS) + " WHERE " + where + " ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(value);
          try (ResultSet set = statement.executeQuery()) {
             if (!set.next()) {

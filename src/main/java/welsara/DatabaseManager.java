@@ -215,21 +215,21 @@ final class DatabaseManager extends PluginComponent {
             Throwable throwable = null;
             try {
                 applyPlaceholderReplacements(connection, statement);
-                boolean primaryExists = connection.hasTable(Rule.getTableName(Rule.PRIMARY, null, 1, null));
-                boolean migratedExists = connection.hasTable(Rule.getTableName(Rule.MIGRATED, null, 1, null));
-                boolean auxiliaryExists = connection.hasTable(Rule.getTableName(Rule.AUXILIARY, null, 1, null));
-                boolean primaryHasColumn = connection.hasColumn(Rule.PRIMARY, strings[18]);
-                boolean auxiliaryHasColumn = connection.hasColumn(Rule.AUXILIARY, strings[19]);
+                boolean primaryExists = connection.hasTable(Table.getTableName(Table.PRIMARY, null, 1, null));
+                boolean migratedExists = connection.hasTable(Table.getTableName(Table.MIGRATED, null, 1, null));
+                boolean auxiliaryExists = connection.hasTable(Table.getTableName(Table.AUXILIARY, null, 1, null));
+                boolean primaryHasColumn = connection.hasColumn(Table.PRIMARY, strings[18]);
+                boolean auxiliaryHasColumn = connection.hasColumn(Table.AUXILIARY, strings[19]);
                 // Rows are copied only while the old primary table still has the old column and
                 // the migrated table does not exist yet. After one successful copy the migrated
                 // table exists, so rows are not copied twice; a copy that stops midway resets it.
                 if (!migratedExists && primaryExists && primaryHasColumn) {
-                    CharSequence migratedSql = buildCreateSql(Rule.MIGRATED, formatter);
+                    CharSequence migratedSql = buildCreateSql(Table.MIGRATED, formatter);
                     statement.execute(migratedSql.toString());
-                    CharSequence auxiliarySql = buildCreateSql(Rule.AUXILIARY, formatter);
+                    CharSequence auxiliarySql = buildCreateSql(Table.AUXILIARY, formatter);
                     statement.execute(auxiliarySql.toString());
                     settings().database = this;
-                    String select = SqlBuilder.of(strings[20] + Rule.PRIMARY);
+                    String select = SqlBuilder.of(strings[20] + Table.PRIMARY);
                     CharSequence selectTail = strings[21];
                     // An empty query part is rejected before any SQL is sent.
                     for (CharSequence part : new CharSequence[]{select, selectTail}) {
@@ -256,7 +256,7 @@ final class DatabaseManager extends PluginComponent {
                         resultThrowable = e;
                         // The migrated table is reset, as reset resets a table, so that the next run copies the rows again.
                         try {
-                            resetTable(connection, Rule.MIGRATED);
+                            resetTable(connection, Table.MIGRATED);
                         } catch (Throwable resetFailure) {
                             e.addSuppressed(resetFailure);
                         }
@@ -266,7 +266,7 @@ final class DatabaseManager extends PluginComponent {
                         // in close does not hide the original exception.
                         Closeables.closeFinally(set, resultThrowable);
                     }
-                    String update = SqlBuilder.of(strings[25] + Rule.PRIMARY);
+                    String update = SqlBuilder.of(strings[25] + Table.PRIMARY);
                     CharSequence updateTail = strings[26];
                     for (CharSequence part : new CharSequence[]{update, updateTail}) {
                         if (part.length() <= 0) {
@@ -282,7 +282,7 @@ final class DatabaseManager extends PluginComponent {
                 if (!Objects.equals(bootstrap.getConfig().getStorageType(), strings[29])) {
                     MessageFormatter settings = createSettings();
                     if (bootstrap.isDebugging()) {
-                        CharSequence message = strings[30] + Rule.PRIMARY;
+                        CharSequence message = strings[30] + Table.PRIMARY;
                         CharSequence detail = strings[31] + primaryExists;
                         CharSequence line;
                         if (detail != null && detail.length() > 0) {
@@ -293,23 +293,23 @@ final class DatabaseManager extends PluginComponent {
                         bootstrap.logInfo(line);
                     }
                     if (primaryHasColumn) {
-                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.change(SqlBuilder.of(strings[33] + Rule.PRIMARY), (CharSequence) strings[34]));
+                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.change(SqlBuilder.of(strings[33] + Table.PRIMARY), (CharSequence) strings[34]));
                         statement.execute(sql.toString());
                         this.plugin.getLogger().info(strings[35]);
                     }
                     if (auxiliaryExists && !auxiliaryHasColumn) {
-                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[37] + Rule.AUXILIARY), (CharSequence) strings[38]));
+                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[37] + Table.AUXILIARY), (CharSequence) strings[38]));
                         statement.execute(sql.toString());
-                        SqlBuilder fill = SqlBuilder.box(SqlBuilder.set(SqlBuilder.of(strings[39] + Rule.AUXILIARY), (CharSequence) strings[40]));
+                        SqlBuilder fill = SqlBuilder.box(SqlBuilder.set(SqlBuilder.of(strings[39] + Table.AUXILIARY), (CharSequence) strings[40]));
                         statement.executeUpdate(fill.toString());
                     }
                     if (primaryExists) {
                         boolean changed = false;
-                        for (Rule rule : Rule.all()) {
+                        for (Table rule : Table.all()) {
                             if (rule.isEnabled()) {
                                 // EXEMPT gets only the second group of four columns below. Every
                                 // other enabled rule gets all eight.
-                                if (rule != Rule.EXEMPT) {
+                                if (rule != Table.EXEMPT) {
                                     boolean has41 = connection.hasColumn(rule, strings[41]);
                                     boolean has42 = connection.hasColumn(rule, strings[42]);
                                     boolean has43 = connection.hasColumn(rule, strings[43]);
@@ -424,12 +424,12 @@ final class DatabaseManager extends PluginComponent {
    // Moves tables that only exist under their locale-specific name over to the default name.
    private final void applyPlaceholderReplacements(DatabaseConnection dbConnection, Statement statement) {
       try {
-         Rule[] rules = Rule.all();
-         for (Rule rule : rules) {
+         Table[] rules = Table.all();
+         for (Table rule : rules) {
             Locale locale = Locale.getDefault();
             Checks.requireNonNull(locale, strings[83]);
             String localizedName = rule.localize(locale);
-            String defaultName = Rule.getName(rule, (Locale) null, 1, (Object) null);
+            String defaultName = Table.getName(rule, (Locale) null, 1, (Object) null);
             if (!Checks.areEqual((Object) localizedName, (Object) defaultName)) {
                // Renames only when the default-named table is absent and the localized one exists.
                // This means existing data is never overwritten, and a second run does nothing.
@@ -737,7 +737,7 @@ final class DatabaseManager extends PluginComponent {
             boolean foundValidEntry = false;
             List<LockHandle> entriesList = new ArrayList<>();
 
-            try (StatementWrapper query = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[191] + Rule.DEFAULT)));
+            try (StatementWrapper query = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[191] + Table.DEFAULT)));
                  ResultSet resultSet = query(query)) {
                 while (resultSet.next()) {
                     LockHandle entry = new LockHandle(resultSet.getLong(strings[192]), resultSet.getString(strings[193]), resultSet.getString(strings[194]));
@@ -751,7 +751,7 @@ final class DatabaseManager extends PluginComponent {
                         // Entries at the maximum level are reset and the tables resynchronised
                         if (entry.getLevel() >= 65535) {
                             plugin.getLogger().severe(strings[195]);
-                            resetTable(db, Rule.DEFAULT);
+                            resetTable(db, Table.DEFAULT);
                             createTables(System.nanoTime(), false, false, true);
                             // Two sync events are sent, one with 0 and one with 1; both must go
                             // out for the reset to reach all listeners.
@@ -886,13 +886,13 @@ final class DatabaseManager extends PluginComponent {
                 || message.contains(strings[224]));
     }
 
-    public final CharSequence buildCreateSql(@NotNull Rule table, @NotNull MessageFormatter settings) {
+    public final CharSequence buildCreateSql(@NotNull Table table, @NotNull MessageFormatter settings) {
         String dateTime = strings[241];
         String unique = strings[242];
-        if (table == Rule.UNIQUE) {
+        if (table == Table.UNIQUE) {
             unique = strings[243] + strings[244];
         }
-        String scopeColumn = table == Rule.BASIC ? dateTime : new StringBuilder()
+        String scopeColumn = table == Table.BASIC ? dateTime : new StringBuilder()
                 .append(strings[245] + strings[247] + 36 + ')' + strings[246]).append(strings[248])
                 .append(strings[249] + strings[251] + 128 + ')' + strings[250]).append(strings[252])
                 .append(strings[253] + strings[255] + 2048 + ')' + strings[254]).append(strings[256])
@@ -923,7 +923,7 @@ final class DatabaseManager extends PluginComponent {
     }
 
     // Creates the rule's table as createTables does, when it is not there yet (SyncTaskAction: every punishment table).
-    public final void addRule(@NotNull Rule rule) {
+    public final void addRule(@NotNull Table rule) {
         Connection connection = getConnection();
         if (connection != null) {
             try (Connection conn = connection; Statement statement = conn.createStatement()) {
@@ -940,7 +940,7 @@ final class DatabaseManager extends PluginComponent {
 
     // BroadcastAction, for each punishment table it counted: the table is reset by the statement refresh runs on the servers
     // table before building that one again; update builds these again. A reset that fails ends the rebuild.
-    public final void reset(@NotNull Rule rule) {
+    public final void reset(@NotNull Table rule) {
         this.running.set(true);
         try {
             resetTable(getDatabase(), rule);
@@ -951,7 +951,7 @@ final class DatabaseManager extends PluginComponent {
     }
 
     // The statement that resets a table before it is built again (refresh: the servers table; reset: a punishment table).
-    private final void resetTable(@NotNull DatabaseConnection db, @NotNull Rule rule) {
+    private final void resetTable(@NotNull DatabaseConnection db, @NotNull Table rule) {
         SqlResultHelper.executeUpdate(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + rule))));
     }
 
@@ -990,10 +990,10 @@ final class DatabaseManager extends PluginComponent {
                     boolean schemaReady = updateDatabase(db, dialect, false);
                     boolean extraTables = registry.isValidName(config.getDatabaseType());
                     if (indexes) {
-                        statement.addBatch(buildCreateSql(Rule.RECORDS, dialect).toString());
-                        statement.addBatch(buildCreateSql(Rule.ENTRIES, dialect).toString());
-                        statement.addBatch(buildCreateSql(Rule.ARCHIVE, dialect).toString());
-                        statement.addBatch(buildCreateSql(Rule.AUDIT, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.RECORDS, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.ENTRIES, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.ARCHIVE, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.AUDIT, dialect).toString());
                     }
                     if (extras) {
                         String[] columns = new String[6];
@@ -1017,7 +1017,7 @@ final class DatabaseManager extends PluginComponent {
                         columns[3] = strings[388] + strings[390] + 36 + ')' + strings[389];
                         columns[4] = strings[391] + strings[393] + 45 + ')' + strings[392];
                         columns[5] = strings[395] + strings[394] + ')';
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.PLAYERS, columns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.PLAYERS, columns)).toString());
                     }
                     // The server, message and settings tables are added only when the flag is set
                     // and the configured database type supports extra tables.
@@ -1039,7 +1039,7 @@ final class DatabaseManager extends PluginComponent {
                         serverColumns[2] = strings[405] + strings[407] + 32 + ')' + strings[406] + strings[408];
                         serverColumns[3] = strings[409] + strings[411] + strings[410];
                         serverColumns[4] = strings[413] + strings[412] + ')';
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.SERVERS, serverColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.SERVERS, serverColumns)).toString());
 
                         String[] messageColumns = new String[5];
                         String messageIdColumn = strings[414];
@@ -1058,13 +1058,13 @@ final class DatabaseManager extends PluginComponent {
                         messageColumns[2] = strings[421] + strings[423] + 4096 + ')' + strings[422] + strings[424];
                         messageColumns[3] = strings[425] + strings[427] + strings[426];
                         messageColumns[4] = strings[429] + strings[428] + ')';
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.MESSAGES, messageColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.MESSAGES, messageColumns)).toString());
 
                         String[] settingsColumns = new String[3];
                         settingsColumns[0] = strings[430] + strings[432] + 128 + ')' + strings[431] + strings[433];
                         settingsColumns[1] = strings[434] + strings[436] + 128 + ')' + strings[435] + strings[437];
                         settingsColumns[2] = strings[438] + strings[440] + 64 + ')' + strings[439] + strings[441];
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.SETTINGS, settingsColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.SETTINGS, settingsColumns)).toString());
                     }
                     // The META table is always queued, whatever the flags are.
                     String[] columns = new String[4];
@@ -1115,7 +1115,7 @@ final class DatabaseManager extends PluginComponent {
                         columns[2] = valueColumn + strings[457] + dialect.getConfig().getPrefix() + strings[458] + valueSuffix;
                     }
                     columns[3] = strings[460] + strings[459] + ')';
-                    statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.META, columns)).toString());
+                    statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.META, columns)).toString());
                     // A failed batch is handled here and does not stop the rest of setup. The
                     // follow-up tasks are still scheduled and sync may still start.
                     try {
@@ -1143,7 +1143,7 @@ final class DatabaseManager extends PluginComponent {
                         // still starts.
                         if (registry.isSupportedName(config.getDatabaseType()) && !schemaReady) {
                             try {
-                                statement.execute(strings[461] + Rule.SERVERS + strings[462] + Rule.SERVERS + strings[463]);
+                                statement.execute(strings[461] + Table.SERVERS + strings[462] + Table.SERVERS + strings[463]);
                             } catch (SQLException e) {
                                 PluginBootstrap.logMessage$default(getCore(), e, 0, 2, null);
                             }
@@ -1171,7 +1171,7 @@ final class DatabaseManager extends PluginComponent {
             String serverName = config.getServerName();
             String serverSecret = config.getServerSecret();
 
-            String selectSql = SqlBuilder.expand(strings[467] + Rule.DEFAULT);
+            String selectSql = SqlBuilder.expand(strings[467] + Table.DEFAULT);
             CharSequence selectWhere = strings[468];
             // An empty query part fails with IllegalArgumentException before anything is prepared.
             for (CharSequence part : new CharSequence[]{selectSql, selectWhere}) {
@@ -1203,7 +1203,7 @@ final class DatabaseManager extends PluginComponent {
                         String joined = builder.toString();
                         placeholders = joined.substring(0, Math.max(0, joined.length() - 1));
                     }
-                    StatementWrapper insert = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[475] + Rule.DEFAULT + '(' + columns
+                    StatementWrapper insert = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[475] + Table.DEFAULT + '(' + columns
                             + strings[476] + placeholders + ')')));
                     // The bind order must match the column order: name first, then secret.
                     insert.bind(serverName);
@@ -1214,7 +1214,7 @@ final class DatabaseManager extends PluginComponent {
                     if (!Objects.equals(serverName, storedName)) {
                         getCore().logInfo(strings[478] + storedName + strings[479] + serverName + '"');
 
-                        String updateSql = SqlBuilder.append(SqlBuilder.expand(strings[480] + Rule.DEFAULT), strings[481]);
+                        String updateSql = SqlBuilder.append(SqlBuilder.expand(strings[480] + Table.DEFAULT), strings[481]);
                         CharSequence updateWhere = strings[482];
                         for (CharSequence part : new CharSequence[]{updateSql, updateWhere}) {
                             if (part.length() == 0) {
@@ -1228,7 +1228,7 @@ final class DatabaseManager extends PluginComponent {
 
                         // For each enabled rule, both statements bind the new name before the old
                         // one, so old references are rewritten to the new name.
-                        for (Rule rule : Rule.all()) {
+                        for (Table rule : Table.all()) {
                             if (rule.isEnabled()) {
                                 String firstSql = SqlBuilder.append(SqlBuilder.expand(strings[485] + rule), strings[486]);
                                 CharSequence firstWhere = strings[487];
@@ -1312,7 +1312,7 @@ final class DatabaseManager extends PluginComponent {
                                     this.plugin.getLogger().severe(strings[510]);
                                 } else {
                                     // copy every table from the old database into the current one
-                                    for (Rule rule : Rule.all()) {
+                                    for (Table rule : Table.all()) {
                                         destConn.importFrom(sqliteSession, rule, true);
                                     }
                                     long total = destConn.getImportedCount();
@@ -1661,16 +1661,16 @@ final class DatabaseManager extends PluginComponent {
         String[] fastIndexes = {strings[693], strings[694], strings[695]};
         // Rules with indexes get all nine statements, while STANDARD without indexes gets the
         // three fast ones; other rules get none.
-        for (Rule rule : Rule.all()) {
+        for (Table rule : Table.all()) {
             if (rule.hasIndexes()) {
                 this.createIndexes(indexes, stmt, rule);
-            } else if (rule == Rule.STANDARD) {
+            } else if (rule == Table.STANDARD) {
                 this.createIndexes(fastIndexes, stmt, rule);
             }
         }
     }
 
-    private final void createIndexes(String[] columns, Statement st, Rule type) {
+    private final void createIndexes(String[] columns, Statement st, Table type) {
         try {
             List<String> statements = new ArrayList<>(columns.length);
             for (String column : columns) {

@@ -30,7 +30,7 @@ public final class HistoryListCommand extends BaseCommand3 {
             Throwable throwable = null;
 
             try {
-               double total = conn.count(Rule.HISTORY, this.getSettings().getConfig().getHistoryScope());
+               double total = conn.count(Table.HISTORY, this.getSettings().getConfig().getHistoryScope());
                double perPage = this.getSettings().getConfig().getPageSize();
                double maxPages = Math.floor(total / perPage);
                double page = Math.min(maxPages, ArrayUtils.getDouble(args, 0, maxPages));

@@ -5,7 +5,7 @@ final class ManagerQuerySupplier extends AbstractSupplier implements Supplier2 {
 
    @Override
    public final Object invoke() {
-      return this.manager.count(Rule.QUERY, true);
+      return this.manager.count(Table.QUERY, true);
    }
 
    ManagerQuerySupplier(DatabaseConnection db) {

@@ -23,7 +23,7 @@ final class MessageFormatter {
       return this.config;
    }
 
-   public final String formatMessage(@NotNull Rule kind, @NotNull String[] metadata) {
+   public final String formatMessage(@NotNull Table kind, @NotNull String[] metadata) {
       String[] parts = Arrays.copyOf(metadata, metadata.length);
       FormattedMessage queryConfig = this.getConfig();
       StringBuilder builder = new StringBuilder().append(strings[0]);

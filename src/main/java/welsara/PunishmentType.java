@@ -17,7 +17,7 @@ enum PunishmentType {
    // The admin command's managed player list (PunishmentCommand, DatabaseConnection.hasEntry); no punishment table
    MANAGED;
 
-   // The type whose table (Rule.HISTORY) the paged history list counts and reads.
+   // The type whose table (Table.HISTORY) the paged history list counts and reads.
    static final PunishmentType HISTORY = BAN;
 
    private static final PunishmentType[] TYPES = new PunishmentType[]{BAN, MUTE, WARNING, KICK};

@@ -17,7 +17,7 @@ public final class PurgeCommand extends CacheTask {
    public void insertRecord(@NotNull String playerName, @NotNull CommandSender2 sender, @NotNull DatabaseConnection db, @NotNull Connection conn, boolean silent) {
       long start = db.now();
 
-      for (Rule rule : Rule.all()) {
+      for (Table rule : Table.all()) {
          DatabaseConnection.importFrom$default(db, conn, rule, false, 4, null);
       }
 

@@ -148,7 +148,7 @@ public final class SqlBanDatabase extends Database {
          if (StringUtils.containsChar((CharSequence)sql, '{', false, 2, (Object)null)) {
             sql = StringUtils.replace(sql, strings[5], bootstrap.getConfig().getTablePrefix(), false, 4, (Object)null);
 
-            for (Rule entry : Rule.getEntries()) {
+            for (Table entry : Table.getEntries()) {
                String current = sql;
                StringBuilder placeholder = new StringBuilder().append('{');
                String ruleName = entry.name();

@@ -29,7 +29,7 @@ final class SqlTask extends AbstractPunishmentTask {
                   PunishmentMessenger.warn(this, this.sender, new String[]{strings[2], strings[3]});
                }
 
-               StatementWrapper statement = d.prepare((CharSequence)(strings[4] + Rule.prefix + strings[5])).bind(s, s, s);
+               StatementWrapper statement = d.prepare((CharSequence)(strings[4] + Table.prefix + strings[5])).bind(s, s, s);
 
                try {
                   this.database.execute(statement);

@@ -10,6 +10,6 @@ final class SuffixReplacer extends AbstractSupplier implements Supplier2 {
 
    @Override
    public final Object get() {
-      return this.context.count(Rule.FLAG, true);
+      return this.context.count(Table.FLAG, true);
    }
 }

@@ -21,8 +21,8 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
          cachedLogger.print((Object)Message.prefix);
          throw new AbortException();
       } else {
-         List<Rule> enabledRules = new ArrayList<>();
-         for(Rule rule : Rule.all()) {
+         List<Table> enabledRules = new ArrayList<>();
+         for(Table rule : Table.all()) {
             if(rule.isEnabled()) {
                enabledRules.add(rule);
             }
@@ -30,7 +30,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
 
          // registers every enabled rule with the connection
          Handler2 context = this.context;
-         for(Rule rule : enabledRules) {
+         for(Table rule : enabledRules) {
             context.getConnection().getDatabase().addRule(rule);
          }
 

@@ -10,6 +10,6 @@ final class TimeReplacer extends AbstractSupplier implements Supplier2 {
 
    @Override
    public final Object get() {
-      return DatabaseConnection.count$default(this.context, Rule.QUERY, false, 2, null);
+      return DatabaseConnection.count$default(this.context, Table.QUERY, false, 2, null);
    }
 }

@@ -80,11 +80,11 @@ class AdminCommandTest {
    void generatedPlayersAndRecordsAreStored() throws Exception {
       run("7", "3", "1", "2");
       try (DatabaseConnection session = session()) {
-         assertEquals(3, session.count(Rule.PLAYERS, false));
+         assertEquals(3, session.count(Table.PLAYERS, false));
          Collection<PunishmentRecord2> records = session.fetchPage(PunishmentType.ALL, 0, 100);
          assertTrue(records.size() >= 3 && records.size() <= 6, String.valueOf(records.size()));
          long now = System.currentTimeMillis();
-         int inForce = session.count(Rule.RECORDS, true) + session.count(Rule.ENTRIES, true) + session.count(Rule.ARCHIVE, true) + session.count(Rule.AUDIT, true);
+         int inForce = session.count(Table.RECORDS, true) + session.count(Table.ENTRIES, true) + session.count(Table.ARCHIVE, true) + session.count(Table.AUDIT, true);
          assertEquals(records.stream().filter(record -> record.getUntil() <= 0L || record.getUntil() > now).count(), inForce);
          assertTrue(records.stream().allMatch(PunishmentRecord2::isIpBased));
       }

@@ -84,7 +84,7 @@ class DatabaseRowsTest {
       this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(System.currentTimeMillis() + 3000L)), false);
       assertEquals("Steve2", this.session.lookup("uuid-1").getName());
       assertEquals("uuid-1", this.session.findByName("Steve").getUuid());
-      assertEquals(4, this.session.count(Rule.PLAYERS, false));
+      assertEquals(4, this.session.count(Table.PLAYERS, false));
       this.session.save(new Data("Nomad", "uuid-9", null, new Date(5000L)), false);
       assertEquals(new Date(5000L), this.session.lookup("uuid-9").getDate());
    }

@@ -30,8 +30,8 @@ class StorageBackendTest {
             session.insert(new PunishmentRecord2(PunishmentType.BAN, "uuid-2", null, "old", "staff", "Other", "console", null, 1L, 2L, (byte) 0, false, false, true, 0L, 0, null));
             assertTrue(ban.getId() > 0, url);
             assertEquals("spam", session.find("uuid-1", null, PunishmentType.BAN, null, true, true).getExtra().toString(), url);
-            assertEquals(2, session.count(Rule.RECORDS, false), url);
-            assertEquals(1, session.count(Rule.RECORDS, true), url);
+            assertEquals(2, session.count(Table.RECORDS, false), url);
+            assertEquals(1, session.count(Table.RECORDS, true), url);
 
             Data steve = session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
             assertEquals(steve.getId(), session.lookup("steve").getId(), url);
@@ -92,7 +92,7 @@ class StorageBackendTest {
             public Object apply(Object value) {
                DatabaseConnection session = (DatabaseConnection) value;
                session.close();
-               return session.count(Rule.RECORDS, false);
+               return session.count(Table.RECORDS, false);
             }
          });
          assertEquals(List.of("[ERROR] [welsara] SQL error"), logged("SQL error", task::run));

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // The database tables; the first four hold punishments. The other constant names of the callers are aliases.
-enum Rule {
+enum Table {
    RECORDS(true),
    ENTRIES(true),
    ARCHIVE(true),
@@ -19,26 +19,26 @@ enum Rule {
    SETTINGS(false),
    META(false);
 
-   static final Rule PRIMARY = RECORDS;
-   static final Rule MIGRATED = ENTRIES;
-   static final Rule AUXILIARY = ARCHIVE;
-   static final Rule EXEMPT = AUDIT;
-   static final Rule UNIQUE = RECORDS;
-   static final Rule BASIC = AUDIT;
-   static final Rule ENTRY = RECORDS;
-   static final Rule FLAG = ENTRIES;
-   static final Rule QUERY = ARCHIVE;
-   static final Rule STATUS = AUDIT;
-   static final Rule HISTORY = RECORDS;
-   static final Rule STANDARD = PLAYERS;
-   static final Rule DEFAULT = SERVERS;
+   static final Table PRIMARY = RECORDS;
+   static final Table MIGRATED = ENTRIES;
+   static final Table AUXILIARY = ARCHIVE;
+   static final Table EXEMPT = AUDIT;
+   static final Table UNIQUE = RECORDS;
+   static final Table BASIC = AUDIT;
+   static final Table ENTRY = RECORDS;
+   static final Table FLAG = ENTRIES;
+   static final Table QUERY = ARCHIVE;
+   static final Table STATUS = AUDIT;
+   static final Table HISTORY = RECORDS;
+   static final Table STANDARD = PLAYERS;
+   static final Table DEFAULT = SERVERS;
 
    // The configured table prefix; DatabaseConnection refreshes it when a session opens.
    static String prefix = "";
 
    private final boolean punishments;
 
-   Rule(boolean punishments) {
+   Table(boolean punishments) {
       this.punishments = punishments;
    }
 
@@ -57,7 +57,7 @@ enum Rule {
    }
 
    @NotNull
-   static String getName(@NotNull Rule rule, @Nullable Locale locale, int mask, @Nullable Object marker) {
+   static String getName(@NotNull Table rule, @Nullable Locale locale, int mask, @Nullable Object marker) {
       if ((mask & 1) != 0) {
          locale = Locale.ENGLISH;
       }
@@ -65,22 +65,22 @@ enum Rule {
    }
 
    @NotNull
-   static String getTableName(@NotNull Rule rule, @Nullable Locale locale, int mask, @Nullable Object marker) {
+   static String getTableName(@NotNull Table rule, @Nullable Locale locale, int mask, @Nullable Object marker) {
       return getName(rule, locale, mask, marker);
    }
 
    @NotNull
-   static Rule[] all() {
+   static Table[] all() {
       return values();
    }
 
    @NotNull
-   static List<Rule> getEntries() {
+   static List<Table> getEntries() {
       return Arrays.asList(values());
    }
 
    @NotNull
-   static List<Rule> listAll() {
+   static List<Table> listAll() {
       return getEntries();
    }
 

@@ -20,7 +20,7 @@ final class ArgsTaskAction extends AbstractSupplier implements Action {
       }
       CommandSender2 sender = this.task.currentSender();
       for (Object name : this.templates.subList(1, this.templates.size())) {
-         Data player = connection.lookup((String) name);
+         PlayerRecord player = connection.lookup((String) name);
          AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate((CharSequence) Message.PLAYER_INFO, player) : (CharSequence) Message.PLAYER_NOT_FOUND);
       }
    }

@@ -45,12 +45,12 @@ final class ArgsWorker extends AbstractSupplier implements Action {
          UUID uuid = new UUID(this.random.nextLong(), this.random.nextLong());
          String name = Long.toString(this.random.nextLong() & Long.MAX_VALUE, 36);
          String address = this.random.nextInt(256) + "." + this.random.nextInt(256) + '.' + this.random.nextInt(256) + '.' + this.random.nextInt(256);
-         Data player = new Data(name.substring(0, Math.min(16, name.length())), uuid.toString(), address, new Date(now - this.random.nextInt(this.upperBound) * day));
+         PlayerRecord player = new PlayerRecord(name.substring(0, Math.min(16, name.length())), uuid.toString(), address, new Date(now - this.random.nextInt(this.upperBound) * day));
          this.firstList.add(DatabaseConnection.save$default(connection, player, false, 2, null));
       }
       PunishmentType[] types = PunishmentType.all();
       for (Object element : this.firstList) {
-         Data player = (Data) element;
+         PlayerRecord player = (PlayerRecord) element;
          int records = this.second + this.random.nextInt(Math.max(1, this.third - this.second + 1));
          for (int i = 0; i < records; i++) {
             StringBuilder reason = new StringBuilder();

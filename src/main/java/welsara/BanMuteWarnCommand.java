@@ -82,7 +82,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                uuid = target.getUuid();
                ip = target.getIp();
             } else {
-               Data data = PunishmentMessenger.resolvePlayer$default(this, name, false, 2, null);
+               PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, name, false, 2, null);
                target = null;
                name = data.getName();
                uuid = data.getUuid();
@@ -177,7 +177,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          ip = name;
       } else {
          CommandSender2 online = PunishmentMessenger.findPlayer(this, name);
-         Data data = online != null ? null : connection.lookup(name);
+         PlayerRecord data = online != null ? null : connection.lookup(name);
          if (data == null && online == null) {
             // A name never seen: the login check lifts what it finds for it (Settings.confirmPending).
             this.getRepository().pendingNames.add(name.toLowerCase(Locale.ENGLISH));

@@ -22,7 +22,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
    }
 
    @Override
-   public void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   public void dispatchResults(@NotNull PlayerRecord data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
       TabCompleterDefaults.dispatchResults(this, data, args, records, cmd);
    }
 
@@ -45,7 +45,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
 
             try {
                String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
-               Data data = PunishmentMessenger.resolvePlayer(this, playerName, false);
+               PlayerRecord data = PunishmentMessenger.resolvePlayer(this, playerName, false);
                String reason = PunishmentMessenger.formatMessage(this, sender, args);
                if (data.getUuid() == null) {
                   AbstractPunishmentTask.logger.sendToCurrent((Object) (playerName + strings[0] + data.getUuid()));

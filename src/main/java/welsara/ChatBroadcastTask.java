@@ -51,7 +51,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                         }
                      }
 
-                     Data punishment = query.getPunishment();
+                     PlayerRecord punishment = query.getPunishment();
                      if (punishment == null) {
                         Errors.current();
                         throw null;

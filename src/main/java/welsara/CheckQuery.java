@@ -15,7 +15,7 @@ final class CheckQuery {
    private final boolean includeTarget;
    private final int limit;
    @Nullable
-   private Data punishment;
+   private PlayerRecord punishment;
    private final List<String> names = new ArrayList<>();
 
    CheckQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable CommandSender2 sender, boolean includeTarget, int limit) {
@@ -35,10 +35,10 @@ final class CheckQuery {
    public final CheckQuery execute() {
       DatabaseConnection db = this.command.getSessionManager().getDatabase();
       this.punishment = db.lookup(this.target);
-      List<Data> accounts = db.listRecords(this.target);
+      List<PlayerRecord> accounts = db.listRecords(this.target);
       if (this.punishment == null && !accounts.isEmpty()) {
          // An address target: its accounts, as the account list reads them (listRecords), none of them the target's own.
-         this.punishment = new Data(null, null, this.target, null);
+         this.punishment = new PlayerRecord(null, null, this.target, null);
       }
       if (this.punishment == null) {
          if (this.sender != null) {
@@ -47,7 +47,7 @@ final class CheckQuery {
          return this;
       }
       String own = this.punishment.getName();
-      for (Data account : accounts) {
+      for (PlayerRecord account : accounts) {
          String name = account.getName();
          if (name == null || this.names.contains(name)) {
             continue;
@@ -78,7 +78,7 @@ final class CheckQuery {
    }
 
    @Nullable
-   public final Data getPunishment() {
+   public final PlayerRecord getPunishment() {
       return this.punishment;
    }
 

@@ -540,43 +540,43 @@ class DatabaseConnection implements Closeable {
    }
 
    @Nullable
-   final Data findByName(@NotNull String name) {
+   final PlayerRecord findByName(@NotNull String name) {
       return this.selectPlayer("LOWER(name) = LOWER(?)", name);
    }
 
    @Nullable
-   final Data lookup(@NotNull String nameOrUuid) {
-      Data data = this.lookupData(nameOrUuid);
+   final PlayerRecord lookup(@NotNull String nameOrUuid) {
+      PlayerRecord data = this.lookupData(nameOrUuid);
       return data != null ? data : this.findByName(nameOrUuid);
    }
 
    @Nullable
-   final Data lookupData(@NotNull String uuid) {
+   final PlayerRecord lookupData(@NotNull String uuid) {
       return this.selectPlayer("uuid = ?", uuid);
    }
 
    @Nullable
-   final Data findEntry(@NotNull String key) {
+   final PlayerRecord findEntry(@NotNull String key) {
       return this.lookup(key);
    }
 
    @NotNull
-   final List<Data> listRecords(@NotNull String target) {
+   final List<PlayerRecord> listRecords(@NotNull String target) {
       // The accounts seen on the target's address (the target may be a name, a uuid or an address).
-      Data player = this.lookup(target);
+      PlayerRecord player = this.lookup(target);
       return this.findBansByIp(player != null ? player.getAddress() : target, 0);
    }
 
    @NotNull
-   final List<Data> findBansByIp(@Nullable String ip, int limit) {
+   final List<PlayerRecord> findBansByIp(@Nullable String ip, int limit) {
       // The accounts (one row each, the newest) that logged in from the address, whatever address they have now.
-      List<Data> found = new ArrayList<>();
+      List<PlayerRecord> found = new ArrayList<>();
       java.util.Set<String> seen = new java.util.HashSet<>();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Table.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(ip);
          try (ResultSet set = statement.executeQuery()) {
             while (set.next() && (limit <= 0 || found.size() < limit)) {
-               Data account = this.readPlayer(set);
+               PlayerRecord account = this.readPlayer(set);
                if (seen.add(account.getUuid() != null ? account.getUuid() : String.valueOf(account.getName()))) {
                   found.add(account);
                }
@@ -589,7 +589,7 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   static List<Data> findBansByIp(DatabaseConnection db, String ip, int limit, int mask, Object marker) {
+   static List<PlayerRecord> findBansByIp(DatabaseConnection db, String ip, int limit, int mask, Object marker) {
       if ((mask & 2) != 0) {
          limit = 0;
       }
@@ -607,11 +607,11 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final Data save(@NotNull Data data, boolean force) {
+   final PlayerRecord save(@NotNull PlayerRecord data, boolean force) {
       // A row a login, the history of each uuid's names and addresses: a sighting under the name and address of the
       // uuid's newest row only moves its date seen (when newer or when forced).
       String table = this.createTable(Table.PLAYERS);
-      Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
+      PlayerRecord stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
       try {
          if (stored == null || !java.util.Objects.equals(stored.getName(), data.getName()) || !java.util.Objects.equals(stored.getAddress(), data.getAddress())) {
             try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + table + " (name, uuid, address, seen) VALUES (?, ?, ?, ?)", Statement.RETURN_GENERATED_KEYS)) {
@@ -640,7 +640,7 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   static Data save$default(DatabaseConnection db, Data data, boolean force, int mask, Object marker) {
+   static PlayerRecord save$default(DatabaseConnection db, PlayerRecord data, boolean force, int mask, Object marker) {
       if ((mask & 2) != 0) {
          force = false;
       }
@@ -649,7 +649,7 @@ class DatabaseConnection implements Closeable {
 
    final void writeEntry(@Nullable String first, @Nullable String second, @Nullable String third, boolean flag) throws SQLException {
       // A login the batch writer queued: name, uuid and address, seen now.
-      this.save(new Data(first, second, third, new java.util.Date(System.currentTimeMillis())), flag);
+      this.save(new PlayerRecord(first, second, third, new java.util.Date(System.currentTimeMillis())), flag);
    }
 
    static void writeEntry$default(DatabaseConnection db, String first, String second, String third, boolean flag, int mask, Object marker) throws SQLException {
@@ -708,7 +708,7 @@ class DatabaseConnection implements Closeable {
 
    final void broadcast(@Nullable String name, @Nullable String uuid, @Nullable String address, boolean force) {
       // The row of the one who gave a punishment (PunishmentBroadcast): name, uuid and address, seen now, as writeEntry keeps a login's.
-      this.save(new Data(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
+      this.save(new PlayerRecord(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
    }
 
    // The plain schema of the rows: one table per punishment type (the first four rules), the players,
@@ -766,7 +766,7 @@ class DatabaseConnection implements Closeable {
    }
 
    @Nullable
-   private Data selectPlayer(@NotNull String where, @NotNull String value) {
+   private PlayerRecord selectPlayer(@NotNull String where, @NotNull String value) {
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Table.PLAYERS) + " WHERE " + where + " ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(value);
          try (ResultSet set = statement.executeQuery()) {
@@ -781,10 +781,10 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   private Data readPlayer(@NotNull ResultSet set) throws SQLException {
+   private PlayerRecord readPlayer(@NotNull ResultSet set) throws SQLException {
       long seen = set.getLong("seen");
       java.util.Date date = set.wasNull() ? null : new java.util.Date(seen);
-      Data data = new Data(set.getString("name"), set.getString("uuid"), set.getString("address"), date);
+      PlayerRecord data = new PlayerRecord(set.getString("name"), set.getString("uuid"), set.getString("address"), date);
       data.setId(set.getLong("id"));
       return data;
    }

@@ -31,7 +31,7 @@ public final class DurationCommand extends BaseCommand3 {
             Throwable throwable = null;
 
             try {
-               Data data = PunishmentMessenger.resolvePlayer$default(this, playerName, false, 2, null);
+               PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, playerName, false, 2, null);
                StringBuilder builder = new StringBuilder();
                String amount;
                if (1 <= ArrayUtils.lastIndex(args)) {

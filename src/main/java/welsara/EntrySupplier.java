@@ -9,13 +9,13 @@ import org.jetbrains.annotations.NotNull;
 // records and the IP records of that address), counted up to the list's limit; worked out only when the line uses it.
 // Or, built on the database, the server entries that currently hold their lock, for the pool-saturation report.
 final class EntrySupplier implements Supplier2 {
-   private final Data item;
+   private final PlayerRecord item;
    private final AbstractPunishmentTask command;
    private final String target;
    private final IntCounter limit;
    private final DatabaseManager database;
 
-   EntrySupplier(@NotNull Data item, @NotNull AbstractPunishmentTask command, @NotNull String target, @NotNull IntCounter limit) {
+   EntrySupplier(@NotNull PlayerRecord item, @NotNull AbstractPunishmentTask command, @NotNull String target, @NotNull IntCounter limit) {
       this.item = item;
       this.command = command;
       this.target = target;
@@ -43,7 +43,7 @@ final class EntrySupplier implements Supplier2 {
          return held;
       }
       DatabaseConnection database = this.command.getSessionManager().getDatabase();
-      Data owner = database.lookup(this.target);
+      PlayerRecord owner = database.lookup(this.target);
       String address = owner != null ? owner.getAddress() : this.target;
       return database.findAll(this.item.getUuid(), address, PunishmentType.ALL, null, false, this.limit.value).size();
    }

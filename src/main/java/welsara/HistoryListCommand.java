@@ -51,7 +51,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                      continue;
                   }
 
-                  Data data = conn.lookupData(record.getUuid());
+                  PlayerRecord data = conn.lookupData(record.getUuid());
                   if (data != null) {
                      CharSequence line = Message.forType(record.getType());
                      if (record.hasActiveState()) {

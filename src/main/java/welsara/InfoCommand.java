@@ -28,7 +28,7 @@ public final class InfoCommand extends BaseCommand3 {
                 Throwable conn = null;
 
                 try {
-                    Data target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
+                    PlayerRecord target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
                     Logger2 messages = this.logger;
                     CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
                     messages.raise((Object) info);

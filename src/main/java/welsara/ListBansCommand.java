@@ -50,7 +50,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                 db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
-                    Data origin = PunishmentMessenger.resolvePlayer(this, target, false);
+                    PlayerRecord origin = PunishmentMessenger.resolvePlayer(this, target, false);
                     String server = origin.getUuid();
                     if (server == null) {
                         AbstractPunishmentTask.logger.log(Message.SERVER_NOT_FOUND);
@@ -97,7 +97,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
 
     @Override
     public void sendList(
-            @NotNull Data origin,
+            @NotNull PlayerRecord origin,
             @NotNull String[] args,
             @NotNull List list,
             @NotNull BaseCommand3 command

@@ -54,7 +54,7 @@ public final class ListCommand extends BaseCommand3 {
 
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
-                    Data target = PunishmentMessenger.resolvePlayer$default(this, selfOrTarget, false, 2, null);
+                    PlayerRecord target = PunishmentMessenger.resolvePlayer$default(this, selfOrTarget, false, 2, null);
                     List records = CollectionUtil.copy((Iterable) c.findAll(target.getUuid(), target.getAddress(), PunishmentType.ALL, appliedFilter, true, 512));
                     CharSequence header = MessageBuilder.renderTemplate((CharSequence) Message.HISTORY_HEADER, target);
                     PunishmentMessenger.notifyCurrentSender(this, header);

@@ -50,7 +50,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                 db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
-                    List<Data> list = connection.listRecords(target);
+                    List<PlayerRecord> list = connection.listRecords(target);
                     if (list.isEmpty()) {
                         AbstractPunishmentTask.logger.log(Message.NO_RECORDS);
                         throw new AbortException();
@@ -61,7 +61,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                     // the bound is fixed here; skipped entries only raise the shared limit
                     int count = limit.value;
                     for (int i = 0; i < count; i++) {
-                        Data item = list.get(i);
+                        PlayerRecord item = list.get(i);
                         String nameValue = item.getName();
                         if (nameValue == null) {
                             continue;

@@ -52,7 +52,7 @@ public final class LookupCommand extends BaseCommand3 {
                Closeable closeable = (Closeable) connection;
                Throwable error = null;
                try {
-                  Data data = connection.findByName(givenName);
+                  PlayerRecord data = connection.findByName(givenName);
                   if (data == null) {
                      throw (Throwable) logger.lookupFailure();
                   }

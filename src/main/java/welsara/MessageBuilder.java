@@ -55,7 +55,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final String formatForTemplate(@NotNull Data $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
+   public static final String formatForTemplate(@NotNull PlayerRecord $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
       return formatMessage((CharSequence)$this$formatForTemplate.getName(), (CharSequence)$this$formatForTemplate.getName(), $this$formatForTemplate.getUuid(), $this$formatForTemplate.getAddress(), message, dc);
    }
 
@@ -109,7 +109,7 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull Data data) {
+   public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull PlayerRecord data) {
       return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 

@@ -7,7 +7,7 @@ public final class MessageTask extends AbstractPunishmentTask {
    private final PunishmentRecord2 entry;
    private final boolean silent;
    private final CommandSender2 sender;
-   private final Data context;
+   private final PlayerRecord context;
    private final CharSequence message;
    private final CommandSender2 recipient;
    private final boolean notify;
@@ -26,7 +26,7 @@ public final class MessageTask extends AbstractPunishmentTask {
       return this.sender;
    }
 
-   public MessageTask(PunishmentRecord2 entry, boolean silent, CommandSender2 sender, Data context, CharSequence message, PluginHooks plugin, CommandSender2 recipient, boolean notify, boolean broadcast, int mask, AuxiliaryKey marker) {
+   public MessageTask(PunishmentRecord2 entry, boolean silent, CommandSender2 sender, PlayerRecord context, CharSequence message, PluginHooks plugin, CommandSender2 recipient, boolean notify, boolean broadcast, int mask, AuxiliaryKey marker) {
       this(entry, silent, sender, context, message, plugin, (mask & 64) != 0 ? (CommandSender2)output.senderContext().get() : recipient, (mask & 128) != 0 ? true : notify, (mask & 256) != 0 ? entry.shouldBroadcast() : broadcast);
    }
 
@@ -39,7 +39,7 @@ public final class MessageTask extends AbstractPunishmentTask {
       this.getSessionManager().submit((Action)(new MessageAction(this)));
    }
 
-   public MessageTask(@NotNull PunishmentRecord2 entry, boolean silent, @Nullable CommandSender2 sender, @Nullable Data context, @NotNull CharSequence message, @NotNull PluginHooks plugin, @Nullable CommandSender2 recipient, boolean notify, boolean broadcast) {
+   public MessageTask(@NotNull PunishmentRecord2 entry, boolean silent, @Nullable CommandSender2 sender, @Nullable PlayerRecord context, @NotNull CharSequence message, @NotNull PluginHooks plugin, @Nullable CommandSender2 recipient, boolean notify, boolean broadcast) {
       super(plugin);
       this.entry = entry;
       this.silent = silent;
@@ -51,7 +51,7 @@ public final class MessageTask extends AbstractPunishmentTask {
       this.broadcast = broadcast;
    }
 
-   public final Data getData() {
+   public final PlayerRecord getData() {
       return this.context;
    }
 

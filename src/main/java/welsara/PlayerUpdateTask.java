@@ -22,6 +22,6 @@ final class PlayerUpdateTask extends AbstractSupplier implements Action {
    }
 
    final void run(@NotNull DatabaseConnection connection) {
-      DatabaseConnection.save$default(connection, new Data(this.target.getName(), this.target.getUuid(), this.target.getIp(), new Date()), false, 2, null);
+      DatabaseConnection.save$default(connection, new PlayerRecord(this.target.getName(), this.target.getUuid(), this.target.getIp(), new Date()), false, 2, null);
    }
 }

@@ -673,7 +673,7 @@ final class PluginBootstrap extends PluginComponent {
    public final String lookupStatus(@NotNull String uuid) {
       DatabaseManager database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
       try (DatabaseConnection connection = database.openSession(false)) {
-         Data data = connection.lookupData(uuid);
+         PlayerRecord data = connection.lookupData(uuid);
          return this.lookupName(data != null ? data.getAddress() : null);
       }
    }

@@ -269,16 +269,16 @@ public final class PunishCommand extends BaseCommand3 {
                         if (target == null || !target.isOnline()) {
                             WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getContext().getCommandMap().getHandler(strings[42]);
                             Checks.checkNotNull(lookupCommand);
-                            Data record;
+                            PlayerRecord record;
                             if (lookupCommand.isEnabled()) {
                                 PlayerProfile profile = ServiceHolder.sentinel.fetchProfile(targetName);
                                 String profileName = profile.getName();
                                 Checks.checkNotNull(profileName);
                                 UUID uuid = profile.getUuid();
                                 Checks.checkNotNull(uuid);
-                                record = new Data(profileName, uuid.toString(), null, new Date());
+                                record = new PlayerRecord(profileName, uuid.toString(), null, new Date());
                             } else {
-                                record = new Data(targetName, Messages.uuidFromString(targetName), strings[43], new Date());
+                                record = new PlayerRecord(targetName, Messages.uuidFromString(targetName), strings[43], new Date());
                             }
                             Settings manager = getRepository();
                             String recordName = record.getName();

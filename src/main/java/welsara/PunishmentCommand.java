@@ -41,8 +41,8 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
             throw new AbortException();
          } else {
             String targetName = argument;
-            Data existing = db.findByName(targetName);
-            Data resolved;
+            PlayerRecord existing = db.findByName(targetName);
+            PlayerRecord resolved;
             if ((existing != null ? existing.getId() : null) != null) {
                resolved = existing;
             } else {
@@ -52,10 +52,10 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                Intrinsics.checkNotNull((Object)name);
                UUID uuid = profile.getUuid();
                Intrinsics.checkNotNull(uuid);
-               resolved = DatabaseConnection.save$default(db, new Data(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
+               resolved = DatabaseConnection.save$default(db, new PlayerRecord(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
             }
 
-            Data punishment = resolved;
+            PlayerRecord punishment = resolved;
             if (punishment.getId() == null) {
                AbstractPunishmentTask.logger.raise(Message.PLAYER_NOT_FOUND);
                throw new AbortException();

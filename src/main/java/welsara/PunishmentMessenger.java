@@ -228,8 +228,8 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final Data resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean isExtendedServicesChecker) {
-        Data data = fetchPlayerOrThrow(receiver, name);
+    public static final PlayerRecord resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean isExtendedServicesChecker) {
+        PlayerRecord data = fetchPlayerOrThrow(receiver, name);
         if (isExtendedServicesChecker) {
             String uuid = data.getUuid();
             Character version;
@@ -244,16 +244,16 @@ final class PunishmentMessenger {
         return data;
     }
 
-    private static final Data fetchPlayerOrThrow(AbstractPunishmentTask receiver, String str) {
+    private static final PlayerRecord fetchPlayerOrThrow(AbstractPunishmentTask receiver, String str) {
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
-        Data data = database.lookup(str);
+        PlayerRecord data = database.lookup(str);
         if (data != null) {
             return data;
         }
         throw AbstractPunishmentTask.logger.lookupFailure();
     }
 
-    public static /* synthetic */ Data resolvePlayer$default(AbstractPunishmentTask abstractPunishmentTask, String str, boolean z, int mask, Object unused) {
+    public static /* synthetic */ PlayerRecord resolvePlayer$default(AbstractPunishmentTask abstractPunishmentTask, String str, boolean z, int mask, Object unused) {
         if ((mask & 2) != 0) {
             z = true;
         }

@@ -17,9 +17,9 @@ final class PunishmentQuery {
    private final boolean all;
    private final int limit;
    @Nullable
-   private Data punishment;
+   private PlayerRecord punishment;
    @NotNull
-   private final List<Data> accounts = new ArrayList<>();
+   private final List<PlayerRecord> accounts = new ArrayList<>();
    private int level;
    private boolean ipBan;
    private boolean nameBan;
@@ -41,7 +41,7 @@ final class PunishmentQuery {
    @NotNull
    final PunishmentQuery build() {
       DatabaseConnection connection = (DatabaseConnection) this.command.getSessionManager().getConnectionHolder().get();
-      Data data = connection.findByName(this.target);
+      PlayerRecord data = connection.findByName(this.target);
       this.punishment = data;
       if (data == null || data.getAddress() == null) {
          return this;
@@ -50,7 +50,7 @@ final class PunishmentQuery {
       String address = data.getAddress();
       this.ipBan = this.remember(DatabaseConnection.find$default(connection, (String) null, address, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
       for (Object element : DatabaseConnection.findBansByIp(connection, address, 0, 2, (Object) null)) {
-         Data account = (Data) element;
+         PlayerRecord account = (PlayerRecord) element;
          if (account.getUuid() == null || account.getUuid().equalsIgnoreCase(data.getUuid())) {
             continue;
          }
@@ -95,7 +95,7 @@ final class PunishmentQuery {
    }
 
    @Nullable
-   final Data getPunishment() {
+   final PlayerRecord getPunishment() {
       return this.punishment;
    }
 

@@ -39,7 +39,7 @@ public final class RemoveCommand extends BaseCommand3 {
                             }
 
                             if (key != null) {
-                                Data data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, (Object) null);
+                                PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, (Object) null);
                                 Logger2 messages = this.logger;
                                 CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, record), data);
                                 messages.raise((Object) found);
@@ -51,7 +51,7 @@ public final class RemoveCommand extends BaseCommand3 {
                         }
                     }
 
-                    Data data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, (Object) null);
+                    PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, (Object) null);
                     PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, (Object) null);
                     if (p != null) {
                         Logger2 messages = this.logger;

@@ -363,7 +363,7 @@ final class Settings extends PluginComponent {
         if (this.context.getConfig().getIgnoreCase() && extraReason != null) {
             return extraReason;
         }
-        Data serverData = database.findEntry(note);
+        PlayerRecord serverData = database.findEntry(note);
         return serverData == null ? null : serverData.getName();
     }
 
@@ -633,7 +633,7 @@ final class Settings extends PluginComponent {
             return null;
         }
         try {
-            Data data = database.findEntry(entryKey);
+            PlayerRecord data = database.findEntry(entryKey);
             if (data == null) {
                 return null;
             }
@@ -846,8 +846,8 @@ final class Settings extends PluginComponent {
     }
 
     @SneakyThrows
-    public @NonNull Data readEntry(ResultSet set) {
-        return new Data(set.getString(strings[64]), KeyHasher.normalize(set.getString(strings[65])), set.getString(strings[66]),
+    public @NonNull PlayerRecord readEntry(ResultSet set) {
+        return new PlayerRecord(set.getString(strings[64]), KeyHasher.normalize(set.getString(strings[65])), set.getString(strings[66]),
                 this.readDate(set, strings[67]));
     }
 

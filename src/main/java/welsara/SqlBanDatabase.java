@@ -77,7 +77,7 @@ public final class SqlBanDatabase extends Database {
                // keep only entries whose stored id is a UUID
                Collection withUuid = (Collection)(new ArrayList());
                for (Object element : (Iterable)bans) {
-                  Data entry = (Data)element;
+                  PlayerRecord entry = (PlayerRecord)element;
                   if (Identifiers.isUuid(entry.getUuid())) {
                      withUuid.add(element);
                   }
@@ -85,7 +85,7 @@ public final class SqlBanDatabase extends Database {
 
                Collection uuids = (Collection)(new ArrayList(CollectionUtil.initialCapacity((Iterable)withUuid, 10)));
                for (Object element : (Iterable)withUuid) {
-                  Data entry = (Data)element;
+                  PlayerRecord entry = (PlayerRecord)element;
                   uuids.add(UUID.fromString(entry.getUuid()));
                }
 

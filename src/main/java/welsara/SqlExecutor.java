@@ -35,7 +35,7 @@ public final class SqlExecutor extends BaseCommand3 {
 
             try {
                DatabaseConnection current = (DatabaseConnection)closeable;
-               Data punishment = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, (Object)null);
+               PlayerRecord punishment = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, (Object)null);
                // Missing arguments fall back to default parts
                String first = 1 <= ArrayUtils.lastIndex(args) ? args[1] : strings[0];
                String second = 2 <= ArrayUtils.lastIndex(args) ? args[2] : strings[1];

@@ -82,7 +82,7 @@ class BanMuteWarnCommandTest {
    private Player seen(String name, String address) {
       Player player = this.host.join(name, address);
       try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
-         session.save(new Data(name, player.getUniqueId().toString(), address, new Date()), false);
+         session.save(new PlayerRecord(name, player.getUniqueId().toString(), address, new Date()), false);
       }
       return player;
    }
@@ -137,7 +137,7 @@ class BanMuteWarnCommandTest {
       Player mod = this.host.join("Mod", "10.0.0.9", "*");
       this.command.dispatch(this.host.sender(mod), new String[]{"Steve", "-s", "spam", "token1"}, "ban");
       assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
-      Data row = null;
+      PlayerRecord row = null;
       for (int i = 0; row == null && i < 50; i++) {
          Thread.sleep(100L);
          try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {

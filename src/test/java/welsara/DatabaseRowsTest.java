@@ -77,15 +77,15 @@ class DatabaseRowsTest {
    void playersAreSavedAndLookedUp() throws Exception {
       DatabaseConnection.writeEntry$default(this.session, "Steve", "uuid-1", "10.0.0.5", false, 8, null);
       assertEquals("10.0.0.5", this.session.lookup("uuid-1").getAddress());
-      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(System.currentTimeMillis() + 1000L)), false);
-      this.session.save(new Data("Steve", "uuid-1", "10.0.0.9", new Date(500L)), false);
+      this.session.save(new PlayerRecord("Steve", "uuid-1", "10.0.0.1", new Date(System.currentTimeMillis() + 1000L)), false);
+      this.session.save(new PlayerRecord("Steve", "uuid-1", "10.0.0.9", new Date(500L)), false);
       assertEquals("10.0.0.1", this.session.lookup("steve").getAddress());
-      this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(System.currentTimeMillis() + 2000L)), false);
-      this.session.save(new Data("Steve2", "uuid-1", "10.0.0.2", new Date(System.currentTimeMillis() + 3000L)), false);
+      this.session.save(new PlayerRecord("Steve2", "uuid-1", "10.0.0.2", new Date(System.currentTimeMillis() + 2000L)), false);
+      this.session.save(new PlayerRecord("Steve2", "uuid-1", "10.0.0.2", new Date(System.currentTimeMillis() + 3000L)), false);
       assertEquals("Steve2", this.session.lookup("uuid-1").getName());
       assertEquals("uuid-1", this.session.findByName("Steve").getUuid());
       assertEquals(4, this.session.count(Table.PLAYERS, false));
-      this.session.save(new Data("Nomad", "uuid-9", null, new Date(5000L)), false);
+      this.session.save(new PlayerRecord("Nomad", "uuid-9", null, new Date(5000L)), false);
       assertEquals(new Date(5000L), this.session.lookup("uuid-9").getDate());
    }
 
@@ -94,7 +94,7 @@ class DatabaseRowsTest {
    @Test
    void proxyLoginIsFoundByName() throws Exception {
       this.host.proxy.connect(this.host.join("Zed", "10.0.0.7"), this.host.server("lobby")).join();
-      Data found = null;
+      PlayerRecord found = null;
       for (long end = System.currentTimeMillis() + 10_000L; found == null && System.currentTimeMillis() < end; Thread.sleep(100L)) {
          try (DatabaseConnection stored = this.host.component(DatabaseManager.class).openSession(true)) {
             found = stored.lookup("Zed");

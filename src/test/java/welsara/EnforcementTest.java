@@ -139,12 +139,12 @@ class EnforcementTest {
    // An alt check finds the accounts that logged in from an address, also one that has moved to another address since.
    @Test
    void accountsByAddressKeepTheirHistory() {
-      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.1", new Date(1500L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.9", new Date(1800L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.1", new Date(2000L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.2", new Date(3000L)), false);
-      assertEquals(List.of("Alex", "Steve"), this.session.listRecords("steve").stream().map(Data::getName).toList());
+      this.session.save(new PlayerRecord("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.1", new Date(1500L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.9", new Date(1800L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.1", new Date(2000L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.2", new Date(3000L)), false);
+      assertEquals(List.of("Alex", "Steve"), this.session.listRecords("steve").stream().map(PlayerRecord::getName).toList());
       assertEquals("10.0.0.2", this.session.lookup("uuid-2").getAddress());
    }
 

@@ -49,9 +49,9 @@ class LookupCommandsTest {
       this.staff = this.host.join("Staff", "10.0.0.9", "*");
       this.steve = this.host.join("Steve", "10.0.0.1", "");
       this.store((c) -> {
-         c.save(new Data("Staff", this.uuid(this.staff), "10.0.0.9", new Date(3000L)), true);
-         c.save(new Data("Steve", this.uuid(this.steve), "10.0.0.1", new Date(1000L)), true);
-         c.save(new Data("Alex", "alex-uuid", "10.0.0.1", new Date(2000L)), true);
+         c.save(new PlayerRecord("Staff", this.uuid(this.staff), "10.0.0.9", new Date(3000L)), true);
+         c.save(new PlayerRecord("Steve", this.uuid(this.steve), "10.0.0.1", new Date(1000L)), true);
+         c.save(new PlayerRecord("Alex", "alex-uuid", "10.0.0.1", new Date(2000L)), true);
       });
    }
 

@@ -33,7 +33,7 @@ class StorageBackendTest {
             assertEquals(2, session.count(Table.RECORDS, false), url);
             assertEquals(1, session.count(Table.RECORDS, true), url);
 
-            Data steve = session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+            PlayerRecord steve = session.save(new PlayerRecord("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
             assertEquals(steve.getId(), session.lookup("steve").getId(), url);
 
             session.applyAction("staff-uuid", "Staff", "appeal", ban, true);

@@ -6,7 +6,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.Nullable;
 
 // A stored player: name, uuid, last address and the date it was seen
-final class Data {
+final class PlayerRecord {
    @Nullable
    private Long id;
    @Nullable
@@ -18,7 +18,7 @@ final class Data {
    @Nullable
    private final Date date;
 
-   Data(@Nullable String name, @Nullable String uuid, @Nullable String address, @Nullable Date date) {
+   PlayerRecord(@Nullable String name, @Nullable String uuid, @Nullable String address, @Nullable Date date) {
       this.name = name;
       this.uuid = uuid;
       this.address = address;
@@ -59,10 +59,10 @@ final class Data {
       if (this == other) {
          return true;
       }
-      if (!(other instanceof Data)) {
+      if (!(other instanceof PlayerRecord)) {
          return false;
       }
-      Data data = (Data) other;
+      PlayerRecord data = (PlayerRecord) other;
       return Objects.equals(this.name, data.name) && Objects.equals(this.uuid, data.uuid) && Objects.equals(this.address, data.address) && Objects.equals(this.date, data.date);
    }
 

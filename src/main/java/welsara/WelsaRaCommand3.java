@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 public final class WelsaRaCommand3 extends BaseCommand3 {
    @Nullable
    public static volatile String activeKey;
-   /** The sender of the running import; DatabaseConnectTask clears it when the import ends. */
+   /** The sender of the running import; ImportTask clears it when the import ends. */
    @NotNull
    public final CopyOnWriteArrayList entries = new CopyOnWriteArrayList();
    private static String[] strings;
@@ -46,7 +46,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
             throw new AbortException();
          }
          this.entries.add(sender);
-         plugin.runAsync((Runnable) new DatabaseConnectTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
+         plugin.runAsync((Runnable) new ImportTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
       } else if (action.equalsIgnoreCase(strings[2])) {
          plugin.runAsync((Runnable) new SqlTask(this, plugin, database, sender, args));
       } else if (action.equalsIgnoreCase(strings[3])) {

@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Properties;
 
-final class DatabaseConnectTask implements Runnable {
+final class ImportTask implements Runnable {
     protected final Config config;
     protected final DatabaseManager database;
     protected final CommandSender2 sender;
@@ -135,7 +135,7 @@ final class DatabaseConnectTask implements Runnable {
         }
     }
 
-    DatabaseConnectTask( WelsaRaCommand3 taskManager, Config config, DatabaseManager database, CommandSender2 console, PluginHooks plugin, PluginBootstrap databaseType) {
+    ImportTask( WelsaRaCommand3 taskManager, Config config, DatabaseManager database, CommandSender2 console, PluginHooks plugin, PluginBootstrap databaseType) {
         this.taskManager = taskManager;
         this.config = config;
         this.database = database;

@@ -50,7 +50,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[2])) {
          plugin.runAsync((Runnable) new SqlTask(this, plugin, database, sender, args));
       } else if (action.equalsIgnoreCase(strings[3])) {
-         plugin.runAsync((Runnable) new ScheduledRunnable(this, database, sender));
+         plugin.runAsync((Runnable) new SyncPunishmentsTask(this, database, sender));
       } else if (action.equalsIgnoreCase(strings[4])) {
          this.listServers(sender, database);
       } else if (action.equalsIgnoreCase(strings[5])) {

@@ -1,6 +1,6 @@
 package welsara;
 
-final class ScheduledRunnable implements Runnable {
+final class SyncPunishmentsTask implements Runnable {
   protected final DatabaseManager target;
   
   protected final CommandSender2 options;
@@ -12,7 +12,7 @@ final class ScheduledRunnable implements Runnable {
     WelsaRaCommand3.syncPunishments(this.target, this.options);
   }
   
-  ScheduledRunnable(WelsaRaCommand3 command, DatabaseManager target, CommandSender2 options) {
+  SyncPunishmentsTask(WelsaRaCommand3 command, DatabaseManager target, CommandSender2 options) {
     this.owner = command;
     this.target = target;
     this.options = options;

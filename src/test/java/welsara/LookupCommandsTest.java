@@ -118,7 +118,7 @@ class LookupCommandsTest {
          punish(c, PunishmentType.BAN, this.uuid(this.steve), "10.0.0.1", false, "staff", null, System.currentTimeMillis());
          punish(c, PunishmentType.MUTE, this.uuid(this.steve), "10.0.0.1", false, "staff", null, System.currentTimeMillis() - 172_800_000L);
       });
-      assertEquals("updated", told(SqlExecutor.class, this.staff, "Steve", "1", "d"));
+      assertEquals("updated", told(LiftSinceCommand.class, this.staff, "Steve", "1", "d"));
       this.store((c) -> {
          assertNull(c.find(this.uuid(this.steve), null, PunishmentType.BAN, null, true, true));
          assertNotNull(c.find(this.uuid(this.steve), null, PunishmentType.MUTE, null, true, true));

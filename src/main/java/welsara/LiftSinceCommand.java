@@ -5,14 +5,14 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SqlExecutor extends BaseCommand3 {
+public final class LiftSinceCommand extends BaseCommand3 {
    private static String[] strings;
 
    static {
       initStrings15();
    }
 
-   public SqlExecutor(@NotNull PluginHooks plugin) {
+   public LiftSinceCommand(@NotNull PluginHooks plugin) {
       super(strings[2], plugin);
    }
 

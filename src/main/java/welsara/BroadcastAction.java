@@ -8,7 +8,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 final class BroadcastAction extends AbstractSupplier implements Action {
-   protected final StartupTask task;
+   protected final RebuildTask task;
    private static String[] strings;
 
    public final void run(@NotNull DatabaseConnection connection) {
@@ -30,7 +30,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
          counts.add(PairFactory.newPair(rule, DatabaseConnection.count$default(connection, rule, false, 2, null)));
       }
 
-      StartupTask task = this.task;
+      RebuildTask task = this.task;
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
          task.getConnection().getSchedule().reset((Table) pair.getFirst());
       }
@@ -47,7 +47,7 @@ final class BroadcastAction extends AbstractSupplier implements Action {
       connection.getSchedule().update(System.nanoTime(), true, false, false);
    }
 
-   BroadcastAction(StartupTask task) {
+   BroadcastAction(RebuildTask task) {
       super(1);
       this.task = task;
    }

@@ -60,7 +60,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[7])) {
          new ArgsTask4(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[8])) {
-         new StartupTask(plugin).run();
+         new RebuildTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[12])) {
          new Handler2(database, sender).run();
       } else if (action.equalsIgnoreCase(strings[9])) {

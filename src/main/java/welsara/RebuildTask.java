@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StartupTask extends AbstractPunishmentTask {
+public final class RebuildTask extends AbstractPunishmentTask {
    private static String[] strings;
 
    static {
@@ -13,7 +13,7 @@ public final class StartupTask extends AbstractPunishmentTask {
       strings = new String[]{StringDecoder.decode("", 764943070), StringDecoder.decode("", 1710589241), StringDecoder.decode("", 785142421), StringDecoder.decode("", -1564607631), StringDecoder.decode("", -2125225258), StringDecoder.decode("", 1796824189)};
    }
 
-   public StartupTask(@NotNull PluginHooks plugin) {
+   public RebuildTask(@NotNull PluginHooks plugin) {
       super(plugin);
    }
 

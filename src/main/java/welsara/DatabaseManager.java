@@ -922,7 +922,7 @@ final class DatabaseManager extends PluginComponent {
         return SqlBuilder.format(settings.formatMessage(table, stringArray));
     }
 
-    // Creates the rule's table as createTables does, when it is not there yet (SyncTaskAction: every punishment table).
+    // Creates the rule's table as createTables does, when it is not there yet (CreateTablesAction: every punishment table).
     public final void addRule(@NotNull Table rule) {
         Connection connection = getConnection();
         if (connection != null) {

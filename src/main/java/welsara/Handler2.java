@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-// The admin command's step that puts the table of every punishment rule in place (SyncTaskAction) and tells the sender
+// The admin command's step that puts the table of every punishment rule in place (CreateTablesAction) and tells the sender
 // who asked, run on a session of the database component.
 final class Handler2 implements Runnable {
    private final DatabaseManager database;
@@ -22,7 +22,7 @@ final class Handler2 implements Runnable {
 
    @Override
    public void run() {
-      this.database.submit((Action) new SyncTaskAction(this));
+      this.database.submit((Action) new CreateTablesAction(this));
    }
 
    Handler2(@NotNull DatabaseManager database, @NotNull CommandSender2 sender) {

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
-final class SyncTaskAction extends AbstractSupplier implements Action {
+final class CreateTablesAction extends AbstractSupplier implements Action {
    protected final Handler2 context;
    private static String[] messages;
 
@@ -44,7 +44,7 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
-   SyncTaskAction(Handler2 $context) {
+   CreateTablesAction(Handler2 $context) {
       super(1);
       this.context = $context;
    }

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/** A text of the messages file: keyed by the constant's name, its text set by DatabaseSetup from the loaded file. */
+/** A text of the messages file: keyed by the constant's name, its text set by MessagesFile from the loaded file. */
 final class Message implements CharSequence {
    private static final Map<String, Message> REGISTRY = new LinkedHashMap<>();
 

@@ -27,7 +27,7 @@ final class PluginBootstrap extends PluginComponent {
    @NotNull
    protected Config config;
    @NotNull
-   protected DatabaseSetup database;
+   protected MessagesFile database;
    @NotNull
    protected EntryStore sync;
    private GeoIpLookup translator;
@@ -136,11 +136,11 @@ final class PluginBootstrap extends PluginComponent {
       return this.reporter;
    }
 
-   public final DatabaseSetup getDatabase() {
+   public final MessagesFile getDatabase() {
       return this.database;
    }
 
-   public final void setDatabase(@NotNull DatabaseSetup d) {
+   public final void setDatabase(@NotNull MessagesFile d) {
       this.database = d;
    }
 
@@ -313,7 +313,7 @@ final class PluginBootstrap extends PluginComponent {
          }
       }
 
-      DatabaseSetup setup = new DatabaseSetup(plugin, null, 2, null);
+      MessagesFile setup = new MessagesFile(plugin, null, 2, null);
       // a failed load skips saving and the key adjustments below
       loadMessages:
       {

@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class DatabaseSetup {
+final class MessagesFile {
     
     private final DatabaseManager errorReporter;
 
@@ -65,7 +65,7 @@ final class DatabaseSetup {
     
     }
     
-    public final DatabaseSetup initializeDatabase() {
+    public final MessagesFile initializeDatabase() {
         ResourceWriter loaded;
         try {
             this.getPlugin().log(strings[0]);
@@ -118,11 +118,11 @@ final class DatabaseSetup {
     }
     
     
-    public DatabaseSetup(PluginHooks plugin, File file, int mask, AuxiliaryKey marker) {
+    public MessagesFile(PluginHooks plugin, File file, int mask, AuxiliaryKey marker) {
         this(plugin, (mask & 2) != 0 ? new File(plugin.getDataFolder(), strings[28]) : file);
     }
     
-    public DatabaseSetup(@NotNull PluginHooks plugin, @NotNull File dataFile) {
+    public MessagesFile(@NotNull PluginHooks plugin, @NotNull File dataFile) {
         
         this.plugin = plugin;
         this.dataFile = dataFile;

@@ -6,8 +6,8 @@ final class ByteReader {
    private ByteReader() {
    }
 
-   static EntryData readEntry(byte[] bytes, int offset) {
-      return new EntryData(TarUtils.parseSparse(bytes, offset));
+   static SparseEntry readEntry(byte[] bytes, int offset) {
+      return new SparseEntry(TarUtils.parseSparse(bytes, offset));
    }
 
    static boolean readBoolean(byte[] bytes, int offset) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class ParsedBlock implements Block {
-    private List<EntryData> entries;
+    private List<SparseEntry> entries;
     private final boolean enabled;
     
     public ParsedBlock(byte[] data) {
@@ -12,7 +12,7 @@ final class ParsedBlock implements Block {
         this.entries = new ArrayList<>();
         
         int i;
-        EntryData entry;
+        SparseEntry entry;
         for(i = 0; i < 21; ++i) {
             entry = ByteReader.readEntry(data, i * 24);
             if (entry.getStart() > 0L || entry.getEnd() > 0L) {

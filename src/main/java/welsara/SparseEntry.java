@@ -2,10 +2,10 @@ package welsara;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveStructSparse;
 
-final class EntryData {
+final class SparseEntry {
    private final TarArchiveStructSparse sparse;
 
-   EntryData(TarArchiveStructSparse sparse) {
+   SparseEntry(TarArchiveStructSparse sparse) {
       this.sparse = sparse;
    }
 

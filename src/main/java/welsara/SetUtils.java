@@ -6,7 +6,7 @@ import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
-class AbstractTable extends SingletonSets
+class SetUtils extends SingletonSets
 {
     private static String[] strings;
     
@@ -21,7 +21,7 @@ class AbstractTable extends SingletonSets
     
     @SuppressWarnings("unchecked")
     public static final <T> Set<T> asSet(@NotNull final Set<? extends T> set) {
-        Checks.checkNotNull(set, AbstractTable.strings[5]);
+        Checks.checkNotNull(set, SetUtils.strings[5]);
         Set<T> set2 = null;
         switch (set.size()) {
             case 0: {
@@ -42,11 +42,11 @@ class AbstractTable extends SingletonSets
     
     @SuppressWarnings("unchecked")
     public static final <T> Set<T> setOf(@NotNull final T[] elements) {
-        Checks.checkNotNull(elements, AbstractTable.strings[0]);
+        Checks.checkNotNull(elements, SetUtils.strings[0]);
         return (elements.length > 0) ? (Set<T>)ArraysKt.toSet(elements) : (Set<T>)SingletonSets.emptySet();
     }
     
     private static void initStrings16() {
-        AbstractTable.strings = new String[] { StringDecoder.decode("", 106402417), StringDecoder.decode("", -60763998), StringDecoder.decode("", 1145213895), StringDecoder.decode("", -1990267464), StringDecoder.decode("", 1782642273), StringDecoder.decode("", -893030938) };
+        SetUtils.strings = new String[] { StringDecoder.decode("", 106402417), StringDecoder.decode("", -60763998), StringDecoder.decode("", 1145213895), StringDecoder.decode("", -1990267464), StringDecoder.decode("", 1782642273), StringDecoder.decode("", -893030938) };
     }
 }

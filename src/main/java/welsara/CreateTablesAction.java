@@ -31,7 +31,7 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
          // registers every enabled rule with the connection
          Handler2 context = this.context;
          for(Table rule : enabledRules) {
-            context.getConnection().getDatabase().addRule(rule);
+            context.getConnection().getDatabase().createTable(rule);
          }
 
          AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));

@@ -153,7 +153,7 @@ class DatabaseConnection implements Closeable {
       return (DatabaseManager) this.hooks.getModule(DatabaseManager.class);
    }
 
-   // The database component, for the table work (CreateTablesAction: addRule).
+   // The database component, for the table work (CreateTablesAction: createTable).
    @NotNull
    final DatabaseManager getDatabase() {
       return this.getLogger();

@@ -57,23 +57,23 @@ final class DatabaseManager extends PluginComponent {
     private final LazyValue2 coreLazy = LazyFactory.lazy((Supplier2) new CoreSupplier(this));
     private final LazyValue2 dataLazy = LazyFactory.lazy((Supplier2) new ServiceSupplier(this));
     private QueryExecutor executor;
-    private long timestamp2;
+    private long clockOffset;
     private LockHandle currentEntry;
     private LockHandle[] entries;
-    private AtomicLong counter;
-    private boolean enabled2;
-    private final AtomicBoolean closed;
+    private AtomicLong lastRefresh;
+    private boolean migrateOldStorage;
+    private final AtomicBoolean failureReported;
     // A rebuild of the tables runs (BroadcastAction): from its first reset until update has built them again.
     private final AtomicBoolean running = new AtomicBoolean();
-    private boolean enabled;
+    private boolean failed;
     private byte state;
     private long timestamp;
     private long lastUpdate;
     private String tablePrefix;
     protected static final int retryLimit;
-    private static final String defaultName;
-    private static final String driverClass;
-    private static final String excludedPrefixThree;
+    private static final String queryRowPrefix;
+    private static final String queryEntryPrefix;
+    private static final String statementWrapperPrefix;
     protected static final DriverLoader registry;
     private static String[] strings;
 
@@ -83,28 +83,28 @@ final class DatabaseManager extends PluginComponent {
         // otherwise those lines would fail.
         initStrings();
         registry = new DriverLoader(null);
-        defaultName = strings[725] + QueryRow.class.getName() + strings[726];
-        driverClass = strings[727] + QueryEntry.class.getName() + strings[728];
-        excludedPrefixThree = strings[729] + StatementWrapper.class.getName() + strings[730];
+        queryRowPrefix = strings[725] + QueryRow.class.getName() + strings[726];
+        queryEntryPrefix = strings[727] + QueryEntry.class.getName() + strings[728];
+        statementWrapperPrefix = strings[729] + StatementWrapper.class.getName() + strings[730];
     }
 
     public DatabaseManager(@NotNull PluginHooks plugin) {
         super(plugin);
         executor = new QueryExecutor(plugin);
-        // The entry array starts empty and the counter starts at zero.
+        // The entry array starts empty and the time of the last refresh is zero.
         entries = new LockHandle[0];
-        counter = new AtomicLong(0L);
-        this.enabled2 = true;
-        closed = new AtomicBoolean(false);
+        lastRefresh = new AtomicLong(0L);
+        this.migrateOldStorage = true;
+        failureReported = new AtomicBoolean(false);
         tablePrefix = strings[724];
     }
 
-    public final void setTimestamp(long timestamp) {
-        this.timestamp2 = timestamp;
+    public final void setClockOffset(long offset) {
+        this.clockOffset = offset;
         PluginBootstrap core = this.getCore();
-        // The timestamp is logged only at level 10.
+        // The offset is logged only at level 10.
         if (core.isAtLevel((byte) 10)) {
-            core.logInfo(strings[0] + timestamp + strings[1]);
+            core.logInfo(strings[0] + offset + strings[1]);
         }
     }
 
@@ -136,7 +136,7 @@ final class DatabaseManager extends PluginComponent {
         return this.plugin.getStatus() == 0 ? this.getServerName() : this.getServerName(player);
     }
 
-    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull MessageFormatter formatter, boolean exception) {
+    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull MessageFormatter formatter, boolean force) {
         if (connection.isClosed()) {
             throw new IllegalArgumentException(strings[3]);
         }
@@ -194,7 +194,7 @@ final class DatabaseManager extends PluginComponent {
                 // The schema pass is skipped only when the stored fingerprint equals the current
                 // one and the caller did not pass true to force it. This is the only path that
                 // returns true.
-                if (Objects.equals(version, storedVersion) && !exception) {
+                if (Objects.equals(version, storedVersion) && !force) {
                     bootstrap.logIf((byte) 2, strings[17]);
                     return true;
                 }
@@ -556,7 +556,7 @@ final class DatabaseManager extends PluginComponent {
                     // Either pair of markers found together in the trace disables the database.
                     if (message.contains(strings[106]) && message.contains(strings[107])
                             || message.contains(strings[108]) && message.contains(strings[109])) {
-                        disable2();
+                        markFailed();
                     }
 
                     // A stored settings error takes precedence over the driver-specific hint.
@@ -584,7 +584,7 @@ final class DatabaseManager extends PluginComponent {
     private final void reportFailure() {
         // Across threads, the warning and hook fire only on the first failure; every later one
         // logs at severe level.
-        if (this.closed.compareAndSet(false, true)) {
+        if (this.failureReported.compareAndSet(false, true)) {
             plugin.getLogger().warning(strings[121]);
             Hook hook = (Hook) plugin.getHooks().get(strings[124]);
             if (hook != null) {
@@ -632,7 +632,7 @@ final class DatabaseManager extends PluginComponent {
         PluginBootstrap driverManager = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
         String driverClass = source.component1();
         String plugMessage = strings[141] + source;
-        if (!DatabaseManager.quietMode(this).get()) {
+        if (!DatabaseManager.connectedFlag(this).get()) {
             this.plugin.getLogger().info(plugMessage);
         }
         if (driverManager.isDebugging()) {
@@ -649,17 +649,17 @@ final class DatabaseManager extends PluginComponent {
         try {
             driver = registry.loadDriver(source.getId(), libFile);
             if (driver == null) {
-                if (!DatabaseManager.quietMode(this).get()) {
+                if (!DatabaseManager.connectedFlag(this).get()) {
                     this.plugin.getLogger().info(strings[161]);
                 }
                 String url = source.getLabel();
                 if (url != null) {
                     String message = strings[163] + driverClass + strings[164] + url;
-                    if (!DatabaseManager.quietMode(this).get()) {
+                    if (!DatabaseManager.connectedFlag(this).get()) {
                         this.plugin.getLogger().info(message);
                     }
                     message = strings[166] + driverClass + strings[167];
-                    if (!DatabaseManager.quietMode(this).get()) {
+                    if (!DatabaseManager.connectedFlag(this).get()) {
                         this.plugin.getLogger().info(message);
                     }
                     try {
@@ -673,7 +673,7 @@ final class DatabaseManager extends PluginComponent {
                     }
                     if (libFile.exists()) {
                         message = strings[173] + driverClass + strings[174];
-                        if (!DatabaseManager.quietMode(this).get()) {
+                        if (!DatabaseManager.connectedFlag(this).get()) {
                             this.plugin.getLogger().info(message);
                         }
                     } else {
@@ -689,7 +689,7 @@ final class DatabaseManager extends PluginComponent {
                         return null;
                     }
                     String loadedMessage = strings[180] + driverClass + strings[181];
-                    if (!DatabaseManager.quietMode(this).get()) {
+                    if (!DatabaseManager.connectedFlag(this).get()) {
                         this.plugin.getLogger().info(loadedMessage);
                     }
                 }
@@ -712,7 +712,7 @@ final class DatabaseManager extends PluginComponent {
         }
         catch (Exception e) {
             String errorMessage = strings[189] + libFile + ':';
-            if (!DatabaseManager.quietMode(this).get()) {
+            if (!DatabaseManager.connectedFlag(this).get()) {
                 this.plugin.getLogger().info(errorMessage);
             }
             this.handleException((Throwable) e);
@@ -729,7 +729,7 @@ final class DatabaseManager extends PluginComponent {
         try {
             // The timestamp is only set at the end of a full pass, so a failed or reset pass
             // leaves the next call unthrottled.
-            if (System.currentTimeMillis() - counter.get() < 3000L && !force) {
+            if (System.currentTimeMillis() - lastRefresh.get() < 3000L && !force) {
                 return;
             }
 
@@ -766,16 +766,16 @@ final class DatabaseManager extends PluginComponent {
             }
 
             entries = entriesList.toArray(new LockHandle[0]);
-            LockHandle entry2 = currentEntry;
-            if (notify && entry2 != null) {
-                getCore().logInfo(strings[199] + Objects.requireNonNull(entry2.getName()));
-                String str_level = String.valueOf(entry2.getLevel());
+            LockHandle current = currentEntry;
+            if (notify && current != null) {
+                getCore().logInfo(strings[199] + Objects.requireNonNull(current.getName()));
+                String level = String.valueOf(current.getLevel());
                 // A marked entry gets a suffix after its level in the log line.
-                if (entry2.isMarked())
-                    str_level += strings[200];
-                getCore().logInfo(strings[201] + Objects.requireNonNull(entry2.getKey()) + strings[202] + str_level + '>');
+                if (current.isMarked())
+                    level += strings[200];
+                getCore().logInfo(strings[201] + Objects.requireNonNull(current.getKey()) + strings[202] + level + '>');
             }
-            counter.set(System.currentTimeMillis());
+            lastRefresh.set(System.currentTimeMillis());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -786,12 +786,12 @@ final class DatabaseManager extends PluginComponent {
       Checks.requireNonNull(separator, strings[204]);
       List lines = StringUtils.split((CharSequence) multiLineMessage, new String[]{separator}, false, 0, 6, (Object) null);
       PluginBootstrap debugging = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
-      // Messages longer than two lines pass through sanitizeTableName unless debugging is on.
+      // Messages longer than two lines pass through filterTraceLine unless debugging is on.
       // Short messages are logged unchanged.
       if (lines.size() > 2 && (debugging == null || !debugging.isDebugging())) {
          Collection sanitized = (Collection) (new ArrayList<>(CollectionUtil.collectionSizeOrDefault((Iterable) lines, 10)));
          for (String line : (Iterable<String>) lines) {
-            sanitized.add(this.sanitizeTableName(line));
+            sanitized.add(this.filterTraceLine(line));
          }
 
          lines = (List) sanitized;
@@ -817,7 +817,7 @@ final class DatabaseManager extends PluginComponent {
      * Trims characters up to and including space from both ends, like String.trim(). For example,
      * "  abc \t" is checked as "abc".
      */
-    public final String sanitizeTableName(@NotNull String name) {
+    public final String filterTraceLine(@NotNull String name) {
         CharSequence sequence = name;
         int startIndex = 0;
         int endIndex = sequence.length() - 1;
@@ -844,24 +844,24 @@ final class DatabaseManager extends PluginComponent {
         // If the trimmed name starts with any listed prefix, the fixed replacement is returned.
         // Otherwise the original argument is returned, including any surrounding whitespace.
         return !StringUtils.startsWith(trimmed, strings[206], false, 2, null) && !StringUtils.startsWith(trimmed, strings[207], false, 2, null)
-                && !StringUtils.startsWith(trimmed, strings[208], false, 2, null) && !StringUtils.startsWith(trimmed, defaultName, false, 2, null)
-                && !StringUtils.startsWith(trimmed, driverClass, false, 2, null) && !StringUtils.startsWith(trimmed, excludedPrefixThree, false, 2, null)
+                && !StringUtils.startsWith(trimmed, strings[208], false, 2, null) && !StringUtils.startsWith(trimmed, queryRowPrefix, false, 2, null)
+                && !StringUtils.startsWith(trimmed, queryEntryPrefix, false, 2, null) && !StringUtils.startsWith(trimmed, statementWrapperPrefix, false, 2, null)
                 && !StringUtils.startsWith(trimmed, strings[209], false, 2, null) && !StringUtils.startsWith(trimmed, strings[210], false, 2, null)
                 && !StringUtils.startsWith(trimmed, strings[211], false, 2, null) ? name : strings[212];
     }
 
-    public final DatabaseConnection openSession(boolean exception) {
+    public final DatabaseConnection openSession(boolean allowMainThread) {
         // In mode 0, opening a session on the main thread is an error unless the caller passes
         // true to allow it.
-        if (this.plugin.getStatus() == 0 && KickMessenger.INSTANCE.isOnMainThread() && !exception) {
+        if (this.plugin.getStatus() == 0 && KickMessenger.INSTANCE.isOnMainThread() && !allowMainThread) {
             throw new AssertionError(strings[214]);
         }
         Connection connection = getConnection();
         DatabaseConnection session;
-        // A real session requires an open connection, availability, and the enabled flag to be
+        // A real session requires an open connection, availability, and the failed flag to be
         // off. Any other combination yields a fallback session wrapping the same, possibly null,
         // connection.
-        if (connection != null && isAvailable() && !this.enabled) {
+        if (connection != null && isAvailable() && !this.failed) {
             session = new DatabaseConnection(this.plugin, connection);
         } else {
             session = (DatabaseConnection) new FallbackSession(this.plugin, connection);
@@ -909,8 +909,8 @@ final class DatabaseManager extends PluginComponent {
         stringArray[7] = strings[279] + strings[280];
         stringArray[8] = strings[281] + strings[282];
         String suffix = strings[284] + ByteFormatter.toUnsignedString((byte) -1);
-        String dialect2 = settings.getConfig().getMessage();
-        stringArray[9] = strings[283] + (dialect2.equals(strings[285]) || dialect2.equals(strings[286]) ? strings[287] + suffix : strings[288] + settings.getConfig().getPrefix() + strings[289] + suffix);
+        String driverName = settings.getConfig().getMessage();
+        stringArray[9] = strings[283] + (driverName.equals(strings[285]) || driverName.equals(strings[286]) ? strings[287] + suffix : strings[288] + settings.getConfig().getPrefix() + strings[289] + suffix);
         stringArray[10] = strings[290] + strings[292] + 32 + ')' + strings[291];
         stringArray[11] = strings[293] + strings[295] + 32 + ')' + strings[294];
         stringArray[12] = strings[296] + strings[297];
@@ -923,7 +923,7 @@ final class DatabaseManager extends PluginComponent {
     }
 
     // Creates the rule's table as createTables does, when it is not there yet (CreateTablesAction: every punishment table).
-    public final void addRule(@NotNull Table rule) {
+    public final void createTable(@NotNull Table rule) {
         Connection connection = getConnection();
         if (connection != null) {
             try (Connection conn = connection; Statement statement = conn.createStatement()) {
@@ -1280,7 +1280,7 @@ final class DatabaseManager extends PluginComponent {
         try {
             boolean hadExistingDatabase = false;
             Config config = this.getCore().getConfig();
-            if (Intrinsics.areEqual((Object) from, (Object) strings[498]) && this.enabled2) {
+            if (Intrinsics.areEqual((Object) from, (Object) strings[498]) && this.migrateOldStorage) {
                 String databasePath = config.getHost();
                 if (StringUtils.contains((CharSequence) databasePath, ':', false, 2, null) || Intrinsics.areEqual((Object) databasePath, (Object) strings[499]) || Intrinsics.areEqual((Object) databasePath, (Object) strings[500])) {
                     File dataFolder = this.plugin.getDataFolder();
@@ -1289,14 +1289,14 @@ final class DatabaseManager extends PluginComponent {
                 File indexFile = new File(databasePath);
                 if (indexFile.exists()) {
                     this.plugin.getLogger().info(strings[505]);
-                    DatabaseManager indexDb = new DatabaseManager(this.plugin);
-                    indexDb.enabled2 = false;
-                    indexDb.enable();
+                    DatabaseManager oldDatabase = new DatabaseManager(this.plugin);
+                    oldDatabase.migrateOldStorage = false;
+                    oldDatabase.enable();
                     config.setStorageType(strings[508]);
                     this.settings().setLabels(strings[509]);
-                    long start1 = System.nanoTime();
+                    long migrationStart = System.nanoTime();
                     this.connect(this.getCore());
-                    DatabaseManager.createTables$default(this, start1, false, false, false, 14, null);
+                    DatabaseManager.createTables$default(this, migrationStart, false, false, false, 14, null);
                     hadExistingDatabase = true;
                     try {
                         DatabaseConnection destConn = this.openSession(true);
@@ -1304,7 +1304,7 @@ final class DatabaseManager extends PluginComponent {
                         Closeable sessionCloseable = (Closeable) destConn;
                         Throwable sessionError = null;
                         try {
-                            AutoCloseable connectionCloseable = (AutoCloseable) indexDb.getConnection();
+                            AutoCloseable connectionCloseable = (AutoCloseable) oldDatabase.getConnection();
                             Throwable connectionError = null;
                             try {
                                 Connection sqliteSession = (Connection) connectionCloseable;
@@ -1320,7 +1320,7 @@ final class DatabaseManager extends PluginComponent {
                                     String message = Message.migrated.format(strings[514], Long.valueOf(total));
                                     AbstractPunishmentTask.logger.send(console, (CharSequence) message);
                                     sqliteSession.close();
-                                    indexDb.reload();
+                                    oldDatabase.reload();
                                     ServiceLocator.defaultHolder.refresh(this.plugin);
                                     if (indexFile.exists()) {
                                         try {
@@ -1492,7 +1492,7 @@ final class DatabaseManager extends PluginComponent {
 
       // Startup messages appear only until the first successful connect, because connected is set
       // true further down.
-      if (!quietMode(this).get()) {
+      if (!connectedFlag(this).get()) {
          this.plugin.getLogger().info(strings[564]);
       }
 
@@ -1631,12 +1631,12 @@ final class DatabaseManager extends PluginComponent {
       String elapsed = NumberFormatter.format((System.nanoTime() - start) / 1000.0 / 1000.0);
       if (bootstrap.isAtLevel((byte)1)) {
          String message = strings[643] + displayUrl + strings[644] + elapsed + strings[645];
-         if (!quietMode(this).get()) {
+         if (!connectedFlag(this).get()) {
             this.plugin.getLogger().info(message);
          }
       } else {
          String message = strings[647] + registry.mapDriverName(storageType) + strings[648] + elapsed + strings[649];
-         if (!quietMode(this).get()) {
+         if (!connectedFlag(this).get()) {
             this.plugin.getLogger().info(message);
          }
       }
@@ -1655,7 +1655,7 @@ final class DatabaseManager extends PluginComponent {
       }
    }
 
-    private final void runStatements(Statement stmt) {
+    private final void createAllIndexes(Statement stmt) {
         String[] indexes = {strings[684], strings[685], strings[686], strings[687], strings[688], strings[689],
                 strings[690], strings[691], strings[692]};
         String[] fastIndexes = {strings[693], strings[694], strings[695]};
@@ -1697,14 +1697,14 @@ final class DatabaseManager extends PluginComponent {
     }
 
     /**
-     * Mask bit 4 sets main to false. bump has no default, and marker is ignored.
+     * Mask bit 4 sets force to false. notify has no default, and marker is ignored.
      */
-    public static void refresh$default(DatabaseManager database, DatabaseConnection connection, boolean bump, boolean main, int mask, Object marker) {
+    public static void refresh$default(DatabaseManager database, DatabaseConnection connection, boolean notify, boolean force, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            main = false;
+            force = false;
         }
 
-        database.refresh(connection, bump, main);
+        database.refresh(connection, notify, force);
     }
 
     public final void setInterval(long interval) {
@@ -1822,8 +1822,8 @@ final class DatabaseManager extends PluginComponent {
         this.enable();
     }
 
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public final void setFailed(boolean failed) {
+        this.failed = failed;
     }
 
     public final String getServerName() {
@@ -1866,8 +1866,8 @@ final class DatabaseManager extends PluginComponent {
    }
 
    public final long getAdjustedTime() {
-      // The clock is shifted by timestamp2. For example, an offset of -500 reads 500 ms earlier.
-      return System.currentTimeMillis() + this.timestamp2;
+      // The clock is shifted by clockOffset. For example, an offset of -500 reads 500 ms earlier.
+      return System.currentTimeMillis() + this.clockOffset;
    }
 
    /**
@@ -1890,20 +1890,20 @@ final class DatabaseManager extends PluginComponent {
       return this.executor.executeUpdate2(statement);
    }
 
-   public static Driver loadDriver$default(DatabaseManager database, TaggedString source, boolean register, int mask, Object marker) {
-      // Bit 2 of mask forces register to true.
+   public static Driver loadDriver$default(DatabaseManager database, TaggedString source, boolean retry, int mask, Object marker) {
+      // Bit 2 of mask forces retry to true.
       if ((mask & 2) != 0) {
-         register = true;
+         retry = true;
       }
 
-      return database.loadDriver(source, register);
+      return database.loadDriver(source, retry);
    }
 
     /**
-     * Returns the flag object itself, so a caller can read or change the shared closing state
+     * Returns the flag object itself, so a caller can read or change the shared connected state
      * directly.
      */
-    public static final AtomicBoolean quietMode(DatabaseManager database) {
+    public static final AtomicBoolean connectedFlag(DatabaseManager database) {
         return database.connected;
     }
 
@@ -1991,7 +1991,7 @@ final class DatabaseManager extends PluginComponent {
     public void enable() {
         this.getCore().enable();
         try {
-            if (this.enabled) {
+            if (this.failed) {
                 return;
             }
             DatabaseManager.migrateDatabaseDefault(this, this.getCore().getConfig().getStorageType(), 0L, 2, null);
@@ -2030,8 +2030,8 @@ final class DatabaseManager extends PluginComponent {
         database.close(statement);
     }
 
-    static final void access$runStatements(DatabaseManager database, Statement statement) {
-        database.runStatements(statement);
+    static final void access$createAllIndexes(DatabaseManager database, Statement statement) {
+        database.createAllIndexes(statement);
     }
 
     // Closes a statement and the connection it came from; a failure is reported, not thrown.
@@ -2050,8 +2050,8 @@ final class DatabaseManager extends PluginComponent {
     }
 
     // After a fatal connection error, sessions fall back until the next start.
-    private final void disable2() {
-        this.enabled = true;
+    private final void markFailed() {
+        this.failed = true;
         reportFailure();
     }
 

@@ -42,7 +42,7 @@ final class TableSetupTask implements Runnable {
       try {
          Statement statement = connection.createStatement();
          try {
-            DatabaseManager.access$runStatements(this.database, statement);
+            DatabaseManager.access$createAllIndexes(this.database, statement);
          } finally {
             statement.close();
          }

@@ -1753,7 +1753,7 @@ final class DatabaseManager extends PluginComponent {
     * The statement is only prepared. The result returned is always empty.
     */
    public final ResultSet modify(@NotNull StatementWrapper statement) {
-      this.executor.executeUpdate2(statement);
+      this.executor.executeUpdate(statement);
       return SharedStore.getInstance();
    }
 
@@ -1887,7 +1887,7 @@ final class DatabaseManager extends PluginComponent {
    }
 
    public final int update(@NotNull StatementWrapper statement) {
-      return this.executor.executeUpdate2(statement);
+      return this.executor.executeUpdate(statement);
    }
 
    public static Driver loadDriver$default(DatabaseManager database, TaggedString source, boolean retry, int mask, Object marker) {
@@ -1912,7 +1912,7 @@ final class DatabaseManager extends PluginComponent {
     }
 
     public final ResultSet execute(@NotNull StatementWrapper statement) {
-        return this.executor.executeQuery2(statement);
+        return this.executor.execute(statement);
     }
 
     /**

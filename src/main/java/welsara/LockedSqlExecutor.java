@@ -28,16 +28,16 @@ final class LockedSqlExecutor extends QueryExecutor {
    }
 
    @Override
-   public int executeUpdate2(@NotNull StatementWrapper statement) {
+   public int executeUpdate(@NotNull StatementWrapper statement) {
       synchronized (this.lock) {
-         return super.executeUpdate2(statement);
+         return super.executeUpdate(statement);
       }
    }
 
    @Override
-   public ResultSet executeQuery2(@NotNull StatementWrapper statement) {
+   public ResultSet execute(@NotNull StatementWrapper statement) {
       synchronized (this.lock) {
-         return super.executeQuery2(statement);
+         return super.execute(statement);
       }
    }
 }

@@ -18,19 +18,19 @@ class QueryExecutor {
 
   public ResultSet query(@NotNull StatementWrapper statement) {
     try {
-      ResultSet oRes = null;
+      ResultSet result = null;
       if (!statement.getStatement()
           .isClosed()) {
-        final ResultSet kRes = statement.getStatement()
+        final ResultSet resultSet = statement.getStatement()
             .executeQuery();
-        Checks.checkResult(kRes, QueryExecutor.strings[2]);
-        oRes = kRes;
+        Checks.checkResult(resultSet, QueryExecutor.strings[2]);
+        result = resultSet;
       }
 
-      if (oRes == null) {
-        oRes = (ResultSet) EMPTY.get();
+      if (result == null) {
+        result = (ResultSet) EMPTY.get();
       }
-      return oRes;
+      return result;
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
@@ -88,23 +88,23 @@ class QueryExecutor {
 
   public int[] executeBatch(@NotNull Statement statement) {
     try {
-      int[] oRes = null;
+      int[] result = null;
       if (!statement.isClosed()) {
-        final int[] kres = statement.executeBatch();
-        Checks.checkResult(kres, QueryExecutor.strings[1]);
-        oRes = kres;
+        final int[] counts = statement.executeBatch();
+        Checks.checkResult(counts, QueryExecutor.strings[1]);
+        result = counts;
       }
 
-      if (oRes == null) {
-        oRes = new int[0];
+      if (result == null) {
+        result = new int[0];
       }
-      return oRes;
+      return result;
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
   }
 
-  public int executeUpdate2(@NotNull StatementWrapper statement) {
+  public int executeUpdate(@NotNull StatementWrapper statement) {
     try {
       int attempt = 0;
 
@@ -132,24 +132,24 @@ class QueryExecutor {
     return sqlStr;
   }
 
-  public ResultSet executeQuery2(@NotNull StatementWrapper statement) {
+  public ResultSet execute(@NotNull StatementWrapper statement) {
     try {
-      ResultSet oRes = null;
+      ResultSet result = null;
       if (!statement.getStatement()
           .isClosed()) {
         if (statement.getStatement()
             .execute()) {
-          final ResultSet kRes = statement.getStatement()
+          final ResultSet resultSet = statement.getStatement()
               .getResultSet();
-          Checks.checkResult(kRes, QueryExecutor.strings[0]);
-          oRes = kRes;
+          Checks.checkResult(resultSet, QueryExecutor.strings[0]);
+          result = resultSet;
         }
       }
 
-      if (oRes == null) {
-        oRes = (ResultSet) EMPTY.get();
+      if (result == null) {
+        result = (ResultSet) EMPTY.get();
       }
-      return oRes;
+      return result;
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }

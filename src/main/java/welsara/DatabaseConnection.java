@@ -88,13 +88,13 @@ class DatabaseConnection implements Closeable {
             this.connection.close();
          }
       } catch (SQLException e) {
-         this.getLogger().handleException(e);
+         this.getManager().handleException(e);
       }
    }
 
    // The current time, corrected by the database clock offset.
    final long now() {
-      return this.getLogger().getAdjustedTime();
+      return this.getManager().getAdjustedTime();
    }
 
    final long getBaseTime() {
@@ -108,7 +108,7 @@ class DatabaseConnection implements Closeable {
 
    // Reloads the server entries now.
    final void refresh() {
-      this.getLogger().refresh(this, true, true);
+      this.getManager().refresh(this, true, true);
    }
 
    @NotNull
@@ -132,7 +132,7 @@ class DatabaseConnection implements Closeable {
 
    // A row of the messages table, with this server's entry and the event type, read back by each server's flush.
    private void write(@NotNull EventType type, @Nullable String key, @NotNull CharSequence text) {
-      LockHandle entry = this.getLogger().getCurrentEntry();
+      LockHandle entry = this.getManager().getCurrentEntry();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Table.MESSAGES)
             + " (server, event, target, text, created) VALUES (?, ?, ?, ?, ?)")) {
          new StatementWrapper(statement, null).bind(entry == null ? 0L : entry.getId(), type.name(), key, text.toString(), System.currentTimeMillis());
@@ -149,20 +149,20 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final DatabaseManager getLogger() {
+   final DatabaseManager getManager() {
       return (DatabaseManager) this.hooks.getModule(DatabaseManager.class);
    }
 
    // The database component, for the table work (CreateTablesAction: createTable).
    @NotNull
    final DatabaseManager getDatabase() {
-      return this.getLogger();
+      return this.getManager();
    }
 
    // The database component, for its table work (BroadcastAction: reset, update) and its next run time (ScheduleDelayAction: setNext).
    @NotNull
    final DatabaseManager getSchedule() {
-      return this.getLogger();
+      return this.getManager();
    }
 
    // The platform: it wraps host players into senders (wrap).
@@ -173,7 +173,7 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    final String getKey() {
-      LockHandle entry = this.getLogger().getCurrentEntry();
+      LockHandle entry = this.getManager().getCurrentEntry();
       return entry == null ? null : entry.getKey();
    }
 
@@ -475,11 +475,11 @@ class DatabaseConnection implements Closeable {
       return count;
    }
 
-   final void updateTime(@NotNull String actor, long time) {
+   final void liftSince(@NotNull String uuid, long since) {
       // Lifts the player's punishments made since the time, the records countSince counts.
       for (PunishmentType type : PunishmentType.all()) {
          try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(type) + " SET ip_based = ? WHERE uuid = ? AND created >= ?")) {
-            new StatementWrapper(statement, null).bind(false, actor, time);
+            new StatementWrapper(statement, null).bind(false, uuid, since);
             statement.executeUpdate();
          } catch (SQLException e) {
             throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
@@ -564,11 +564,11 @@ class DatabaseConnection implements Closeable {
    final List<PlayerRecord> listRecords(@NotNull String target) {
       // The accounts seen on the target's address (the target may be a name, a uuid or an address).
       PlayerRecord player = this.lookup(target);
-      return this.findBansByIp(player != null ? player.getAddress() : target, 0);
+      return this.findAccountsByIp(player != null ? player.getAddress() : target, 0);
    }
 
    @NotNull
-   final List<PlayerRecord> findBansByIp(@Nullable String ip, int limit) {
+   final List<PlayerRecord> findAccountsByIp(@Nullable String ip, int limit) {
       // The accounts (one row each, the newest) that logged in from the address, whatever address they have now.
       List<PlayerRecord> found = new ArrayList<>();
       java.util.Set<String> seen = new java.util.HashSet<>();
@@ -589,11 +589,11 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   static List<PlayerRecord> findBansByIp(DatabaseConnection db, String ip, int limit, int mask, Object marker) {
+   static List<PlayerRecord> findAccountsByIp(DatabaseConnection db, String ip, int limit, int mask, Object marker) {
       if ((mask & 2) != 0) {
          limit = 0;
       }
-      return db.findBansByIp(ip, limit);
+      return db.findAccountsByIp(ip, limit);
    }
 
    // The player's warnings (by uuid) are marked as shown: readEntry gives the mark back as the record's flag (Settings.notifyPlayer).
@@ -647,16 +647,16 @@ class DatabaseConnection implements Closeable {
       return db.save(data, force);
    }
 
-   final void writeEntry(@Nullable String first, @Nullable String second, @Nullable String third, boolean flag) throws SQLException {
+   final void writeEntry(@Nullable String name, @Nullable String uuid, @Nullable String address, boolean force) throws SQLException {
       // A login the batch writer queued: name, uuid and address, seen now.
-      this.save(new PlayerRecord(first, second, third, new java.util.Date(System.currentTimeMillis())), flag);
+      this.save(new PlayerRecord(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
    }
 
-   static void writeEntry$default(DatabaseConnection db, String first, String second, String third, boolean flag, int mask, Object marker) throws SQLException {
+   static void writeEntry$default(DatabaseConnection db, String name, String uuid, String address, boolean force, int mask, Object marker) throws SQLException {
       if ((mask & 8) != 0) {
-         flag = false;
+         force = false;
       }
-      db.writeEntry(first, second, third, flag);
+      db.writeEntry(name, uuid, address, force);
    }
 
    // Writes a sync event for the other servers.
@@ -692,7 +692,7 @@ class DatabaseConnection implements Closeable {
             while (set.next()) {
                last = set.getLong("id");
                long server = set.getLong("server");
-               LockHandle handle = server == 0L ? null : this.getLogger().findEntry(this, server, true);
+               LockHandle handle = server == 0L ? null : this.getManager().findEntry(this, server, true);
                EventType type = EventType.valueOf(set.getString("event"));
                String text = set.getString("text");
                for (Object listener : listeners) {

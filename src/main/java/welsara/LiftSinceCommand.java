@@ -43,7 +43,7 @@ public final class LiftSinceCommand extends BaseCommand3 {
                String actor = punishment.getUuid();
                if (actor != null) {
                   long withdraw = amount == Numbers.parser.fallback() ? 0L : (long)(current.now() - amount);
-                  current.updateTime(actor, withdraw);
+                  current.liftSince(actor, withdraw);
                   output.reply((Object)MessageBuilder.renderTemplate((CharSequence)Message.UPDATED, punishment));
                   throw new AbortException();
                } else {

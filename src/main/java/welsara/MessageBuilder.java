@@ -75,7 +75,7 @@ final class MessageBuilder {
          try {
             result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Supplier2)(new ContextValueSupplier(dc))), strings[21], (Supplier2)(new SuffixReplacer(dc))), strings[22], (Supplier2)(new ManagerQuerySupplier(dc))), strings[23], (Supplier2)(new ContextEntrySupplier(dc))), strings[24], (Supplier2)(new ContextFlagSupplier(dc))), strings[25], (Supplier2)(new TimeReplacer(dc))), strings[26], (Supplier2)(new ManagerStatusSupplier(dc)));
          } catch (Exception ex) {
-            dc.getLogger().handleException(ex);
+            dc.getManager().handleException(ex);
          }
 
          return (String)result;

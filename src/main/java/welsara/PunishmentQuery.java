@@ -49,7 +49,7 @@ final class PunishmentQuery {
 
       String address = data.getAddress();
       this.ipBan = this.remember(DatabaseConnection.find$default(connection, (String) null, address, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
-      for (Object element : DatabaseConnection.findBansByIp(connection, address, 0, 2, (Object) null)) {
+      for (Object element : DatabaseConnection.findAccountsByIp(connection, address, 0, 2, (Object) null)) {
          PlayerRecord account = (PlayerRecord) element;
          if (account.getUuid() == null || account.getUuid().equalsIgnoreCase(data.getUuid())) {
             continue;

@@ -69,7 +69,7 @@ public final class SqlBanDatabase extends Database {
             Collection users;
             try {
                DatabaseConnection conn = (DatabaseConnection)closeable;
-               List bans = DatabaseConnection.findBansByIp(conn, ip, 0, 2, (Object)null);
+               List bans = DatabaseConnection.findAccountsByIp(conn, ip, 0, 2, (Object)null);
                if (bans.isEmpty()) {
                   return (Collection)CollectionUtil.emptyList();
                }

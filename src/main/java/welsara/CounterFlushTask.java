@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CounterFlushTask extends PluginComponent implements Runnable {
    private final LazyValue2 databaseSupplier;
-   private long lastCount;
+   private long lastMessageId;
    @NotNull
    private final AtomicBoolean running;
    @NotNull
@@ -79,7 +79,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
 
                   try {
                      DatabaseConnection session = (DatabaseConnection) closeable;
-                     this.lastCount = session.flushListeners((Collection) this.listeners, this.lastCount);
+                     this.lastMessageId = session.flushListeners((Collection) this.listeners, this.lastMessageId);
                   } catch (Throwable t) {
                      error = t;
                      throw t;

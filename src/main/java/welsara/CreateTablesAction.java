@@ -15,9 +15,9 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
       messages = decoded;
    }
 
-   public final void execute(@NotNull DatabaseConnection $this$syncActions) {
+   public final void execute(@NotNull DatabaseConnection connection) {
       Logger2 cachedLogger = AbstractPunishmentTask.logger;
-      if($this$syncActions.isClosed()) {
+      if(connection.isClosed()) {
          cachedLogger.print((Object)Message.prefix);
          throw new AbortException();
       } else {
@@ -44,9 +44,9 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
-   CreateTablesAction(Handler2 $context) {
+   CreateTablesAction(Handler2 context) {
       super(1);
-      this.context = $context;
+      this.context = context;
    }
 
    static {

@@ -11,7 +11,7 @@ final class EntryStore {
    private final File dataFile;
    private final boolean throwOnError;
    private final ArrayList<PunishmentRecord> entries;
-   private ResourceWriter callback;
+   private ResourceWriter configuration;
    private final PluginHooks plugin;
    private static String[] strings;
 
@@ -67,7 +67,7 @@ final class EntryStore {
    }
 
    public final ResourceWriter getConfiguration() {
-      return this.callback;
+      return this.configuration;
    }
 
    public final PluginHooks getPlugin() {
@@ -187,8 +187,8 @@ final class EntryStore {
       strings = values;
    }
 
-   public final void setConfiguration(@Nullable ResourceWriter callback) {
-      this.callback = callback;
+   public final void setConfiguration(@Nullable ResourceWriter configuration) {
+      this.configuration = configuration;
    }
 
    // Throws a checked exception without declaring it.

@@ -14,7 +14,7 @@ final class ImportTask implements Runnable {
     protected final DatabaseManager database;
     protected final CommandSender2 sender;
     protected final PluginHooks plugin;
-    protected final PluginBootstrap databaseType;
+    protected final PluginBootstrap bootstrap;
     protected final WelsaRaCommand3 taskManager;
     private static String[] StringTable;
 
@@ -26,11 +26,11 @@ final class ImportTask implements Runnable {
     public void run() {
     
         try {
-            String database_type = config.getBanTable().toLowerCase(Locale.ENGLISH);
-            if(database_type.contains(StringTable[0])) {
-                database_type = database_type.replace(StringTable[1], StringTable[2]);
+            String sourceType = config.getBanTable().toLowerCase(Locale.ENGLISH);
+            if(sourceType.contains(StringTable[0])) {
+                sourceType = sourceType.replace(StringTable[1], StringTable[2]);
             }
-            boolean databaseIsSQLite = database_type.equals(StringTable[3]) || database_type.contains(StringTable[4]) || database_type.contains(StringTable[5]);
+            boolean databaseIsSQLite = sourceType.equals(StringTable[3]) || sourceType.contains(StringTable[4]) || sourceType.contains(StringTable[5]);
             DatabaseConnection dbConn = database.openConnection();
             try {
                 if(dbConn.isUnavailable()) {
@@ -48,7 +48,7 @@ final class ImportTask implements Runnable {
                         String connectionString;
                         if(this.config.getUseExtended()) {
                             String path = this.config.getJdbcUrl();
-                            boolean isSQLiteDatabase = database_type.equals(StringTable[7]);
+                            boolean isSQLiteDatabase = sourceType.equals(StringTable[7]);
                             if(isSQLiteDatabase) {
                                 driverName = StringTable[8];
                                 path = new File(this.plugin.getDataFolder(), StringTable[9]).getAbsolutePath();
@@ -68,8 +68,7 @@ final class ImportTask implements Runnable {
                             connectionString = StringTable[14] + this.config.getDriverName() + '/' + this.config.getTableSuffix();
                             AbstractPunishmentTask.sendMessage(sender, Message.CONNECT_INFO.format(StringTable[15], connectionString));
                         }
-                        final Driver d = database.loadDriver(Objects.requireNonNull(database.findDriver(databaseType, driverName)), true);
-                        String unusedOption = StringTable[16];
+                        final Driver driver = database.loadDriver(Objects.requireNonNull(database.findDriver(bootstrap, driverName)), true);
                         connProps.put(StringTable[17], StringTable[18]);
                         connProps.put(StringTable[19], StringTable[20]);
                         connProps.put(StringTable[21], StringTable[22]);
@@ -84,23 +83,23 @@ final class ImportTask implements Runnable {
                         if(userName != null && !userName.isEmpty()) {
                             connProps.put(StringTable[34], userName);
                         }
-                        destConn = d.connect(connectionString, connProps);
+                        destConn = driver.connect(connectionString, connProps);
                     } else {
                         AbstractPunishmentTask.sendMessage(sender, Message.CONNECT_INFO.format(StringTable[35], StringTable[36]));
                     }
-                    boolean isInsertSuccess = false;
+                    boolean imported = false;
                     boolean debug = this.config.getDebugFlag();
                     
                     List<CacheTask> taskList = this.plugin.getScanner().newInstancesFromJarOf(CacheTask.class, new Class[]{PluginHooks.class}, new Object[]{plugin});
                     // the first task matching the type runs; tasks flagged by isReady() also need a connection
-                    for(CacheTask cr : taskList) {
-                        if(cr.matchesName(database_type)) {
-                            if(!cr.isSupported() || destConn != null) {
-                                this.taskManager.logInfo(cr.getName());
-                                cr.insertRecord(database_type, sender, dbConn, destConn, debug);
-                                isInsertSuccess = true;
-                                cr.sendStatus(sender);
-                                if(!cr.isEnabled()) {
+                    for(CacheTask importer : taskList) {
+                        if(importer.matchesName(sourceType)) {
+                            if(!importer.isSupported() || destConn != null) {
+                                this.taskManager.logInfo(importer.getName());
+                                importer.insertRecord(sourceType, sender, dbConn, destConn, debug);
+                                imported = true;
+                                importer.sendStatus(sender);
+                                if(!importer.isEnabled()) {
                                     return;
                                 }
                                 break;
@@ -108,11 +107,11 @@ final class ImportTask implements Runnable {
                         }
 
                     }
-                    if(isInsertSuccess) {
+                    if(imported) {
                         WelsaRaCommand3.syncPunishments(database, sender);
                         return;
                     }
-                    AbstractPunishmentTask.sendMessage(sender, Message.UNSUPPORTED_TYPE.format(StringTable[37], database_type));
+                    AbstractPunishmentTask.sendMessage(sender, Message.UNSUPPORTED_TYPE.format(StringTable[37], sourceType));
                 } finally {
                     if(destConn != null) {
                         destConn.close();
@@ -135,13 +134,13 @@ final class ImportTask implements Runnable {
         }
     }
 
-    ImportTask( WelsaRaCommand3 taskManager, Config config, DatabaseManager database, CommandSender2 console, PluginHooks plugin, PluginBootstrap databaseType) {
+    ImportTask( WelsaRaCommand3 taskManager, Config config, DatabaseManager database, CommandSender2 console, PluginHooks plugin, PluginBootstrap bootstrap) {
         this.taskManager = taskManager;
         this.config = config;
         this.database = database;
         this.sender = console;
         this.plugin = plugin;
-        this.databaseType = databaseType;
+        this.bootstrap = bootstrap;
     }
 
     private static final void initStrings() {

@@ -9,7 +9,7 @@ public final class LiftSinceCommand extends BaseCommand3 {
    private static String[] strings;
 
    static {
-      initStrings15();
+      initStrings();
    }
 
    public LiftSinceCommand(@NotNull PluginHooks plugin) {
@@ -34,17 +34,17 @@ public final class LiftSinceCommand extends BaseCommand3 {
             Throwable failure = null;
 
             try {
-               DatabaseConnection current = (DatabaseConnection)closeable;
-               PlayerRecord punishment = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, (Object)null);
+               DatabaseConnection session = (DatabaseConnection)closeable;
+               PlayerRecord player = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, (Object)null);
                // Missing arguments fall back to default parts
                String first = 1 <= ArrayUtils.lastIndex(args) ? args[1] : strings[0];
                String second = 2 <= ArrayUtils.lastIndex(args) ? args[2] : strings[1];
                double amount = Numbers.parser.parse(first + second, Numbers.parser.fallback());
-               String actor = punishment.getUuid();
-               if (actor != null) {
-                  long withdraw = amount == Numbers.parser.fallback() ? 0L : (long)(current.now() - amount);
-                  current.liftSince(actor, withdraw);
-                  output.reply((Object)MessageBuilder.renderTemplate((CharSequence)Message.UPDATED, punishment));
+               String uuid = player.getUuid();
+               if (uuid != null) {
+                  long since = amount == Numbers.parser.fallback() ? 0L : (long)(session.now() - amount);
+                  session.liftSince(uuid, since);
+                  output.reply((Object)MessageBuilder.renderTemplate((CharSequence)Message.UPDATED, player));
                   throw new AbortException();
                } else {
                   output.reply((Object)Message.NOT_FOUND);
@@ -69,7 +69,7 @@ public final class LiftSinceCommand extends BaseCommand3 {
 
    }
 
-   private static final void initStrings15() {
+   private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", 1809051795), StringDecoder.decode("", -1921527745), StringDecoder.decode("", -2082341694)};
    }
 

@@ -1,15 +1,15 @@
 package welsara;
 
 final class ManagerQuerySupplier extends AbstractSupplier implements Supplier2 {
-   protected final DatabaseConnection manager;
+   protected final DatabaseConnection session;
 
    @Override
    public final Object invoke() {
-      return this.manager.count(Table.QUERY, true);
+      return this.session.count(Table.QUERY, true);
    }
 
    ManagerQuerySupplier(DatabaseConnection db) {
       super(0);
-      this.manager = db;
+      this.session = db;
    }
 }

@@ -1,15 +1,15 @@
 package welsara;
 
 final class ManagerStatusSupplier extends AbstractSupplier implements Supplier2 {
-   protected final DatabaseConnection manager;
+   protected final DatabaseConnection session;
 
    @Override
    public final Object invoke() {
-      return DatabaseConnection.count$default(this.manager, Table.STATUS, false, 2, (Object)null);
+      return DatabaseConnection.count$default(this.session, Table.STATUS, false, 2, (Object)null);
    }
 
    ManagerStatusSupplier(DatabaseConnection db) {
       super(0);
-      this.manager = db;
+      this.session = db;
    }
 }

@@ -15,7 +15,7 @@ final class ParsedBlock implements Block {
         SparseEntry entry;
         for(i = 0; i < 21; ++i) {
             entry = ByteReader.readEntry(data, i * 24);
-            if (entry.getStart() > 0L || entry.getEnd() > 0L) {
+            if (entry.getOffset() > 0L || entry.getNumbytes() > 0L) {
                 this.entries.add(entry);
             }
         }

@@ -11,11 +11,11 @@ class SetUtils extends SingletonSets
     private static String[] strings;
     
     static {
-        initStrings16();
+        initStrings();
     }
     
     @SuppressWarnings("unchecked")
-    public static final <T> Set<T> initStrings() {
+    public static final <T> Set<T> empty() {
         return (Set<T>)EmptySet.INSTANCE;
     }
     
@@ -46,7 +46,7 @@ class SetUtils extends SingletonSets
         return (elements.length > 0) ? (Set<T>)ArraysKt.toSet(elements) : (Set<T>)SingletonSets.emptySet();
     }
     
-    private static void initStrings16() {
+    private static void initStrings() {
         SetUtils.strings = new String[] { StringDecoder.decode("", 106402417), StringDecoder.decode("", -60763998), StringDecoder.decode("", 1145213895), StringDecoder.decode("", -1990267464), StringDecoder.decode("", 1782642273), StringDecoder.decode("", -893030938) };
     }
 }

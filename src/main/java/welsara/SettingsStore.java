@@ -4,27 +4,27 @@ import java.util.Collection;
 import java.util.List;
 
 interface SettingsStore {
-    Object getObject(final String p0);
+    Object getObject(final String path);
     
-    ResourceWriter set(final String p0, final Object p1);
+    ResourceWriter set(final String path, final Object value);
     
-    boolean contains(final String p0);
+    boolean contains(final String path);
     
-    int getInt(final String p0, final int p1);
+    int getInt(final String path, final int def);
     
-    long getLong(final String p0, final long p1);
+    long getLong(final String path, final long def);
     
-    boolean isSet(final String p0);
+    boolean isSet(final String path);
     
-    String getString(final String p0, final String p1);
+    String getString(final String path, final String def);
     
-    List getList(final String p0);
+    List getList(final String path);
     
-    boolean getBoolean(final String p0);
+    boolean getBoolean(final String path);
     
-    boolean getBoolean(final String p0, final boolean p1);
+    boolean getBoolean(final String path, final boolean def);
     
-    String getRawString(final String p0);
+    String getRawString(final String path);
     
-    Collection getKeys(final boolean p0);
+    Collection getKeys(final boolean deep);
 }

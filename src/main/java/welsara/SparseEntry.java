@@ -9,11 +9,11 @@ final class SparseEntry {
       this.sparse = sparse;
    }
 
-   long getStart() {
+   long getOffset() {
       return this.sparse.getOffset();
    }
 
-   long getEnd() {
+   long getNumbytes() {
       return this.sparse.getNumbytes();
    }
 }

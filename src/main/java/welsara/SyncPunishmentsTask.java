@@ -1,20 +1,20 @@
 package welsara;
 
 final class SyncPunishmentsTask implements Runnable {
-  protected final DatabaseManager target;
+  protected final DatabaseManager database;
   
-  protected final CommandSender2 options;
+  protected final CommandSender2 sender;
   
   protected final WelsaRaCommand3 owner;
   
   @Override
   public void run() {
-    WelsaRaCommand3.syncPunishments(this.target, this.options);
+    WelsaRaCommand3.syncPunishments(this.database, this.sender);
   }
   
-  SyncPunishmentsTask(WelsaRaCommand3 command, DatabaseManager target, CommandSender2 options) {
+  SyncPunishmentsTask(WelsaRaCommand3 command, DatabaseManager database, CommandSender2 sender) {
     this.owner = command;
-    this.target = target;
-    this.options = options;
+    this.database = database;
+    this.sender = sender;
   }
 }

@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,7 +27,6 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Properties;
-import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,7 +35,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.zip.ZipException;
 
-import javax.sql.DataSource;
 
 import com.google.common.io.BaseEncoding;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,8 +51,8 @@ final class DatabaseManager extends PluginComponent {
     private final ThreadLocal<DatabaseConnection> connectionHolder = new ThreadLocal<>();
     private ConnectionHolder connection;
     private AtomicBoolean connected = new AtomicBoolean();
-    private final LazyValue2 coreLazy = LazyFactory.lazy((Supplier2) new CoreSupplier(this));
-    private final LazyValue2 dataLazy = LazyFactory.lazy((Supplier2) new ServiceSupplier(this));
+    private final LazyValue2 coreLazy = LazyFactory.lazy(new CoreSupplier(this));
+    private final LazyValue2 dataLazy = LazyFactory.lazy(new ServiceSupplier(this));
     private QueryExecutor executor;
     private long clockOffset;
     private LockHandle currentEntry;
@@ -168,7 +165,7 @@ final class DatabaseManager extends PluginComponent {
                         // Every storage setting, including the password, goes into the hash, so
                         // changing any one of them forces the schema pass on the next start.
                         String rawString = ArrayUtils.joinToString(new String[]{StringConstants2.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
-                                (CharSequence) strings[8], null, null, 0, null, null, 62, null);
+                                strings[8], null, null, 0, null, null, 62, null);
                         byte[] bytes = rawString.getBytes(StandardCharsets.UTF_8);
                         byte[] hash = digest.digest(bytes);
                         digest.reset();
@@ -293,14 +290,14 @@ final class DatabaseManager extends PluginComponent {
                         bootstrap.logInfo(line);
                     }
                     if (primaryHasColumn) {
-                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.change(SqlBuilder.of(strings[33] + Table.PRIMARY), (CharSequence) strings[34]));
+                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.change(SqlBuilder.of(strings[33] + Table.PRIMARY), strings[34]));
                         statement.execute(sql.toString());
                         this.plugin.getLogger().info(strings[35]);
                     }
                     if (auxiliaryExists && !auxiliaryHasColumn) {
-                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[37] + Table.AUXILIARY), (CharSequence) strings[38]));
+                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[37] + Table.AUXILIARY), strings[38]));
                         statement.execute(sql.toString());
-                        SqlBuilder fill = SqlBuilder.box(SqlBuilder.set(SqlBuilder.of(strings[39] + Table.AUXILIARY), (CharSequence) strings[40]));
+                        SqlBuilder fill = SqlBuilder.box(SqlBuilder.set(SqlBuilder.of(strings[39] + Table.AUXILIARY), strings[40]));
                         statement.executeUpdate(fill.toString());
                     }
                     if (primaryExists) {
@@ -315,22 +312,22 @@ final class DatabaseManager extends PluginComponent {
                                     boolean has43 = connection.hasColumn(rule, strings[43]);
                                     boolean has44 = connection.hasColumn(rule, strings[44]);
                                     if (!has41) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[45] + rule), (CharSequence) strings[46]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[45] + rule), strings[46]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
                                     if (!has42) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[47] + rule), (CharSequence) strings[48]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[47] + rule), strings[48]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
                                     if (!has43) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[49] + rule), (CharSequence) strings[50]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[49] + rule), strings[50]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
                                     if (!has44) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[51] + rule), (CharSequence) strings[52]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[51] + rule), strings[52]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
@@ -343,22 +340,22 @@ final class DatabaseManager extends PluginComponent {
                                 // must stay ahead of the UPDATE, or the fill would refer to a
                                 // column that does not exist yet.
                                 if (!has53) {
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[57] + rule), (CharSequence) strings[58]));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[57] + rule), strings[58]));
                                     statement.addBatch(sql.toString());
-                                    SqlBuilder fill = SqlBuilder.box(SqlBuilder.where(SqlBuilder.set(SqlBuilder.of(strings[59] + rule), (CharSequence) strings[60]),
-                                            (CharSequence) strings[61]));
+                                    SqlBuilder fill = SqlBuilder.box(SqlBuilder.where(SqlBuilder.set(SqlBuilder.of(strings[59] + rule), strings[60]),
+                                            strings[61]));
                                     statement.addBatch(fill.toString());
                                     changed = true;
                                 }
                                 if (!has54) {
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[62] + rule), (CharSequence) strings[63]));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[62] + rule), strings[63]));
                                     statement.addBatch(sql.toString());
                                     changed = true;
                                 }
                                 if (!has55) {
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[64] + rule), (CharSequence) strings[65]));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[64] + rule), strings[65]));
                                     statement.addBatch(sql.toString());
-                                    String fill = SqlBuilder.set(SqlBuilder.of(strings[66] + rule), (CharSequence) strings[67]);
+                                    String fill = SqlBuilder.set(SqlBuilder.of(strings[66] + rule), strings[67]);
                                     CharSequence fillTail = strings[68];
                                     for (CharSequence part : new CharSequence[]{fill, fillTail}) {
                                         if (part.length() <= 0) {
@@ -382,7 +379,7 @@ final class DatabaseManager extends PluginComponent {
                                     } else {
                                         definition = definitionStart + strings[77] + settings.getConfig().getPrefix() + strings[78] + suffix;
                                     }
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(columnSql, (CharSequence) definition));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(columnSql, definition));
                                     statement.addBatch(sql.toString());
                                     changed = true;
                                 }
@@ -429,8 +426,8 @@ final class DatabaseManager extends PluginComponent {
             Locale locale = Locale.getDefault();
             Checks.requireNonNull(locale, strings[83]);
             String localizedName = rule.localize(locale);
-            String defaultName = Table.getName(rule, (Locale) null, 1, (Object) null);
-            if (!Checks.areEqual((Object) localizedName, (Object) defaultName)) {
+            String defaultName = Table.getName(rule, null, 1, null);
+            if (!Checks.areEqual(localizedName, defaultName)) {
                // Renames only when the default-named table is absent and the localized one exists.
                // This means existing data is never overwritten, and a second run does nothing.
                if (!dbConnection.hasTable(defaultName) && dbConnection.hasTable(localizedName)) {
@@ -489,9 +486,9 @@ final class DatabaseManager extends PluginComponent {
 
             throw new NoSuchElementException(strings[97]);
          } catch (NoSuchElementException e) {
-            PluginBootstrap.logMessage$default(getCore(), e, 0, 2, (Object)null);
+            PluginBootstrap.logMessage$default(getCore(), e, 0, 2, null);
             if (retry) {
-               refresh$default(this, database, false, false, 4, (Object)null);
+               refresh$default(this, database, false, false, 4, null);
                return findEntry(database, id, false);
             }
 
@@ -636,12 +633,12 @@ final class DatabaseManager extends PluginComponent {
             this.plugin.getLogger().info(plugMessage);
         }
         if (driverManager.isDebugging()) {
-            CharSequence sourcePrefix = strings[143] + (source.getLabel() == null ? source.component1() + strings[144] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[145]));
-            driverManager.logDebug((Object) sourcePrefix.toString());
+            CharSequence sourcePrefix = strings[143] + (source.getLabel() == null ? source.component1() + strings[144] : (StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[145]));
+            driverManager.logDebug(sourcePrefix.toString());
         }
         File libFolder = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), strings[150]));
-        File libFile = new File(libFolder, source.getLabel() == null ? source.component1() + strings[151] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[152]));
-        File legacyFile = new File(this.plugin.getDataFolder(), source.getLabel() == null ? source.component1() + strings[157] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[158]));
+        File libFile = new File(libFolder, source.getLabel() == null ? source.component1() + strings[151] : (StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[152]));
+        File legacyFile = new File(this.plugin.getDataFolder(), source.getLabel() == null ? source.component1() + strings[157] : (StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[158]));
         if (legacyFile.exists() && !libFile.exists()) {
             legacyFile.renameTo(libFile);
         }
@@ -668,7 +665,7 @@ final class DatabaseManager extends PluginComponent {
                     catch (Exception e) {
                         message = strings[170] + driverClass + strings[171];
                         this.plugin.getLogger().severe(message);
-                        this.handleException((Throwable) e);
+                        this.handleException(e);
                         return null;
                     }
                     if (libFile.exists()) {
@@ -715,7 +712,7 @@ final class DatabaseManager extends PluginComponent {
             if (!DatabaseManager.connectedFlag(this).get()) {
                 this.plugin.getLogger().info(errorMessage);
             }
-            this.handleException((Throwable) e);
+            this.handleException(e);
             return null;
         }
         return driver;
@@ -784,12 +781,12 @@ final class DatabaseManager extends PluginComponent {
    public final void logMultiLine(@NotNull String multiLineMessage) {
       String separator = System.lineSeparator();
       Checks.requireNonNull(separator, strings[204]);
-      List lines = StringUtils.split((CharSequence) multiLineMessage, new String[]{separator}, false, 0, 6, (Object) null);
+      List lines = StringUtils.split(multiLineMessage, new String[]{separator}, false, 0, 6, null);
       PluginBootstrap debugging = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       // Messages longer than two lines pass through filterTraceLine unless debugging is on.
       // Short messages are logged unchanged.
       if (lines.size() > 2 && (debugging == null || !debugging.isDebugging())) {
-         Collection sanitized = (Collection) (new ArrayList<>(CollectionUtil.collectionSizeOrDefault((Iterable) lines, 10)));
+         Collection sanitized = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(lines, 10));
          for (String line : (Iterable<String>) lines) {
             sanitized.add(this.filterTraceLine(line));
          }
@@ -798,16 +795,16 @@ final class DatabaseManager extends PluginComponent {
       }
 
       // Empty lines, such as those left by consecutive separators, are not logged.
-      Collection nonEmpty = (Collection) (new ArrayList<>());
-      for (Object element : (Iterable) lines) {
+      Collection nonEmpty = new ArrayList<>();
+      for (Object element : lines) {
          String line = (String) element;
-         if (((CharSequence) line).length() > 0) {
+         if (line.length() > 0) {
             nonEmpty.add(element);
          }
       }
 
       for (String line : (Iterable<String>) nonEmpty) {
-         PluginHooks plugin = ((PluginComponent) this).plugin;
+         PluginHooks plugin = this.plugin;
          Checks.requireNonNull(plugin, strings[205]);
          plugin.getLogger().warning(line);
       }
@@ -864,7 +861,7 @@ final class DatabaseManager extends PluginComponent {
         if (connection != null && isAvailable() && !this.failed) {
             session = new DatabaseConnection(this.plugin, connection);
         } else {
-            session = (DatabaseConnection) new FallbackSession(this.plugin, connection);
+            session = new FallbackSession(this.plugin, connection);
         }
         return session;
     }
@@ -1121,20 +1118,20 @@ final class DatabaseManager extends PluginComponent {
                     try {
                         executeBatch(statement);
                     } catch (Exception e) {
-                        handleException((Throwable) e);
+                        handleException(e);
                     }
                     // one follow-up task right away, another after a delay of 200
-                    this.plugin.runAsync((Runnable) new TableSetupTask(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime));
+                    this.plugin.runAsync(new TableSetupTask(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime));
                     // The second task runs after a delay of 200, while the first is queued at
                     // once; both get the same statement and connection.
-                    this.plugin.scheduleAfter((Runnable) new TableSetupFollowUp(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime), 200L);
+                    this.plugin.scheduleAfter(new TableSetupFollowUp(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime), 200L);
                     try {
                         db.finish();
                     } catch (Exception e) {
-                        handleException((Throwable) e);
+                        handleException(e);
                     }
                     // This clears the current task before sync may start a new one.
-                    this.currentEntry = (LockHandle) null;
+                    this.currentEntry = null;
                     // Sync starts only for database types that support extra tables and when the
                     // config enables it.
                     if (registry.isValidName(config.getDatabaseType()) && config.shouldSync()) {
@@ -1280,9 +1277,9 @@ final class DatabaseManager extends PluginComponent {
         try {
             boolean hadExistingDatabase = false;
             Config config = this.getCore().getConfig();
-            if (Intrinsics.areEqual((Object) from, (Object) strings[498]) && this.migrateOldStorage) {
+            if (Intrinsics.areEqual(from, strings[498]) && this.migrateOldStorage) {
                 String databasePath = config.getHost();
-                if (StringUtils.contains((CharSequence) databasePath, ':', false, 2, null) || Intrinsics.areEqual((Object) databasePath, (Object) strings[499]) || Intrinsics.areEqual((Object) databasePath, (Object) strings[500])) {
+                if (StringUtils.contains(databasePath, ':', false, 2, null) || Intrinsics.areEqual(databasePath, strings[499]) || Intrinsics.areEqual(databasePath, strings[500])) {
                     File dataFolder = this.plugin.getDataFolder();
                     databasePath = new File(dataFolder, strings[503]).getPath();
                 }
@@ -1301,10 +1298,10 @@ final class DatabaseManager extends PluginComponent {
                     try {
                         DatabaseConnection destConn = this.openSession(true);
                         this.getConnectionHolder().set(destConn);
-                        Closeable sessionCloseable = (Closeable) destConn;
+                        Closeable sessionCloseable = destConn;
                         Throwable sessionError = null;
                         try {
-                            AutoCloseable connectionCloseable = (AutoCloseable) oldDatabase.getConnection();
+                            AutoCloseable connectionCloseable = oldDatabase.getConnection();
                             Throwable connectionError = null;
                             try {
                                 Connection sqliteSession = (Connection) connectionCloseable;
@@ -1318,7 +1315,7 @@ final class DatabaseManager extends PluginComponent {
                                     long total = destConn.getImportedCount();
                                     CommandSender2 console = this.plugin.getConsoleSender();
                                     String message = Message.migrated.format(strings[514], Long.valueOf(total));
-                                    AbstractPunishmentTask.logger.send(console, (CharSequence) message);
+                                    AbstractPunishmentTask.logger.send(console, message);
                                     sqliteSession.close();
                                     oldDatabase.reload();
                                     ServiceLocator.defaultHolder.refresh(this.plugin);
@@ -1362,7 +1359,7 @@ final class DatabaseManager extends PluginComponent {
                         }
                     }
                     catch (SQLException e) {
-                        if (!this.isConnectionError((Throwable) e)) {
+                        if (!this.isConnectionError(e)) {
                             throw e;
                         }
                     }
@@ -1392,7 +1389,7 @@ final class DatabaseManager extends PluginComponent {
       long start = System.nanoTime();
       // Cleared first so that every early return and the failure path leave no holder from an
       // earlier call.
-      this.connection = (ConnectionHolder)null;
+      this.connection = null;
       Config config = bootstrap.getConfig();
       String storageType = config.getStorageType();
       List possibleDrivers = parseConfigEntries(bootstrap);
@@ -1404,21 +1401,20 @@ final class DatabaseManager extends PluginComponent {
          for (TaggedString candidate : (Iterable<TaggedString>)possibleDrivers) {
             names.add(candidate.component1());
          }
-         String message = new StringBuilder().append(strings[532]).append(storageType).append(strings[533]).append((List)names).toString();
+         String message = new StringBuilder().append(strings[532]).append(storageType).append(strings[533]).append(names).toString();
          this.plugin.getLogger().severe(message);
          return;
       }
 
-      Driver driver = loadDriver$default(this, driverClass, false, 2, (Object)null);
+      Driver driver = loadDriver$default(this, driverClass, false, 2, null);
       if (driver == null) {
          return;
       }
 
-      Driver rawDriver = driver;
       String host = config.getHost();
       boolean isLocal = Arrays.asList(strings[535], strings[536]).contains(storageType);
       // the host carries no port of its own
-      if (!StringUtils.containsChar$default((CharSequence)host, ':', false, 2, (Object)null)) {
+      if (!StringUtils.containsChar$default(host, ':', false, 2, null)) {
          String backend = coreOf(this).getConfig().getStorageType();
          if (registry.isSupportedName(backend)) {
             host = host + strings[537];
@@ -1434,7 +1430,7 @@ final class DatabaseManager extends PluginComponent {
             if (storageType.equals(strings[541])) {
                host = new File(this.plugin.getDataFolder(), strings[550]).getPath();
                // This type also swaps in its own executor, which then formats the file path below.
-               this.executor = (QueryExecutor)(new LockedSqlExecutor(this.plugin));
+               this.executor = new LockedSqlExecutor(this.plugin);
             }
             break;
          case 3274:
@@ -1464,7 +1460,7 @@ final class DatabaseManager extends PluginComponent {
       if (parameters.length() > 0) {
          // An empty server tag adds nothing. For non-local types a leading '?' is added when
          // missing.
-         if (!isLocal && !StringUtils.startsWithChar$default((CharSequence)parameters, '?', false, 2, (Object)null)) {
+         if (!isLocal && !StringUtils.startsWithChar$default(parameters, '?', false, 2, null)) {
             parameters = '?' + parameters;
          }
 
@@ -1476,7 +1472,7 @@ final class DatabaseManager extends PluginComponent {
       }
 
       // the form of the url that goes into the log
-      String displayUrl = StringUtils.replace$default(url, strings[560], strings[561], false, 4, (Object)null);
+      String displayUrl = StringUtils.replace$default(url, strings[560], strings[561], false, 4, null);
       // This suffix is appended after displayUrl is taken, so it never appears in the logged URL.
       if (Objects.equals(storageType, strings[562])) {
          url = url + strings[563];
@@ -1487,7 +1483,7 @@ final class DatabaseManager extends PluginComponent {
       long timeout = Math.max(2000L, config.getExpiryTime());
       if (bootstrap.isDebugging()) {
          // Debug output shows the full URL, not displayUrl.
-         bootstrap.logDebug((Object)url);
+         bootstrap.logDebug(url);
       }
 
       // Startup messages appear only until the first successful connect, because connected is set
@@ -1532,11 +1528,9 @@ final class DatabaseManager extends PluginComponent {
          int maxThreads = Math.max(20, settings.getMaximumPoolSize() + 8);
          ThreadPoolExecutor pool = this.plugin.getExecutor();
          pool.setMaximumPoolSize(maxThreads);
-         ThreadPoolExecutor pool2 = this.plugin.getExecutor();
-         pool2.setRejectedExecutionHandler((RejectedExecutionHandler)(new FallbackRejectionHandler(this)));
-         ThreadPoolExecutor pool3 = this.plugin.getExecutor();
+         this.plugin.getExecutor().setRejectedExecutionHandler(new FallbackRejectionHandler(this));
          // With a minimum idle of 4 the core size becomes 5.
-         pool3.setCorePoolSize(Math.min(maxThreads, settings.getMinimumIdle() + 1));
+         this.plugin.getExecutor().setCorePoolSize(Math.min(maxThreads, settings.getMinimumIdle() + 1));
          this.plugin.getExecutor().setKeepAliveTime(4L, TimeUnit.MINUTES);
          if (Objects.equals(storageType, strings[609])) {
             settings.setConnectionTestQuery(strings[610]);
@@ -1547,10 +1541,10 @@ final class DatabaseManager extends PluginComponent {
          }
 
          Properties properties = settings.getDataSourceProperties();
-         DriverDataSource dataSource = new DriverDataSource(url, rawDriver, properties);
+         DriverDataSource dataSource = new DriverDataSource(url, driver, properties);
          // The login timeout is in seconds: the clamped timeout's.
          dataSource.setLoginTimeout((int)TimeUnit.MILLISECONDS.toSeconds(timeout));
-         settings.setDataSource((DataSource)dataSource);
+         settings.setDataSource(dataSource);
          // Metrics are attached only on platform type 1. A failure there is handled and does not
          // stop the pool from being built.
          if (this.plugin.getStatus() == 1) {
@@ -1566,7 +1560,7 @@ final class DatabaseManager extends PluginComponent {
       } catch (Exception e) {
          this.plugin.getLogger().severe(strings[617] + displayUrl + strings[618]);
          // A hint is added when both credentials are blank, except for two types.
-         if (!Objects.equals(storageType, strings[620]) && !Objects.equals(storageType, strings[621]) && StringUtils.isBlank((CharSequence)config.getUsername()) && StringUtils.isBlank((CharSequence)config.getPassword())) {
+         if (!Objects.equals(storageType, strings[620]) && !Objects.equals(storageType, strings[621]) && StringUtils.isBlank(config.getUsername()) && StringUtils.isBlank(config.getPassword())) {
             this.plugin.getLogger().severe(strings[622]);
          }
 
@@ -1579,8 +1573,8 @@ final class DatabaseManager extends PluginComponent {
          }
 
          // walk the cause chain, logging each distinct message once
-         String lastMessage = (String)null;
-         Throwable current = (Throwable)e;
+         String lastMessage = null;
+         Throwable current = e;
          // The depth limit of 16 bounds the walk even if a cause chain loops.
          int depth = 16;
          while (depth-- > 0) {
@@ -1591,7 +1585,7 @@ final class DatabaseManager extends PluginComponent {
 
             current = cause;
             String detail = current.getLocalizedMessage();
-            if (detail != null && (StringUtils.contains$default((CharSequence)detail, (CharSequence)strings[627], false, 2, (Object)null) || StringUtils.contains$default((CharSequence)detail, (CharSequence)strings[628], false, 2, (Object)null))) {
+            if (detail != null && (StringUtils.contains$default(detail, strings[627], false, 2, null) || StringUtils.contains$default(detail, strings[628], false, 2, null))) {
                // Causes whose message contains either marker are skipped entirely.
                continue;
             }
@@ -1611,7 +1605,7 @@ final class DatabaseManager extends PluginComponent {
 
             String message = current.getMessage();
             if (message != null) {
-               if (StringUtils.startsWith$default(message, strings[633], false, 2, (Object)null)) {
+               if (StringUtils.startsWith$default(message, strings[633], false, 2, null)) {
                   this.plugin.getLogger().severe(strings[634] + config.getDatabase() + strings[635]);
                   this.plugin.getLogger().severe(strings[637] + config.getDatabase() + strings[638]);
                   if (Objects.equals(config.getDatabase(), strings[640])) {
@@ -1648,7 +1642,7 @@ final class DatabaseManager extends PluginComponent {
             // Credentials are written to a file for this one type. A failure here is only printed
             // and the connection is kept.
             File file = FileUtils.createIfMissing(new File(this.plugin.getDataFolder(), strings[654]));
-            this.plugin.loadConfig(file).edit().set(strings[655], (Object)config.getUsername()).set(strings[656], (Object)config.getPassword()).save();
+            this.plugin.loadConfig(file).edit().set(strings[655], config.getUsername()).set(strings[656], config.getPassword()).save();
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -1681,7 +1675,7 @@ final class DatabaseManager extends PluginComponent {
             }
         }
         catch (SQLException ex) {
-            PluginBootstrap.logMessage$default(this.getCore(), (Throwable) ex, 0, 2, null);
+            PluginBootstrap.logMessage$default(this.getCore(), ex, 0, 2, null);
         }
     }
 
@@ -1759,16 +1753,15 @@ final class DatabaseManager extends PluginComponent {
 
    public final void logException(@NotNull Throwable e) {
       StringWriter trace = new StringWriter();
-      e.printStackTrace(new PrintWriter((Writer)trace));
+      e.printStackTrace(new PrintWriter(trace));
       String text = trace.toString();
       // The whole stack trace goes to logMultiLine as one text.
       this.logMultiLine(text);
    }
 
    private final Settings settings() {
-      LazyValue2 c = this.dataLazy;
       // The settings are built on first access.
-      return (Settings)c.getValue();
+      return (Settings)this.dataLazy.getValue();
    }
 
     /**
@@ -1974,8 +1967,7 @@ final class DatabaseManager extends PluginComponent {
         if (context == null) {
             context = this.plugin.getDefaultContext();
         }
-        CommandSender2 ctx = context;
-        this.plugin.runAsync((Runnable) new CommandTask(this, ctx, cmd));
+        this.plugin.runAsync(new CommandTask(this, context, cmd));
     }
 
     public final MessageFormatter createSettings() {
@@ -2010,9 +2002,9 @@ final class DatabaseManager extends PluginComponent {
     }
 
     public final TaggedString findDriver(@NotNull PluginBootstrap core, @NotNull String name) {
-        for (Object element : (Iterable) this.parseConfigEntries(core)) {
+        for (Object element : this.parseConfigEntries(core)) {
             TaggedString it = (TaggedString) element;
-            if (!Intrinsics.areEqual((Object) it.component1(), (Object) name)) continue;
+            if (!Intrinsics.areEqual(it.component1(), name)) continue;
             return it;
         }
         return null;

@@ -61,7 +61,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
                     try {
                         DatabaseConnection connection = database.openSession(false);
                         database.getConnectionHolder().set(connection);
-                        Closeable closeable = (Closeable) connection;
+                        Closeable closeable = connection;
                         Throwable error = null;
 
                         try {
@@ -92,8 +92,8 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
                             Closeables.closeFinally(closeable, error);
                         }
                     } catch (SQLException e) {
-                        if (!database.isConnectionError((Throwable) e)) {
-                            throw (Throwable) e;
+                        if (!database.isConnectionError(e)) {
+                            throw e;
                         }
                     } finally {
                         database.getConnectionHolder().remove();
@@ -103,7 +103,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
                         return;
                     }
 
-                    database.handleException((Throwable) e);
+                    database.handleException(e);
                 } finally {
                     this.running.set(false);
                 }
@@ -130,7 +130,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
 
     @Override
     public void enable() {
-        this.plugin.scheduleDelayed((Runnable) this, 64L, 64L);
+        this.plugin.scheduleDelayed(this, INTERVAL, INTERVAL);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class BatchFlushTask extends PluginComponent implements Runnable {
 
     public BatchFlushTask(@NotNull PluginHooks plugin) {
         super(plugin);
-        this.queue = new ArrayBlockingQueue(2048);
+        this.queue = new ArrayBlockingQueue(QUEUE_CAPACITY);
         this.running = new AtomicBoolean();
     }
 

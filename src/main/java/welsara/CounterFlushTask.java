@@ -2,7 +2,6 @@ package welsara;
 
 import java.io.Closeable;
 import java.sql.SQLException;
-import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -60,7 +59,7 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       Config config = bootstrap.getConfig();
       if (DatabaseManager.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
          this.running.set(false);
-         config.getPlugin().scheduleDelayed((Runnable) this, config.getPollInterval(), config.getPollInterval());
+         config.getPlugin().scheduleDelayed(this, config.getPollInterval(), config.getPollInterval());
       }
    }
 
@@ -74,12 +73,12 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
                try {
                   DatabaseConnection connection = database.openSession(false);
                   database.getConnectionHolder().set(connection);
-                  Closeable closeable = (Closeable) connection;
+                  Closeable closeable = connection;
                   Throwable error = null;
 
                   try {
                      DatabaseConnection session = (DatabaseConnection) closeable;
-                     this.lastMessageId = session.flushListeners((Collection) this.listeners, this.lastMessageId);
+                     this.lastMessageId = session.flushListeners(this.listeners, this.lastMessageId);
                   } catch (Throwable t) {
                      error = t;
                      throw t;
@@ -87,14 +86,14 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
                      Closeables.closeFinally(closeable, error);
                   }
                } catch (SQLException e) {
-                  if (!database.isConnectionError((Throwable) e)) {
-                     throw (Throwable) e;
+                  if (!database.isConnectionError(e)) {
+                     throw e;
                   }
                } finally {
                   database.getConnectionHolder().remove();
                }
             } catch (SQLException e) {
-               this.getDatabase().handleException((Throwable) e);
+               this.getDatabase().handleException(e);
             } finally {
                this.running.set(false);
             }
@@ -111,13 +110,12 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
    }
 
    private final DatabaseManager getDatabase() {
-      LazyValue2 supplier = this.databaseSupplier;
-      return (DatabaseManager) supplier.getValue();
+      return (DatabaseManager) this.databaseSupplier.getValue();
    }
 
    public CounterFlushTask(@NotNull PluginHooks plugin) {
       super(plugin);
-      this.databaseSupplier = LazyFactory.create((Supplier2) (new DatabaseSupplier(this)));
+      this.databaseSupplier = LazyFactory.create(new DatabaseSupplier(this));
       this.running = new AtomicBoolean();
       this.processedCount = new AtomicLong();
       this.failedCount = new AtomicLong();

@@ -31,18 +31,18 @@ public final class SqlBanDatabase extends Database {
       } else {
          DatabaseManager database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          String serverName = server;
-         if (Checks.areEqual((Object)server, (Object)strings[1])) {
+         if (Checks.areEqual(server, strings[1])) {
             serverName = database.getServerName();
          }
 
          server = serverName;
-         Closeable closeable = (Closeable)database.openConnection();
-         Throwable failure = (Throwable)null;
+         Closeable closeable = database.openConnection();
+         Throwable failure = null;
 
          boolean muted;
          try {
             DatabaseConnection c = (DatabaseConnection)closeable;
-            muted = DatabaseConnection.find$default(c, Objects.toString(uuid), ip, PunishmentType.MUTE, server, false, false, 48, (Object)null) != null;
+            muted = DatabaseConnection.find$default(c, Objects.toString(uuid), ip, PunishmentType.MUTE, server, false, false, 48, null) != null;
          } catch (Throwable e) {
             failure = e;
             throw e;
@@ -63,33 +63,33 @@ public final class SqlBanDatabase extends Database {
       this.ensureReady();
       if (ip != null) {
          if (Identifiers.isIpAddress(ip) && !Identifiers.isUuid(ip)) {
-            Closeable closeable = (Closeable)((DatabaseManager)this.plugin.getModule(DatabaseManager.class)).openConnection();
-            Throwable failure = (Throwable)null;
+            Closeable closeable = ((DatabaseManager)this.plugin.getModule(DatabaseManager.class)).openConnection();
+            Throwable failure = null;
 
             Collection users;
             try {
                DatabaseConnection conn = (DatabaseConnection)closeable;
-               List bans = DatabaseConnection.findAccountsByIp(conn, ip, 0, 2, (Object)null);
+               List bans = DatabaseConnection.findAccountsByIp(conn, ip, 0, 2, null);
                if (bans.isEmpty()) {
-                  return (Collection)CollectionUtil.emptyList();
+                  return CollectionUtil.emptyList();
                }
 
                // keep only entries whose stored id is a UUID
-               Collection withUuid = (Collection)(new ArrayList());
-               for (Object element : (Iterable)bans) {
+               Collection withUuid = new ArrayList();
+               for (Object element : bans) {
                   PlayerRecord entry = (PlayerRecord)element;
                   if (Identifiers.isUuid(entry.getUuid())) {
                      withUuid.add(element);
                   }
                }
 
-               Collection uuids = (Collection)(new ArrayList(CollectionUtil.initialCapacity((Iterable)withUuid, 10)));
-               for (Object element : (Iterable)withUuid) {
+               Collection uuids = new ArrayList(CollectionUtil.initialCapacity(withUuid, 10));
+               for (Object element : withUuid) {
                   PlayerRecord entry = (PlayerRecord)element;
                   uuids.add(UUID.fromString(entry.getUuid()));
                }
 
-               users = (Collection)CollectionUtil.immutableCopy((Iterable)uuids);
+               users = CollectionUtil.immutableCopy(uuids);
             } catch (Throwable e) {
                failure = e;
                throw e;
@@ -112,18 +112,18 @@ public final class SqlBanDatabase extends Database {
       } else {
          DatabaseManager database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          String serverName = server;
-         if (Checks.areEqual((Object)server, (Object)strings[0])) {
+         if (Checks.areEqual(server, strings[0])) {
             serverName = database.getServerName();
          }
 
          server = serverName;
-         Closeable closeable = (Closeable)database.openConnection();
-         Throwable failure = (Throwable)null;
+         Closeable closeable = database.openConnection();
+         Throwable failure = null;
 
          boolean banned;
          try {
             DatabaseConnection c = (DatabaseConnection)closeable;
-            banned = DatabaseConnection.find$default(c, Objects.toString(uuid), ip, PunishmentType.BAN, server, false, false, 48, (Object)null) != null;
+            banned = DatabaseConnection.find$default(c, Objects.toString(uuid), ip, PunishmentType.BAN, server, false, false, 48, null) != null;
          } catch (Throwable e) {
             failure = e;
             throw e;
@@ -144,9 +144,9 @@ public final class SqlBanDatabase extends Database {
       if (connection.isClosed()) {
          throw new IllegalStateException(strings[4]);
       } else {
-         // expand the table prefix and the {rule} placeholders
-         if (StringUtils.containsChar((CharSequence)sql, '{', false, 2, (Object)null)) {
-            sql = StringUtils.replace(sql, strings[5], bootstrap.getConfig().getTablePrefix(), false, 4, (Object)null);
+         // expand the table prefix and the {table} placeholders
+         if (StringUtils.containsChar(sql, '{', false, 2, null)) {
+            sql = StringUtils.replace(sql, strings[5], bootstrap.getConfig().getTablePrefix(), false, 4, null);
 
             for (Table entry : Table.getEntries()) {
                String current = sql;
@@ -160,13 +160,13 @@ public final class SqlBanDatabase extends Database {
 
                String lowerName = ruleName.toLowerCase(locale);
                Checks.checkNotNullValue(lowerName, strings[8]);
-               sql = StringUtils.replace(current, placeholder.append(lowerName).append('}').toString(), entry.toString(), false, 4, (Object)null);
+               sql = StringUtils.replace(current, placeholder.append(lowerName).append('}').toString(), entry.toString(), false, 4, null);
             }
          }
 
          this.statementCount++;
          try {
-            return (PreparedStatement)(new StatementWrapper(connection.prepare((CharSequence)sql).getStatement(), (Closeable)connection));
+            return new StatementWrapper(connection.prepare(sql).getStatement(), connection);
          } catch (Throwable e) {
             // a query that does not prepare hands no statement back to close the connection with
             connection.close();

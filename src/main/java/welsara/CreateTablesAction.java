@@ -18,7 +18,7 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
    public final void execute(@NotNull DatabaseConnection connection) {
       Logger2 cachedLogger = AbstractPunishmentTask.logger;
       if(connection.isClosed()) {
-         cachedLogger.print((Object)Message.prefix);
+         cachedLogger.print(Message.prefix);
          throw new AbortException();
       } else {
          List<Table> enabledRules = new ArrayList<>();
@@ -34,7 +34,7 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
             context.getConnection().getDatabase().createTable(rule);
          }
 
-         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
+         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), Messages.concatToString(ChatStyle.BOLD, messages[0]));
       }
    }
 

@@ -308,7 +308,7 @@ class DatabaseConnection implements Closeable {
       return db.count(table, active);
    }
 
-   // punishment and player rows: their columns are in the plug-in's hidden schema text
+   // punishment and player rows
 
    @NotNull
    final PunishmentRecord2 readEntry(@NotNull ResultSet set, @NotNull PunishmentType type) {

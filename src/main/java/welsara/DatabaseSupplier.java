@@ -12,6 +12,6 @@ final class DatabaseSupplier implements Supplier2 {
 
    @Override
    public Object invoke() {
-      return (DatabaseManager) this.owner.plugin.getModule(DatabaseManager.class);
+      return this.owner.plugin.getModule(DatabaseManager.class);
    }
 }

@@ -21,7 +21,7 @@ final class EntryRemovedTask implements Runnable {
 
    @Override
    public void run() {
-      for (Object listener : (Iterable)this.listeners) {
+      for (Object listener : this.listeners) {
          EventDispatcher.INSTANCE.notifyEntryRemoved((Events.Listener)listener, this.entry);
       }
    }

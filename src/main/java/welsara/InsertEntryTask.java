@@ -25,7 +25,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
          String key = this.key;
          String name = this.name;
          String value = this.value;
-         Iterable entries = (Iterable)store.getQueue();
+         Iterable entries = store.getQueue();
          boolean exists;
          if (entries instanceof Collection && ((Collection)entries).isEmpty()) {
             exists = false;
@@ -39,7 +39,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
                }
 
                MessageTarget entry = (MessageTarget)iterator.next();
-               if (Checks.equal((Object)entry.getFirst(), (Object)key) && Checks.equal((Object)entry.getSecond(), (Object)name) && Checks.equal((Object)entry.getThird(), (Object)value)) {
+               if (Checks.equal(entry.getFirst(), key) && Checks.equal(entry.getSecond(), name) && Checks.equal(entry.getThird(), value)) {
                   exists = true;
                   break;
                }

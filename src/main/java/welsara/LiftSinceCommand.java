@@ -19,8 +19,8 @@ public final class LiftSinceCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
       try {
-         PunishmentMessenger.requireArgs$default(this, args, (String)null, 2, (Object)null);
-         String target = PunishmentMessenger.resolveProvidedName(this, (String)ArrayUtils.first(args));
+         PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
+         String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
          DatabaseManager database = this.getSessionManager();
 
          try {
@@ -30,12 +30,12 @@ public final class LiftSinceCommand extends BaseCommand3 {
             }
             DatabaseConnection connection = database.openSession(false);
             database.getConnectionHolder().set(connection);
-            Closeable closeable = (Closeable)connection;
+            Closeable closeable = connection;
             Throwable failure = null;
 
             try {
                DatabaseConnection session = (DatabaseConnection)closeable;
-               PlayerRecord player = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, (Object)null);
+               PlayerRecord player = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, null);
                // Missing arguments fall back to default parts
                String first = 1 <= ArrayUtils.lastIndex(args) ? args[1] : strings[0];
                String second = 2 <= ArrayUtils.lastIndex(args) ? args[2] : strings[1];
@@ -44,10 +44,10 @@ public final class LiftSinceCommand extends BaseCommand3 {
                if (uuid != null) {
                   long since = amount == Numbers.parser.fallback() ? 0L : (long)(session.now() - amount);
                   session.liftSince(uuid, since);
-                  output.reply((Object)MessageBuilder.renderTemplate((CharSequence)Message.UPDATED, player));
+                  output.reply(MessageBuilder.renderTemplate(Message.UPDATED, player));
                   throw new AbortException();
                } else {
-                  output.reply((Object)Message.NOT_FOUND);
+                  output.reply(Message.NOT_FOUND);
                   throw new AbortException();
                }
             } catch (Throwable e) {
@@ -57,7 +57,7 @@ public final class LiftSinceCommand extends BaseCommand3 {
                Closeables.closeFinally(closeable, failure);
             }
          } catch (SQLException e) {
-            if (!database.isConnectionError((Throwable)e)) {
+            if (!database.isConnectionError(e)) {
                throw e;
             }
          } finally {

@@ -5,7 +5,7 @@ final class ManagerStatusSupplier extends AbstractSupplier implements Supplier2 
 
    @Override
    public final Object invoke() {
-      return DatabaseConnection.count$default(this.session, Table.STATUS, false, 2, (Object)null);
+      return DatabaseConnection.count$default(this.session, Table.STATUS, false, 2, null);
    }
 
    ManagerStatusSupplier(DatabaseConnection db) {

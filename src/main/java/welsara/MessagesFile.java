@@ -60,7 +60,7 @@ final class MessagesFile {
         
         log.severe(strings[24]);
         if (this.bootstrap.isAtLevel((byte)2)) {
-            this.errorReporter.handleException((Throwable)e);
+            this.errorReporter.handleException(e);
         }
     
     }
@@ -88,10 +88,10 @@ final class MessagesFile {
                         message.setValue(current);
                         boolean notEmpty = existing.length() > 0;
                         if (notEmpty) {
-                            target.set(key, (Object)Message.normalize((CharSequence)existing));
+                            target.set(key, Message.normalize(existing));
                         }
                     } else {
-                        target.set(key, (Object)StringUtils.replaceChars(defaultValue.toString(), '§', '&', false, 4, null));
+                        target.set(key, StringUtils.replaceChars(defaultValue.toString(), '§', '&', false, 4, null));
                     }
                 }
             }
@@ -104,14 +104,14 @@ final class MessagesFile {
             loaded.reset();
         } catch (Exception e) {
             this.getPlugin().getLogger().severe(strings[3]);
-            this.getErrorReporter().handleException((Throwable)e);
+            this.getErrorReporter().handleException(e);
         }
         
         Message primary = Message.PRIMARY_TEMPLATE;
         Message secondary = Message.SECONDARY_TEMPLATE;
-        if (StringUtils.contains((CharSequence)primary, (CharSequence)strings[4], false, 2, null) || StringUtils.contains((CharSequence)secondary, (CharSequence)strings[5], false, 2, null)) {
-            primary.value = (CharSequence)primary.replace((CharSequence)strings[6], strings[7]);
-            secondary.value = (CharSequence)secondary.replace((CharSequence)strings[8], strings[9]);
+        if (StringUtils.contains(primary, strings[4], false, 2, null) || StringUtils.contains(secondary, strings[5], false, 2, null)) {
+            primary.value = primary.replace(strings[6], strings[7]);
+            secondary.value = secondary.replace(strings[8], strings[9]);
         }
         
         return this;

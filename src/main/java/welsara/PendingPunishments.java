@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 /** Punishments whose target is not online here, by lower-case player name, until the player is found or they time out. */
 final class PendingPunishments extends PluginComponent {
-   private final Map pending = (Map)(new ConcurrentHashMap());
+   private final Map pending = new ConcurrentHashMap();
 
    public PendingPunishments(@NotNull PluginHooks plugin) {
       super(plugin);

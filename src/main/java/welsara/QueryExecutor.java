@@ -28,7 +28,7 @@ class QueryExecutor {
       }
 
       if (result == null) {
-        result = (ResultSet) EMPTY.get();
+        result = EMPTY.get();
       }
       return result;
     } catch (Throwable thrown) {
@@ -46,10 +46,8 @@ class QueryExecutor {
       if (eMessage == null) {
         eMessage = QueryExecutor.strings[3];
       }
-      final String msg = eMessage;
-
-      if (StringUtils.contains((CharSequence) msg, (CharSequence) QueryExecutor.strings[4], false,
-          2, (Object) null)) {
+      if (StringUtils.contains(eMessage, QueryExecutor.strings[4], false,
+          2, null)) {
         final int retryTimeout = attempt * attempt;
         final String retryMsg = new StringBuilder().append(QueryExecutor.strings[5])
             .append(retryTimeout)
@@ -147,7 +145,7 @@ class QueryExecutor {
       }
 
       if (result == null) {
-        result = (ResultSet) EMPTY.get();
+        result = EMPTY.get();
       }
       return result;
     } catch (Throwable thrown) {

@@ -24,6 +24,6 @@ public final class RebuildTask extends AbstractPunishmentTask {
 
    @Override
    public void run() {
-      this.getSessionManager().submit((Action)(new BroadcastAction(this)));
+      this.getSessionManager().submit(new BroadcastAction(this));
    }
 }

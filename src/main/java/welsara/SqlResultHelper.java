@@ -11,7 +11,7 @@ final class SqlResultHelper {
 
    public static final int executeUpdate(@NotNull StatementWrapper st) {
       DatabaseManager database = (DatabaseManager)ServiceLocator.getPlugin().getModule(DatabaseManager.class);
-      Closeable closeable = (Closeable)st;
+      Closeable closeable = st;
       Throwable error = null;
 
       try {
@@ -51,7 +51,7 @@ final class SqlResultHelper {
             }
 
             if (modifying) {
-               chosen = (ResultSet)database.modify(st);
+               chosen = database.modify(st);
             } else {
                chosen = database.execute(st);
             }

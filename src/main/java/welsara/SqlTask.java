@@ -18,10 +18,10 @@ final class SqlTask extends AbstractPunishmentTask {
    @Override
    public void run() {
       try {
-         DatabaseConnection d = this.database.openConnection();
+         DatabaseConnection session = this.database.openConnection();
 
          try {
-            if (d.isUnavailable()) {
+            if (session.isUnavailable()) {
                this.sendMessage(this.sender, Message.UNAVAILABLE);
             } else {
                String s = this.args[1];
@@ -29,7 +29,7 @@ final class SqlTask extends AbstractPunishmentTask {
                   PunishmentMessenger.warn(this, this.sender, new String[]{strings[2], strings[3]});
                }
 
-               StatementWrapper statement = d.prepare((CharSequence)(strings[4] + Table.prefix + strings[5])).bind(s, s, s);
+               StatementWrapper statement = session.prepare(strings[4] + Table.prefix + strings[5]).bind(s, s, s);
 
                try {
                   this.database.execute(statement);
@@ -42,14 +42,14 @@ final class SqlTask extends AbstractPunishmentTask {
                }
             }
          } finally {
-            if (d != null) {
-               d.close();
+            if (session != null) {
+               session.close();
             }
 
          }
 
       } catch (Exception e) {
-         this.database.handleException((Throwable)e);
+         this.database.handleException(e);
       }
    }
 

@@ -16,7 +16,7 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
    }
 
    public final void execute(@NotNull DatabaseConnection connection) {
-      Logger2 cachedLogger = AbstractPunishmentTask.logger;
+      CommandOutput cachedLogger = AbstractPunishmentTask.logger;
       if(connection.isClosed()) {
          cachedLogger.print(Message.prefix);
          throw new AbortException();

@@ -12,7 +12,7 @@ import java.util.Properties;
 final class ImportTask implements Runnable {
     protected final Config config;
     protected final DatabaseManager database;
-    protected final CommandSender2 sender;
+    protected final Sender sender;
     protected final PluginHooks plugin;
     protected final PluginBootstrap bootstrap;
     protected final WelsaRaCommand3 taskManager;
@@ -134,7 +134,7 @@ final class ImportTask implements Runnable {
         }
     }
 
-    ImportTask( WelsaRaCommand3 taskManager, Config config, DatabaseManager database, CommandSender2 console, PluginHooks plugin, PluginBootstrap bootstrap) {
+    ImportTask( WelsaRaCommand3 taskManager, Config config, DatabaseManager database, Sender console, PluginHooks plugin, PluginBootstrap bootstrap) {
         this.taskManager = taskManager;
         this.config = config;
         this.database = database;

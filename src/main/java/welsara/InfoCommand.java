@@ -10,7 +10,7 @@ public final class InfoCommand extends BaseCommand3 {
     private static String[] strings;
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
@@ -29,7 +29,7 @@ public final class InfoCommand extends BaseCommand3 {
 
                 try {
                     PlayerRecord target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
-                    Logger2 messages = this.logger;
+                    CommandOutput messages = this.logger;
                     CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
                     messages.raise((Object) info);
                     throw new AbortException();

@@ -17,7 +17,7 @@ public final class LiftSinceCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));

@@ -7,14 +7,14 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 @Priority(value = 1)
 class ProxyPlayerSource extends ModuleHandler {
     @Override
-    public CommandSender2[] getOnlinePlayers() {
+    public Sender[] getOnlinePlayers() {
         PluginHooks plugin = this.plugin;
-        final Collection col = getPlayers2();
+        final Collection col = getPlayers();
         if (col.isEmpty()) {
-            return CommandSender2.EMPTY;
+            return Sender.EMPTY;
         }
 
-        final CommandSender2[] list = new CommandSender2[col.size()];
+        final Sender[] list = new Sender[col.size()];
         int index = 0;
 
         for (Object obj : col) {
@@ -25,7 +25,7 @@ class ProxyPlayerSource extends ModuleHandler {
         return list;
     }
 
-    private final Collection getPlayers2() {
+    private final Collection getPlayers() {
         BungeePlugin plugin = (BungeePlugin) this.plugin;
         return plugin.getProxy().getPlayers();
     }
@@ -35,7 +35,7 @@ class ProxyPlayerSource extends ModuleHandler {
 
     @Override
     public int getPlayerCount() {
-        return getPlayers2().size();
+        return getPlayers().size();
     }
 
     public ProxyPlayerSource(PluginHooks p) {

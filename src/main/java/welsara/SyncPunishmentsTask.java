@@ -3,7 +3,7 @@ package welsara;
 final class SyncPunishmentsTask implements Runnable {
   protected final DatabaseManager database;
   
-  protected final CommandSender2 sender;
+  protected final Sender sender;
   
   protected final WelsaRaCommand3 owner;
   
@@ -12,7 +12,7 @@ final class SyncPunishmentsTask implements Runnable {
     WelsaRaCommand3.syncPunishments(this.database, this.sender);
   }
   
-  SyncPunishmentsTask(WelsaRaCommand3 command, DatabaseManager database, CommandSender2 sender) {
+  SyncPunishmentsTask(WelsaRaCommand3 command, DatabaseManager database, Sender sender) {
     this.owner = command;
     this.database = database;
     this.sender = sender;

@@ -38,7 +38,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
 
    @Override
    public void execute(@NotNull Sender sender, @NotNull String[] args) {
-      Database2 db = this.getSessionManager();
+      DatabaseManager db = this.getSessionManager();
       DatabaseConnection connection = db.openSession(false);
       db.getConnectionHolder().set(connection);
       try {
@@ -82,7 +82,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                uuid = target.getUuid();
                ip = target.getIp();
             } else {
-               Data data = PunishmentMessenger.resolvePlayer$default(this, name, false, 2, null);
+               PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, name, false, 2, null);
                target = null;
                name = data.getName();
                uuid = data.getUuid();
@@ -177,7 +177,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          ip = name;
       } else {
          Sender online = PunishmentMessenger.findPlayer(this, name);
-         Data data = online != null ? null : connection.lookup(name);
+         PlayerRecord data = online != null ? null : connection.lookup(name);
          if (data == null && online == null) {
             // A name never seen: the login check lifts what it finds for it (Settings.confirmPending).
             this.getRepository().pendingNames.add(name.toLowerCase(Locale.ENGLISH));

@@ -8,7 +8,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 final class BroadcastAction extends AbstractSupplier implements Action {
-   protected final StartupTask task;
+   protected final RebuildTask task;
    private static String[] strings;
 
    public final void run(@NotNull DatabaseConnection connection) {
@@ -19,20 +19,20 @@ final class BroadcastAction extends AbstractSupplier implements Action {
       }
 
       Collection enabledRules = new ArrayList<>();
-      for (Rule rule : Rule.listAll()) {
+      for (Table rule : Table.listAll()) {
          if (rule.isEnabled()) {
             enabledRules.add(rule);
          }
       }
 
       Collection counts = new ArrayList<>(CollectionUtil.sizeOrDefault((Iterable) enabledRules, 10));
-      for (Rule rule : (Iterable<Rule>) enabledRules) {
+      for (Table rule : (Iterable<Table>) enabledRules) {
          counts.add(PairFactory.newPair(rule, DatabaseConnection.count$default(connection, rule, false, 2, null)));
       }
 
-      StartupTask task = this.task;
+      RebuildTask task = this.task;
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
-         task.getConnection().getSchedule().reset((Rule) pair.getFirst());
+         task.getConnection().getSchedule().reset((Table) pair.getFirst());
       }
 
       for (ObjectPair pair : (Iterable<ObjectPair>) counts) {
@@ -40,14 +40,14 @@ final class BroadcastAction extends AbstractSupplier implements Action {
          Sender sender = task.currentSender();
          StringBuilder builder = new StringBuilder().append(Messages.concatToString(ChatStyle.PRIMARY, strings[0])).append((Object) ChatStyle.HIGHLIGHT)
                .append(((Number) pair.getSecond()).longValue()).append((Object) ChatStyle.PRIMARY).append(strings[1]);
-         String ruleName = ((Rule) pair.getFirst()).name();
+         String ruleName = ((Table) pair.getFirst()).name();
          sink.send(sender, (CharSequence) builder.append(ruleName.toLowerCase(Locale.ENGLISH)).append(strings[5]).toString());
       }
 
       connection.getSchedule().update(System.nanoTime(), true, false, false);
    }
 
-   BroadcastAction(StartupTask task) {
+   BroadcastAction(RebuildTask task) {
       super(1);
       this.task = task;
    }

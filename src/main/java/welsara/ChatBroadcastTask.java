@@ -15,7 +15,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
    @Override
    public void run() {
       try {
-         Database2 database = this.getSessionManager();
+         DatabaseManager database = this.getSessionManager();
          boolean force = false;
 
          try {
@@ -51,7 +51,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                         }
                      }
 
-                     Data punishment = query.getPunishment();
+                     PlayerRecord punishment = query.getPunishment();
                      if (punishment == null) {
                         Errors.current();
                         throw null;

@@ -7,7 +7,7 @@ final class ContextEntrySupplier extends AbstractSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return DatabaseConnection.count$default(this.context, Rule.ENTRY, false, 2, null);
+      return DatabaseConnection.count$default(this.context, Table.ENTRY, false, 2, null);
    }
 
    ContextEntrySupplier(DatabaseConnection context) {

@@ -7,7 +7,7 @@ final class ContextFlagSupplier extends AbstractSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return DatabaseConnection.count$default(this.context, Rule.FLAG, false, 2, null);
+      return DatabaseConnection.count$default(this.context, Table.FLAG, false, 2, null);
    }
 
    ContextFlagSupplier(DatabaseConnection context) {

@@ -12,6 +12,6 @@ final class ContextValueSupplier extends AbstractSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return this.context.count(Rule.ENTRY, true);
+      return this.context.count(Table.ENTRY, true);
    }
 }

@@ -2,19 +2,17 @@ package welsara;
 
 import java.io.Closeable;
 import java.sql.SQLException;
-import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public final class CounterFlushTask extends PluginComponent implements Runnable {
    private final Lazy databaseSupplier;
-   private long lastCount;
+   private long lastMessageId;
    @NotNull
    private final AtomicBoolean running;
    @NotNull
@@ -61,9 +59,9 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       bootstrap.enable();
       Config config = bootstrap.getConfig();
-      if (Database2.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
+      if (DatabaseManager.registry.isValidName(config.getStorageType()) && config.getEnableBackups()) {
          this.running.set(false);
-         config.getPlugin().scheduleDelayed((Runnable) this, config.getPollInterval(), config.getPollInterval());
+         config.getPlugin().scheduleDelayed(this, config.getPollInterval(), config.getPollInterval());
       }
    }
 
@@ -72,17 +70,17 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       try {
          if (running.compareAndSet(false, true)) {
             try {
-               Database2 database = this.getDatabase();
+               DatabaseManager database = this.getDatabase();
 
                try {
                   DatabaseConnection connection = database.openSession(false);
                   database.getConnectionHolder().set(connection);
-                  Closeable closeable = (Closeable) connection;
+                  Closeable closeable = connection;
                   Throwable error = null;
 
                   try {
                      DatabaseConnection session = (DatabaseConnection) closeable;
-                     this.lastCount = session.flushListeners((Collection) this.listeners, this.lastCount);
+                     this.lastMessageId = session.flushListeners(this.listeners, this.lastMessageId);
                   } catch (Throwable t) {
                      error = t;
                      throw t;
@@ -90,14 +88,14 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
                      Closeables.closeFinally(closeable, error);
                   }
                } catch (SQLException e) {
-                  if (!database.isConnectionError((Throwable) e)) {
-                     throw (Throwable) e;
+                  if (!database.isConnectionError(e)) {
+                     throw e;
                   }
                } finally {
                   database.getConnectionHolder().remove();
                }
             } catch (SQLException e) {
-               this.getDatabase().handleException((Throwable) e);
+               this.getDatabase().handleException(e);
             } finally {
                this.running.set(false);
             }
@@ -113,14 +111,13 @@ public final class CounterFlushTask extends PluginComponent implements Runnable 
       this.enable();
    }
 
-   private final Database2 getDatabase() {
-      Lazy supplier = this.databaseSupplier;
-      return (Database2) supplier.getValue();
+   private final DatabaseManager getDatabase() {
+      return (DatabaseManager) this.databaseSupplier.getValue();
    }
 
    public CounterFlushTask(@NotNull PluginHooks plugin) {
       super(plugin);
-      this.databaseSupplier = LazyKt.lazy((Function0) (new DatabaseSupplier(this)));
+      this.databaseSupplier = LazyKt.lazy(new DatabaseSupplier(this));
       this.running = new AtomicBoolean();
       this.processedCount = new AtomicLong();
       this.failedCount = new AtomicLong();

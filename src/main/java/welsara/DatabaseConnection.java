@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// A database session on one pooled connection; opened by Database2.openSession and bound to the thread.
+// A database session on one pooled connection; opened by DatabaseManager.openSession and bound to the thread.
 class DatabaseConnection implements Closeable {
    // An int setting read from the config (default 6).
    static final Setting instance = new Setting(6);
@@ -29,7 +29,7 @@ class DatabaseConnection implements Closeable {
       this.connection = connection;
       PluginBootstrap bootstrap = (PluginBootstrap) hooks.getModule(PluginBootstrap.class);
       if (bootstrap != null && bootstrap.getConfig() != null) {
-         Rule.prefix = bootstrap.getConfig().getTablePrefix();
+         Table.prefix = bootstrap.getConfig().getTablePrefix();
       }
    }
 
@@ -88,27 +88,27 @@ class DatabaseConnection implements Closeable {
             this.connection.close();
          }
       } catch (SQLException e) {
-         this.getLogger().handleException(e);
+         this.getManager().handleException(e);
       }
    }
 
    // The current time, corrected by the database clock offset.
    final long now() {
-      return this.getLogger().getAdjustedTime();
+      return this.getManager().getAdjustedTime();
    }
 
    final long getBaseTime() {
       return this.now();
    }
 
-   // Whether a rebuild of the tables runs (Database2: from its first reset until update).
+   // Whether a rebuild of the tables runs (DatabaseManager: from its first reset until update).
    final boolean isRunning() {
       return this.getSchedule().isRunning();
    }
 
    // Reloads the server entries now.
    final void refresh() {
-      this.getLogger().refresh(this, true, true);
+      this.getManager().refresh(this, true, true);
    }
 
    @NotNull
@@ -132,8 +132,8 @@ class DatabaseConnection implements Closeable {
 
    // A row of the messages table, with this server's entry and the event type, read back by each server's flush.
    private void write(@NotNull EventType type, @Nullable String key, @NotNull CharSequence text) {
-      ServerEntry entry = this.getLogger().getCurrentEntry();
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.MESSAGES)
+      ServerEntry entry = this.getManager().getCurrentEntry();
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Table.MESSAGES)
             + " (server, event, target, text, created) VALUES (?, ?, ?, ?, ?)")) {
          new StatementWrapper(statement, null).bind(entry == null ? 0L : entry.getId(), type.name(), key, text.toString(), System.currentTimeMillis());
          statement.executeUpdate();
@@ -149,20 +149,20 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final Database2 getLogger() {
-      return (Database2) this.hooks.getModule(Database2.class);
+   final DatabaseManager getManager() {
+      return (DatabaseManager) this.hooks.getModule(DatabaseManager.class);
    }
 
-   // The database component, for the table work (SyncTaskAction: addRule).
+   // The database component, for the table work (CreateTablesAction: createTable).
    @NotNull
-   final Database2 getDatabase() {
-      return this.getLogger();
+   final DatabaseManager getDatabase() {
+      return this.getManager();
    }
 
    // The database component, for its table work (BroadcastAction: reset, update) and its next run time (ScheduleDelayAction: setNext).
    @NotNull
-   final Database2 getSchedule() {
-      return this.getLogger();
+   final DatabaseManager getSchedule() {
+      return this.getManager();
    }
 
    // The platform: it wraps host players into senders (wrap).
@@ -173,7 +173,7 @@ class DatabaseConnection implements Closeable {
 
    @Nullable
    final String getKey() {
-      ServerEntry entry = this.getLogger().getCurrentEntry();
+      ServerEntry entry = this.getManager().getCurrentEntry();
       return entry == null ? null : entry.getKey();
    }
 
@@ -195,7 +195,7 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   final boolean hasColumn(@NotNull Rule table, @NotNull String column) {
+   final boolean hasColumn(@NotNull Table table, @NotNull String column) {
       try {
          DatabaseMetaData meta = this.requireConnection().getMetaData();
          String name = table.toString();
@@ -215,7 +215,7 @@ class DatabaseConnection implements Closeable {
    }
 
    // Copies every row of the table from another database into this one; replace drops the rows already here.
-   final void importFrom(@NotNull Connection source, @NotNull Rule table, boolean replace) throws SQLException {
+   final void importFrom(@NotNull Connection source, @NotNull Table table, boolean replace) throws SQLException {
       Connection target = this.requireConnection();
       String name = table.toString();
       try (Statement read = source.createStatement()) {
@@ -262,7 +262,7 @@ class DatabaseConnection implements Closeable {
    }
 
    // Kotlin callers declare no checked exceptions: an SQLException passes through undeclared.
-   static void importFrom$default(DatabaseConnection db, Connection source, Rule table, boolean replace, int mask, Object marker) {
+   static void importFrom$default(DatabaseConnection db, Connection source, Table table, boolean replace, int mask, Object marker) {
       if ((mask & 4) != 0) {
          replace = false;
       }
@@ -286,7 +286,7 @@ class DatabaseConnection implements Closeable {
    private static final String IN_FORCE = "ip_based = ? AND (until <= 0 OR until > ?)";
 
    // Rows in the table; active: only the punishments in force.
-   final int count(@NotNull Rule table, boolean active) {
+   final int count(@NotNull Table table, boolean active) {
       boolean inForce = active && table.isEnabled();
       try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT COUNT(*) FROM " + this.createTable(table)
             + (inForce ? " WHERE " + IN_FORCE : ""))) {
@@ -301,14 +301,14 @@ class DatabaseConnection implements Closeable {
       }
    }
 
-   static Object count$default(DatabaseConnection db, Rule table, boolean active, int mask, Object marker) {
+   static Object count$default(DatabaseConnection db, Table table, boolean active, int mask, Object marker) {
       if ((mask & 2) != 0) {
          active = false;
       }
       return db.count(table, active);
    }
 
-   // punishment and player rows: their columns are in the plug-in's hidden schema text
+   // punishment and player rows
 
    @NotNull
    final PunishmentRecord2 readEntry(@NotNull ResultSet set, @NotNull PunishmentType type) {
@@ -475,11 +475,11 @@ class DatabaseConnection implements Closeable {
       return count;
    }
 
-   final void updateTime(@NotNull String actor, long time) {
+   final void liftSince(@NotNull String uuid, long since) {
       // Lifts the player's punishments made since the time, the records countSince counts.
       for (PunishmentType type : PunishmentType.all()) {
          try (PreparedStatement statement = this.requireConnection().prepareStatement("UPDATE " + this.createTable(type) + " SET ip_based = ? WHERE uuid = ? AND created >= ?")) {
-            new StatementWrapper(statement, null).bind(false, actor, time);
+            new StatementWrapper(statement, null).bind(false, uuid, since);
             statement.executeUpdate();
          } catch (SQLException e) {
             throw DatabaseConnection.<RuntimeException>sneakyThrow(e);
@@ -511,7 +511,7 @@ class DatabaseConnection implements Closeable {
       if (type != PunishmentType.MANAGED) {
          return false;
       }
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT 1 FROM " + this.createTable(Table.META) + " WHERE player = ?")) {
          new StatementWrapper(statement, null).bind(id);
          try (ResultSet set = statement.executeQuery()) {
             return set.next();
@@ -522,7 +522,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void addEntry(@Nullable Long id, int state) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Rule.META) + " (player, state) VALUES (?, ?)")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + this.createTable(Table.META) + " (player, state) VALUES (?, ?)")) {
          new StatementWrapper(statement, null).bind(id, state);
          statement.executeUpdate();
       } catch (SQLException e) {
@@ -531,7 +531,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final void removeEntry(@Nullable Long id) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("DELETE FROM " + this.createTable(Rule.META) + " WHERE player = ?")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("DELETE FROM " + this.createTable(Table.META) + " WHERE player = ?")) {
          new StatementWrapper(statement, null).bind(id);
          statement.executeUpdate();
       } catch (SQLException e) {
@@ -540,43 +540,43 @@ class DatabaseConnection implements Closeable {
    }
 
    @Nullable
-   final Data findByName(@NotNull String name) {
+   final PlayerRecord findByName(@NotNull String name) {
       return this.selectPlayer("LOWER(name) = LOWER(?)", name);
    }
 
    @Nullable
-   final Data lookup(@NotNull String nameOrUuid) {
-      Data data = this.lookupData(nameOrUuid);
+   final PlayerRecord lookup(@NotNull String nameOrUuid) {
+      PlayerRecord data = this.lookupData(nameOrUuid);
       return data != null ? data : this.findByName(nameOrUuid);
    }
 
    @Nullable
-   final Data lookupData(@NotNull String uuid) {
+   final PlayerRecord lookupData(@NotNull String uuid) {
       return this.selectPlayer("uuid = ?", uuid);
    }
 
    @Nullable
-   final Data findEntry(@NotNull String key) {
+   final PlayerRecord findEntry(@NotNull String key) {
       return this.lookup(key);
    }
 
    @NotNull
-   final List<Data> listRecords(@NotNull String target) {
+   final List<PlayerRecord> listRecords(@NotNull String target) {
       // The accounts seen on the target's address (the target may be a name, a uuid or an address).
-      Data player = this.lookup(target);
-      return this.findBansByIp(player != null ? player.getAddress() : target, 0);
+      PlayerRecord player = this.lookup(target);
+      return this.findAccountsByIp(player != null ? player.getAddress() : target, 0);
    }
 
    @NotNull
-   final List<Data> findBansByIp(@Nullable String ip, int limit) {
+   final List<PlayerRecord> findAccountsByIp(@Nullable String ip, int limit) {
       // The accounts (one row each, the newest) that logged in from the address, whatever address they have now.
-      List<Data> found = new ArrayList<>();
+      List<PlayerRecord> found = new ArrayList<>();
       java.util.Set<String> seen = new java.util.HashSet<>();
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Table.PLAYERS) + " WHERE address = ? ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(ip);
          try (ResultSet set = statement.executeQuery()) {
             while (set.next() && (limit <= 0 || found.size() < limit)) {
-               Data account = this.readPlayer(set);
+               PlayerRecord account = this.readPlayer(set);
                if (seen.add(account.getUuid() != null ? account.getUuid() : String.valueOf(account.getName()))) {
                   found.add(account);
                }
@@ -589,11 +589,11 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   static List<Data> findBansByIp(DatabaseConnection db, String ip, int limit, int mask, Object marker) {
+   static List<PlayerRecord> findAccountsByIp(DatabaseConnection db, String ip, int limit, int mask, Object marker) {
       if ((mask & 2) != 0) {
          limit = 0;
       }
-      return db.findBansByIp(ip, limit);
+      return db.findAccountsByIp(ip, limit);
    }
 
    // The player's warnings (by uuid) are marked as shown: readEntry gives the mark back as the record's flag (Settings.notifyPlayer).
@@ -607,11 +607,11 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   final Data save(@NotNull Data data, boolean force) {
+   final PlayerRecord save(@NotNull PlayerRecord data, boolean force) {
       // A row a login, the history of each uuid's names and addresses: a sighting under the name and address of the
       // uuid's newest row only moves its date seen (when newer or when forced).
-      String table = this.createTable(Rule.PLAYERS);
-      Data stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
+      String table = this.createTable(Table.PLAYERS);
+      PlayerRecord stored = data.getUuid() == null ? null : this.lookupData(data.getUuid());
       try {
          if (stored == null || !java.util.Objects.equals(stored.getName(), data.getName()) || !java.util.Objects.equals(stored.getAddress(), data.getAddress())) {
             try (PreparedStatement statement = this.requireConnection().prepareStatement("INSERT INTO " + table + " (name, uuid, address, seen) VALUES (?, ?, ?, ?)", Statement.RETURN_GENERATED_KEYS)) {
@@ -640,23 +640,23 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   static Data save$default(DatabaseConnection db, Data data, boolean force, int mask, Object marker) {
+   static PlayerRecord save$default(DatabaseConnection db, PlayerRecord data, boolean force, int mask, Object marker) {
       if ((mask & 2) != 0) {
          force = false;
       }
       return db.save(data, force);
    }
 
-   final void writeEntry(@Nullable String first, @Nullable String second, @Nullable String third, boolean flag) throws SQLException {
+   final void writeEntry(@Nullable String name, @Nullable String uuid, @Nullable String address, boolean force) throws SQLException {
       // A login the batch writer queued: name, uuid and address, seen now.
-      this.save(new Data(first, second, third, new java.util.Date(System.currentTimeMillis())), flag);
+      this.save(new PlayerRecord(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
    }
 
-   static void writeEntry$default(DatabaseConnection db, String first, String second, String third, boolean flag, int mask, Object marker) throws SQLException {
+   static void writeEntry$default(DatabaseConnection db, String name, String uuid, String address, boolean force, int mask, Object marker) throws SQLException {
       if ((mask & 8) != 0) {
-         flag = false;
+         force = false;
       }
-      db.writeEntry(first, second, third, flag);
+      db.writeEntry(name, uuid, address, force);
    }
 
    // Writes a sync event for the other servers.
@@ -678,7 +678,7 @@ class DatabaseConnection implements Closeable {
       // Hands each message row newer than since to the listeners, with the entry of the server that wrote it and its
       // event type; returns the last row read. The first flush (since 0) only takes its place after the newest row
       // (-1 before the first one): the rows before it were for the servers running then.
-      String table = this.createTable(Rule.MESSAGES);
+      String table = this.createTable(Table.MESSAGES);
       if (since == 0L) {
          try (Statement statement = this.createStatement(); ResultSet set = statement.executeQuery("SELECT MAX(id) FROM " + table)) {
             long newest = set.next() ? set.getLong(1) : 0L;
@@ -692,7 +692,7 @@ class DatabaseConnection implements Closeable {
             while (set.next()) {
                last = set.getLong("id");
                long server = set.getLong("server");
-               ServerEntry handle = server == 0L ? null : this.getLogger().findEntry(this, server, true);
+               ServerEntry handle = server == 0L ? null : this.getManager().findEntry(this, server, true);
                EventType type = EventType.valueOf(set.getString("event"));
                String text = set.getString("text");
                for (Object listener : listeners) {
@@ -708,16 +708,16 @@ class DatabaseConnection implements Closeable {
 
    final void broadcast(@Nullable String name, @Nullable String uuid, @Nullable String address, boolean force) {
       // The row of the one who gave a punishment (PunishmentBroadcast): name, uuid and address, seen now, as writeEntry keeps a login's.
-      this.save(new Data(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
+      this.save(new PlayerRecord(name, uuid, address, new java.util.Date(System.currentTimeMillis())), force);
    }
 
    // The plain schema of the rows: one table per punishment type (the first four rules), the players,
    // the messages the servers hand each other, and the players the admin command lists.
    @NotNull
-   private String createTable(@NotNull Rule rule) {
-      String table = Rule.getTableName(rule, null, 1, null);
+   private String createTable(@NotNull Table rule) {
+      String table = Table.getTableName(rule, null, 1, null);
       try (Statement statement = this.createStatement()) {
-         // The id column by driver, as Database2.buildCreateSql picks it: SQLite numbers a row only through an INTEGER PRIMARY KEY,
+         // The id column by driver, as DatabaseManager.buildCreateSql picks it: SQLite numbers a row only through an INTEGER PRIMARY KEY,
          // MySQL and MariaDB take AUTO_INCREMENT, PostgreSQL and H2 the standard identity.
          String product = this.requireConnection().getMetaData().getDatabaseProductName();
          String id = product.equalsIgnoreCase("SQLite") ? "id INTEGER PRIMARY KEY AUTOINCREMENT"
@@ -725,8 +725,8 @@ class DatabaseConnection implements Closeable {
          String columns = rule.isEnabled()
                ? id + ", uuid VARCHAR(36), ip VARCHAR(64), reason VARCHAR(2048), extra VARCHAR(2048), actor VARCHAR(36), target VARCHAR(128), "
                   + "origin VARCHAR(64), scope VARCHAR(64), server VARCHAR(64), note VARCHAR(2048), created BIGINT, until BIGINT, type_code SMALLINT, silent BOOLEAN, enabled BOOLEAN, ip_based BOOLEAN, shown BOOLEAN"
-               : rule == Rule.PLAYERS ? id + ", name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
-               : rule == Rule.META ? "player BIGINT, state INT"
+               : rule == Table.PLAYERS ? id + ", name VARCHAR(16), uuid VARCHAR(36), address VARCHAR(64), seen BIGINT"
+               : rule == Table.META ? "player BIGINT, state INT"
                : id + ", server BIGINT, event VARCHAR(16), target VARCHAR(64), text VARCHAR(4096), created BIGINT";
          statement.execute("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
       } catch (SQLException e) {
@@ -743,7 +743,7 @@ class DatabaseConnection implements Closeable {
 
    @NotNull
    private String createTable(@NotNull PunishmentType type) {
-      return this.createTable(Rule.values()[type.getStoredType().ordinal()]);
+      return this.createTable(Table.values()[type.getStoredType().ordinal()]);
    }
 
    @NotNull
@@ -766,8 +766,8 @@ class DatabaseConnection implements Closeable {
    }
 
    @Nullable
-   private Data selectPlayer(@NotNull String where, @NotNull String value) {
-      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Rule.PLAYERS) + " WHERE " + where + " ORDER BY seen DESC")) {
+   private PlayerRecord selectPlayer(@NotNull String where, @NotNull String value) {
+      try (PreparedStatement statement = this.requireConnection().prepareStatement("SELECT * FROM " + this.createTable(Table.PLAYERS) + " WHERE " + where + " ORDER BY seen DESC")) {
          new StatementWrapper(statement, null).bind(value);
          try (ResultSet set = statement.executeQuery()) {
             if (!set.next()) {
@@ -781,10 +781,10 @@ class DatabaseConnection implements Closeable {
    }
 
    @NotNull
-   private Data readPlayer(@NotNull ResultSet set) throws SQLException {
+   private PlayerRecord readPlayer(@NotNull ResultSet set) throws SQLException {
       long seen = set.getLong("seen");
       java.util.Date date = set.wasNull() ? null : new java.util.Date(seen);
-      Data data = new Data(set.getString("name"), set.getString("uuid"), set.getString("address"), date);
+      PlayerRecord data = new PlayerRecord(set.getString("name"), set.getString("uuid"), set.getString("address"), date);
       data.setId(set.getLong("id"));
       return data;
    }

@@ -13,6 +13,6 @@ final class DatabaseSupplier implements Function0 {
 
    @Override
    public Object invoke() {
-      return (Database2) this.owner.plugin.getModule(Database2.class);
+      return this.owner.plugin.getModule(DatabaseManager.class);
    }
 }

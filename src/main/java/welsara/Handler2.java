@@ -2,10 +2,10 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-// The admin command's step that puts the table of every punishment rule in place (SyncTaskAction) and tells the sender
+// The admin command's step that puts the table of every punishment rule in place (CreateTablesAction) and tells the sender
 // who asked, run on a session of the database component.
 final class Handler2 implements Runnable {
-   private final Database2 database;
+   private final DatabaseManager database;
    private final Sender sender;
 
    // The session the step runs on, bound to its thread by the database component.
@@ -22,10 +22,10 @@ final class Handler2 implements Runnable {
 
    @Override
    public void run() {
-      this.database.submit((Action) new SyncTaskAction(this));
+      this.database.submit((Action) new CreateTablesAction(this));
    }
 
-   Handler2(@NotNull Database2 database, @NotNull Sender sender) {
+   Handler2(@NotNull DatabaseManager database, @NotNull Sender sender) {
       this.database = database;
       this.sender = sender;
    }

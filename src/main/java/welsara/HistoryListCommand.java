@@ -16,7 +16,7 @@ public final class HistoryListCommand extends BaseCommand3 {
    @Override
    public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
-         Database2 db = this.getSessionManager();
+         DatabaseManager db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile
@@ -30,7 +30,7 @@ public final class HistoryListCommand extends BaseCommand3 {
             Throwable throwable = null;
 
             try {
-               double total = conn.count(Rule.HISTORY, this.getSettings().getConfig().getHistoryScope());
+               double total = conn.count(Table.HISTORY, this.getSettings().getConfig().getHistoryScope());
                double perPage = this.getSettings().getConfig().getPageSize();
                double maxPages = Math.floor(total / perPage);
                double page = Math.min(maxPages, ArrayUtils.getDouble(args, 0, maxPages));
@@ -51,7 +51,7 @@ public final class HistoryListCommand extends BaseCommand3 {
                      continue;
                   }
 
-                  Data data = conn.lookupData(record.getUuid());
+                  PlayerRecord data = conn.lookupData(record.getUuid());
                   if (data != null) {
                      CharSequence line = Message.forType(record.getType());
                      if (record.hasActiveState()) {

@@ -15,7 +15,7 @@ public final class InfoCommand extends BaseCommand3 {
             PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
-            Database2 database = this.getSessionManager();
+            DatabaseManager database = this.getSessionManager();
 
             try {
                 // Lets the SQLException handler below compile.
@@ -28,7 +28,7 @@ public final class InfoCommand extends BaseCommand3 {
                 Throwable conn = null;
 
                 try {
-                    Data target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
+                    PlayerRecord target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
                     CommandOutput messages = this.logger;
                     CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
                     messages.raise((Object) info);

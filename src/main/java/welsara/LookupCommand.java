@@ -45,14 +45,14 @@ public final class LookupCommand extends BaseCommand3 {
          } else if (KeyHasher.isUuid(givenName)) {
             uuid = givenName;
          } else {
-            Database2 database = this.getSessionManager();
+            DatabaseManager database = this.getSessionManager();
             try {
                DatabaseConnection connection = database.openSession(false);
                database.getConnectionHolder().set(connection);
                Closeable closeable = (Closeable) connection;
                Throwable error = null;
                try {
-                  Data data = connection.findByName(givenName);
+                  PlayerRecord data = connection.findByName(givenName);
                   if (data == null) {
                      throw (Throwable) logger.lookupFailure();
                   }

@@ -3,15 +3,15 @@ package welsara;
 import kotlin.jvm.functions.Function0;
 
 final class ManagerQuerySupplier extends AbstractSupplier implements Function0 {
-   protected final DatabaseConnection manager;
+   protected final DatabaseConnection session;
 
    @Override
    public final Object invoke() {
-      return this.manager.count(Rule.QUERY, true);
+      return this.session.count(Table.QUERY, true);
    }
 
    ManagerQuerySupplier(DatabaseConnection db) {
       super(0);
-      this.manager = db;
+      this.session = db;
    }
 }

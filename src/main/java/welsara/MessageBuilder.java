@@ -47,7 +47,7 @@ final class MessageBuilder {
 
    @NotNull
    public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable Sender sender) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
 
@@ -56,13 +56,13 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final String formatForTemplate(@NotNull Data $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
+   public static final String formatForTemplate(@NotNull PlayerRecord $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
       return formatMessage((CharSequence)$this$formatForTemplate.getName(), (CharSequence)$this$formatForTemplate.getName(), $this$formatForTemplate.getUuid(), $this$formatForTemplate.getAddress(), message, dc);
    }
 
    @NotNull
    public static final CharSequence formatWithContext(@NotNull CharSequence message, @Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
       return (CharSequence)formatMessage(prefixCmd, prefixTxt, uuid, ip, message, dc);
    }
 
@@ -76,7 +76,7 @@ final class MessageBuilder {
          try {
             result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Function0)(new ContextValueSupplier(dc))), strings[21], (Function0)(new SuffixReplacer(dc))), strings[22], (Function0)(new ManagerQuerySupplier(dc))), strings[23], (Function0)(new ContextEntrySupplier(dc))), strings[24], (Function0)(new ContextFlagSupplier(dc))), strings[25], (Function0)(new TimeReplacer(dc))), strings[26], (Function0)(new ManagerStatusSupplier(dc)));
          } catch (Exception ex) {
-            dc.getLogger().handleException(ex);
+            dc.getManager().handleException(ex);
          }
 
          return (String)result;
@@ -110,15 +110,15 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull Data data) {
-      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
+   public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull PlayerRecord data) {
+      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 
    @NotNull
    public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
       if (record != null && !StringUtils.isBlank(body)) {
          Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
-         DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+         DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
          if (dc != null) {
             String rendered = mapper.formatWithDefaults(record, body, dc);
             Checks.checkExpressionNotNull(rendered, strings[43]);
@@ -139,7 +139,7 @@ final class MessageBuilder {
    // Replaces variables using the currently held database connection
    @NotNull
    public static final CharSequence replaceCurrentVariables(@NotNull CharSequence message) {
-      return (CharSequence)replaceVariables(message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
+      return (CharSequence)replaceVariables(message, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 
    @NotNull

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class ParsedBlock implements Block {
-    private List<EntryData> entries;
+    private List<SparseEntry> entries;
     private final boolean enabled;
     
     public ParsedBlock(byte[] data) {
@@ -12,10 +12,10 @@ final class ParsedBlock implements Block {
         this.entries = new ArrayList<>();
         
         int i;
-        EntryData entry;
+        SparseEntry entry;
         for(i = 0; i < SPARSE_HEADERS_IN_EXTENSION_HEADER; ++i) {
             entry = ByteReader.readEntry(data, i * (SPARSE_OFFSET_LEN + SPARSE_NUMBYTES_LEN));
-            if (entry.getStart() > 0L || entry.getEnd() > 0L) {
+            if (entry.getOffset() > 0L || entry.getNumbytes() > 0L) {
                 this.entries.add(entry);
             }
         }

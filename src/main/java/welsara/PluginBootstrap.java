@@ -30,7 +30,7 @@ final class PluginBootstrap extends PluginComponent {
    @NotNull
    protected Config config;
    @NotNull
-   protected DatabaseSetup database;
+   protected MessagesFile database;
    @NotNull
    protected EntryStore sync;
    private GeoIpLookup translator;
@@ -43,7 +43,7 @@ final class PluginBootstrap extends PluginComponent {
    private boolean usePacketHooks;
    private Object[] listeners;
    private Tagged chatHook;
-   private Database2 reporter;
+   private DatabaseManager reporter;
    private long cacheTime;
    private byte tier;
    private String name;
@@ -131,19 +131,19 @@ final class PluginBootstrap extends PluginComponent {
       return this.config.getLogLevel() >= b;
    }
 
-   public final void setReporter(@Nullable Database2 q) {
+   public final void setReporter(@Nullable DatabaseManager q) {
       this.reporter = q;
    }
 
-   public final Database2 getReporter() {
+   public final DatabaseManager getReporter() {
       return this.reporter;
    }
 
-   public final DatabaseSetup getDatabase() {
+   public final MessagesFile getDatabase() {
       return this.database;
    }
 
-   public final void setDatabase(@NotNull DatabaseSetup d) {
+   public final void setDatabase(@NotNull MessagesFile d) {
       this.database = d;
    }
 
@@ -285,7 +285,7 @@ final class PluginBootstrap extends PluginComponent {
 
       this.initialized = true;
       Settings settingsService = (Settings)plugin.getModule(Settings.class);
-      Database2 cons = (Database2)plugin.getModule(Database2.class);
+      DatabaseManager cons = (DatabaseManager)plugin.getModule(DatabaseManager.class);
       Logger logger = plugin.getLogger();
 
       try {
@@ -299,7 +299,7 @@ final class PluginBootstrap extends PluginComponent {
       Logger configLogger = plugin.getLogger();
       Throwable error = plugin.getConfiguration().getError();
       if (error != null) {
-         Database2 errorHandler = (Database2)plugin.getModule(Database2.class);
+         DatabaseManager errorHandler = (DatabaseManager)plugin.getModule(DatabaseManager.class);
          configLogger.severe(messages[29]);
          configLogger.severe(messages[30] + error.getMessage());
          if (plugin.getConfiguration().getFile().exists()) {
@@ -316,7 +316,7 @@ final class PluginBootstrap extends PluginComponent {
          }
       }
 
-      DatabaseSetup setup = new DatabaseSetup(plugin, null, 2, null);
+      MessagesFile setup = new MessagesFile(plugin, null, 2, null);
       // a failed load skips saving and the key adjustments below
       loadMessages:
       {
@@ -601,7 +601,7 @@ final class PluginBootstrap extends PluginComponent {
 
       Config current = this.getConfig();
       if (current.isExtractEnabled()) {
-         Database2 handler = (Database2)this.plugin.getModule(Database2.class);
+         DatabaseManager handler = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          File target = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), messages[93]));
          this.plugin.runTask(new ResourceExtractor(this, target, current, handler));
       }
@@ -674,9 +674,9 @@ final class PluginBootstrap extends PluginComponent {
    // A player's status as the lookup command shows it: the country of the address stored with the player.
    @NotNull
    public final String lookupStatus(@NotNull String uuid) {
-      Database2 database = (Database2) this.plugin.getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
       try (DatabaseConnection connection = database.openSession(false)) {
-         Data data = connection.lookupData(uuid);
+         PlayerRecord data = connection.lookupData(uuid);
          return this.lookupName(data != null ? data.getAddress() : null);
       }
    }

@@ -18,19 +18,19 @@ class QueryExecutor {
 
   public ResultSet query(@NotNull StatementWrapper statement) {
     try {
-      ResultSet oRes = null;
+      ResultSet result = null;
       if (!statement.getStatement()
           .isClosed()) {
-        final ResultSet kRes = statement.getStatement()
+        final ResultSet resultSet = statement.getStatement()
             .executeQuery();
-        Checks.checkResult(kRes, QueryExecutor.strings[2]);
-        oRes = kRes;
+        Checks.checkResult(resultSet, QueryExecutor.strings[2]);
+        result = resultSet;
       }
 
-      if (oRes == null) {
-        oRes = (ResultSet) EMPTY.get();
+      if (result == null) {
+        result = EMPTY.get();
       }
-      return oRes;
+      return result;
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
@@ -46,10 +46,8 @@ class QueryExecutor {
       if (eMessage == null) {
         eMessage = QueryExecutor.strings[3];
       }
-      final String msg = eMessage;
-
-      if (StringUtils.contains((CharSequence) msg, (CharSequence) QueryExecutor.strings[4], false,
-          2, (Object) null)) {
+      if (StringUtils.contains(eMessage, QueryExecutor.strings[4], false,
+          2, null)) {
         final int retryTimeout = attempt * attempt;
         final String retryMsg = new StringBuilder().append(QueryExecutor.strings[5])
             .append(retryTimeout)
@@ -88,23 +86,23 @@ class QueryExecutor {
 
   public int[] executeBatch(@NotNull Statement statement) {
     try {
-      int[] oRes = null;
+      int[] result = null;
       if (!statement.isClosed()) {
-        final int[] kres = statement.executeBatch();
-        Checks.checkResult(kres, QueryExecutor.strings[1]);
-        oRes = kres;
+        final int[] counts = statement.executeBatch();
+        Checks.checkResult(counts, QueryExecutor.strings[1]);
+        result = counts;
       }
 
-      if (oRes == null) {
-        oRes = new int[0];
+      if (result == null) {
+        result = new int[0];
       }
-      return oRes;
+      return result;
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
   }
 
-  public int executeUpdate2(@NotNull StatementWrapper statement) {
+  public int executeUpdate(@NotNull StatementWrapper statement) {
     try {
       int attempt = 0;
 
@@ -132,24 +130,24 @@ class QueryExecutor {
     return sqlStr;
   }
 
-  public ResultSet executeQuery2(@NotNull StatementWrapper statement) {
+  public ResultSet execute(@NotNull StatementWrapper statement) {
     try {
-      ResultSet oRes = null;
+      ResultSet result = null;
       if (!statement.getStatement()
           .isClosed()) {
         if (statement.getStatement()
             .execute()) {
-          final ResultSet kRes = statement.getStatement()
+          final ResultSet resultSet = statement.getStatement()
               .getResultSet();
-          Checks.checkResult(kRes, QueryExecutor.strings[0]);
-          oRes = kRes;
+          Checks.checkResult(resultSet, QueryExecutor.strings[0]);
+          result = resultSet;
         }
       }
 
-      if (oRes == null) {
-        oRes = (ResultSet) EMPTY.get();
+      if (result == null) {
+        result = EMPTY.get();
       }
-      return oRes;
+      return result;
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }

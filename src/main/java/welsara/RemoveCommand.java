@@ -16,7 +16,7 @@ public final class RemoveCommand extends BaseCommand3 {
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
             String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
-            Database2 database = this.getSessionManager();
+            DatabaseManager database = this.getSessionManager();
 
             try {
                 // Lets the SQLException handler below compile.
@@ -39,7 +39,7 @@ public final class RemoveCommand extends BaseCommand3 {
                             }
 
                             if (key != null) {
-                                Data data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, (Object) null);
+                                PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, (Object) null);
                                 CommandOutput messages = this.logger;
                                 CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, record), data);
                                 messages.raise((Object) found);
@@ -51,7 +51,7 @@ public final class RemoveCommand extends BaseCommand3 {
                         }
                     }
 
-                    Data data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, (Object) null);
+                    PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, (Object) null);
                     PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, (Object) null);
                     if (p != null) {
                         CommandOutput messages = this.logger;

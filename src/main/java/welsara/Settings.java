@@ -21,7 +21,7 @@ final class Settings extends PluginComponent {
     protected static final int listLimit = 512;
     protected static final long halfDayMillis = 43200000L;
     protected static final long eightHoursMillis = 28800000L;
-    protected Database2 database;
+    protected DatabaseManager database;
     protected PluginBootstrap context;
     protected @Nullable Object permissionProvider;
     protected @Nullable Object chatProvider;
@@ -363,7 +363,7 @@ final class Settings extends PluginComponent {
         if (this.context.getConfig().getIgnoreCase() && extraReason != null) {
             return extraReason;
         }
-        Data serverData = database.findEntry(note);
+        PlayerRecord serverData = database.findEntry(note);
         return serverData == null ? null : serverData.getName();
     }
 
@@ -437,7 +437,7 @@ final class Settings extends PluginComponent {
         this.context.enable();
         this.loginHandler = new PunishmentTask(this.plugin);
         this.setLabels(this.context.config.getDisplayMode());
-        this.database = (Database2) this.plugin.getModule(Database2.class);
+        this.database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
         if (this.broadcastTask == null) {
             this.startBroadcast(strings[48], null, false);
         }
@@ -633,7 +633,7 @@ final class Settings extends PluginComponent {
             return null;
         }
         try {
-            Data data = database.findEntry(entryKey);
+            PlayerRecord data = database.findEntry(entryKey);
             if (data == null) {
                 return null;
             }
@@ -846,8 +846,8 @@ final class Settings extends PluginComponent {
     }
 
     @SneakyThrows
-    public @NonNull Data readEntry(ResultSet set) {
-        return new Data(set.getString(strings[64]), KeyHasher.normalize(set.getString(strings[65])), set.getString(strings[66]),
+    public @NonNull PlayerRecord readEntry(ResultSet set) {
+        return new PlayerRecord(set.getString(strings[64]), KeyHasher.normalize(set.getString(strings[65])), set.getString(strings[66]),
                 this.readDate(set, strings[67]));
     }
 

@@ -12,6 +12,6 @@ final class SuffixReplacer extends AbstractSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return this.context.count(Rule.FLAG, true);
+      return this.context.count(Table.FLAG, true);
    }
 }

@@ -12,6 +12,6 @@ final class TimeReplacer extends AbstractSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return DatabaseConnection.count$default(this.context, Rule.QUERY, false, 2, null);
+      return DatabaseConnection.count$default(this.context, Table.QUERY, false, 2, null);
    }
 }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 public final class WelsaRaCommand3 extends BaseCommand3 {
    @Nullable
    public static volatile String activeKey;
-   /** The sender of the running import; DatabaseConnectTask clears it when the import ends. */
+   /** The sender of the running import; ImportTask clears it when the import ends. */
    @NotNull
    public final CopyOnWriteArrayList entries = new CopyOnWriteArrayList();
    private static String[] strings;
@@ -37,7 +37,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       PunishmentMessenger.requireArgs$default(this, args, (CharSequence) null, 2, (Object) null);
       String action = args[0];
       PluginHooks plugin = this.getContext();
-      Database2 database = this.getSessionManager();
+      DatabaseManager database = this.getSessionManager();
       // The workers given the sender open their own sessions off the calling thread; the task workers read the
       // sender this dispatch set and hand their database step to the session manager.
       if (action.equalsIgnoreCase(strings[1])) {
@@ -46,11 +46,11 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
             throw new AbortException();
          }
          this.entries.add(sender);
-         plugin.runAsync((Runnable) new DatabaseConnectTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
+         plugin.runAsync((Runnable) new ImportTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
       } else if (action.equalsIgnoreCase(strings[2])) {
          plugin.runAsync((Runnable) new SqlTask(this, plugin, database, sender, args));
       } else if (action.equalsIgnoreCase(strings[3])) {
-         plugin.runAsync((Runnable) new ScheduledRunnable(this, database, sender));
+         plugin.runAsync((Runnable) new SyncPunishmentsTask(this, database, sender));
       } else if (action.equalsIgnoreCase(strings[4])) {
          this.listServers(sender, database);
       } else if (action.equalsIgnoreCase(strings[5])) {
@@ -60,7 +60,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[7])) {
          new ArgsTask4(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[8])) {
-         new StartupTask(plugin).run();
+         new RebuildTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[12])) {
          new Handler2(database, sender).run();
       } else if (action.equalsIgnoreCase(strings[9])) {
@@ -74,7 +74,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
 
    // Asks every server for its entry (a MATCH event with a key of this request); the servers that answer
    // within two polls (one for them to read the request, one for this server to read the answer) are reported.
-   private final void listServers(Sender sender, Database2 database) {
+   private final void listServers(Sender sender, DatabaseManager database) {
       CounterFlushTask flush = (CounterFlushTask) this.getContext().getModule(CounterFlushTask.class);
       CopyOnWriteArrayList found = new CopyOnWriteArrayList();
       String key = UUID.randomUUID().toString();
@@ -97,7 +97,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    /** After an import or on request: reloads the entries from the database now, and tells the sender. */
-   public static final void syncPunishments(@NotNull Database2 database, @NotNull Sender sender) {
+   public static final void syncPunishments(@NotNull DatabaseManager database, @NotNull Sender sender) {
       try {
          DatabaseConnection connection = database.openSession(false);
          try {

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 // Enforcement, notices and sync between servers, through the classes the events and timers reach.
 class EnforcementTest {
    private final VelocityPlugin plugin = new VelocityPlugin(null, null, null);
-   private final Database2 database = new Database2(this.plugin);
+   private final DatabaseManager database = new DatabaseManager(this.plugin);
    private final PlayerCache chat = new PlayerCache(this.plugin);
    private final ServerEntry hub = new ServerEntry(1L, "hub", "key-1");
    private final ServerEntry lobby = new ServerEntry(2L, "lobby", "key-2");
@@ -50,9 +50,9 @@ class EnforcementTest {
       this.session.close();
    }
 
-   // The servers table entries and the running server's (currentEntry), as Database2.refresh reads them.
+   // The servers table entries and the running server's (currentEntry), as DatabaseManager.refresh reads them.
    private void set(String field, Object value) throws Exception {
-      Field declared = Database2.class.getDeclaredField(field);
+      Field declared = DatabaseManager.class.getDeclaredField(field);
       declared.setAccessible(true);
       declared.set(this.database, value);
    }
@@ -139,12 +139,12 @@ class EnforcementTest {
    // An alt check finds the accounts that logged in from an address, also one that has moved to another address since.
    @Test
    void accountsByAddressKeepTheirHistory() {
-      this.session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.1", new Date(1500L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.9", new Date(1800L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.1", new Date(2000L)), false);
-      this.session.save(new Data("Alex", "uuid-2", "10.0.0.2", new Date(3000L)), false);
-      assertEquals(List.of("Alex", "Steve"), this.session.listRecords("steve").stream().map(Data::getName).toList());
+      this.session.save(new PlayerRecord("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.1", new Date(1500L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.9", new Date(1800L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.1", new Date(2000L)), false);
+      this.session.save(new PlayerRecord("Alex", "uuid-2", "10.0.0.2", new Date(3000L)), false);
+      assertEquals(List.of("Alex", "Steve"), this.session.listRecords("steve").stream().map(PlayerRecord::getName).toList());
       assertEquals("10.0.0.2", this.session.lookup("uuid-2").getAddress());
    }
 

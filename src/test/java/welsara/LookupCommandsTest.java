@@ -49,9 +49,9 @@ class LookupCommandsTest {
       this.staff = this.host.join("Staff", "10.0.0.9", "*");
       this.steve = this.host.join("Steve", "10.0.0.1", "");
       this.store((c) -> {
-         c.save(new Data("Staff", this.uuid(this.staff), "10.0.0.9", new Date(3000L)), true);
-         c.save(new Data("Steve", this.uuid(this.steve), "10.0.0.1", new Date(1000L)), true);
-         c.save(new Data("Alex", "alex-uuid", "10.0.0.1", new Date(2000L)), true);
+         c.save(new PlayerRecord("Staff", this.uuid(this.staff), "10.0.0.9", new Date(3000L)), true);
+         c.save(new PlayerRecord("Steve", this.uuid(this.steve), "10.0.0.1", new Date(1000L)), true);
+         c.save(new PlayerRecord("Alex", "alex-uuid", "10.0.0.1", new Date(2000L)), true);
       });
    }
 
@@ -74,7 +74,7 @@ class LookupCommandsTest {
    }
 
    private void store(Rows rows) throws Exception {
-      try (DatabaseConnection connection = this.host.component(Database2.class).openSession(true)) {
+      try (DatabaseConnection connection = this.host.component(DatabaseManager.class).openSession(true)) {
          rows.write(connection);
       }
    }
@@ -118,7 +118,7 @@ class LookupCommandsTest {
          punish(c, PunishmentType.BAN, this.uuid(this.steve), "10.0.0.1", false, "staff", null, System.currentTimeMillis());
          punish(c, PunishmentType.MUTE, this.uuid(this.steve), "10.0.0.1", false, "staff", null, System.currentTimeMillis() - 172_800_000L);
       });
-      assertEquals("updated", told(SqlExecutor.class, this.staff, "Steve", "1", "d"));
+      assertEquals("updated", told(LiftSinceCommand.class, this.staff, "Steve", "1", "d"));
       this.store((c) -> {
          assertNull(c.find(this.uuid(this.steve), null, PunishmentType.BAN, null, true, true));
          assertNotNull(c.find(this.uuid(this.steve), null, PunishmentType.MUTE, null, true, true));

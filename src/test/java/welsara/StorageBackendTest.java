@@ -30,10 +30,10 @@ class StorageBackendTest {
             session.insert(new PunishmentRecord2(PunishmentType.BAN, "uuid-2", null, "old", "staff", "Other", "console", null, 1L, 2L, (byte) 0, false, false, true, 0L, 0, null));
             assertTrue(ban.getId() > 0, url);
             assertEquals("spam", session.find("uuid-1", null, PunishmentType.BAN, null, true, true).getExtra().toString(), url);
-            assertEquals(2, session.count(Rule.RECORDS, false), url);
-            assertEquals(1, session.count(Rule.RECORDS, true), url);
+            assertEquals(2, session.count(Table.RECORDS, false), url);
+            assertEquals(1, session.count(Table.RECORDS, true), url);
 
-            Data steve = session.save(new Data("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
+            PlayerRecord steve = session.save(new PlayerRecord("Steve", "uuid-1", "10.0.0.1", new Date(1000L)), false);
             assertEquals(steve.getId(), session.lookup("steve").getId(), url);
 
             session.applyAction("staff-uuid", "Staff", "appeal", ban, true);
@@ -47,14 +47,14 @@ class StorageBackendTest {
       }
    }
 
-   // Database2.handleException drops a SilentException only while the core's start options are silent (Errors.get equals
+   // DatabaseManager.handleException drops a SilentException only while the core's start options are silent (Errors.get equals
    // Message.get(core, false, true)); under the options the core starts with it is logged as any other error.
    @Test
    void silentExceptionDroppedOnlyUnderSilentStartOptions() throws Exception {
       try (TestHost host = new TestHost(this.dataFolder)) {
          SilentException quiet = new SilentException("quiet");
          quiet.setStackTrace(new StackTraceElement[0]);
-         Database2 database = host.component(Database2.class);
+         DatabaseManager database = host.component(DatabaseManager.class);
          assertEquals(List.of("[WARN] [welsara] " + quiet), logged("quiet", () -> database.handleException(quiet)));
 
          Field options = PluginBootstrap.class.getDeclaredField("options");
@@ -82,17 +82,17 @@ class StorageBackendTest {
    // went past both catches and out of the task.
    @Test
    void sqlErrorOfARowMethodReachesTheCommandHandler() throws Exception {
-      Field field = Database2.class.getDeclaredField("strings");
+      Field field = DatabaseManager.class.getDeclaredField("strings");
       field.setAccessible(true);
       String[] strings = (String[]) field.get(null);
       strings[100] = "SQL error";
       try (TestHost host = new TestHost(this.dataFolder)) {
-         CommandTask task = new CommandTask(host.component(Database2.class), host.plugin.getConsoleSender(), new Action() {
+         CommandTask task = new CommandTask(host.component(DatabaseManager.class), host.plugin.getConsoleSender(), new Action() {
             @Override
             public Object apply(Object value) {
                DatabaseConnection session = (DatabaseConnection) value;
                session.close();
-               return session.count(Rule.RECORDS, false);
+               return session.count(Table.RECORDS, false);
             }
          });
          assertEquals(List.of("[ERROR] [welsara] SQL error"), logged("SQL error", task::run));

@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,7 +27,6 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Properties;
-import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,12 +35,10 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.zip.ZipException;
 
-import javax.sql.DataSource;
 
 import com.google.common.io.BaseEncoding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import welsara.api.Database;
 
@@ -52,31 +48,31 @@ import org.jetbrains.annotations.NotNull;
  * Database component that builds the schema and starts syncing. It keeps a connection per thread,
  * and its core and pruner are created lazily on first use.
  */
-final class Database2 extends PluginComponent {
+final class DatabaseManager extends PluginComponent {
 
     private final ThreadLocal<DatabaseConnection> connectionHolder = new ThreadLocal<>();
     private ConnectionHolder connection;
     private AtomicBoolean connected = new AtomicBoolean();
-    private final Lazy coreLazy = LazyKt.lazy((Function0) new CoreSupplier(this));
-    private final Lazy dataLazy = LazyKt.lazy((Function0) new ServiceSupplier(this));
+    private final Lazy coreLazy = LazyKt.lazy(new CoreSupplier(this));
+    private final Lazy dataLazy = LazyKt.lazy(new ServiceSupplier(this));
     private QueryExecutor executor;
-    private long timestamp2;
+    private long clockOffset;
     private ServerEntry currentEntry;
     private ServerEntry[] entries;
-    private AtomicLong counter;
-    private boolean enabled2;
-    private final AtomicBoolean closed;
+    private AtomicLong lastRefresh;
+    private boolean migrateOldStorage;
+    private final AtomicBoolean failureReported;
     // A rebuild of the tables runs (BroadcastAction): from its first reset until update has built them again.
     private final AtomicBoolean running = new AtomicBoolean();
-    private boolean enabled;
+    private boolean failed;
     private byte state;
     private long timestamp;
     private long lastUpdate;
     private String tablePrefix;
     protected static final int retryLimit;
-    private static final String defaultName;
-    private static final String driverClass;
-    private static final String excludedPrefixThree;
+    private static final String queryRowPrefix;
+    private static final String queryEntryPrefix;
+    private static final String statementWrapperPrefix;
     protected static final DriverLoader registry;
     private static String[] strings;
 
@@ -86,28 +82,28 @@ final class Database2 extends PluginComponent {
         // otherwise those lines would fail.
         initStrings();
         registry = new DriverLoader(null);
-        defaultName = strings[725] + QueryRow.class.getName() + strings[726];
-        driverClass = strings[727] + QueryEntry.class.getName() + strings[728];
-        excludedPrefixThree = strings[729] + StatementWrapper.class.getName() + strings[730];
+        queryRowPrefix = strings[725] + QueryRow.class.getName() + strings[726];
+        queryEntryPrefix = strings[727] + QueryEntry.class.getName() + strings[728];
+        statementWrapperPrefix = strings[729] + StatementWrapper.class.getName() + strings[730];
     }
 
-    public Database2(@NotNull PluginHooks plugin) {
+    public DatabaseManager(@NotNull PluginHooks plugin) {
         super(plugin);
         executor = new QueryExecutor(plugin);
-        // The entry array starts empty and the counter starts at zero.
+        // The entry array starts empty and the time of the last refresh is zero.
         entries = new ServerEntry[0];
-        counter = new AtomicLong(0L);
-        this.enabled2 = true;
-        closed = new AtomicBoolean(false);
+        lastRefresh = new AtomicLong(0L);
+        this.migrateOldStorage = true;
+        failureReported = new AtomicBoolean(false);
         tablePrefix = strings[724];
     }
 
-    public final void setTimestamp(long timestamp) {
-        this.timestamp2 = timestamp;
+    public final void setClockOffset(long offset) {
+        this.clockOffset = offset;
         PluginBootstrap core = this.getCore();
-        // The timestamp is logged only at level 10.
+        // The offset is logged only at level 10.
         if (core.isAtLevel((byte) 10)) {
-            core.logInfo(strings[0] + timestamp + strings[1]);
+            core.logInfo(strings[0] + offset + strings[1]);
         }
     }
 
@@ -139,7 +135,7 @@ final class Database2 extends PluginComponent {
         return this.plugin.getStatus() == 0 ? this.getServerName() : this.getServerName(player);
     }
 
-    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull MessageFormatter formatter, boolean exception) {
+    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull MessageFormatter formatter, boolean force) {
         if (connection.isClosed()) {
             throw new IllegalArgumentException(strings[3]);
         }
@@ -171,7 +167,7 @@ final class Database2 extends PluginComponent {
                         // Every storage setting, including the password, goes into the hash, so
                         // changing any one of them forces the schema pass on the next start.
                         String rawString = ArrayUtils.joinToString(new String[]{Constants.getStringB(), config.getStorageType(), config.getHost(), config.getUsername(), config.getPassword(), config.getDatabase(), config.getTablePrefix()},
-                                (CharSequence) strings[8], null, null, 0, null, null, 62, null);
+                                strings[8], null, null, 0, null, null, 62, null);
                         byte[] bytes = rawString.getBytes(StandardCharsets.UTF_8);
                         byte[] hash = digest.digest(bytes);
                         digest.reset();
@@ -197,7 +193,7 @@ final class Database2 extends PluginComponent {
                 // The schema pass is skipped only when the stored fingerprint equals the current
                 // one and the caller did not pass true to force it. This is the only path that
                 // returns true.
-                if (Objects.equals(version, storedVersion) && !exception) {
+                if (Objects.equals(version, storedVersion) && !force) {
                     bootstrap.logIf((byte) 2, strings[17]);
                     return true;
                 }
@@ -218,21 +214,21 @@ final class Database2 extends PluginComponent {
             Throwable throwable = null;
             try {
                 applyPlaceholderReplacements(connection, statement);
-                boolean primaryExists = connection.hasTable(Rule.getTableName(Rule.PRIMARY, null, 1, null));
-                boolean migratedExists = connection.hasTable(Rule.getTableName(Rule.MIGRATED, null, 1, null));
-                boolean auxiliaryExists = connection.hasTable(Rule.getTableName(Rule.AUXILIARY, null, 1, null));
-                boolean primaryHasColumn = connection.hasColumn(Rule.PRIMARY, strings[18]);
-                boolean auxiliaryHasColumn = connection.hasColumn(Rule.AUXILIARY, strings[19]);
+                boolean primaryExists = connection.hasTable(Table.getTableName(Table.PRIMARY, null, 1, null));
+                boolean migratedExists = connection.hasTable(Table.getTableName(Table.MIGRATED, null, 1, null));
+                boolean auxiliaryExists = connection.hasTable(Table.getTableName(Table.AUXILIARY, null, 1, null));
+                boolean primaryHasColumn = connection.hasColumn(Table.PRIMARY, strings[18]);
+                boolean auxiliaryHasColumn = connection.hasColumn(Table.AUXILIARY, strings[19]);
                 // Rows are copied only while the old primary table still has the old column and
                 // the migrated table does not exist yet. After one successful copy the migrated
                 // table exists, so rows are not copied twice; a copy that stops midway resets it.
                 if (!migratedExists && primaryExists && primaryHasColumn) {
-                    CharSequence migratedSql = buildCreateSql(Rule.MIGRATED, formatter);
+                    CharSequence migratedSql = buildCreateSql(Table.MIGRATED, formatter);
                     statement.execute(migratedSql.toString());
-                    CharSequence auxiliarySql = buildCreateSql(Rule.AUXILIARY, formatter);
+                    CharSequence auxiliarySql = buildCreateSql(Table.AUXILIARY, formatter);
                     statement.execute(auxiliarySql.toString());
                     settings().database = this;
-                    String select = SqlBuilder.of(strings[20] + Rule.PRIMARY);
+                    String select = SqlBuilder.of(strings[20] + Table.PRIMARY);
                     CharSequence selectTail = strings[21];
                     // An empty query part is rejected before any SQL is sent.
                     for (CharSequence part : new CharSequence[]{select, selectTail}) {
@@ -259,7 +255,7 @@ final class Database2 extends PluginComponent {
                         resultThrowable = e;
                         // The migrated table is reset, as reset resets a table, so that the next run copies the rows again.
                         try {
-                            resetTable(connection, Rule.MIGRATED);
+                            resetTable(connection, Table.MIGRATED);
                         } catch (Throwable resetFailure) {
                             e.addSuppressed(resetFailure);
                         }
@@ -269,7 +265,7 @@ final class Database2 extends PluginComponent {
                         // in close does not hide the original exception.
                         Closeables.closeFinally(set, resultThrowable);
                     }
-                    String update = SqlBuilder.of(strings[25] + Rule.PRIMARY);
+                    String update = SqlBuilder.of(strings[25] + Table.PRIMARY);
                     CharSequence updateTail = strings[26];
                     for (CharSequence part : new CharSequence[]{update, updateTail}) {
                         if (part.length() <= 0) {
@@ -285,7 +281,7 @@ final class Database2 extends PluginComponent {
                 if (!Objects.equals(bootstrap.getConfig().getStorageType(), strings[29])) {
                     MessageFormatter settings = createSettings();
                     if (bootstrap.isDebugging()) {
-                        CharSequence message = strings[30] + Rule.PRIMARY;
+                        CharSequence message = strings[30] + Table.PRIMARY;
                         CharSequence detail = strings[31] + primaryExists;
                         CharSequence line;
                         if (detail != null && detail.length() > 0) {
@@ -296,44 +292,44 @@ final class Database2 extends PluginComponent {
                         bootstrap.logInfo(line);
                     }
                     if (primaryHasColumn) {
-                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.change(SqlBuilder.of(strings[33] + Rule.PRIMARY), (CharSequence) strings[34]));
+                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.change(SqlBuilder.of(strings[33] + Table.PRIMARY), strings[34]));
                         statement.execute(sql.toString());
                         this.plugin.getLogger().info(strings[35]);
                     }
                     if (auxiliaryExists && !auxiliaryHasColumn) {
-                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[37] + Rule.AUXILIARY), (CharSequence) strings[38]));
+                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[37] + Table.AUXILIARY), strings[38]));
                         statement.execute(sql.toString());
-                        SqlBuilder fill = SqlBuilder.box(SqlBuilder.set(SqlBuilder.of(strings[39] + Rule.AUXILIARY), (CharSequence) strings[40]));
+                        SqlBuilder fill = SqlBuilder.box(SqlBuilder.set(SqlBuilder.of(strings[39] + Table.AUXILIARY), strings[40]));
                         statement.executeUpdate(fill.toString());
                     }
                     if (primaryExists) {
                         boolean changed = false;
-                        for (Rule rule : Rule.all()) {
+                        for (Table rule : Table.all()) {
                             if (rule.isEnabled()) {
                                 // EXEMPT gets only the second group of four columns below. Every
                                 // other enabled rule gets all eight.
-                                if (rule != Rule.EXEMPT) {
+                                if (rule != Table.EXEMPT) {
                                     boolean has41 = connection.hasColumn(rule, strings[41]);
                                     boolean has42 = connection.hasColumn(rule, strings[42]);
                                     boolean has43 = connection.hasColumn(rule, strings[43]);
                                     boolean has44 = connection.hasColumn(rule, strings[44]);
                                     if (!has41) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[45] + rule), (CharSequence) strings[46]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[45] + rule), strings[46]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
                                     if (!has42) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[47] + rule), (CharSequence) strings[48]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[47] + rule), strings[48]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
                                     if (!has43) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[49] + rule), (CharSequence) strings[50]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[49] + rule), strings[50]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
                                     if (!has44) {
-                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[51] + rule), (CharSequence) strings[52]));
+                                        SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[51] + rule), strings[52]));
                                         statement.addBatch(sql.toString());
                                         changed = true;
                                     }
@@ -346,22 +342,22 @@ final class Database2 extends PluginComponent {
                                 // must stay ahead of the UPDATE, or the fill would refer to a
                                 // column that does not exist yet.
                                 if (!has53) {
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[57] + rule), (CharSequence) strings[58]));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[57] + rule), strings[58]));
                                     statement.addBatch(sql.toString());
-                                    SqlBuilder fill = SqlBuilder.box(SqlBuilder.where(SqlBuilder.set(SqlBuilder.of(strings[59] + rule), (CharSequence) strings[60]),
-                                            (CharSequence) strings[61]));
+                                    SqlBuilder fill = SqlBuilder.box(SqlBuilder.where(SqlBuilder.set(SqlBuilder.of(strings[59] + rule), strings[60]),
+                                            strings[61]));
                                     statement.addBatch(fill.toString());
                                     changed = true;
                                 }
                                 if (!has54) {
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[62] + rule), (CharSequence) strings[63]));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[62] + rule), strings[63]));
                                     statement.addBatch(sql.toString());
                                     changed = true;
                                 }
                                 if (!has55) {
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[64] + rule), (CharSequence) strings[65]));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(SqlBuilder.of(strings[64] + rule), strings[65]));
                                     statement.addBatch(sql.toString());
-                                    String fill = SqlBuilder.set(SqlBuilder.of(strings[66] + rule), (CharSequence) strings[67]);
+                                    String fill = SqlBuilder.set(SqlBuilder.of(strings[66] + rule), strings[67]);
                                     CharSequence fillTail = strings[68];
                                     for (CharSequence part : new CharSequence[]{fill, fillTail}) {
                                         if (part.length() <= 0) {
@@ -385,7 +381,7 @@ final class Database2 extends PluginComponent {
                                     } else {
                                         definition = definitionStart + strings[77] + settings.getConfig().getPrefix() + strings[78] + suffix;
                                     }
-                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(columnSql, (CharSequence) definition));
+                                    SqlBuilder sql = SqlBuilder.box(SqlBuilder.append(columnSql, definition));
                                     statement.addBatch(sql.toString());
                                     changed = true;
                                 }
@@ -427,13 +423,13 @@ final class Database2 extends PluginComponent {
    // Moves tables that only exist under their locale-specific name over to the default name.
    private final void applyPlaceholderReplacements(DatabaseConnection dbConnection, Statement statement) {
       try {
-         Rule[] rules = Rule.all();
-         for (Rule rule : rules) {
+         Table[] rules = Table.all();
+         for (Table rule : rules) {
             Locale locale = Locale.getDefault();
             Checks.requireNonNull(locale, strings[83]);
             String localizedName = rule.localize(locale);
-            String defaultName = Rule.getName(rule, (Locale) null, 1, (Object) null);
-            if (!Checks.areEqual((Object) localizedName, (Object) defaultName)) {
+            String defaultName = Table.getName(rule, null, 1, null);
+            if (!Checks.areEqual(localizedName, defaultName)) {
                // Renames only when the default-named table is absent and the localized one exists.
                // This means existing data is never overwritten, and a second run does nothing.
                if (!dbConnection.hasTable(defaultName) && dbConnection.hasTable(localizedName)) {
@@ -492,9 +488,9 @@ final class Database2 extends PluginComponent {
 
             throw new NoSuchElementException(strings[97]);
          } catch (NoSuchElementException e) {
-            PluginBootstrap.logMessage$default(getCore(), e, 0, 2, (Object)null);
+            PluginBootstrap.logMessage$default(getCore(), e, 0, 2, null);
             if (retry) {
-               refresh$default(this, database, false, false, 4, (Object)null);
+               refresh$default(this, database, false, false, 4, null);
                return findEntry(database, id, false);
             }
 
@@ -559,7 +555,7 @@ final class Database2 extends PluginComponent {
                     // Either pair of markers found together in the trace disables the database.
                     if (message.contains(strings[106]) && message.contains(strings[107])
                             || message.contains(strings[108]) && message.contains(strings[109])) {
-                        disable2();
+                        markFailed();
                     }
 
                     // A stored settings error takes precedence over the driver-specific hint.
@@ -587,7 +583,7 @@ final class Database2 extends PluginComponent {
     private final void reportFailure() {
         // Across threads, the warning and hook fire only on the first failure; every later one
         // logs at severe level.
-        if (this.closed.compareAndSet(false, true)) {
+        if (this.failureReported.compareAndSet(false, true)) {
             plugin.getLogger().warning(strings[121]);
             Hook hook = (Hook) plugin.getHooks().get(strings[124]);
             if (hook != null) {
@@ -635,16 +631,16 @@ final class Database2 extends PluginComponent {
         PluginBootstrap driverManager = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
         String driverClass = source.component1();
         String plugMessage = strings[141] + source;
-        if (!Database2.quietMode(this).get()) {
+        if (!DatabaseManager.connectedFlag(this).get()) {
             this.plugin.getLogger().info(plugMessage);
         }
         if (driverManager.isDebugging()) {
-            CharSequence sourcePrefix = strings[143] + (source.getLabel() == null ? source.component1() + strings[144] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[145]));
-            driverManager.logDebug((Object) sourcePrefix.toString());
+            CharSequence sourcePrefix = strings[143] + (source.getLabel() == null ? source.component1() + strings[144] : (StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[145]));
+            driverManager.logDebug(sourcePrefix.toString());
         }
         File libFolder = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), strings[150]));
-        File libFile = new File(libFolder, source.getLabel() == null ? source.component1() + strings[151] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[152]));
-        File legacyFile = new File(this.plugin.getDataFolder(), source.getLabel() == null ? source.component1() + strings[157] : (StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf((CharSequence) source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[158]));
+        File libFile = new File(libFolder, source.getLabel() == null ? source.component1() + strings[151] : (StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[152]));
+        File legacyFile = new File(this.plugin.getDataFolder(), source.getLabel() == null ? source.component1() + strings[157] : (StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) >= 0 && StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) <= source.getLabel().length() - 1 ? source.getLabel().substring(StringUtils.lastIndexOf(source.getLabel(), '/', 0, false, 6, null) + 1) : source.component1() + strings[158]));
         if (legacyFile.exists() && !libFile.exists()) {
             legacyFile.renameTo(libFile);
         }
@@ -652,17 +648,17 @@ final class Database2 extends PluginComponent {
         try {
             driver = registry.loadDriver(source.getId(), libFile);
             if (driver == null) {
-                if (!Database2.quietMode(this).get()) {
+                if (!DatabaseManager.connectedFlag(this).get()) {
                     this.plugin.getLogger().info(strings[161]);
                 }
                 String url = source.getLabel();
                 if (url != null) {
                     String message = strings[163] + driverClass + strings[164] + url;
-                    if (!Database2.quietMode(this).get()) {
+                    if (!DatabaseManager.connectedFlag(this).get()) {
                         this.plugin.getLogger().info(message);
                     }
                     message = strings[166] + driverClass + strings[167];
-                    if (!Database2.quietMode(this).get()) {
+                    if (!DatabaseManager.connectedFlag(this).get()) {
                         this.plugin.getLogger().info(message);
                     }
                     try {
@@ -671,12 +667,12 @@ final class Database2 extends PluginComponent {
                     catch (Exception e) {
                         message = strings[170] + driverClass + strings[171];
                         this.plugin.getLogger().severe(message);
-                        this.handleException((Throwable) e);
+                        this.handleException(e);
                         return null;
                     }
                     if (libFile.exists()) {
                         message = strings[173] + driverClass + strings[174];
-                        if (!Database2.quietMode(this).get()) {
+                        if (!DatabaseManager.connectedFlag(this).get()) {
                             this.plugin.getLogger().info(message);
                         }
                     } else {
@@ -692,7 +688,7 @@ final class Database2 extends PluginComponent {
                         return null;
                     }
                     String loadedMessage = strings[180] + driverClass + strings[181];
-                    if (!Database2.quietMode(this).get()) {
+                    if (!DatabaseManager.connectedFlag(this).get()) {
                         this.plugin.getLogger().info(loadedMessage);
                     }
                 }
@@ -715,10 +711,10 @@ final class Database2 extends PluginComponent {
         }
         catch (Exception e) {
             String errorMessage = strings[189] + libFile + ':';
-            if (!Database2.quietMode(this).get()) {
+            if (!DatabaseManager.connectedFlag(this).get()) {
                 this.plugin.getLogger().info(errorMessage);
             }
-            this.handleException((Throwable) e);
+            this.handleException(e);
             return null;
         }
         return driver;
@@ -732,7 +728,7 @@ final class Database2 extends PluginComponent {
         try {
             // The timestamp is only set at the end of a full pass, so a failed or reset pass
             // leaves the next call unthrottled.
-            if (System.currentTimeMillis() - counter.get() < 3000L && !force) {
+            if (System.currentTimeMillis() - lastRefresh.get() < 3000L && !force) {
                 return;
             }
 
@@ -740,7 +736,7 @@ final class Database2 extends PluginComponent {
             boolean foundValidEntry = false;
             List<ServerEntry> entriesList = new ArrayList<>();
 
-            try (StatementWrapper query = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[191] + Rule.DEFAULT)));
+            try (StatementWrapper query = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[191] + Table.DEFAULT)));
                  ResultSet resultSet = query(query)) {
                 while (resultSet.next()) {
                     ServerEntry entry = new ServerEntry(resultSet.getLong(strings[192]), resultSet.getString(strings[193]), resultSet.getString(strings[194]));
@@ -754,7 +750,7 @@ final class Database2 extends PluginComponent {
                         // Entries at the maximum level are reset and the tables resynchronised
                         if (entry.getLevel() >= 65535) {
                             plugin.getLogger().severe(strings[195]);
-                            resetTable(db, Rule.DEFAULT);
+                            resetTable(db, Table.DEFAULT);
                             createTables(System.nanoTime(), false, false, true);
                             // Two sync events are sent, one with 0 and one with 1; both must go
                             // out for the reset to reach all listeners.
@@ -769,16 +765,16 @@ final class Database2 extends PluginComponent {
             }
 
             entries = entriesList.toArray(new ServerEntry[0]);
-            ServerEntry entry2 = currentEntry;
-            if (notify && entry2 != null) {
-                getCore().logInfo(strings[199] + Objects.requireNonNull(entry2.getName()));
-                String str_level = String.valueOf(entry2.getLevel());
+            ServerEntry current = currentEntry;
+            if (notify && current != null) {
+                getCore().logInfo(strings[199] + Objects.requireNonNull(current.getName()));
+                String level = String.valueOf(current.getLevel());
                 // A marked entry gets a suffix after its level in the log line.
-                if (entry2.isMarked())
-                    str_level += strings[200];
-                getCore().logInfo(strings[201] + Objects.requireNonNull(entry2.getKey()) + strings[202] + str_level + '>');
+                if (current.isMarked())
+                    level += strings[200];
+                getCore().logInfo(strings[201] + Objects.requireNonNull(current.getKey()) + strings[202] + level + '>');
             }
-            counter.set(System.currentTimeMillis());
+            lastRefresh.set(System.currentTimeMillis());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -787,30 +783,30 @@ final class Database2 extends PluginComponent {
    public final void logMultiLine(@NotNull String multiLineMessage) {
       String separator = System.lineSeparator();
       Checks.requireNonNull(separator, strings[204]);
-      List lines = StringUtils.split((CharSequence) multiLineMessage, new String[]{separator}, false, 0, 6, (Object) null);
+      List lines = StringUtils.split(multiLineMessage, new String[]{separator}, false, 0, 6, null);
       PluginBootstrap debugging = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
-      // Messages longer than two lines pass through sanitizeTableName unless debugging is on.
+      // Messages longer than two lines pass through filterTraceLine unless debugging is on.
       // Short messages are logged unchanged.
       if (lines.size() > 2 && (debugging == null || !debugging.isDebugging())) {
-         Collection sanitized = (Collection) (new ArrayList<>(CollectionUtil.collectionSizeOrDefault((Iterable) lines, 10)));
+         Collection sanitized = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(lines, 10));
          for (String line : (Iterable<String>) lines) {
-            sanitized.add(this.sanitizeTableName(line));
+            sanitized.add(this.filterTraceLine(line));
          }
 
          lines = (List) sanitized;
       }
 
       // Empty lines, such as those left by consecutive separators, are not logged.
-      Collection nonEmpty = (Collection) (new ArrayList<>());
-      for (Object element : (Iterable) lines) {
+      Collection nonEmpty = new ArrayList<>();
+      for (Object element : lines) {
          String line = (String) element;
-         if (((CharSequence) line).length() > 0) {
+         if (line.length() > 0) {
             nonEmpty.add(element);
          }
       }
 
       for (String line : (Iterable<String>) nonEmpty) {
-         PluginHooks plugin = ((PluginComponent) this).plugin;
+         PluginHooks plugin = this.plugin;
          Checks.requireNonNull(plugin, strings[205]);
          plugin.getLogger().warning(line);
       }
@@ -820,7 +816,7 @@ final class Database2 extends PluginComponent {
      * Trims characters up to and including space from both ends, like String.trim(). For example,
      * "  abc \t" is checked as "abc".
      */
-    public final String sanitizeTableName(@NotNull String name) {
+    public final String filterTraceLine(@NotNull String name) {
         CharSequence sequence = name;
         int startIndex = 0;
         int endIndex = sequence.length() - 1;
@@ -847,27 +843,27 @@ final class Database2 extends PluginComponent {
         // If the trimmed name starts with any listed prefix, the fixed replacement is returned.
         // Otherwise the original argument is returned, including any surrounding whitespace.
         return !StringUtils.startsWith(trimmed, strings[206], false, 2, null) && !StringUtils.startsWith(trimmed, strings[207], false, 2, null)
-                && !StringUtils.startsWith(trimmed, strings[208], false, 2, null) && !StringUtils.startsWith(trimmed, defaultName, false, 2, null)
-                && !StringUtils.startsWith(trimmed, driverClass, false, 2, null) && !StringUtils.startsWith(trimmed, excludedPrefixThree, false, 2, null)
+                && !StringUtils.startsWith(trimmed, strings[208], false, 2, null) && !StringUtils.startsWith(trimmed, queryRowPrefix, false, 2, null)
+                && !StringUtils.startsWith(trimmed, queryEntryPrefix, false, 2, null) && !StringUtils.startsWith(trimmed, statementWrapperPrefix, false, 2, null)
                 && !StringUtils.startsWith(trimmed, strings[209], false, 2, null) && !StringUtils.startsWith(trimmed, strings[210], false, 2, null)
                 && !StringUtils.startsWith(trimmed, strings[211], false, 2, null) ? name : strings[212];
     }
 
-    public final DatabaseConnection openSession(boolean exception) {
+    public final DatabaseConnection openSession(boolean allowMainThread) {
         // In mode 0, opening a session on the main thread is an error unless the caller passes
         // true to allow it.
-        if (this.plugin.getStatus() == 0 && KickMessenger.INSTANCE.isOnMainThread() && !exception) {
+        if (this.plugin.getStatus() == 0 && KickMessenger.INSTANCE.isOnMainThread() && !allowMainThread) {
             throw new AssertionError(strings[214]);
         }
         Connection connection = getConnection();
         DatabaseConnection session;
-        // A real session requires an open connection, availability, and the enabled flag to be
+        // A real session requires an open connection, availability, and the failed flag to be
         // off. Any other combination yields a fallback session wrapping the same, possibly null,
         // connection.
-        if (connection != null && isAvailable() && !this.enabled) {
+        if (connection != null && isAvailable() && !this.failed) {
             session = new DatabaseConnection(this.plugin, connection);
         } else {
-            session = (DatabaseConnection) new FallbackSession(this.plugin, connection);
+            session = new FallbackSession(this.plugin, connection);
         }
         return session;
     }
@@ -889,13 +885,13 @@ final class Database2 extends PluginComponent {
                 || message.contains(strings[224]));
     }
 
-    public final CharSequence buildCreateSql(@NotNull Rule table, @NotNull MessageFormatter settings) {
+    public final CharSequence buildCreateSql(@NotNull Table table, @NotNull MessageFormatter settings) {
         String dateTime = strings[241];
         String unique = strings[242];
-        if (table == Rule.UNIQUE) {
+        if (table == Table.UNIQUE) {
             unique = strings[243] + strings[244];
         }
-        String scopeColumn = table == Rule.BASIC ? dateTime : new StringBuilder()
+        String scopeColumn = table == Table.BASIC ? dateTime : new StringBuilder()
                 .append(strings[245] + strings[247] + 36 + ')' + strings[246]).append(strings[248])
                 .append(strings[249] + strings[251] + 128 + ')' + strings[250]).append(strings[252])
                 .append(strings[253] + strings[255] + 2048 + ')' + strings[254]).append(strings[256])
@@ -912,8 +908,8 @@ final class Database2 extends PluginComponent {
         stringArray[7] = strings[279] + strings[280];
         stringArray[8] = strings[281] + strings[282];
         String suffix = strings[284] + ByteFormatter.toUnsignedString((byte) -1);
-        String dialect2 = settings.getConfig().getMessage();
-        stringArray[9] = strings[283] + (dialect2.equals(strings[285]) || dialect2.equals(strings[286]) ? strings[287] + suffix : strings[288] + settings.getConfig().getPrefix() + strings[289] + suffix);
+        String driverName = settings.getConfig().getMessage();
+        stringArray[9] = strings[283] + (driverName.equals(strings[285]) || driverName.equals(strings[286]) ? strings[287] + suffix : strings[288] + settings.getConfig().getPrefix() + strings[289] + suffix);
         stringArray[10] = strings[290] + strings[292] + 32 + ')' + strings[291];
         stringArray[11] = strings[293] + strings[295] + 32 + ')' + strings[294];
         stringArray[12] = strings[296] + strings[297];
@@ -925,8 +921,8 @@ final class Database2 extends PluginComponent {
         return SqlBuilder.format(settings.formatMessage(table, stringArray));
     }
 
-    // Creates the rule's table as createTables does, when it is not there yet (SyncTaskAction: every punishment table).
-    public final void addRule(@NotNull Rule rule) {
+    // Creates the rule's table as createTables does, when it is not there yet (CreateTablesAction: every punishment table).
+    public final void createTable(@NotNull Table rule) {
         Connection connection = getConnection();
         if (connection != null) {
             try (Connection conn = connection; Statement statement = conn.createStatement()) {
@@ -943,7 +939,7 @@ final class Database2 extends PluginComponent {
 
     // BroadcastAction, for each punishment table it counted: the table is reset by the statement refresh runs on the servers
     // table before building that one again; update builds these again. A reset that fails ends the rebuild.
-    public final void reset(@NotNull Rule rule) {
+    public final void reset(@NotNull Table rule) {
         this.running.set(true);
         try {
             resetTable(getDatabase(), rule);
@@ -954,7 +950,7 @@ final class Database2 extends PluginComponent {
     }
 
     // The statement that resets a table before it is built again (refresh: the servers table; reset: a punishment table).
-    private final void resetTable(@NotNull DatabaseConnection db, @NotNull Rule rule) {
+    private final void resetTable(@NotNull DatabaseConnection db, @NotNull Table rule) {
         SqlResultHelper.executeUpdate(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + rule))));
     }
 
@@ -993,10 +989,10 @@ final class Database2 extends PluginComponent {
                     boolean schemaReady = updateDatabase(db, dialect, false);
                     boolean extraTables = registry.isValidName(config.getDatabaseType());
                     if (indexes) {
-                        statement.addBatch(buildCreateSql(Rule.RECORDS, dialect).toString());
-                        statement.addBatch(buildCreateSql(Rule.ENTRIES, dialect).toString());
-                        statement.addBatch(buildCreateSql(Rule.ARCHIVE, dialect).toString());
-                        statement.addBatch(buildCreateSql(Rule.AUDIT, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.RECORDS, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.ENTRIES, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.ARCHIVE, dialect).toString());
+                        statement.addBatch(buildCreateSql(Table.AUDIT, dialect).toString());
                     }
                     if (extras) {
                         String[] columns = new String[6];
@@ -1020,7 +1016,7 @@ final class Database2 extends PluginComponent {
                         columns[3] = strings[388] + strings[390] + 36 + ')' + strings[389];
                         columns[4] = strings[391] + strings[393] + 45 + ')' + strings[392];
                         columns[5] = strings[395] + strings[394] + ')';
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.PLAYERS, columns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.PLAYERS, columns)).toString());
                     }
                     // The server, message and settings tables are added only when the flag is set
                     // and the configured database type supports extra tables.
@@ -1042,7 +1038,7 @@ final class Database2 extends PluginComponent {
                         serverColumns[2] = strings[405] + strings[407] + 32 + ')' + strings[406] + strings[408];
                         serverColumns[3] = strings[409] + strings[411] + strings[410];
                         serverColumns[4] = strings[413] + strings[412] + ')';
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.SERVERS, serverColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.SERVERS, serverColumns)).toString());
 
                         String[] messageColumns = new String[5];
                         String messageIdColumn = strings[414];
@@ -1061,13 +1057,13 @@ final class Database2 extends PluginComponent {
                         messageColumns[2] = strings[421] + strings[423] + 4096 + ')' + strings[422] + strings[424];
                         messageColumns[3] = strings[425] + strings[427] + strings[426];
                         messageColumns[4] = strings[429] + strings[428] + ')';
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.MESSAGES, messageColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.MESSAGES, messageColumns)).toString());
 
                         String[] settingsColumns = new String[3];
                         settingsColumns[0] = strings[430] + strings[432] + 128 + ')' + strings[431] + strings[433];
                         settingsColumns[1] = strings[434] + strings[436] + 128 + ')' + strings[435] + strings[437];
                         settingsColumns[2] = strings[438] + strings[440] + 64 + ')' + strings[439] + strings[441];
-                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.SETTINGS, settingsColumns)).toString());
+                        statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.SETTINGS, settingsColumns)).toString());
                     }
                     // The META table is always queued, whatever the flags are.
                     String[] columns = new String[4];
@@ -1118,26 +1114,26 @@ final class Database2 extends PluginComponent {
                         columns[2] = valueColumn + strings[457] + dialect.getConfig().getPrefix() + strings[458] + valueSuffix;
                     }
                     columns[3] = strings[460] + strings[459] + ')';
-                    statement.addBatch(SqlBuilder.format(dialect.formatMessage(Rule.META, columns)).toString());
+                    statement.addBatch(SqlBuilder.format(dialect.formatMessage(Table.META, columns)).toString());
                     // A failed batch is handled here and does not stop the rest of setup. The
                     // follow-up tasks are still scheduled and sync may still start.
                     try {
                         executeBatch(statement);
                     } catch (Exception e) {
-                        handleException((Throwable) e);
+                        handleException(e);
                     }
                     // one follow-up task right away, another after a delay of 200
-                    this.plugin.runAsync((Runnable) new TableSetupTask(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime));
+                    this.plugin.runAsync(new TableSetupTask(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime));
                     // The second task runs after a delay of 200, while the first is queued at
                     // once; both get the same statement and connection.
-                    this.plugin.scheduleAfter((Runnable) new TableSetupFollowUp(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime), 200L);
+                    this.plugin.scheduleAfter(new TableSetupFollowUp(statement, conn, this, dialect, config, indexes, extras, informationSchema, startTime), 200L);
                     try {
                         db.finish();
                     } catch (Exception e) {
-                        handleException((Throwable) e);
+                        handleException(e);
                     }
                     // This clears the current task before sync may start a new one.
-                    this.currentEntry = (ServerEntry) null;
+                    this.currentEntry = null;
                     // Sync starts only for database types that support extra tables and when the
                     // config enables it.
                     if (registry.isValidName(config.getDatabaseType()) && config.shouldSync()) {
@@ -1146,7 +1142,7 @@ final class Database2 extends PluginComponent {
                         // still starts.
                         if (registry.isSupportedName(config.getDatabaseType()) && !schemaReady) {
                             try {
-                                statement.execute(strings[461] + Rule.SERVERS + strings[462] + Rule.SERVERS + strings[463]);
+                                statement.execute(strings[461] + Table.SERVERS + strings[462] + Table.SERVERS + strings[463]);
                             } catch (SQLException e) {
                                 PluginBootstrap.logMessage$default(getCore(), e, 0, 2, null);
                             }
@@ -1174,7 +1170,7 @@ final class Database2 extends PluginComponent {
             String serverName = config.getServerName();
             String serverSecret = config.getServerSecret();
 
-            String selectSql = SqlBuilder.expand(strings[467] + Rule.DEFAULT);
+            String selectSql = SqlBuilder.expand(strings[467] + Table.DEFAULT);
             CharSequence selectWhere = strings[468];
             // An empty query part fails with IllegalArgumentException before anything is prepared.
             for (CharSequence part : new CharSequence[]{selectSql, selectWhere}) {
@@ -1206,7 +1202,7 @@ final class Database2 extends PluginComponent {
                         String joined = builder.toString();
                         placeholders = joined.substring(0, Math.max(0, joined.length() - 1));
                     }
-                    StatementWrapper insert = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[475] + Rule.DEFAULT + '(' + columns
+                    StatementWrapper insert = db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[475] + Table.DEFAULT + '(' + columns
                             + strings[476] + placeholders + ')')));
                     // The bind order must match the column order: name first, then secret.
                     insert.bind(serverName);
@@ -1217,7 +1213,7 @@ final class Database2 extends PluginComponent {
                     if (!Objects.equals(serverName, storedName)) {
                         getCore().logInfo(strings[478] + storedName + strings[479] + serverName + '"');
 
-                        String updateSql = SqlBuilder.append(SqlBuilder.expand(strings[480] + Rule.DEFAULT), strings[481]);
+                        String updateSql = SqlBuilder.append(SqlBuilder.expand(strings[480] + Table.DEFAULT), strings[481]);
                         CharSequence updateWhere = strings[482];
                         for (CharSequence part : new CharSequence[]{updateSql, updateWhere}) {
                             if (part.length() == 0) {
@@ -1231,7 +1227,7 @@ final class Database2 extends PluginComponent {
 
                         // For each enabled rule, both statements bind the new name before the old
                         // one, so old references are rewritten to the new name.
-                        for (Rule rule : Rule.all()) {
+                        for (Table rule : Table.all()) {
                             if (rule.isEnabled()) {
                                 String firstSql = SqlBuilder.append(SqlBuilder.expand(strings[485] + rule), strings[486]);
                                 CharSequence firstWhere = strings[487];
@@ -1283,31 +1279,31 @@ final class Database2 extends PluginComponent {
         try {
             boolean hadExistingDatabase = false;
             Config config = this.getCore().getConfig();
-            if (Intrinsics.areEqual((Object) from, (Object) strings[498]) && this.enabled2) {
+            if (Intrinsics.areEqual(from, strings[498]) && this.migrateOldStorage) {
                 String databasePath = config.getHost();
-                if (StringUtils.contains((CharSequence) databasePath, ':', false, 2, null) || Intrinsics.areEqual((Object) databasePath, (Object) strings[499]) || Intrinsics.areEqual((Object) databasePath, (Object) strings[500])) {
+                if (StringUtils.contains(databasePath, ':', false, 2, null) || Intrinsics.areEqual(databasePath, strings[499]) || Intrinsics.areEqual(databasePath, strings[500])) {
                     File dataFolder = this.plugin.getDataFolder();
                     databasePath = new File(dataFolder, strings[503]).getPath();
                 }
                 File indexFile = new File(databasePath);
                 if (indexFile.exists()) {
                     this.plugin.getLogger().info(strings[505]);
-                    Database2 indexDb = new Database2(this.plugin);
-                    indexDb.enabled2 = false;
-                    indexDb.enable();
+                    DatabaseManager oldDatabase = new DatabaseManager(this.plugin);
+                    oldDatabase.migrateOldStorage = false;
+                    oldDatabase.enable();
                     config.setStorageType(strings[508]);
                     this.settings().setLabels(strings[509]);
-                    long start1 = System.nanoTime();
+                    long migrationStart = System.nanoTime();
                     this.connect(this.getCore());
-                    Database2.createTables$default(this, start1, false, false, false, 14, null);
+                    DatabaseManager.createTables$default(this, migrationStart, false, false, false, 14, null);
                     hadExistingDatabase = true;
                     try {
                         DatabaseConnection destConn = this.openSession(true);
                         this.getConnectionHolder().set(destConn);
-                        Closeable sessionCloseable = (Closeable) destConn;
+                        Closeable sessionCloseable = destConn;
                         Throwable sessionError = null;
                         try {
-                            AutoCloseable connectionCloseable = (AutoCloseable) indexDb.getConnection();
+                            AutoCloseable connectionCloseable = oldDatabase.getConnection();
                             Throwable connectionError = null;
                             try {
                                 Connection sqliteSession = (Connection) connectionCloseable;
@@ -1315,15 +1311,15 @@ final class Database2 extends PluginComponent {
                                     this.plugin.getLogger().severe(strings[510]);
                                 } else {
                                     // copy every table from the old database into the current one
-                                    for (Rule rule : Rule.all()) {
+                                    for (Table rule : Table.all()) {
                                         destConn.importFrom(sqliteSession, rule, true);
                                     }
                                     long total = destConn.getImportedCount();
                                     Sender console = this.plugin.getConsoleSender();
                                     String message = Message.migrated.format(strings[514], Long.valueOf(total));
-                                    AbstractPunishmentTask.logger.send(console, (CharSequence) message);
+                                    AbstractPunishmentTask.logger.send(console, message);
                                     sqliteSession.close();
-                                    indexDb.reload();
+                                    oldDatabase.reload();
                                     ServiceLocator.defaultHolder.refresh(this.plugin);
                                     if (indexFile.exists()) {
                                         try {
@@ -1365,7 +1361,7 @@ final class Database2 extends PluginComponent {
                         }
                     }
                     catch (SQLException e) {
-                        if (!this.isConnectionError((Throwable) e)) {
+                        if (!this.isConnectionError(e)) {
                             throw e;
                         }
                     }
@@ -1379,7 +1375,7 @@ final class Database2 extends PluginComponent {
             }
             if (!hadExistingDatabase) {
                 this.connect(this.getCore());
-                Database2.createTables$default(this, startTime, false, false, false, 14, null);
+                DatabaseManager.createTables$default(this, startTime, false, false, false, 14, null);
             }
         }
         catch (Throwable undeclared) {
@@ -1395,7 +1391,7 @@ final class Database2 extends PluginComponent {
       long start = System.nanoTime();
       // Cleared first so that every early return and the failure path leave no holder from an
       // earlier call.
-      this.connection = (ConnectionHolder)null;
+      this.connection = null;
       Config config = bootstrap.getConfig();
       String storageType = config.getStorageType();
       List possibleDrivers = parseConfigEntries(bootstrap);
@@ -1407,21 +1403,20 @@ final class Database2 extends PluginComponent {
          for (TaggedString candidate : (Iterable<TaggedString>)possibleDrivers) {
             names.add(candidate.component1());
          }
-         String message = new StringBuilder().append(strings[532]).append(storageType).append(strings[533]).append((List)names).toString();
+         String message = new StringBuilder().append(strings[532]).append(storageType).append(strings[533]).append(names).toString();
          this.plugin.getLogger().severe(message);
          return;
       }
 
-      Driver driver = loadDriver$default(this, driverClass, false, 2, (Object)null);
+      Driver driver = loadDriver$default(this, driverClass, false, 2, null);
       if (driver == null) {
          return;
       }
 
-      Driver rawDriver = driver;
       String host = config.getHost();
       boolean isLocal = Arrays.asList(strings[535], strings[536]).contains(storageType);
       // the host carries no port of its own
-      if (!StringUtils.containsChar$default((CharSequence)host, ':', false, 2, (Object)null)) {
+      if (!StringUtils.containsChar$default(host, ':', false, 2, null)) {
          String backend = coreOf(this).getConfig().getStorageType();
          if (registry.isSupportedName(backend)) {
             host = host + strings[537];
@@ -1437,7 +1432,7 @@ final class Database2 extends PluginComponent {
             if (storageType.equals(strings[541])) {
                host = new File(this.plugin.getDataFolder(), strings[550]).getPath();
                // This type also swaps in its own executor, which then formats the file path below.
-               this.executor = (QueryExecutor)(new LockedSqlExecutor(this.plugin));
+               this.executor = new LockedSqlExecutor(this.plugin);
             }
             break;
          case 3274:
@@ -1467,7 +1462,7 @@ final class Database2 extends PluginComponent {
       if (parameters.length() > 0) {
          // An empty server tag adds nothing. For non-local types a leading '?' is added when
          // missing.
-         if (!isLocal && !StringUtils.startsWithChar$default((CharSequence)parameters, '?', false, 2, (Object)null)) {
+         if (!isLocal && !StringUtils.startsWithChar$default(parameters, '?', false, 2, null)) {
             parameters = '?' + parameters;
          }
 
@@ -1479,7 +1474,7 @@ final class Database2 extends PluginComponent {
       }
 
       // the form of the url that goes into the log
-      String displayUrl = StringUtils.replace$default(url, strings[560], strings[561], false, 4, (Object)null);
+      String displayUrl = StringUtils.replace$default(url, strings[560], strings[561], false, 4, null);
       // This suffix is appended after displayUrl is taken, so it never appears in the logged URL.
       if (Objects.equals(storageType, strings[562])) {
          url = url + strings[563];
@@ -1490,12 +1485,12 @@ final class Database2 extends PluginComponent {
       long timeout = Math.max(2000L, config.getExpiryTime());
       if (bootstrap.isDebugging()) {
          // Debug output shows the full URL, not displayUrl.
-         bootstrap.logDebug((Object)url);
+         bootstrap.logDebug(url);
       }
 
       // Startup messages appear only until the first successful connect, because connected is set
       // true further down.
-      if (!quietMode(this).get()) {
+      if (!connectedFlag(this).get()) {
          this.plugin.getLogger().info(strings[564]);
       }
 
@@ -1535,11 +1530,9 @@ final class Database2 extends PluginComponent {
          int maxThreads = Math.max(20, settings.getMaximumPoolSize() + 8);
          ThreadPoolExecutor pool = this.plugin.getExecutor();
          pool.setMaximumPoolSize(maxThreads);
-         ThreadPoolExecutor pool2 = this.plugin.getExecutor();
-         pool2.setRejectedExecutionHandler((RejectedExecutionHandler)(new FallbackRejectionHandler(this)));
-         ThreadPoolExecutor pool3 = this.plugin.getExecutor();
+         this.plugin.getExecutor().setRejectedExecutionHandler(new FallbackRejectionHandler(this));
          // With a minimum idle of 4 the core size becomes 5.
-         pool3.setCorePoolSize(Math.min(maxThreads, settings.getMinimumIdle() + 1));
+         this.plugin.getExecutor().setCorePoolSize(Math.min(maxThreads, settings.getMinimumIdle() + 1));
          this.plugin.getExecutor().setKeepAliveTime(4L, TimeUnit.MINUTES);
          if (Objects.equals(storageType, strings[609])) {
             settings.setConnectionTestQuery(strings[610]);
@@ -1550,10 +1543,10 @@ final class Database2 extends PluginComponent {
          }
 
          Properties properties = settings.getDataSourceProperties();
-         DriverDataSource dataSource = new DriverDataSource(url, rawDriver, properties);
+         DriverDataSource dataSource = new DriverDataSource(url, driver, properties);
          // The login timeout is in seconds: the clamped timeout's.
          dataSource.setLoginTimeout((int)TimeUnit.MILLISECONDS.toSeconds(timeout));
-         settings.setDataSource((DataSource)dataSource);
+         settings.setDataSource(dataSource);
          // Metrics are attached only on platform type 1. A failure there is handled and does not
          // stop the pool from being built.
          if (this.plugin.getStatus() == 1) {
@@ -1569,7 +1562,7 @@ final class Database2 extends PluginComponent {
       } catch (Exception e) {
          this.plugin.getLogger().severe(strings[617] + displayUrl + strings[618]);
          // A hint is added when both credentials are blank, except for two types.
-         if (!Objects.equals(storageType, strings[620]) && !Objects.equals(storageType, strings[621]) && StringUtils.isBlank((CharSequence)config.getUsername()) && StringUtils.isBlank((CharSequence)config.getPassword())) {
+         if (!Objects.equals(storageType, strings[620]) && !Objects.equals(storageType, strings[621]) && StringUtils.isBlank(config.getUsername()) && StringUtils.isBlank(config.getPassword())) {
             this.plugin.getLogger().severe(strings[622]);
          }
 
@@ -1582,8 +1575,8 @@ final class Database2 extends PluginComponent {
          }
 
          // walk the cause chain, logging each distinct message once
-         String lastMessage = (String)null;
-         Throwable current = (Throwable)e;
+         String lastMessage = null;
+         Throwable current = e;
          // The depth limit of 16 bounds the walk even if a cause chain loops.
          int depth = 16;
          while (depth-- > 0) {
@@ -1594,7 +1587,7 @@ final class Database2 extends PluginComponent {
 
             current = cause;
             String detail = current.getLocalizedMessage();
-            if (detail != null && (StringUtils.contains$default((CharSequence)detail, (CharSequence)strings[627], false, 2, (Object)null) || StringUtils.contains$default((CharSequence)detail, (CharSequence)strings[628], false, 2, (Object)null))) {
+            if (detail != null && (StringUtils.contains$default(detail, strings[627], false, 2, null) || StringUtils.contains$default(detail, strings[628], false, 2, null))) {
                // Causes whose message contains either marker are skipped entirely.
                continue;
             }
@@ -1614,7 +1607,7 @@ final class Database2 extends PluginComponent {
 
             String message = current.getMessage();
             if (message != null) {
-               if (StringUtils.startsWith$default(message, strings[633], false, 2, (Object)null)) {
+               if (StringUtils.startsWith$default(message, strings[633], false, 2, null)) {
                   this.plugin.getLogger().severe(strings[634] + config.getDatabase() + strings[635]);
                   this.plugin.getLogger().severe(strings[637] + config.getDatabase() + strings[638]);
                   if (Objects.equals(config.getDatabase(), strings[640])) {
@@ -1634,12 +1627,12 @@ final class Database2 extends PluginComponent {
       String elapsed = NumberFormatter.format((System.nanoTime() - start) / 1000.0 / 1000.0);
       if (bootstrap.isAtLevel((byte)1)) {
          String message = strings[643] + displayUrl + strings[644] + elapsed + strings[645];
-         if (!quietMode(this).get()) {
+         if (!connectedFlag(this).get()) {
             this.plugin.getLogger().info(message);
          }
       } else {
          String message = strings[647] + registry.mapDriverName(storageType) + strings[648] + elapsed + strings[649];
-         if (!quietMode(this).get()) {
+         if (!connectedFlag(this).get()) {
             this.plugin.getLogger().info(message);
          }
       }
@@ -1651,29 +1644,29 @@ final class Database2 extends PluginComponent {
             // Credentials are written to a file for this one type. A failure here is only printed
             // and the connection is kept.
             File file = FileUtils.createIfMissing(new File(this.plugin.getDataFolder(), strings[654]));
-            this.plugin.loadConfig(file).edit().set(strings[655], (Object)config.getUsername()).set(strings[656], (Object)config.getPassword()).save();
+            this.plugin.loadConfig(file).edit().set(strings[655], config.getUsername()).set(strings[656], config.getPassword()).save();
          } catch (Exception e) {
             e.printStackTrace();
          }
       }
    }
 
-    private final void runStatements(Statement stmt) {
+    private final void createAllIndexes(Statement stmt) {
         String[] indexes = {strings[684], strings[685], strings[686], strings[687], strings[688], strings[689],
                 strings[690], strings[691], strings[692]};
         String[] fastIndexes = {strings[693], strings[694], strings[695]};
         // Rules with indexes get all nine statements, while STANDARD without indexes gets the
         // three fast ones; other rules get none.
-        for (Rule rule : Rule.all()) {
+        for (Table rule : Table.all()) {
             if (rule.hasIndexes()) {
                 this.createIndexes(indexes, stmt, rule);
-            } else if (rule == Rule.STANDARD) {
+            } else if (rule == Table.STANDARD) {
                 this.createIndexes(fastIndexes, stmt, rule);
             }
         }
     }
 
-    private final void createIndexes(String[] columns, Statement st, Rule type) {
+    private final void createIndexes(String[] columns, Statement st, Table type) {
         try {
             List<String> statements = new ArrayList<>(columns.length);
             for (String column : columns) {
@@ -1684,7 +1677,7 @@ final class Database2 extends PluginComponent {
             }
         }
         catch (SQLException ex) {
-            PluginBootstrap.logMessage$default(this.getCore(), (Throwable) ex, 0, 2, null);
+            PluginBootstrap.logMessage$default(this.getCore(), ex, 0, 2, null);
         }
     }
 
@@ -1695,19 +1688,19 @@ final class Database2 extends PluginComponent {
     /**
      * This lets other classes call the private getConnection.
      */
-    public static final Connection access$getConnection(Database2 database) {
+    public static final Connection access$getConnection(DatabaseManager database) {
         return database.getConnection();
     }
 
     /**
-     * Mask bit 4 sets main to false. bump has no default, and marker is ignored.
+     * Mask bit 4 sets force to false. notify has no default, and marker is ignored.
      */
-    public static void refresh$default(Database2 database, DatabaseConnection connection, boolean bump, boolean main, int mask, Object marker) {
+    public static void refresh$default(DatabaseManager database, DatabaseConnection connection, boolean notify, boolean force, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            main = false;
+            force = false;
         }
 
-        database.refresh(connection, bump, main);
+        database.refresh(connection, notify, force);
     }
 
     public final void setInterval(long interval) {
@@ -1718,7 +1711,7 @@ final class Database2 extends PluginComponent {
      * Mask bits 2, 4 and 8 set indexes, extras and informationSchema to true. startTime has no
      * default and must always be passed.
      */
-    public static void createTables$default(Database2 database, long startTime, boolean indexes, boolean extras, boolean informationSchema, int mask, Object marker) {
+    public static void createTables$default(DatabaseManager database, long startTime, boolean indexes, boolean extras, boolean informationSchema, int mask, Object marker) {
         if ((mask & 2) != 0) {
             indexes = true;
         }
@@ -1731,7 +1724,7 @@ final class Database2 extends PluginComponent {
         database.createTables(startTime, indexes, extras, informationSchema);
     }
 
-   public static boolean useSingleWrites$default(Database2 database, int reserve, int mask, Object unused) {
+   public static boolean useSingleWrites$default(DatabaseManager database, int reserve, int mask, Object unused) {
       // Bit 1 of the mask means reserve takes its default of 1.
       if ((mask & 1) != 0) {
          reserve = 1;
@@ -1756,22 +1749,21 @@ final class Database2 extends PluginComponent {
     * The statement is only prepared. The result returned is always empty.
     */
    public final ResultSet modify(@NotNull StatementWrapper statement) {
-      this.executor.executeUpdate2(statement);
+      this.executor.executeUpdate(statement);
       return SharedStore.getInstance();
    }
 
    public final void logException(@NotNull Throwable e) {
       StringWriter trace = new StringWriter();
-      e.printStackTrace(new PrintWriter((Writer)trace));
+      e.printStackTrace(new PrintWriter(trace));
       String text = trace.toString();
       // The whole stack trace goes to logMultiLine as one text.
       this.logMultiLine(text);
    }
 
    private final Settings settings() {
-      Lazy c = this.dataLazy;
       // The settings are built on first access.
-      return (Settings)c.getValue();
+      return (Settings)this.dataLazy.getValue();
    }
 
     /**
@@ -1825,8 +1817,8 @@ final class Database2 extends PluginComponent {
         this.enable();
     }
 
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public final void setFailed(boolean failed) {
+        this.failed = failed;
     }
 
     public final String getServerName() {
@@ -1869,15 +1861,15 @@ final class Database2 extends PluginComponent {
    }
 
    public final long getAdjustedTime() {
-      // The clock is shifted by timestamp2. For example, an offset of -500 reads 500 ms earlier.
-      return System.currentTimeMillis() + this.timestamp2;
+      // The clock is shifted by clockOffset. For example, an offset of -500 reads 500 ms earlier.
+      return System.currentTimeMillis() + this.clockOffset;
    }
 
    /**
     * Bit 2 of mask resets time to 0 and bit 4 resets force to false. Otherwise the passed values
     * are used.
     */
-   public static void syncServerName$default(Database2 database, DatabaseConnection dbConnection, long time, boolean force, int mask, Object marker) {
+   public static void syncServerName$default(DatabaseManager database, DatabaseConnection dbConnection, long time, boolean force, int mask, Object marker) {
       if ((mask & 2) != 0) {
          time = 0L;
       }
@@ -1890,23 +1882,23 @@ final class Database2 extends PluginComponent {
    }
 
    public final int update(@NotNull StatementWrapper statement) {
-      return this.executor.executeUpdate2(statement);
+      return this.executor.executeUpdate(statement);
    }
 
-   public static Driver loadDriver$default(Database2 database, TaggedString source, boolean register, int mask, Object marker) {
-      // Bit 2 of mask forces register to true.
+   public static Driver loadDriver$default(DatabaseManager database, TaggedString source, boolean retry, int mask, Object marker) {
+      // Bit 2 of mask forces retry to true.
       if ((mask & 2) != 0) {
-         register = true;
+         retry = true;
       }
 
-      return database.loadDriver(source, register);
+      return database.loadDriver(source, retry);
    }
 
     /**
-     * Returns the flag object itself, so a caller can read or change the shared closing state
+     * Returns the flag object itself, so a caller can read or change the shared connected state
      * directly.
      */
-    public static final AtomicBoolean quietMode(Database2 database) {
+    public static final AtomicBoolean connectedFlag(DatabaseManager database) {
         return database.connected;
     }
 
@@ -1915,7 +1907,7 @@ final class Database2 extends PluginComponent {
     }
 
     public final ResultSet execute(@NotNull StatementWrapper statement) {
-        return this.executor.executeQuery2(statement);
+        return this.executor.execute(statement);
     }
 
     /**
@@ -1977,8 +1969,7 @@ final class Database2 extends PluginComponent {
         if (context == null) {
             context = this.plugin.getDefaultContext();
         }
-        Sender ctx = context;
-        this.plugin.runAsync((Runnable) new CommandTask(this, ctx, cmd));
+        this.plugin.runAsync(new CommandTask(this, context, cmd));
     }
 
     public final MessageFormatter createSettings() {
@@ -1994,10 +1985,10 @@ final class Database2 extends PluginComponent {
     public void enable() {
         this.getCore().enable();
         try {
-            if (this.enabled) {
+            if (this.failed) {
                 return;
             }
-            Database2.migrateDatabaseDefault(this, this.getCore().getConfig().getStorageType(), 0L, 2, null);
+            DatabaseManager.migrateDatabaseDefault(this, this.getCore().getConfig().getStorageType(), 0L, 2, null);
         }
         catch (Throwable t) {
             this.handleException(t);
@@ -2013,15 +2004,15 @@ final class Database2 extends PluginComponent {
     }
 
     public final TaggedString findDriver(@NotNull PluginBootstrap core, @NotNull String name) {
-        for (Object element : (Iterable) this.parseConfigEntries(core)) {
+        for (Object element : this.parseConfigEntries(core)) {
             TaggedString it = (TaggedString) element;
-            if (!Intrinsics.areEqual((Object) it.component1(), (Object) name)) continue;
+            if (!Intrinsics.areEqual(it.component1(), name)) continue;
             return it;
         }
         return null;
     }
 
-    static void migrateDatabaseDefault(Database2 database, String from, long startTime, int mask, Object unused) {
+    static void migrateDatabaseDefault(DatabaseManager database, String from, long startTime, int mask, Object unused) {
         // bit 2 of the mask: no start time given, use the current one
         if ((mask & 2) != 0) {
             startTime = System.nanoTime();
@@ -2029,12 +2020,12 @@ final class Database2 extends PluginComponent {
         database.migrateDatabase(from, startTime);
     }
 
-    public static final void closeStatement(Database2 database, Statement statement) {
+    public static final void closeStatement(DatabaseManager database, Statement statement) {
         database.close(statement);
     }
 
-    static final void access$runStatements(Database2 database, Statement statement) {
-        database.runStatements(statement);
+    static final void access$createAllIndexes(DatabaseManager database, Statement statement) {
+        database.createAllIndexes(statement);
     }
 
     // Closes a statement and the connection it came from; a failure is reported, not thrown.
@@ -2053,8 +2044,8 @@ final class Database2 extends PluginComponent {
     }
 
     // After a fatal connection error, sessions fall back until the next start.
-    private final void disable2() {
-        this.enabled = true;
+    private final void markFailed() {
+        this.failed = true;
         reportFailure();
     }
 
@@ -2076,7 +2067,7 @@ final class Database2 extends PluginComponent {
         return this.entries;
     }
 
-    public static final PluginBootstrap coreOf(Database2 database) {
+    public static final PluginBootstrap coreOf(DatabaseManager database) {
         return database.getCore();
     }
 
@@ -2822,6 +2813,6 @@ final class Database2 extends PluginComponent {
                                                                                             array[728] = StringDecoder.decode("", -1957240279);
                                                                                             array[729] = StringDecoder.decode("", -957315145);
                                                                                             array[730] = StringDecoder.decode("", 1227531886);
-                                                                                            Database2.strings = array;
+                                                                                            DatabaseManager.strings = array;
                                                                                         }
 }

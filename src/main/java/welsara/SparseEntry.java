@@ -2,18 +2,18 @@ package welsara;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveStructSparse;
 
-final class EntryData {
+final class SparseEntry {
    private final TarArchiveStructSparse sparse;
 
-   EntryData(TarArchiveStructSparse sparse) {
+   SparseEntry(TarArchiveStructSparse sparse) {
       this.sparse = sparse;
    }
 
-   long getStart() {
+   long getOffset() {
       return this.sparse.getOffset();
    }
 
-   long getEnd() {
+   long getNumbytes() {
       return this.sparse.getNumbytes();
    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
-final class SyncTaskAction extends AbstractSupplier implements Action {
+final class CreateTablesAction extends AbstractSupplier implements Action {
    protected final Handler2 context;
    private static String[] messages;
 
@@ -15,14 +15,14 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
       messages = decoded;
    }
 
-   public final void execute(@NotNull DatabaseConnection $this$syncActions) {
+   public final void execute(@NotNull DatabaseConnection connection) {
       CommandOutput cachedLogger = AbstractPunishmentTask.logger;
-      if($this$syncActions.isClosed()) {
-         cachedLogger.print((Object)Message.prefix);
+      if(connection.isClosed()) {
+         cachedLogger.print(Message.prefix);
          throw new AbortException();
       } else {
-         List<Rule> enabledRules = new ArrayList<>();
-         for(Rule rule : Rule.all()) {
+         List<Table> enabledRules = new ArrayList<>();
+         for(Table rule : Table.all()) {
             if(rule.isEnabled()) {
                enabledRules.add(rule);
             }
@@ -30,11 +30,11 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
 
          // registers every enabled rule with the connection
          Handler2 context = this.context;
-         for(Rule rule : enabledRules) {
-            context.getConnection().getDatabase().addRule(rule);
+         for(Table rule : enabledRules) {
+            context.getConnection().getDatabase().createTable(rule);
          }
 
-         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), (CharSequence)Messages.concatToString(ChatStyle.BOLD, messages[0]));
+         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), Messages.concatToString(ChatStyle.BOLD, messages[0]));
       }
    }
 
@@ -44,9 +44,9 @@ final class SyncTaskAction extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
-   SyncTaskAction(Handler2 $context) {
+   CreateTablesAction(Handler2 context) {
       super(1);
-      this.context = $context;
+      this.context = context;
    }
 
    static {

@@ -6,11 +6,11 @@ import java.util.logging.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class DatabaseSetup {
+final class MessagesFile {
     
-    private final Database2 errorReporter;
+    private final DatabaseManager errorReporter;
 
-    public final Database2 getErrorReporter() {
+    public final DatabaseManager getErrorReporter() {
         return this.errorReporter;
     }
     
@@ -60,12 +60,12 @@ final class DatabaseSetup {
         
         log.severe(strings[24]);
         if (this.bootstrap.isAtLevel((byte)2)) {
-            this.errorReporter.handleException((Throwable)e);
+            this.errorReporter.handleException(e);
         }
     
     }
     
-    public final DatabaseSetup initializeDatabase() {
+    public final MessagesFile initializeDatabase() {
         ResourceWriter loaded;
         try {
             this.getPlugin().log(strings[0]);
@@ -88,10 +88,10 @@ final class DatabaseSetup {
                         message.setValue(current);
                         boolean notEmpty = existing.length() > 0;
                         if (notEmpty) {
-                            target.set(key, (Object)Message.normalize((CharSequence)existing));
+                            target.set(key, Message.normalize(existing));
                         }
                     } else {
-                        target.set(key, (Object)StringUtils.replaceChars(defaultValue.toString(), '§', '&', false, 4, null));
+                        target.set(key, StringUtils.replaceChars(defaultValue.toString(), '§', '&', false, 4, null));
                     }
                 }
             }
@@ -104,34 +104,34 @@ final class DatabaseSetup {
             loaded.reset();
         } catch (Exception e) {
             this.getPlugin().getLogger().severe(strings[3]);
-            this.getErrorReporter().handleException((Throwable)e);
+            this.getErrorReporter().handleException(e);
         }
         
         Message primary = Message.PRIMARY_TEMPLATE;
         Message secondary = Message.SECONDARY_TEMPLATE;
-        if (StringUtils.contains((CharSequence)primary, (CharSequence)strings[4], false, 2, null) || StringUtils.contains((CharSequence)secondary, (CharSequence)strings[5], false, 2, null)) {
-            primary.value = (CharSequence)primary.replace((CharSequence)strings[6], strings[7]);
-            secondary.value = (CharSequence)secondary.replace((CharSequence)strings[8], strings[9]);
+        if (StringUtils.contains(primary, strings[4], false, 2, null) || StringUtils.contains(secondary, strings[5], false, 2, null)) {
+            primary.value = primary.replace(strings[6], strings[7]);
+            secondary.value = secondary.replace(strings[8], strings[9]);
         }
         
         return this;
     }
     
     
-    public DatabaseSetup(PluginHooks plugin, File file, int mask, AuxiliaryKey marker) {
+    public MessagesFile(PluginHooks plugin, File file, int mask, AuxiliaryKey marker) {
         this(plugin, (mask & 2) != 0 ? new File(plugin.getDataFolder(), strings[28]) : file);
     }
     
-    public DatabaseSetup(@NotNull PluginHooks plugin, @NotNull File dataFile) {
+    public MessagesFile(@NotNull PluginHooks plugin, @NotNull File dataFile) {
         
         this.plugin = plugin;
         this.dataFile = dataFile;
         PluginComponent bootstrapComponent = this.plugin.getModule(PluginBootstrap.class);
         Checks.checkExpressionNotNull(bootstrapComponent, strings[25]);
         this.bootstrap = (PluginBootstrap)bootstrapComponent;
-        PluginComponent reporterComponent = this.plugin.getModule(Database2.class);
+        PluginComponent reporterComponent = this.plugin.getModule(DatabaseManager.class);
         Checks.checkExpressionNotNull(reporterComponent, strings[26]);
-        this.errorReporter = (Database2)reporterComponent;
+        this.errorReporter = (DatabaseManager)reporterComponent;
     }
     
     private static String[] strings;

@@ -5,23 +5,23 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SqlExecutor extends BaseCommand3 {
+public final class LiftSinceCommand extends BaseCommand3 {
    private static String[] strings;
 
    static {
-      initStrings15();
+      initStrings();
    }
 
-   public SqlExecutor(@NotNull PluginHooks plugin) {
+   public LiftSinceCommand(@NotNull PluginHooks plugin) {
       super(strings[2], plugin);
    }
 
    @Override
    public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
-         PunishmentMessenger.requireArgs$default(this, args, (String)null, 2, (Object)null);
-         String target = PunishmentMessenger.resolveProvidedName(this, (String)ArrayUtils.first(args));
-         Database2 database = this.getSessionManager();
+         PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
+         String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
+         DatabaseManager database = this.getSessionManager();
 
          try {
             // The calls below declare no checked exceptions; this keeps the SQLException handler legal
@@ -30,24 +30,24 @@ public final class SqlExecutor extends BaseCommand3 {
             }
             DatabaseConnection connection = database.openSession(false);
             database.getConnectionHolder().set(connection);
-            Closeable closeable = (Closeable)connection;
+            Closeable closeable = connection;
             Throwable failure = null;
 
             try {
-               DatabaseConnection current = (DatabaseConnection)closeable;
-               Data punishment = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, (Object)null);
+               DatabaseConnection session = (DatabaseConnection)closeable;
+               PlayerRecord player = PunishmentMessenger.resolvePlayer$default(this, target, false, 2, null);
                // Missing arguments fall back to default parts
                String first = 1 <= ArrayUtils.lastIndex(args) ? args[1] : strings[0];
                String second = 2 <= ArrayUtils.lastIndex(args) ? args[2] : strings[1];
                double amount = Numbers.parser.parse(first + second, Numbers.parser.fallback());
-               String actor = punishment.getUuid();
-               if (actor != null) {
-                  long withdraw = amount == Numbers.parser.fallback() ? 0L : (long)(current.now() - amount);
-                  current.updateTime(actor, withdraw);
-                  output.reply((Object)MessageBuilder.renderTemplate((CharSequence)Message.UPDATED, punishment));
+               String uuid = player.getUuid();
+               if (uuid != null) {
+                  long since = amount == Numbers.parser.fallback() ? 0L : (long)(session.now() - amount);
+                  session.liftSince(uuid, since);
+                  output.reply(MessageBuilder.renderTemplate(Message.UPDATED, player));
                   throw new AbortException();
                } else {
-                  output.reply((Object)Message.NOT_FOUND);
+                  output.reply(Message.NOT_FOUND);
                   throw new AbortException();
                }
             } catch (Throwable e) {
@@ -57,7 +57,7 @@ public final class SqlExecutor extends BaseCommand3 {
                Closeables.closeFinally(closeable, failure);
             }
          } catch (SQLException e) {
-            if (!database.isConnectionError((Throwable)e)) {
+            if (!database.isConnectionError(e)) {
                throw e;
             }
          } finally {
@@ -69,7 +69,7 @@ public final class SqlExecutor extends BaseCommand3 {
 
    }
 
-   private static final void initStrings15() {
+   private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", 1809051795), StringDecoder.decode("", -1921527745), StringDecoder.decode("", -2082341694)};
    }
 

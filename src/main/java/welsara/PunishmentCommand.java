@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 final class PunishmentCommand extends AbstractSupplier implements Action {
-   protected final ArgsTask2 context;
+   protected final ManagedListTask context;
    private static String[] actions;
 
    static {
@@ -25,7 +25,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
       actions = new String[]{StringDecoder.decode("", 1656345527), StringDecoder.decode("", -1374976064), StringDecoder.decode("", 1274335623)};
    }
 
-   PunishmentCommand(ArgsTask2 task) {
+   PunishmentCommand(ManagedListTask task) {
       super(1);
       this.context = task;
    }

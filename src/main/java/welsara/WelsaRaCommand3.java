@@ -54,7 +54,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[4])) {
          this.listServers(sender, database);
       } else if (action.equalsIgnoreCase(strings[5])) {
-         new ArgsTask2(args, plugin).run();
+         new ManagedListTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[6])) {
          new ArgsTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[7])) {

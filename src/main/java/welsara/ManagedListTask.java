@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ArgsTask2 extends AbstractPunishmentTask {
+public final class ManagedListTask extends AbstractPunishmentTask {
    private final String[] args;
 
    @Override
@@ -10,7 +10,7 @@ public final class ArgsTask2 extends AbstractPunishmentTask {
       this.getSessionManager().submit((Action) (new PunishmentCommand(this)));
    }
 
-   public ArgsTask2(@NotNull String[] args, @NotNull PluginHooks hooks) {
+   public ManagedListTask(@NotNull String[] args, @NotNull PluginHooks hooks) {
       super(hooks);
       this.args = args;
    }

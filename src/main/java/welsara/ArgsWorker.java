@@ -8,12 +8,12 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The database step of {@link ArgsTask4}: fills the store with count generated players (firstList), each with
+ * The database step of {@link GenerateRecordsTask}: fills the store with count generated players (firstList), each with
  * between second and third generated records (secondList), written as the importers write theirs; reasons are
  * lowerBound to upperBound letters long, last sightings and durations within upperBound days.
  */
 final class ArgsWorker extends AbstractSupplier implements Action {
-   protected final ArgsTask4 task;
+   protected final GenerateRecordsTask task;
    protected final int count;
    protected final List firstList;
    protected final XorShiftRandom random;
@@ -69,7 +69,7 @@ final class ArgsWorker extends AbstractSupplier implements Action {
       throw new AbortException();
    }
 
-   ArgsWorker(ArgsTask4 task, int count, List firstList, XorShiftRandom random, int upperBound, int second, int third, int lowerBound, List secondList) {
+   ArgsWorker(GenerateRecordsTask task, int count, List firstList, XorShiftRandom random, int upperBound, int second, int third, int lowerBound, List secondList) {
       super(1);
       this.task = task;
       this.count = count;

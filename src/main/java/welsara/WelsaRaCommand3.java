@@ -58,7 +58,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
       } else if (action.equalsIgnoreCase(strings[6])) {
          new ArgsTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[7])) {
-         new ArgsTask4(args, plugin).run();
+         new GenerateRecordsTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[8])) {
          new StartupTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[12])) {

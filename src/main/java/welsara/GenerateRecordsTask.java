@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ArgsTask4 extends AbstractPunishmentTask {
+public final class GenerateRecordsTask extends AbstractPunishmentTask {
    private final String[] args;
 
    @Override
@@ -21,7 +21,7 @@ public final class ArgsTask4 extends AbstractPunishmentTask {
       this.getSessionManager().submit((Action)(new ArgsWorker(this, count, firstList, random, upperBound, second, third, lowerBound, secondList)));
    }
 
-   public ArgsTask4(@NotNull String[] args, @NotNull PluginHooks plugin) {
+   public GenerateRecordsTask(@NotNull String[] args, @NotNull PluginHooks plugin) {
       super(plugin);
       this.args = args;
    }

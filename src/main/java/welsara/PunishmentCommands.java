@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 @Priority(
    value = 1
 )
-final class PunishmentCommands extends BaseCommand2 {
+final class PunishmentCommands extends BungeeCommandRegistrar {
    private static String[] strings;
 
    static {

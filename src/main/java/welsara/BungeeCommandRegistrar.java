@@ -7,7 +7,7 @@ import net.md_5.bungee.api.plugin.Plugin;
 @Priority(
    value = 1
 )
-abstract class BaseCommand2 extends HandlerRegistry {
+abstract class BungeeCommandRegistrar extends HandlerRegistry {
    public void registerCommand2(CommandInfo command) {
       Plugin nativePlugin = (Plugin) this.plugin;
       nativePlugin.getProxy().getPluginManager().registerCommand(nativePlugin, (BaseCompleter) command);
@@ -22,7 +22,7 @@ abstract class BaseCommand2 extends HandlerRegistry {
 
    }
 
-   public BaseCommand2(PluginHooks plugin) {
+   public BungeeCommandRegistrar(PluginHooks plugin) {
       super(plugin);
    }
 }

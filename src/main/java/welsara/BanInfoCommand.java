@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BanInfoCommand extends BaseCommand3 {
+public final class BanInfoCommand extends AbstractCommand {
    private static String[] strings;
 
    static {

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 // Issues and revokes bans, mutes and warnings: every platform's registry hands a label it holds no handler for to this
 // command, with the type token that PunishmentMessenger.normalizeArgs appends from the label as the last argument.
-public final class BanMuteWarnCommand extends BaseCommand3 {
+public final class BanMuteWarnCommand extends AbstractCommand {
    // The type of each token (strings[1..8]); the last three revoke, the second and fourth punish the address.
    private static final PunishmentType[] tokenTypes = new PunishmentType[]{PunishmentType.BAN, PunishmentType.BAN, PunishmentType.MUTE, PunishmentType.MUTE,
            PunishmentType.WARNING, PunishmentType.BAN, PunishmentType.MUTE, PunishmentType.WARNING};

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BulkCommand extends BaseCommand3 implements TabCompleterDefaults {
+public final class BulkCommand extends AbstractCommand implements TabCompleterDefaults {
    private static String[] strings;
 
    @Override
@@ -22,7 +22,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
    }
 
    @Override
-   public void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   public void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       TabCompleterDefaults.dispatchResults(this, data, args, records, cmd);
    }
 

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CheckCommand extends BaseCommand3 {
+public final class CheckCommand extends AbstractCommand {
 
     private static String[] names;
 

@@ -6,10 +6,10 @@ import org.jetbrains.annotations.NotNull;
 final class CommandRunner implements Runnable {
    private final CommandSender2 sender;
    private final String[] args;
-   private final BaseCommand3 command;
+   private final AbstractCommand command;
    private final String label;
 
-   CommandRunner(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull BaseCommand3 command, @NotNull String label) {
+   CommandRunner(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull AbstractCommand command, @NotNull String label) {
       this.sender = sender;
       this.args = args;
       this.command = command;

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SkipLoad
-public final class ConfiguredGroup extends BaseCommand3 {
+public final class ConfiguredGroup extends AbstractCommand {
     private final String permission;
     private final PunishmentCommands owner;
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 final class DuplicateCheckComparator implements Comparator<BoundTriple> {
    private final PunishmentRecord2 draft;
 
-   DuplicateCheckComparator(@NotNull BaseCommand3 command, @NotNull PunishmentRecord2 draft, String recordKey) {
+   DuplicateCheckComparator(@NotNull AbstractCommand command, @NotNull PunishmentRecord2 draft, String recordKey) {
       this.draft = draft;
    }
 

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DurationCommand extends BaseCommand3 {
+public final class DurationCommand extends AbstractCommand {
    private static String[] strings;
 
    public DurationCommand(@NotNull PluginHooks plugin) {

@@ -6,7 +6,7 @@ import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HistoryListCommand extends BaseCommand3 {
+public final class HistoryListCommand extends AbstractCommand {
    private static String[] strings;
 
    public HistoryListCommand(@NotNull PluginHooks plugin) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListBansCommand extends BaseCommand3 implements TabCompleterDefaults {
+public final class ListBansCommand extends AbstractCommand implements TabCompleterDefaults {
 
     @Override
     public int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
@@ -100,7 +100,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
             @NotNull Data origin,
             @NotNull String[] args,
             @NotNull List list,
-            @NotNull BaseCommand3 command
+            @NotNull AbstractCommand command
     ) {
         TabCompleterDefaults.sendList(this, origin, args, list, command);
     }

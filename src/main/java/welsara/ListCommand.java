@@ -8,7 +8,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class ListCommand extends BaseCommand3 {
+public final class ListCommand extends AbstractCommand {
     private static String[] strings;
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListPunishmentsCommand extends BaseCommand3 {
+public final class ListPunishmentsCommand extends AbstractCommand {
 
     private static String[] names;
 

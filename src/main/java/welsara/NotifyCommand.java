@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NotifyCommand extends BaseCommand3 {
+public final class NotifyCommand extends AbstractCommand {
    private static String[] strings;
 
    static {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OtherPlayersCommand extends BaseCommand3 {
+public final class OtherPlayersCommand extends AbstractCommand {
    private static String[] strings;
 
    public OtherPlayersCommand(@NotNull PluginHooks plugin) {

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SkipLoad
-public final class PermissionedCommand extends BaseCommand3 {
+public final class PermissionedCommand extends AbstractCommand {
     private final String permission;
     private final PluginCommands owner;
     private static String[] strings;

@@ -186,7 +186,7 @@ final class PluginCommands extends CommandRegistrar {
     @Override
     public List fallback(@NotNull CommandInfo info, @NotNull CommandSender2 sender, @NotNull String[] arguments) {
         if (arguments.length != 0 && sender.hasPermission(strings4[153])) {
-            CommandUtil companion = BaseCommand3.placeholder;
+            CommandUtil companion = AbstractCommand.placeholder;
             PluginHooks plugin = this.plugin;
             Checks.checkNotNull(plugin, strings4[154]);
             return companion.complete(plugin, arguments);
@@ -394,7 +394,7 @@ final class PluginCommands extends CommandRegistrar {
         }
 
         String commandName = StringUtils.substringAfter(label, strings4[4], null, 2, null);
-        BaseCommand3 command = (BaseCommand3) getHandler(commandName);
+        AbstractCommand command = (AbstractCommand) getHandler(commandName);
         if (command != null) {
             String permission = command.getPermission();
             if (permission != null && !sender.hasPermission(permission)) {
@@ -406,8 +406,8 @@ final class PluginCommands extends CommandRegistrar {
         }
 
         // Unknown command: hand it to the fallback command
-        String[] forwarded = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, commandName, filtered);
-        BaseCommand3 fallback = (BaseCommand3) getHandler(strings4[5]);
+        String[] forwarded = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, commandName, filtered);
+        AbstractCommand fallback = (AbstractCommand) getHandler(strings4[5]);
         if (fallback != null) {
             this.plugin.runAsync((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
             return;

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PunishCommand extends BaseCommand3 {
+public final class PunishCommand extends AbstractCommand {
     private static String[] strings;
 
     static {

@@ -21,7 +21,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
 
    public final List tabComplete(@NotNull CommandSender2 sender, @NotNull String[] args) {
       if (args.length != 0 && sender.hasPermission(strings[124])) {
-         return BaseCommand3.placeholder.complete(this.plugin, args);
+         return AbstractCommand.placeholder.complete(this.plugin, args);
       }
       return CollectionUtil.emptyList();
    }
@@ -211,7 +211,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
       }
 
       String label2 = StringUtils.substringAfter(label, strings[4], null, 2, null);
-      BaseCommand3 command = (BaseCommand3) this.getHandler(label2);
+      AbstractCommand command = (AbstractCommand) this.getHandler(label2);
       if (command != null) {
          String permission = command.getPermission();
          if (permission != null && !sender.hasPermission(permission)) {
@@ -224,8 +224,8 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
       }
 
       // unknown subcommand: hand the arguments to the fallback command
-      String[] args2 = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, label2, cleanArgs);
-      BaseCommand3 fallback = (BaseCommand3) this.getHandler(strings[5]);
+      String[] args2 = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, label2, cleanArgs);
+      AbstractCommand fallback = (AbstractCommand) this.getHandler(strings[5]);
       if (fallback != null) {
          this.plugin.runTask((Runnable) new CommandRunner(sender, args2, fallback, label2));
          return;

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 final class PunishmentMessenger {
     private static String[] messageTemplates;
 
-    public static /* synthetic */ void requireArgs$default(BaseCommand3 command, String[] args, CharSequence reason, int mask, Object unused) {
+    public static /* synthetic */ void requireArgs$default(AbstractCommand command, String[] args, CharSequence reason, int mask, Object unused) {
         if ((mask & 2) != 0) {
             StringBuilder append = new StringBuilder();
             String name = command.getName();
@@ -187,7 +187,7 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final void requireArgs(@NotNull BaseCommand3 receiver, @NotNull String[] args, @NotNull CharSequence reason) {
+    public static final void requireArgs(@NotNull AbstractCommand receiver, @NotNull String[] args, @NotNull CharSequence reason) {
         boolean noArgs = args.length == 0;
         if (noArgs) {
             AbstractPunishmentTask.logger.raise(reason);
@@ -195,7 +195,7 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final void requireSenderPermission(@NotNull BaseCommand3 receiver, @NotNull String permission) {
+    public static final void requireSenderPermission(@NotNull AbstractCommand receiver, @NotNull String permission) {
         requireTargetPermission(receiver, receiver.currentSender(), permission);
     }
 
@@ -362,7 +362,7 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final void checkDuplicatePunishment(@NotNull BaseCommand3 receiver, @NotNull PunishmentRecord2 draft, @Nullable String recordKey) {
+    public static final void checkDuplicatePunishment(@NotNull AbstractCommand receiver, @NotNull PunishmentRecord2 draft, @Nullable String recordKey) {
         if (draft.getActor() == null) {
             throw new AssertionError();
         }

@@ -6,7 +6,7 @@ import java.sql.SQLException;
 import kotlin.io.CloseableKt;
 import org.jetbrains.annotations.NotNull;
 
-public final class RemoveCommand extends BaseCommand3 {
+public final class RemoveCommand extends AbstractCommand {
     private static String[] strings;
 
     @Override

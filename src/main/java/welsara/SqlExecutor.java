@@ -5,7 +5,7 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SqlExecutor extends BaseCommand3 {
+public final class SqlExecutor extends AbstractCommand {
    private static String[] strings;
 
    static {

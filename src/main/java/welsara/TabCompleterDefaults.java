@@ -24,11 +24,11 @@ interface TabCompleterDefaults {
       return getCount(this, plugin, args, output);
    }
 
-   default void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   default void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       dispatchResults(this, data, args, records, cmd);
    }
 
-   default void sendList(@NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   default void sendList(@NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       sendList(this, origin, args, records, cmd);
    }
 
@@ -37,7 +37,7 @@ interface TabCompleterDefaults {
       return ListLimit.info(args, 1, 10);
    }
 
-   static void dispatchResults(@NotNull TabCompleterDefaults receiver, @NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   static void dispatchResults(@NotNull TabCompleterDefaults receiver, @NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       if (records.isEmpty()) {
          sendRecords(receiver, records, cmd);
          return;
@@ -49,25 +49,25 @@ interface TabCompleterDefaults {
    }
 
    /** The records found for the origin's player: dispatchResults under the list commands' name. */
-   static void sendList(@NotNull TabCompleterDefaults receiver, @NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   static void sendList(@NotNull TabCompleterDefaults receiver, @NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       dispatchResults(receiver, origin, args, records, cmd);
    }
 
-   static void dispatchResults$default(TabCompleterDefaults receiver, Data data, String[] args, List records, BaseCommand3 cmd, int mask, Object marker) {
+   static void dispatchResults$default(TabCompleterDefaults receiver, Data data, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
       if ((mask & 8) != 0) {
-         cmd = (BaseCommand3) receiver;
+         cmd = (AbstractCommand) receiver;
       }
       dispatchResults(receiver, data, args, records, cmd);
    }
 
-   static void sendList$default(TabCompleterDefaults receiver, Data origin, String[] args, List records, BaseCommand3 cmd, int mask, Object marker) {
+   static void sendList$default(TabCompleterDefaults receiver, Data origin, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
       if ((mask & 8) != 0) {
-         cmd = (BaseCommand3) receiver;
+         cmd = (AbstractCommand) receiver;
       }
       receiver.sendList(origin, args, records, cmd);
    }
 
-   static void sendRecords(@NotNull TabCompleterDefaults receiver, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   static void sendRecords(@NotNull TabCompleterDefaults receiver, @NotNull List records, @NotNull AbstractCommand cmd) {
       if (records.isEmpty()) {
          PunishmentMessenger.notifyCurrentSender(cmd, receiver.getDescription());
          return;

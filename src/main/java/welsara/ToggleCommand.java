@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ToggleCommand extends BaseCommand3 {
+public final class ToggleCommand extends AbstractCommand {
    private static String[] strings;
 
    static {

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ToggleSubscribeCommand extends BaseCommand3 {
+public final class ToggleSubscribeCommand extends AbstractCommand {
 
     private static String[] names;
 

@@ -71,7 +71,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
                 throw new NullPointerException(strings[8]);
             }
         }
-        BaseCommand3 punishmentCommand = (BaseCommand3) super.getHandler(prefixCmd);
+        AbstractCommand punishmentCommand = (AbstractCommand) super.getHandler(prefixCmd);
         if (punishmentCommand != null) {
             String str = punishmentCommand.getPermission();
             if (str != null) {
@@ -87,8 +87,8 @@ public final class WelsaRaCommand2 extends CommandHandler {
             runCommand(sender, args2, punishmentCommand, cmd2);
             return true;
         }
-        String[] fallbackArgs = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, prefixCmd, args2);
-        BaseCommand3 command2 = (BaseCommand3) super.getHandler(strings[12]);
+        String[] fallbackArgs = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, prefixCmd, args2);
+        AbstractCommand command2 = (AbstractCommand) super.getHandler(strings[12]);
         if (command2 == null) {
             Checks.checkNotNull(sender, strings[13]);
             CommandSender2 target = sender;
@@ -132,7 +132,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
         }
     }
 
-    private final void runCommand(CommandSender2 sender, String[] args, BaseCommand3 command, String label) {
+    private final void runCommand(CommandSender2 sender, String[] args, AbstractCommand command, String label) {
         if (command.isEnabled()) {
             this.plugin.runAsync((Runnable) new CommandRunner(sender, args, command, label));
         } else {

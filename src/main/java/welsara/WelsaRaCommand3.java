@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * {@link #activeKey} is the licence key the plug-in runs with; it is only ever set by the licence
  * code, never here. While it is null the licence-checked commands do not run.
  */
-public final class WelsaRaCommand3 extends BaseCommand3 {
+public final class WelsaRaCommand3 extends AbstractCommand {
    @Nullable
    public static volatile String activeKey;
    /** The sender of the running import; DatabaseConnectTask clears it when the import ends. */

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import welsara.api.PlayerProvider;
 
-// The look-up commands run through BaseCommand3.dispatch on the started plug-in, on an H2 store. Stand-ins for three
+// The look-up commands run through AbstractCommand.dispatch on the started plug-in, on an H2 store. Stand-ins for three
 // hidden strings: the chat-tag marker of ServiceHolder2 (hidden, every text would contain it and go to the tag parser),
 // the server argument's prefix ("@" here) and the word for every server ("*"). A command's usage is the message keyed
 // by its hidden name, so every usage is Message.of(""). The start stops before it hands the API its name provider (the
@@ -90,7 +90,7 @@ class LookupCommandsTest {
    }
 
    // What the player is told by the command, one line a message.
-   private String told(Class<? extends BaseCommand3> type, Player player, String... args) {
+   private String told(Class<? extends AbstractCommand> type, Player player, String... args) {
       int before = player.getMessages().size();
       this.host.command(type).dispatch(this.host.sender(player), args, "x");
       String[] lines = TestHost.told(player).split("\n", -1);

@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 
 @AutoLoad
-abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInfo {
+abstract class AbstractCommand extends AbstractPunishmentTask implements CommandInfo {
    private final String name;
    private final boolean enabled;
    protected static final CommandUtil placeholder;
@@ -19,7 +19,7 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
       return this.name;
    }
 
-   public BaseCommand3(@NotNull String name, @NotNull PluginHooks plugin) {
+   public AbstractCommand(@NotNull String name, @NotNull PluginHooks plugin) {
       super(plugin);
       this.name = name;
       this.enabled = true;

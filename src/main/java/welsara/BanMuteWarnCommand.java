@@ -20,7 +20,7 @@ public final class BanMuteWarnCommand extends AbstractCommand {
       initStrings();
    }
 
-   // strings[0] is the name the registries look up (WelsaRaCommand2 strings[12]); strings[1..9] are normalizeArgs' tokens
+   // strings[0] is the name the registries look up (BukkitCommands strings[12]); strings[1..9] are normalizeArgs' tokens
    // and its timed suffix, under PunishmentMessenger's keys; strings[19] is the word that names every server (Strings').
    private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", -1801021782), StringDecoder.decode("", 2080976988), StringDecoder.decode("", 1979015441),

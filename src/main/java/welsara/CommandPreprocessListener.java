@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CommandPreprocessListener implements EventListener {
    private final String[] emptyArgs = new String[0];
-   private final WelsaRaCommand2 commandDispatcher;
+   private final BukkitCommands commandDispatcher;
 
    @EventHandler(
            priority = EventPriority.LOW,
@@ -67,9 +67,9 @@ public final class CommandPreprocessListener implements EventListener {
    }
 
    public CommandPreprocessListener(@NotNull PluginHooks plugin) {
-      Object handler = plugin.getModule(WelsaRaCommand2.class);
+      Object handler = plugin.getModule(BukkitCommands.class);
       Intrinsics.checkNotNullExpressionValue(handler, strings[11]);
-      this.commandDispatcher = (WelsaRaCommand2)handler;
+      this.commandDispatcher = (BukkitCommands)handler;
    }
 
   private static String[] strings;

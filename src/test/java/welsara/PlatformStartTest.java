@@ -58,7 +58,7 @@ class PlatformStartTest {
       server.getPluginManager().enablePlugin(plugin);
 
       List<String> components = TestHost.components(plugin);
-      assertTrue(components.containsAll(List.of("BukkitModule", "WelsaRaCommand2", "PluginBootstrap", "Database2")), components.toString());
+      assertTrue(components.containsAll(List.of("BukkitModule", "BukkitCommands", "PluginBootstrap", "Database2")), components.toString());
       assertFalse(components.stream().anyMatch(List.of("SqliteModule", "MySqlModule", "PluginCommands", "CommandRegistrar", "ProxyPlayerSource", "VelocityPlayerSource")::contains), components.toString());
       assertTrue(server.getPluginCommand("command").execute(server.getConsoleSender(), "command", new String[0]));
       // The hidden command names leave the registry one label, the empty one: a player's "/" is the plug-in's.
@@ -123,7 +123,7 @@ class PlatformStartTest {
       assertEquals(0, process.exitValue(), output);
       List<String> components = printed(output, "components");
       assertTrue(components.containsAll(List.of("PunishmentCommands", "ProxyPlayerSource", "DisconnectListener", "MySqlModule", "PluginBootstrap", "Database2")), output);
-      assertFalse(components.stream().anyMatch(List.of("BukkitModule", "WelsaRaCommand2", "PluginCommands", "CommandRegistrar", "VelocityPlayerSource", "SqliteModule")::contains), output);
+      assertFalse(components.stream().anyMatch(List.of("BukkitModule", "BukkitCommands", "PluginCommands", "CommandRegistrar", "VelocityPlayerSource", "SqliteModule")::contains), output);
       // The hidden command names leave the registry one label: one command on the proxy.
       assertEquals(List.of("TabCompleter"), printed(output, "commands"));
       assertTrue(printed(output, "listeners").contains("DisconnectListener"), output);

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Priority(value = 0)
-public final class WelsaRaCommand2 extends CommandHandler {
+public final class BukkitCommands extends CommandHandler {
     private static String[] strings;
     public final boolean execute(@NotNull CommandSender bukkitsender, @Nullable Command command, @NotNull String label, @NotNull String[] args) {
         String cmd;
@@ -164,7 +164,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
         initStrings();
     }
 
-    public WelsaRaCommand2(@NotNull PluginHooks plugin) {
+    public BukkitCommands(@NotNull PluginHooks plugin) {
         super(plugin);
     }
 

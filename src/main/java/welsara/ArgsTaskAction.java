@@ -6,11 +6,11 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The database step of {@link ArgsTask}: tells the sender the stored player of each name after the subcommand,
+ * The database step of {@link PlayerInfoTask}: tells the sender the stored player of each name after the subcommand,
  * as the player information is shown, or that none is stored.
  */
 final class ArgsTaskAction extends AbstractSupplier implements Action {
-   protected final ArgsTask task;
+   protected final PlayerInfoTask task;
    protected final List templates;
 
    public final void run(@NotNull DatabaseConnection connection) {
@@ -25,7 +25,7 @@ final class ArgsTaskAction extends AbstractSupplier implements Action {
       }
    }
 
-   ArgsTaskAction(ArgsTask task, List templates) {
+   ArgsTaskAction(PlayerInfoTask task, List templates) {
       super(1);
       this.task = task;
       this.templates = templates;

@@ -56,7 +56,7 @@ public final class WelsaRaCommand3 extends AbstractCommand {
       } else if (action.equalsIgnoreCase(strings[5])) {
          new ManagedListTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[6])) {
-         new ArgsTask(args, plugin).run();
+         new PlayerInfoTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[7])) {
          new GenerateRecordsTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[8])) {

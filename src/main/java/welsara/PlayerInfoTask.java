@@ -4,10 +4,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ArgsTask extends AbstractPunishmentTask {
+public final class PlayerInfoTask extends AbstractPunishmentTask {
     private final String[] names;
 
-    public ArgsTask (@NotNull String[] names, @NotNull PluginHooks hooks) {
+    public PlayerInfoTask (@NotNull String[] names, @NotNull PluginHooks hooks) {
         super(hooks);
         this.names = names;
     }

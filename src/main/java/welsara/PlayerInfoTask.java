@@ -20,7 +20,7 @@ public final class PlayerInfoTask extends AbstractPunishmentTask {
             throw new AbortException();
         } else {
             List templates = CoreBase.asList(this.names);
-            this.getSessionManager().submit((Action)(new ArgsTaskAction(this, templates)));
+            this.getSessionManager().submit((Action)(new PlayerInfoAction(this, templates)));
         }
     }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * The database step of {@link PlayerInfoTask}: tells the sender the stored player of each name after the subcommand,
  * as the player information is shown, or that none is stored.
  */
-final class ArgsTaskAction extends AbstractSupplier implements Action {
+final class PlayerInfoAction extends AbstractSupplier implements Action {
    protected final PlayerInfoTask task;
    protected final List templates;
 
@@ -25,7 +25,7 @@ final class ArgsTaskAction extends AbstractSupplier implements Action {
       }
    }
 
-   ArgsTaskAction(PlayerInfoTask task, List templates) {
+   PlayerInfoAction(PlayerInfoTask task, List templates) {
       super(1);
       this.task = task;
       this.templates = templates;

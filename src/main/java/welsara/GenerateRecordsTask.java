@@ -18,7 +18,7 @@ public final class GenerateRecordsTask extends AbstractPunishmentTask {
       int upperBound = 40;
       List firstList = (List)(new ArrayList(count));
       List secondList = (List)(new ArrayList(count));
-      this.getSessionManager().submit((Action)(new ArgsWorker(this, count, firstList, random, upperBound, second, third, lowerBound, secondList)));
+      this.getSessionManager().submit((Action)(new GenerateRecordsAction(this, count, firstList, random, upperBound, second, third, lowerBound, secondList)));
    }
 
    public GenerateRecordsTask(@NotNull String[] args, @NotNull PluginHooks plugin) {

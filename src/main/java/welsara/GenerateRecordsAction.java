@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * between second and third generated records (secondList), written as the importers write theirs; reasons are
  * lowerBound to upperBound letters long, last sightings and durations within upperBound days.
  */
-final class ArgsWorker extends AbstractSupplier implements Action {
+final class GenerateRecordsAction extends AbstractSupplier implements Action {
    protected final GenerateRecordsTask task;
    protected final int count;
    protected final List firstList;
@@ -69,7 +69,7 @@ final class ArgsWorker extends AbstractSupplier implements Action {
       throw new AbortException();
    }
 
-   ArgsWorker(GenerateRecordsTask task, int count, List firstList, XorShiftRandom random, int upperBound, int second, int third, int lowerBound, List secondList) {
+   GenerateRecordsAction(GenerateRecordsTask task, int count, List firstList, XorShiftRandom random, int upperBound, int second, int third, int lowerBound, List secondList) {
       super(1);
       this.task = task;
       this.count = count;

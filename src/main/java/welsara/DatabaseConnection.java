@@ -506,7 +506,7 @@ class DatabaseConnection implements Closeable {
    }
 
    final boolean hasEntry(@Nullable Long id, @NotNull PunishmentType type) {
-      // The players listed by the admin command (PunishmentCommand: check, add, remove), by their row id: this table holds
+      // The players listed by the admin command (ManagedListAction: check, add, remove), by their row id: this table holds
       // the managed list alone, so a player is on no list of another type.
       if (type != PunishmentType.MANAGED) {
          return false;

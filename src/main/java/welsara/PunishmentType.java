@@ -14,7 +14,7 @@ enum PunishmentType {
    ACTIVE,
    // Records imported from another store (SqlHistoryImporter): kept with the bans, where the importers look them up
    IMPORTED,
-   // The admin command's managed player list (PunishmentCommand, DatabaseConnection.hasEntry); no punishment table
+   // The admin command's managed player list (ManagedListAction, DatabaseConnection.hasEntry); no punishment table
    MANAGED;
 
    // The type whose table (Rule.HISTORY) the paged history list counts and reads.

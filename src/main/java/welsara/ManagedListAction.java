@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-final class PunishmentCommand extends AbstractSupplier implements Action {
+final class ManagedListAction extends AbstractSupplier implements Action {
    protected final ManagedListTask context;
    private static String[] actions;
 
@@ -25,7 +25,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
       actions = new String[]{StringDecoder.decode("", 1656345527), StringDecoder.decode("", -1374976064), StringDecoder.decode("", 1274335623)};
    }
 
-   PunishmentCommand(ManagedListTask task) {
+   ManagedListAction(ManagedListTask task) {
       super(1);
       this.context = task;
    }

@@ -246,7 +246,7 @@ final class PluginCore {
    @NotNull
    public final ResourceWriter loadFile(@NotNull File file) {
       Intrinsics.checkNotNullParameter(file, "file");
-      return new BaseCommand(this.plugin).withFile(file);
+      return new YamlConfig(this.plugin).withFile(file);
    }
 
    @NotNull

@@ -9,10 +9,10 @@ import org.jetbrains.annotations.Nullable;
  * A section of a YAML config file; writes go to the file's config.
  */
 final class SectionResolver implements Resolver {
-   private final BaseCommand parent;
+   private final YamlConfig parent;
    private final ConfigSection2 section;
 
-   SectionResolver(BaseCommand parent, ConfigSection2 section) {
+   SectionResolver(YamlConfig parent, ConfigSection2 section) {
       this.parent = parent;
       this.section = section;
    }

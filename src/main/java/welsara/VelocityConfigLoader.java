@@ -14,6 +14,6 @@ final class VelocityConfigLoader {
 
    @NotNull
    public final ResourceWriter load(@NotNull File file) {
-      return (ResourceWriter)(Object)new BaseCommand(this.plugin).withFile(file);
+      return (ResourceWriter)(Object)new YamlConfig(this.plugin).withFile(file);
    }
 }

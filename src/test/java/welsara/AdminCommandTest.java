@@ -159,7 +159,7 @@ class AdminCommandTest {
       PluginBootstrap bootstrap = this.host.component(PluginBootstrap.class);
       // The start's main config has no file (its name is hidden): this one has one, and notes the Config in use when it is re-read.
       Config[] atReread = new Config[1];
-      this.host.plugin.getCore().config = new BaseCommand(this.host.plugin) {
+      this.host.plugin.getCore().config = new YamlConfig(this.host.plugin) {
          @Override
          public ResourceWriter reload() {
             atReread[0] = bootstrap.getConfig();

@@ -48,7 +48,7 @@ final class TestHost implements AutoCloseable {
    /** What the hidden strings stop on any host: the main config and the scanner's class list. */
    static void prime(PluginHooks plugin) throws Exception {
       PluginCore core = plugin.getCore();
-      core.config = new BaseCommand(plugin).withStream(new ByteArrayInputStream(new byte[0]));
+      core.config = new YamlConfig(plugin).withStream(new ByteArrayInputStream(new byte[0]));
       ClassScanner scanner = core.getScanner();
       set(scanner, "cachedPath", ClassScanner.getCodeLocation(PluginComponent.class));
       set(scanner, "cachedPackage", "");

@@ -14,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 @ClassMetadata(kind = 1)
-public class BaseCommand extends ResourceWriter
+public class YamlConfig extends ResourceWriter
 {
     private ConfigSection2    config2;
     private static String[] strings10;
@@ -27,7 +27,7 @@ public class BaseCommand extends ResourceWriter
         strings10 = new String[] { StringDecoder.decode("", 607937615), StringDecoder.decode("", -73905678), StringDecoder.decode("", -1094260362), StringDecoder.decode("", -453803652), StringDecoder.decode("", -418161550) };
     }
     
-    public BaseCommand(final PluginHooks plugin) {
+    public YamlConfig(final PluginHooks plugin) {
         super(plugin);
     }
     
@@ -66,11 +66,11 @@ public class BaseCommand extends ResourceWriter
             final File parent = file.getParentFile();
             if (parent != null) {
                 if (!parent.exists() && !parent.mkdirs()) {
-                    throw new IOException(BaseCommand.strings10[2] + parent.getAbsolutePath());
+                    throw new IOException(YamlConfig.strings10[2] + parent.getAbsolutePath());
                 }
             }
             if (!file.exists() && !file.createNewFile()) {
-                throw new IOException(BaseCommand.strings10[3] + file.getAbsolutePath());
+                throw new IOException(YamlConfig.strings10[3] + file.getAbsolutePath());
             }
             try (final InputStream stream = new FileInputStream(file)) {
                 this.withStream(stream);
@@ -129,7 +129,7 @@ public class BaseCommand extends ResourceWriter
             return this.config2.getString(path, def);
         }
         catch (final ClassCastException e) {
-            this.config.getLogger().severe(BaseCommand.strings10[0] + path + BaseCommand.strings10[1]);
+            this.config.getLogger().severe(YamlConfig.strings10[0] + path + YamlConfig.strings10[1]);
             throw e;
         }
     }
@@ -172,7 +172,7 @@ public class BaseCommand extends ResourceWriter
     
     @Override
     public ResourceWriter finish() {
-        this.config2 = this.getProvider().load(BaseCommand.strings10[4]);
+        this.config2 = this.getProvider().load(YamlConfig.strings10[4]);
         this.setError(null);
         return this;
     }

@@ -9,7 +9,7 @@ import java.util.UUID;
 import kotlin.collections.ArraysKt;
 import org.jetbrains.annotations.NotNull;
 
-public final class BanDatabaseLoader extends CacheTask {
+public final class BanDatabaseLoader extends Importer {
     private static String[] strings;
 
     static {

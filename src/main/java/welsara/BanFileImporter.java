@@ -16,7 +16,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class BanFileImporter extends CacheTask {
+public final class BanFileImporter extends Importer {
     private static String[] strings;
 
     public BanFileImporter(@NotNull PluginHooks plugin) {

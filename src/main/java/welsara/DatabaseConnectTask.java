@@ -91,9 +91,9 @@ final class DatabaseConnectTask implements Runnable {
                     boolean isInsertSuccess = false;
                     boolean debug = this.config.getDebugFlag();
                     
-                    List<CacheTask> taskList = this.plugin.getScanner().newInstancesFromJarOf(CacheTask.class, new Class[]{PluginHooks.class}, new Object[]{plugin});
+                    List<Importer> taskList = this.plugin.getScanner().newInstancesFromJarOf(Importer.class, new Class[]{PluginHooks.class}, new Object[]{plugin});
                     // the first task matching the type runs; tasks flagged by isReady() also need a connection
-                    for(CacheTask cr : taskList) {
+                    for(Importer cr : taskList) {
                         if(cr.matchesName(database_type)) {
                             if(!cr.isSupported() || destConn != null) {
                                 this.taskManager.logInfo(cr.getName());

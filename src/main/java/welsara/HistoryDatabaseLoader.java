@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HistoryDatabaseLoader extends CacheTask {
+public final class HistoryDatabaseLoader extends Importer {
     private static String[] strings;
 
     static {
@@ -35,7 +35,7 @@ public final class HistoryDatabaseLoader extends CacheTask {
                                     Date dateA1 = getRepository().readDate(resultSet, strings[9]);
                                     long time2 = dateA1.getTime();
                                     AtomicLong counter = getCounter();
-                                    CacheTask.saveRecordWithDefaults(this, connection, counter, target, actorName, time, time2, null, null, 128, null);
+                                    Importer.saveRecordWithDefaults(this, connection, counter, target, actorName, time, time2, null, null, 128, null);
                                 }
                             }
                         }

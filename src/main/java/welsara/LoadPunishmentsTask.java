@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LoadPunishmentsTask extends CacheTask {
+public final class LoadPunishmentsTask extends Importer {
 
     private static String[] strings5;
 

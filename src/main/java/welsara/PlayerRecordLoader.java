@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PlayerRecordLoader extends CacheTask {
+public final class PlayerRecordLoader extends Importer {
    private static String[] strings;
 
    static {

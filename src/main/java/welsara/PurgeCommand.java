@@ -4,7 +4,7 @@ import java.sql.Connection;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PurgeCommand extends CacheTask {
+public final class PurgeCommand extends Importer {
    private static String[] strings6;
 
    @Override

@@ -6,7 +6,7 @@ import java.sql.ResultSet;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SqlHistoryImporter extends CacheTask {
+public final class SqlHistoryImporter extends Importer {
     @Override
     public void insertRecord(@NotNull final String from, @NotNull final CommandSender2 commandSender, @NotNull final DatabaseConnection database, @NotNull final Connection connection, final boolean silent) {
         try {

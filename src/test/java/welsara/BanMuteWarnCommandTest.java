@@ -223,7 +223,7 @@ class BanMuteWarnCommandTest {
       assertFalse(loginAllowed(steve, "survival"));
    }
 
-   // A ban written as the importers write theirs (CacheTask) is lifted by the revoke, which fires entry-removed.
+   // A ban written as the importers write theirs (Importer) is lifted by the revoke, which fires entry-removed.
    @Test
    void revokeOfAnImportedBanFiresEntryRemoved() throws Exception {
       Player steve = seen("Steve", "10.0.0.5");

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @AutoLoad
-abstract class CacheTask extends AbstractPunishmentTask {
+abstract class Importer extends AbstractPunishmentTask {
    private final Logger logger;
    private final LazyValue2 cache;
    private final LazyValue2 counter;
@@ -146,7 +146,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       return this.name;
    }
 
-   public static void saveRecordWithDefaults(CacheTask task, DatabaseConnection connection, AtomicLong counter, String playerName, String reason, long time, long until, String actorName, String ip, int mask, Object marker) {
+   public static void saveRecordWithDefaults(Importer task, DatabaseConnection connection, AtomicLong counter, String playerName, String reason, long time, long until, String actorName, String ip, int mask, Object marker) {
       if (marker != null) {
          throw new UnsupportedOperationException(strings[18]);
       } else {
@@ -212,7 +212,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
 
    }
 
-   public CacheTask(@NotNull PluginHooks plugin, @NotNull String name) {
+   public Importer(@NotNull PluginHooks plugin, @NotNull String name) {
       super(plugin);
       this.name = name;
       this.logger = plugin.getLogger();

@@ -4,7 +4,7 @@ import java.sql.Connection;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PurgeCommand extends Importer {
+public final class TableCopyImporter extends Importer {
    private static String[] strings6;
 
    @Override
@@ -33,7 +33,7 @@ public final class PurgeCommand extends Importer {
       initStrings();
    }
 
-   public PurgeCommand(@NotNull PluginHooks plugin) {
+   public TableCopyImporter(@NotNull PluginHooks plugin) {
       super(plugin, strings6[2]);
    }
 }

@@ -119,11 +119,11 @@ class AdminCommandTest {
       }
    }
 
-   // The ban-table importer (LoadPunishmentsTask) keeps a temporary ban's end. Its query and column names are hidden:
+   // The ban-table importer (BanTableImporter) keeps a temporary ban's end. Its query and column names are hidden:
    // stand-ins, with "#" for the word that marks a server-scoped issuer.
    @Test
    void importedTemporaryBanKeepsItsEnd() throws Exception {
-      Field field = LoadPunishmentsTask.class.getDeclaredField("strings5");
+      Field field = BanTableImporter.class.getDeclaredField("strings5");
       field.setAccessible(true);
       String[] strings = (String[]) field.get(null);
       String[] hidden = strings.clone();
@@ -136,7 +136,7 @@ class AdminCommandTest {
          for (int i = 0; i < standIns.length; i++) {
             strings[i] = standIns[i] != null ? standIns[i] : strings[i];
          }
-         new LoadPunishmentsTask(this.host.plugin).insertRecord("bans", this.admin, session, source, false);
+         new BanTableImporter(this.host.plugin).insertRecord("bans", this.admin, session, source, false);
          assertEquals(end, DatabaseConnection.find$default(session, "uuid-9", null, null, null, false, false, 62, null).getUntil());
       } finally {
          System.arraycopy(hidden, 0, strings, 0, hidden.length);

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LoadPunishmentsTask extends Importer {
+public final class BanTableImporter extends Importer {
 
     private static String[] strings5;
 
@@ -39,7 +39,7 @@ public final class LoadPunishmentsTask extends Importer {
         };
     }
 
-    public LoadPunishmentsTask(@NotNull PluginHooks plugin) {
+    public BanTableImporter(@NotNull PluginHooks plugin) {
         super(plugin, strings5[18]);
     }
 

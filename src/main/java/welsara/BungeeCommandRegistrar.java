@@ -10,14 +10,14 @@ import net.md_5.bungee.api.plugin.Plugin;
 abstract class BungeeCommandRegistrar extends HandlerRegistry {
    public void registerCommand2(CommandInfo command) {
       Plugin nativePlugin = (Plugin) this.plugin;
-      nativePlugin.getProxy().getPluginManager().registerCommand(nativePlugin, (BaseCompleter) command);
+      nativePlugin.getProxy().getPluginManager().registerCommand(nativePlugin, (BungeeCommand) command);
    }
 
    @Override
    public void enable() {
       super.enable();
       for (CommandInfo command : (Collection<CommandInfo>) this.getHandlers()) {
-         this.registerCommand2(new BaseCompleter(command, command.getPermission(), this.plugin, new String[0]));
+         this.registerCommand2(new BungeeCommand(command, command.getPermission(), this.plugin, new String[0]));
       }
 
    }

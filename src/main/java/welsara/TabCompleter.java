@@ -6,7 +6,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class TabCompleter extends BaseCompleter {
+final class TabCompleter extends BungeeCommand {
     private final PluginHooks source;
     private static String[] strings;
 
@@ -14,7 +14,7 @@ final class TabCompleter extends BaseCompleter {
         loadStrings();
     }
 
-    @Override // welsara.BaseCompleter
+    @Override // welsara.BungeeCommand
     public List suggest(@NotNull CommandSender2 sender, @NotNull String[] args) {
         HandlerRegistry registry = this.source.getRegistry();
         if (registry == null) {

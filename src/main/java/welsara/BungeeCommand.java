@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** BungeeCord command that runs one of the plug-in's commands. */
-class BaseCompleter extends Command implements TabExecutor, CommandInfo {
+class BungeeCommand extends Command implements TabExecutor, CommandInfo {
    private final CommandInfo command;
    private final PluginHooks plugin;
 
-   public BaseCompleter(@NotNull CommandInfo command, @Nullable String permission, @NotNull PluginHooks plugin, @NotNull String[] aliases) {
+   public BungeeCommand(@NotNull CommandInfo command, @Nullable String permission, @NotNull PluginHooks plugin, @NotNull String[] aliases) {
       super(command.getName(), permission, aliases);
       this.command = command;
       this.plugin = plugin;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BulkCommand extends AbstractCommand implements TabCompleterDefaults {
+public final class BulkCommand extends AbstractCommand implements RecordListDefaults {
    private static String[] strings;
 
    @Override
@@ -18,12 +18,12 @@ public final class BulkCommand extends AbstractCommand implements TabCompleterDe
 
    @Override
    public int getCount(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
-      return TabCompleterDefaults.getCount(this, plugin, args, list);
+      return RecordListDefaults.getCount(this, plugin, args, list);
    }
 
    @Override
    public void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
-      TabCompleterDefaults.dispatchResults(this, data, args, records, cmd);
+      RecordListDefaults.dispatchResults(this, data, args, records, cmd);
    }
 
    @Override
@@ -59,7 +59,7 @@ public final class BulkCommand extends AbstractCommand implements TabCompleterDe
                   CollectionUtil.addAll(results, (Iterable) conn.findRecords(data.getUuid(), data.getAddress(), type, reason, false, count));
                }
 
-               TabCompleterDefaults.dispatchResults$default(this, data, args, CollectionUtil.toList((Iterable) (List) results), null, 8, null);
+               RecordListDefaults.dispatchResults$default(this, data, args, CollectionUtil.toList((Iterable) (List) results), null, 8, null);
             } catch (Throwable t) {
                throwable = t;
                throw t;

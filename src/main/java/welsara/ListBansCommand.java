@@ -7,11 +7,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListBansCommand extends AbstractCommand implements TabCompleterDefaults {
+public final class ListBansCommand extends AbstractCommand implements RecordListDefaults {
 
     @Override
     public int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
-        return TabCompleterDefaults.getCount(this, plugin, args, output);
+        return RecordListDefaults.getCount(this, plugin, args, output);
     }
 
     private static String[] names;
@@ -68,7 +68,7 @@ public final class ListBansCommand extends AbstractCommand implements TabComplet
                                 )
                         );
                     }
-                    TabCompleterDefaults.sendList$default(
+                    RecordListDefaults.sendList$default(
                             this,
                             origin,
                             args,
@@ -102,7 +102,7 @@ public final class ListBansCommand extends AbstractCommand implements TabComplet
             @NotNull List list,
             @NotNull AbstractCommand command
     ) {
-        TabCompleterDefaults.sendList(this, origin, args, list, command);
+        RecordListDefaults.sendList(this, origin, args, list, command);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /** List commands: how many records to fetch, and how to show the records found. */
-interface TabCompleterDefaults {
+interface RecordListDefaults {
    /** Message sent when nothing was found; implementers override this or initStrings(). */
    default CharSequence getDescription() {
       return this.initStrings();
@@ -33,11 +33,11 @@ interface TabCompleterDefaults {
    }
 
    /** The number of records asked for in the second argument, 10 by default. */
-   static int getCount(@NotNull TabCompleterDefaults receiver, @NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
+   static int getCount(@NotNull RecordListDefaults receiver, @NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
       return ListLimit.info(args, 1, 10);
    }
 
-   static void dispatchResults(@NotNull TabCompleterDefaults receiver, @NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
+   static void dispatchResults(@NotNull RecordListDefaults receiver, @NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       if (records.isEmpty()) {
          sendRecords(receiver, records, cmd);
          return;
@@ -49,25 +49,25 @@ interface TabCompleterDefaults {
    }
 
    /** The records found for the origin's player: dispatchResults under the list commands' name. */
-   static void sendList(@NotNull TabCompleterDefaults receiver, @NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
+   static void sendList(@NotNull RecordListDefaults receiver, @NotNull Data origin, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       dispatchResults(receiver, origin, args, records, cmd);
    }
 
-   static void dispatchResults$default(TabCompleterDefaults receiver, Data data, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
+   static void dispatchResults$default(RecordListDefaults receiver, Data data, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
       if ((mask & 8) != 0) {
          cmd = (AbstractCommand) receiver;
       }
       dispatchResults(receiver, data, args, records, cmd);
    }
 
-   static void sendList$default(TabCompleterDefaults receiver, Data origin, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
+   static void sendList$default(RecordListDefaults receiver, Data origin, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
       if ((mask & 8) != 0) {
          cmd = (AbstractCommand) receiver;
       }
       receiver.sendList(origin, args, records, cmd);
    }
 
-   static void sendRecords(@NotNull TabCompleterDefaults receiver, @NotNull List records, @NotNull AbstractCommand cmd) {
+   static void sendRecords(@NotNull RecordListDefaults receiver, @NotNull List records, @NotNull AbstractCommand cmd) {
       if (records.isEmpty()) {
          PunishmentMessenger.notifyCurrentSender(cmd, receiver.getDescription());
          return;

@@ -280,11 +280,11 @@ class LookupCommandsTest {
    // The lockdown (J17) takes its server from the server argument, and the rest of the words as its reason.
    @Test
    void lockdownReadsAndRemovesTheServerArgument() {
-      told(BanInfoCommand.class, this.staff, "@lobby", "maintenance");
+      told(LockdownCommand.class, this.staff, "@lobby", "maintenance");
       NotificationTask task = this.host.component(Settings.class).broadcastTask;
       assertEquals("lobby", task.getName());
       assertEquals("maintenance", task.getTarget().toString());
       Message.usage.value = "lockdown usage";
-      assertEquals("lockdown usage", told(BanInfoCommand.class, this.staff, "@lobby"));
+      assertEquals("lockdown usage", told(LockdownCommand.class, this.staff, "@lobby"));
    }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BanInfoCommand extends AbstractCommand {
+public final class LockdownCommand extends AbstractCommand {
    private static String[] strings;
 
    static {
@@ -47,7 +47,7 @@ public final class BanInfoCommand extends AbstractCommand {
       this.getRepository().startBroadcast(target, (CharSequence) message, true);
    }
 
-   public BanInfoCommand(@NotNull PluginHooks hooks) {
+   public LockdownCommand(@NotNull PluginHooks hooks) {
       super(strings[12], hooks);
    }
 

@@ -259,10 +259,10 @@ class LookupCommandsTest {
       Message.RECORD_NOT_FOUND.value = "not muted";
       long[] id = new long[1];
       this.store((c) -> id[0] = punish(c, PunishmentType.MUTE, "alex-uuid", "10.0.0.1", true, "staff", null, 1000L).getId());
-      assertEquals("muted", told(RemoveCommand.class, this.staff, String.valueOf(id[0])));
-      assertEquals("muted", told(RemoveCommand.class, this.staff, "Steve"));
-      assertEquals("not muted", told(RemoveCommand.class, this.staff, "Staff"));
-      assertEquals("usage", told(RemoveCommand.class, this.staff));
+      assertEquals("muted", told(MuteCheckCommand.class, this.staff, String.valueOf(id[0])));
+      assertEquals("muted", told(MuteCheckCommand.class, this.staff, "Steve"));
+      assertEquals("not muted", told(MuteCheckCommand.class, this.staff, "Staff"));
+      assertEquals("usage", told(MuteCheckCommand.class, this.staff));
    }
 
    // The status look-up (J16): refused while its setting is off; on, the player's status is shown.

@@ -6,7 +6,7 @@ import java.sql.SQLException;
 import kotlin.io.CloseableKt;
 import org.jetbrains.annotations.NotNull;
 
-public final class RemoveCommand extends AbstractCommand {
+public final class MuteCheckCommand extends AbstractCommand {
     private static String[] strings;
 
     @Override
@@ -95,7 +95,7 @@ public final class RemoveCommand extends AbstractCommand {
         initStrings();
     }
 
-    public RemoveCommand(@NotNull PluginHooks plugin) {
+    public MuteCheckCommand(@NotNull PluginHooks plugin) {
         super(strings[0], plugin);
     }
 }

@@ -78,14 +78,14 @@ public final class BanDatabaseLoader extends Importer {
                                 connection.insert(punishmentNewBan);
                                 getCounter().incrementAndGet();
                             } else {
-                                getLogger2().warning(strings[22] + uuidString);
+                                getLogger().warning(strings[22] + uuidString);
                             }
                             new InsertEntryTask(getContext(), target, uuidString, strings[24]).run();
                         }
                     }
                 }
                 if (stmt) {
-                    getLogger2().info(strings[25]);
+                    getLogger().info(strings[25]);
                     PreparedStatement preparedStatement1 = queryConnection.prepareStatement(strings[26]);
                     try (PreparedStatement preparedStatement1a = preparedStatement1) {
                         if (preparedStatement1.execute()) {

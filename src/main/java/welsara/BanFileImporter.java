@@ -118,7 +118,7 @@ public final class BanFileImporter extends Importer {
                             sql.insert(punishment);
                             this.getCounter().incrementAndGet();
                         } else {
-                            this.getLogger2().warning(strings[18] + punishment.getUuid());
+                            this.getLogger().warning(strings[18] + punishment.getUuid());
                         }
 
                         if (sender != null && victim != null) {

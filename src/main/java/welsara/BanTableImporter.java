@@ -97,7 +97,7 @@ public final class BanTableImporter extends Importer {
                     ));
                     getCounter().incrementAndGet();
                 } else {
-                    getLogger2().warning(strings5[16] + userUuid);
+                    getLogger().warning(strings5[16] + userUuid);
                 }
                 if (userUuid != null) {
                     new InsertEntryTask(

@@ -8,7 +8,7 @@ import net.md_5.bungee.api.plugin.Plugin;
    value = 1
 )
 abstract class BungeeCommandRegistrar extends HandlerRegistry {
-   public void registerCommand2(CommandInfo command) {
+   public void registerCommand(CommandInfo command) {
       Plugin nativePlugin = (Plugin) this.plugin;
       nativePlugin.getProxy().getPluginManager().registerCommand(nativePlugin, (BungeeCommand) command);
    }
@@ -17,7 +17,7 @@ abstract class BungeeCommandRegistrar extends HandlerRegistry {
    public void enable() {
       super.enable();
       for (CommandInfo command : (Collection<CommandInfo>) this.getHandlers()) {
-         this.registerCommand2(new BungeeCommand(command, command.getPermission(), this.plugin, new String[0]));
+         this.registerCommand(new BungeeCommand(command, command.getPermission(), this.plugin, new String[0]));
       }
 
    }

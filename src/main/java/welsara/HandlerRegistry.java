@@ -45,7 +45,7 @@ abstract class HandlerRegistry extends PluginComponent {
       }
 
       for (Object handler : handlers) {
-         this.register2((CommandInfo)handler);
+         this.register((CommandInfo)handler);
       }
    }
 
@@ -77,7 +77,7 @@ abstract class HandlerRegistry extends PluginComponent {
       handler.execute(sender, args);
    }
 
-   private final void register2(CommandInfo handler) {
+   private final void register(CommandInfo handler) {
       this.putHandler(handler.getName(), handler);
    }
 }

@@ -181,7 +181,7 @@ abstract class Importer extends AbstractPunishmentTask {
       }
    }
 
-   public final Logger getLogger2() {
+   public final Logger getLogger() {
       return this.logger;
    }
 

@@ -122,7 +122,7 @@ public final class PlayerRecordLoader extends Importer {
                      }
 
                      if (!extrapunishment && DatabaseConnection.find$default(database, uuid, null, null, null, false, false, 62, null) != null) {
-                        this.getLogger2().warning(strings[20] + uuid);
+                        this.getLogger().warning(strings[20] + uuid);
                      } else {
                         database.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actoruuid, actor, strings[19], null, start, end, (byte)-1, false, extrapunishment, true, 0L, 16384, null));
                         if (extrapunishment) {

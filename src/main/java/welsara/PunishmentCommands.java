@@ -27,9 +27,9 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
    }
 
    @Override
-   public void registerCommand2(@Nullable CommandInfo info) {
+   public void registerCommand(@Nullable CommandInfo info) {
       if (info instanceof TabCompleter) {
-         super.registerCommand2(info);
+         super.registerCommand(info);
       }
    }
 
@@ -76,7 +76,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
       }
 
       for (CommandInfo info : (Iterable<CommandInfo>) (List) wrapped) {
-         this.registerCommand2(info);
+         this.registerCommand(info);
       }
 
       for (String group : new String[]{strings[23], strings[24], strings[25], strings[26], strings[27], strings[28], strings[29], strings[30], strings[31], strings[32], strings[33], strings[34], strings[35], strings[36]}) {
@@ -173,7 +173,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
             }
             aliases = new String[]{strings[65] + name};
          }
-         this.registerCommand2((CommandInfo) new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
+         this.registerCommand((CommandInfo) new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
       }
    }
 

@@ -33,7 +33,7 @@ public final class SqlHistoryImporter extends Importer {
                                 this.getCounter().incrementAndGet();
                             }
                             else {
-                                this.getLogger2().warning(SqlHistoryImporter.strings[10] + name);
+                                this.getLogger().warning(SqlHistoryImporter.strings[10] + name);
                             }
                             if (resolvedId != null) {
                                 final PluginHooks plugin = this.getContext();
@@ -51,7 +51,7 @@ public final class SqlHistoryImporter extends Importer {
                     }
                 }
                 if (silent) {
-                    this.getLogger2().info(SqlHistoryImporter.strings[13]);
+                    this.getLogger().info(SqlHistoryImporter.strings[13]);
                     final PreparedStatement statement2 = connection.prepareStatement(SqlHistoryImporter.strings[14]);
                     Throwable secondStatementError = null;
                     try {

@@ -60,7 +60,7 @@ public final class BanDatabaseLoader extends Importer {
     public void insertRecord(@NotNull String name, @NotNull CommandSender2 commandSender, @NotNull DatabaseConnection connection, @NotNull java.sql.Connection queryConnection, boolean stmt) {
         try {
             // decides whether stored addresses are raw bytes or a packed number
-            boolean is17 = StringUtils.contains$default(name, '7', false, 2, null);
+            boolean rawAddresses = StringUtils.contains$default(name, '7', false, 2, null);
             try (PreparedStatement preparedStatement = queryConnection.prepareStatement(strings[9])) {
                 if (preparedStatement.execute()) {
                     ResultSet resultSet = preparedStatement.getResultSet();
@@ -73,9 +73,9 @@ public final class BanDatabaseLoader extends Importer {
                             long time = resultSet.getLong(strings[17]) * 1000L;
                             long until = resultSet.getLong(strings[18]) * 1000L;
                             String uuidString = uuid.toString();
-                            PunishmentRecord2 punishmentNewBan = new PunishmentRecord2(PunishmentType.BAN, uuidString, null, reason, actorUuid.toString(), lookupName(actorUuid), strings[21], null, time, until, (byte) -1, false, false, true, 0L, 16384, null);
+                            PunishmentRecord2 ban = new PunishmentRecord2(PunishmentType.BAN, uuidString, null, reason, actorUuid.toString(), lookupName(actorUuid), strings[21], null, time, until, (byte) -1, false, false, true, 0L, 16384, null);
                             if (DatabaseConnection.find$default(connection, uuidString, null, null, null, false, false, 62, null) == null) {
-                                connection.insert(punishmentNewBan);
+                                connection.insert(ban);
                                 getCounter().incrementAndGet();
                             } else {
                                 getLogger().warning(strings[22] + uuidString);
@@ -86,13 +86,13 @@ public final class BanDatabaseLoader extends Importer {
                 }
                 if (stmt) {
                     getLogger().info(strings[25]);
-                    PreparedStatement preparedStatement1 = queryConnection.prepareStatement(strings[26]);
-                    try (PreparedStatement preparedStatement1a = preparedStatement1) {
-                        if (preparedStatement1.execute()) {
-                            ResultSet resultSet = preparedStatement1.getResultSet();
-                            try (ResultSet resultSet1 = resultSet) {
+                    PreparedStatement ipStatement = queryConnection.prepareStatement(strings[26]);
+                    try (PreparedStatement statementResource = ipStatement) {
+                        if (ipStatement.execute()) {
+                            ResultSet resultSet = ipStatement.getResultSet();
+                            try (ResultSet ipSetResource = resultSet) {
                                 while (resultSet.next()) {
-                                    String address = is17 ? InetAddress.getByAddress(resultSet.getBytes(strings[28])).getHostAddress().toString() : formatAddress(resultSet.getLong(strings[30]));
+                                    String address = rawAddresses ? InetAddress.getByAddress(resultSet.getBytes(strings[28])).getHostAddress().toString() : formatAddress(resultSet.getLong(strings[30]));
                                     String target = resultSet.getString(strings[31]);
                                     UUID uuid = UuidCodec.fromBytes(resultSet.getBytes(strings[32]));
                                     long time = resultSet.getLong(strings[34]) * 1000L;

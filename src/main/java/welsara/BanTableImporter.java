@@ -62,8 +62,8 @@ public final class BanTableImporter extends Importer {
                 String issuerName = result.getString(strings5[6]);
                 String originalUuid = null;
 
-                String stringVal = issuerName.toLowerCase(Locale.ENGLISH);
-                boolean serverScoped = stringVal
+                String lowerIssuer = issuerName.toLowerCase(Locale.ENGLISH);
+                boolean serverScoped = lowerIssuer
                         .contains(strings5[11]);
 
                 if (serverScoped) {

@@ -16,10 +16,10 @@ import org.jetbrains.annotations.Nullable;
 @Priority(value = 0)
 public final class BukkitCommands extends CommandHandler {
     private static String[] strings;
-    public final boolean execute(@NotNull CommandSender bukkitsender, @Nullable Command command, @NotNull String label, @NotNull String[] args) {
+    public final boolean execute(@NotNull CommandSender bukkitSender, @Nullable Command command, @NotNull String label, @NotNull String[] args) {
         String cmd;
 
-        String[] cmdarr;
+        String[] cleanArgs;
         // Blank arguments are dropped before dispatching
         boolean noneBlank = true;
         String[] argsCopy = args;
@@ -37,7 +37,7 @@ public final class BukkitCommands extends CommandHandler {
             i++;
         }
         if (noneBlank) {
-            cmdarr = args;
+            cleanArgs = args;
         } else {
             Collection arrayList = new ArrayList();
             for (String s2 : args) {
@@ -48,25 +48,24 @@ public final class BukkitCommands extends CommandHandler {
             List arrayList2 = (List) arrayList;
             Object[] array = arrayList2.toArray(new String[0]);
             if (array != null) {
-                cmdarr = (String[]) array;
+                cleanArgs = (String[]) array;
             } else {
                 throw new NullPointerException(strings[4]);
             }
         }
-        String[] args2 = cmdarr;
-        CommandSender2 sender = this.plugin.wrapSender(bukkitsender);
+        CommandSender2 sender = this.plugin.wrapSender(bukkitSender);
         if (command == null || (cmd = command.getName()) == null) {
             cmd = label;
         }
         Checks.checkNotNull(cmd, strings[5]);
         String prefixCmd = cmd;
-        String cmd2 = cmd;
+        String commandLabel = cmd;
         if (StringUtils.startsWith(cmd, strings[6], false, 2, null)) {
             int length2 = strings[7].length();
             if (prefixCmd != null) {
                 String substring = prefixCmd.substring(length2);
                 Checks.checkNotNull(substring, strings[9]);
-                cmd2 = substring;
+                commandLabel = substring;
             } else {
                 throw new NullPointerException(strings[8]);
             }
@@ -84,12 +83,12 @@ public final class BukkitCommands extends CommandHandler {
                 }
             }
             Checks.checkNotNull(sender, strings[11]);
-            runCommand(sender, args2, punishmentCommand, cmd2);
+            runCommand(sender, cleanArgs, punishmentCommand, commandLabel);
             return true;
         }
-        String[] fallbackArgs = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, prefixCmd, args2);
-        AbstractCommand command2 = (AbstractCommand) super.getHandler(strings[12]);
-        if (command2 == null) {
+        String[] fallbackArgs = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, prefixCmd, cleanArgs);
+        AbstractCommand fallback = (AbstractCommand) super.getHandler(strings[12]);
+        if (fallback == null) {
             Checks.checkNotNull(sender, strings[13]);
             CommandSender2 target = sender;
             CharSequence message = (CharSequence) Message.UNKNOWN_COMMAND;
@@ -97,7 +96,7 @@ public final class BukkitCommands extends CommandHandler {
             return true;
         }
         Checks.checkNotNull(sender, strings[14]);
-        runCommand(sender, fallbackArgs, command2, cmd2);
+        runCommand(sender, fallbackArgs, fallback, commandLabel);
         return true;
     }
 

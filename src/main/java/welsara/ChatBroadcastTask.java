@@ -58,8 +58,8 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                      }
 
                      CharSequence duration;
-                     if (query.hasDuration()) {
-                        duration = (CharSequence)Message.TIMED.format(strings[2], Integer.valueOf(query.getDuration()));
+                     if (query.hasAccounts()) {
+                        duration = (CharSequence)Message.TIMED.format(strings[2], Integer.valueOf(query.getAccountCount()));
                      } else {
                         duration = (CharSequence)this.fallbackMessage;
                      }

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 final class DispatchAction extends AbstractSupplier implements Action {
    protected final ObjectWrapper context;
 
-   public final void execute(@NotNull DatabaseConnection $this$notifyEnd) {
-      $this$notifyEnd.insert(((PunishmentRecord2)this.context.value).getTarget(), ((PunishmentRecord2)this.context.value).getReason(), ((PunishmentRecord2)this.context.value).getType(), false);
+   public final void execute(@NotNull DatabaseConnection connection) {
+      connection.insert(((PunishmentRecord2)this.context.value).getTarget(), ((PunishmentRecord2)this.context.value).getReason(), ((PunishmentRecord2)this.context.value).getType(), false);
    }
 
    @Override

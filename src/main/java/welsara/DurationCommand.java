@@ -40,7 +40,7 @@ public final class DurationCommand extends AbstractCommand {
                   amount = strings[0];
                }
 
-               StringBuilder builder1 = builder.append(amount);
+               StringBuilder withAmount = builder.append(amount);
                String unit;
                if (2 <= ArrayUtils.lastIndex(args)) {
                   unit = args[2];
@@ -48,7 +48,7 @@ public final class DurationCommand extends AbstractCommand {
                   unit = strings[1];
                }
 
-               String string = builder1.append(unit).toString();
+               String string = withAmount.append(unit).toString();
                double duration = Numbers.DURATION.parse(string, Numbers.DURATION.noValue());
                String uuid = data.getUuid();
                if (uuid != null) {

@@ -5,17 +5,17 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 final class EntryMatcher extends AbstractSupplier implements Action {
-   protected final String serverName;
-   protected final String worldName;
+   protected final String uuid;
+   protected final String ip;
 
    public final boolean matches(@NotNull Map.Entry it) {
-      if(this.serverName != null && Checks.areEqual(this.serverName, ((PunishmentRecord2)it.getValue()).getUuid())) {
+      if(this.uuid != null && Checks.areEqual(this.uuid, ((PunishmentRecord2)it.getValue()).getUuid())) {
          return true;
       } else {
-         if(this.worldName != null) {
-            CharSequence name = (CharSequence)this.worldName;
+         if(this.ip != null) {
+            CharSequence name = (CharSequence)this.ip;
             if(name.length() > 0) {
-               if(Checks.areEqual(this.worldName, ((PunishmentRecord2)it.getValue()).getIp())) {
+               if(Checks.areEqual(this.ip, ((PunishmentRecord2)it.getValue()).getIp())) {
                   return true;
                }
             }
@@ -25,10 +25,10 @@ final class EntryMatcher extends AbstractSupplier implements Action {
       }
    }
 
-   EntryMatcher(String $serverName, String $worldName) {
+   EntryMatcher(String uuid, String ip) {
       super(1);
-      this.serverName = $serverName;
-      this.worldName = $worldName;
+      this.uuid = uuid;
+      this.ip = ip;
    }
 
    @Override

@@ -22,20 +22,20 @@ public final class HistoryDatabaseLoader extends Importer {
                     ResultSet resultSet = preparedStatement.getResultSet();
                     try (ResultSet rs = resultSet) {
                         while (resultSet.next()) {
-                            PreparedStatement preparedStatement2 = queryConnection.prepareStatement(strings[2]);
-                            try (PreparedStatement preparedStatement2a = preparedStatement2) {
-                                preparedStatement2.setInt(1, resultSet.getInt(strings[3]));
-                                preparedStatement2.execute();
-                                ResultSet resultSet2a = preparedStatement2.getResultSet();
-                                if (resultSet2a != null && resultSet2a.next()) {
-                                    String target = resultSet2a.getString(strings[5]);
+                            PreparedStatement nameStatement = queryConnection.prepareStatement(strings[2]);
+                            try (PreparedStatement nameStatementResource = nameStatement) {
+                                nameStatement.setInt(1, resultSet.getInt(strings[3]));
+                                nameStatement.execute();
+                                ResultSet nameSet = nameStatement.getResultSet();
+                                if (nameSet != null && nameSet.next()) {
+                                    String target = nameSet.getString(strings[5]);
                                     String actorName = resultSet.getString(strings[6]);
-                                    Date dateA = getRepository().readDate(resultSet, strings[7]);
-                                    long time = dateA.getTime();
-                                    Date dateA1 = getRepository().readDate(resultSet, strings[9]);
-                                    long time2 = dateA1.getTime();
+                                    Date createdDate = getRepository().readDate(resultSet, strings[7]);
+                                    long time = createdDate.getTime();
+                                    Date untilDate = getRepository().readDate(resultSet, strings[9]);
+                                    long until = untilDate.getTime();
                                     AtomicLong counter = getCounter();
-                                    Importer.saveRecordWithDefaults(this, connection, counter, target, actorName, time, time2, null, null, 128, null);
+                                    Importer.saveRecordWithDefaults(this, connection, counter, target, actorName, time, until, null, null, 128, null);
                                 }
                             }
                         }

@@ -65,19 +65,19 @@ public final class HistoryListCommand extends AbstractCommand {
                         line = line.toString() + String.valueOf(suffix);
                      }
 
-                     CharSequence line2 = null;
+                     CharSequence detailLine = null;
                      if (origin != null && !StringUtils.startsWith$default((CharSequence) origin, '#', false, 2, null)) {
                         String originName = this.getRepository().getServerName(conn, record);
                         if (originName != null) {
                            String detail = this.getRepository().formatPunishment(record, Message.DETAIL_LINE.toString(), record.getCreated(), conn);
                            CharSequence replaced = (CharSequence) Messages.replaceEach((CharSequence) detail, new CharSequence[]{(CharSequence) strings[6], (CharSequence) originName});
-                           line2 = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(replaced, record), data);
+                           detailLine = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(replaced, record), data);
                         }
                      }
 
                      PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(line, record), data));
-                     if (line2 != null) {
-                        PunishmentMessenger.notifyCurrentSender(this, line2);
+                     if (detailLine != null) {
+                        PunishmentMessenger.notifyCurrentSender(this, detailLine);
                      }
                   }
                }

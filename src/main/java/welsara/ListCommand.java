@@ -40,15 +40,15 @@ public final class ListCommand extends AbstractCommand {
             }
 
             String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
-            Database2 finalPattern = this.getSessionManager();
+            Database2 database = this.getSessionManager();
 
             try {
                 // Lets the SQLException handler below compile.
                 if (false) {
                     throw (SQLException)null;
                 }
-                DatabaseConnection session = finalPattern.openSession(false);
-                finalPattern.getConnectionHolder().set(session);
+                DatabaseConnection session = database.openSession(false);
+                database.getConnectionHolder().set(session);
                 Closeable closeable = (Closeable)session;
                 Throwable conn = null;
 
@@ -62,13 +62,13 @@ public final class ListCommand extends AbstractCommand {
                     for (PunishmentRecord2 p : (Iterable<PunishmentRecord2>) records) {
                         CharSequence typeMsg = Message.forType(p.getType());
                         Intrinsics.checkNotNullExpressionValue(typeMsg, strings[5]);
-                        CharSequence wip = typeMsg;
-                        CharSequence wipac = (CharSequence) (p.isPermanent() ? Message.PERMANENT_ACTIVE_SUFFIX : Message.TEMPORARY_ACTIVE_SUFFIX);
+                        CharSequence line = typeMsg;
+                        CharSequence activeSuffix = (CharSequence) (p.isPermanent() ? Message.PERMANENT_ACTIVE_SUFFIX : Message.TEMPORARY_ACTIVE_SUFFIX);
                         if (PunishmentChecks.isActive(p)) {
-                            wip = (CharSequence)(wip.toString() + String.valueOf(wipac));
+                            line = (CharSequence)(line.toString() + String.valueOf(activeSuffix));
                         }
 
-                        PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(wip, p), target));
+                        PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(line, p), target));
                     }
                 } catch (Throwable failure) {
                     conn = failure;
@@ -77,13 +77,13 @@ public final class ListCommand extends AbstractCommand {
                     CloseableKt.closeFinally(closeable, conn);
                 }
             } catch (SQLException e) {
-                if (finalPattern.isConnectionError((Throwable)e)) {
+                if (database.isConnectionError((Throwable)e)) {
                     return;
                 }
 
                 throw e;
             } finally {
-                finalPattern.getConnectionHolder().remove();
+                database.getConnectionHolder().remove();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

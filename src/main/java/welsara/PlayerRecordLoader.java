@@ -30,11 +30,11 @@ public final class PlayerRecordLoader extends Importer {
                      String uuid = null;
                      String name = null;
                      String extra = set.getString(strings[3]);
-                     boolean extrapunishment;
+                     boolean ipBased;
                      if (extra != null) {
-                        extrapunishment = extra.length() > 0;
+                        ipBased = extra.length() > 0;
                      } else {
-                        extrapunishment = false;
+                        ipBased = false;
                      }
 
                      if (rawUuid != null) {
@@ -75,7 +75,7 @@ public final class PlayerRecordLoader extends Importer {
                      }
 
                      String actor = set.getString(strings[8]);
-                     String actoruuid = null;
+                     String actorUuid = null;
                      if (actor != null) {
                         try {
                            PreparedStatement actorStatement = connection.prepareStatement(strings[9]);
@@ -88,7 +88,7 @@ public final class PlayerRecordLoader extends Importer {
                                  if (actorSet.next()) {
                                     UuidResolver formatter = ServiceHolder.sentinel;
                                     String actorRawUuid = actorSet.getString(strings[10]);
-                                    actoruuid = formatter.toDashed(actorRawUuid);
+                                    actorUuid = formatter.toDashed(actorRawUuid);
                                  }
                               } catch (Throwable actorSetFailure) {
                                  actorSetError = actorSetFailure;
@@ -121,11 +121,11 @@ public final class PlayerRecordLoader extends Importer {
                         end = -1L;
                      }
 
-                     if (!extrapunishment && DatabaseConnection.find$default(database, uuid, null, null, null, false, false, 62, null) != null) {
+                     if (!ipBased && DatabaseConnection.find$default(database, uuid, null, null, null, false, false, 62, null) != null) {
                         this.getLogger().warning(strings[20] + uuid);
                      } else {
-                        database.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actoruuid, actor, strings[19], null, start, end, (byte)-1, false, extrapunishment, true, 0L, 16384, null));
-                        if (extrapunishment) {
+                        database.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actorUuid, actor, strings[19], null, start, end, (byte)-1, false, ipBased, true, 0L, 16384, null));
+                        if (ipBased) {
                            this.getTotalCounter().incrementAndGet();
                         } else {
                            this.getCounter().incrementAndGet();

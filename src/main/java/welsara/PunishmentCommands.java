@@ -210,8 +210,8 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
          cleanArgs = (String[]) nonBlank.toArray(new String[0]);
       }
 
-      String label2 = StringUtils.substringAfter(label, strings[4], null, 2, null);
-      AbstractCommand command = (AbstractCommand) this.getHandler(label2);
+      String commandName = StringUtils.substringAfter(label, strings[4], null, 2, null);
+      AbstractCommand command = (AbstractCommand) this.getHandler(commandName);
       if (command != null) {
          String permission = command.getPermission();
          if (permission != null && !sender.hasPermission(permission)) {
@@ -219,15 +219,15 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
             return;
          }
 
-         this.plugin.runTask((Runnable) new CommandRunner(sender, cleanArgs, command, label2));
+         this.plugin.runTask((Runnable) new CommandRunner(sender, cleanArgs, command, commandName));
          return;
       }
 
       // unknown subcommand: hand the arguments to the fallback command
-      String[] args2 = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, label2, cleanArgs);
+      String[] forwarded = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, commandName, cleanArgs);
       AbstractCommand fallback = (AbstractCommand) this.getHandler(strings[5]);
       if (fallback != null) {
-         this.plugin.runTask((Runnable) new CommandRunner(sender, args2, fallback, label2));
+         this.plugin.runTask((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
          return;
       }
       Errors.throwNull();

@@ -99,11 +99,11 @@ final class PunishmentQuery {
       return this.punishment;
    }
 
-   final boolean hasDuration() {
+   final boolean hasAccounts() {
       return !this.accounts.isEmpty();
    }
 
-   final int getDuration() {
+   final int getAccountCount() {
       return this.accounts.size();
    }
 

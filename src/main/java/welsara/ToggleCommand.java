@@ -23,11 +23,11 @@ public final class ToggleCommand extends AbstractCommand {
 
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
-      String senderN = SenderNames.getName(sender);
+      String senderName = SenderNames.getName(sender);
       String channel = ArrayUtils.contains(args, strings[0]) ? strings[1] : strings[2];
-      PlayerCache plCache = this.getConfig();
-      plCache.setEnabled(!plCache.isEnabled());
-      String template = (plCache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderN);
+      PlayerCache cache = this.getConfig();
+      cache.setEnabled(!cache.isEnabled());
+      String template = (cache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderName);
       String message = this.getRepository().formatText((CharSequence) template, sender);
       this.getRepository().broadcastMessage(sender, (CharSequence) message, channel, false);
    }

@@ -144,9 +144,9 @@ public final class BanMuteWarnCommand extends AbstractCommand {
          PunishmentMessenger.savePunishment(this, record);
          ObjectWrapper context = new ObjectWrapper();
          context.value = record;
-         this.getSessionManager().submit((Action) new DispatchAction(context));
+         this.getSessionManager().submit(new DispatchAction(context));
          // The giver's player row; the decompiled body reads no scope, count or placeholders, and this command holds none.
-         this.getSessionManager().submit((Action) new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
+         this.getSessionManager().submit(new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
          for (CommandSender2 player : this.getContext().getSenders()) {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);

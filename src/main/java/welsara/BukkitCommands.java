@@ -105,7 +105,7 @@ public final class BukkitCommands extends CommandHandler {
         ((PluginBootstrap) this.plugin.getModule(PluginBootstrap.class)).enable();
         PluginHooks it = this.plugin;
         Checks.checkNotNull(it, strings[0]);
-        it.register((HandlerRegistry) this);
+        it.register(this);
         applyPermissionMessages();
         super.enable();
     }
@@ -133,7 +133,7 @@ public final class BukkitCommands extends CommandHandler {
 
     private final void runCommand(CommandSender2 sender, String[] args, AbstractCommand command, String label) {
         if (command.isEnabled()) {
-            this.plugin.runAsync((Runnable) new CommandRunner(sender, args, command, label));
+            this.plugin.runAsync(new CommandRunner(sender, args, command, label));
         } else {
             command.dispatch(sender, args, label);
         }

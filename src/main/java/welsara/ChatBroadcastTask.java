@@ -76,7 +76,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
 
                      this.getRepository().record(message, strings[6]);
                      if (this.getSettings().getConfig().isBroadcast() && this.getSessionManager().isAsync()) {
-                        this.getSessionManager().submit((Action)(new PlayerMessageTask(message, this)));
+                        this.getSessionManager().submit(new PlayerMessageTask(message, this));
                      }
                   }
                }

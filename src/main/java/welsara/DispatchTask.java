@@ -9,6 +9,6 @@ public final class DispatchTask extends AbstractPunishmentTask {
 
     @Override
     public void run() {
-        this.getSessionManager().submit((Action) ScheduleDelayAction.INSTANCE);
+        this.getSessionManager().submit(ScheduleDelayAction.INSTANCE);
     }
 }

@@ -16,9 +16,9 @@ public final class GenerateRecordsTask extends AbstractPunishmentTask {
       int third = Integer.parseInt(this.args[3]);
       int lowerBound = 15;
       int upperBound = 40;
-      List firstList = (List)(new ArrayList(count));
-      List secondList = (List)(new ArrayList(count));
-      this.getSessionManager().submit((Action)(new GenerateRecordsAction(this, count, firstList, random, upperBound, second, third, lowerBound, secondList)));
+      List firstList = new ArrayList(count);
+      List secondList = new ArrayList(count);
+      this.getSessionManager().submit(new GenerateRecordsAction(this, count, firstList, random, upperBound, second, third, lowerBound, secondList));
    }
 
    public GenerateRecordsTask(@NotNull String[] args, @NotNull PluginHooks plugin) {

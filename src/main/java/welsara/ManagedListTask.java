@@ -7,7 +7,7 @@ public final class ManagedListTask extends AbstractPunishmentTask {
 
    @Override
    public void run() {
-      this.getSessionManager().submit((Action) (new ManagedListAction(this)));
+      this.getSessionManager().submit(new ManagedListAction(this));
    }
 
    public ManagedListTask(@NotNull String[] args, @NotNull PluginHooks hooks) {

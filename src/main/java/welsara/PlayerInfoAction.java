@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 final class PlayerInfoAction extends AbstractSupplier implements Action {
    protected final PlayerInfoTask task;
-   protected final List templates;
+   protected final List args;
 
    public final void run(@NotNull DatabaseConnection connection) {
       if (connection.isUnavailable()) {
@@ -19,16 +19,16 @@ final class PlayerInfoAction extends AbstractSupplier implements Action {
          throw new AbortException();
       }
       CommandSender2 sender = this.task.currentSender();
-      for (Object name : this.templates.subList(1, this.templates.size())) {
+      for (Object name : this.args.subList(1, this.args.size())) {
          Data player = connection.lookup((String) name);
          AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate((CharSequence) Message.PLAYER_INFO, player) : (CharSequence) Message.PLAYER_NOT_FOUND);
       }
    }
 
-   PlayerInfoAction(PlayerInfoTask task, List templates) {
+   PlayerInfoAction(PlayerInfoTask task, List args) {
       super(1);
       this.task = task;
-      this.templates = templates;
+      this.args = args;
    }
 
    @Override

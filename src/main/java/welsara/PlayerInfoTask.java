@@ -16,11 +16,11 @@ public final class PlayerInfoTask extends AbstractPunishmentTask {
     public void run() {
         PunishmentMessenger.requireAnyTargetPermission(this, this.currentSender(), new String[]{strings[0], strings[1]});
         if(this.names.length <= 1) {
-            logger.reply((Object)(ChatStyle.ERROR.toString() + strings[2]));
+            logger.reply(ChatStyle.ERROR.toString() + strings[2]);
             throw new AbortException();
         } else {
-            List templates = CoreBase.asList(this.names);
-            this.getSessionManager().submit((Action)(new PlayerInfoAction(this, templates)));
+            List args = CoreBase.asList(this.names);
+            this.getSessionManager().submit(new PlayerInfoAction(this, args));
         }
     }
 

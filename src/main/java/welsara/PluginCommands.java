@@ -212,7 +212,7 @@ final class PluginCommands extends CommandRegistrar {
         super.enable();
         PluginHooks plugin = this.plugin;
         Checks.checkNotNull(plugin, strings4[6]);
-        plugin.registerHandler((HandlerRegistry) this);
+        plugin.registerHandler(this);
         Collection handlers = getHandlers();
         Checks.checkNotNull(handlers, strings4[7]);
 
@@ -323,7 +323,7 @@ final class PluginCommands extends CommandRegistrar {
                     break;
             }
             String destinationName = builder.append(suffix).toString();
-            CommandInfo alias = (CommandInfo) new PermissionedCommand(commandId, destinationName, this);
+            CommandInfo alias = new PermissionedCommand(commandId, destinationName, this);
             PluginHooks hooks = this.plugin;
             Checks.checkNotNull(hooks, strings4[51]);
             String name = alias.getName();
@@ -355,7 +355,7 @@ final class PluginCommands extends CommandRegistrar {
                 }
                 aliases = new String[]{strings4[65] + name};
             }
-            registerCommand((CommandInfo) new PluginCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
+            registerCommand(new PluginCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
         }
     }
 
@@ -401,7 +401,7 @@ final class PluginCommands extends CommandRegistrar {
                 AbstractPunishmentTask.logger.send(sender, (CharSequence) Message.NO_PERMISSION);
                 return;
             }
-            this.plugin.runAsync((Runnable) new CommandRunner(sender, filtered, command, commandName));
+            this.plugin.runAsync(new CommandRunner(sender, filtered, command, commandName));
             return;
         }
 
@@ -409,7 +409,7 @@ final class PluginCommands extends CommandRegistrar {
         String[] forwarded = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, commandName, filtered);
         AbstractCommand fallback = (AbstractCommand) getHandler(strings4[5]);
         if (fallback != null) {
-            this.plugin.runAsync((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
+            this.plugin.runAsync(new CommandRunner(sender, forwarded, fallback, commandName));
             return;
         }
         Errors.fail();

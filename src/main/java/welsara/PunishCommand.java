@@ -317,7 +317,7 @@ public final class PunishCommand extends AbstractCommand {
                             AbstractPunishmentTask.logger.fail(Message.playerNotFound);
                             throw new AbortException();
                         }
-                        getSessionManager().submit((Action) new PlayerUpdateTask(target));
+                        getSessionManager().submit(new PlayerUpdateTask(target));
                         exemptCheck: {
                             if (!getRepository().hasPermission(target, PunishmentType.KICK)) {
                                 if (!getSettings().getConfig().checkExemptPermissions()) {

@@ -37,7 +37,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
    public void enable() {
       ((PluginBootstrap) this.plugin.getModule(PluginBootstrap.class)).enable();
       super.enable();
-      this.plugin.register((HandlerRegistry) this);
+      this.plugin.register(this);
       Collection commands = this.getHandlers();
       Collection wrapped = new ArrayList<>(CollectionUtil.sizeOrDefault(commands, 10));
 
@@ -143,7 +143,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
                displayName = group;
                break;
          }
-         CommandInfo info = (CommandInfo) new ConfiguredGroup(group, strings[37] + displayName, this);
+         CommandInfo info = new ConfiguredGroup(group, strings[37] + displayName, this);
          PluginHooks owner = this.plugin;
          String permission = info.getPermission();
          String name = info.getName();
@@ -173,7 +173,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
             }
             aliases = new String[]{strings[65] + name};
          }
-         this.registerCommand((CommandInfo) new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
+         this.registerCommand(new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
       }
    }
 
@@ -219,7 +219,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
             return;
          }
 
-         this.plugin.runTask((Runnable) new CommandRunner(sender, cleanArgs, command, commandName));
+         this.plugin.runTask(new CommandRunner(sender, cleanArgs, command, commandName));
          return;
       }
 
@@ -227,7 +227,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
       String[] forwarded = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, commandName, cleanArgs);
       AbstractCommand fallback = (AbstractCommand) this.getHandler(strings[5]);
       if (fallback != null) {
-         this.plugin.runTask((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
+         this.plugin.runTask(new CommandRunner(sender, forwarded, fallback, commandName));
          return;
       }
       Errors.throwNull();

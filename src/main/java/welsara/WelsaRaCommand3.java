@@ -46,11 +46,11 @@ public final class WelsaRaCommand3 extends AbstractCommand {
             throw new AbortException();
          }
          this.entries.add(sender);
-         plugin.runAsync((Runnable) new DatabaseConnectTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
+         plugin.runAsync(new DatabaseConnectTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
       } else if (action.equalsIgnoreCase(strings[2])) {
-         plugin.runAsync((Runnable) new SqlTask(this, plugin, database, sender, args));
+         plugin.runAsync(new SqlTask(this, plugin, database, sender, args));
       } else if (action.equalsIgnoreCase(strings[3])) {
-         plugin.runAsync((Runnable) new ScheduledRunnable(this, database, sender));
+         plugin.runAsync(new ScheduledRunnable(this, database, sender));
       } else if (action.equalsIgnoreCase(strings[4])) {
          this.listServers(sender, database);
       } else if (action.equalsIgnoreCase(strings[5])) {
@@ -88,7 +88,7 @@ public final class WelsaRaCommand3 extends AbstractCommand {
          database.getConnectionHolder().remove();
          connection.close();
       }
-      this.getContext().scheduleAfter((Runnable) new ListReportTask(this, flush, collector, found, sender), this.getSettings().getConfig().getPollInterval() * 2L);
+      this.getContext().scheduleAfter(new ListReportTask(this, flush, collector, found, sender), this.getSettings().getConfig().getPollInterval() * 2L);
    }
 
    /** Logs a step of the running task. */

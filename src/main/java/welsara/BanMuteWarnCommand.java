@@ -145,7 +145,7 @@ public final class BanMuteWarnCommand extends AbstractCommand {
          ObjectWrapper context = new ObjectWrapper();
          context.value = record;
          this.getSessionManager().submit(new DispatchAction(context));
-         // The giver's player row; the decompiled body reads no scope, count or placeholders, and this command holds none.
+         // The giver's player row; this command has no scope, count or placeholders to pass.
          this.getSessionManager().submit(new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
          for (CommandSender2 player : this.getContext().getSenders()) {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {

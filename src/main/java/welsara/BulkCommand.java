@@ -80,7 +80,7 @@ public final class BulkCommand extends AbstractCommand implements RecordListDefa
       }
    }
 
-   private static final void initStrings2() {
+   private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", 755845981), StringDecoder.decode("", -1847977519)};
    }
 
@@ -90,7 +90,7 @@ public final class BulkCommand extends AbstractCommand implements RecordListDefa
    }
 
    static {
-      initStrings2();
+      initStrings();
    }
 
    public BulkCommand(@NotNull PluginHooks plugin) {

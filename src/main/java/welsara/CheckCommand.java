@@ -33,7 +33,7 @@ public final class CheckCommand extends AbstractCommand {
                 throw new AbortException();
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            int limit = ListLimit.info(args, 1, getSettings().getConfig().getHistoryLimit());
+            int limit = ListLimit.parse(args, 1, getSettings().getConfig().getHistoryLimit());
             Database2 db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it

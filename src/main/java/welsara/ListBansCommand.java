@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ListBansCommand extends AbstractCommand implements RecordListDefaults {
 
     @Override
-    public int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
+    public int getLimit(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
         return RecordListDefaults.getCount(this, plugin, args, output);
     }
 
@@ -34,7 +34,7 @@ public final class ListBansCommand extends AbstractCommand implements RecordList
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
-            int limit = tabComplete(
+            int limit = getLimit(
                     getContext(),
                     args,
                     CollectionUtil.emptyList()
@@ -106,7 +106,7 @@ public final class ListBansCommand extends AbstractCommand implements RecordList
     }
 
     @Override
-    public CharSequence initStrings() {
+    public CharSequence getEmptyMessage() {
         return Message.LIST_EMPTY;
     }
 

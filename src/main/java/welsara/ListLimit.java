@@ -7,7 +7,7 @@ final class ListLimit {
    private ListLimit() {
    }
 
-   public static int info(@NotNull String[] args, int index, int fallback) {
+   public static int parse(@NotNull String[] args, int index, int fallback) {
       if (index >= args.length) {
          return fallback;
       }

@@ -39,7 +39,7 @@ public final class ListPunishmentsCommand extends AbstractCommand {
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             IntCounter limit = new IntCounter();
-            limit.value = ListLimit.info(args, 1, 10);
+            limit.value = ListLimit.parse(args, 1, 10);
             Database2 db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it

@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
 
 /** List commands: how many records to fetch, and how to show the records found. */
 interface RecordListDefaults {
-   /** Message sent when nothing was found; implementers override this or initStrings(). */
+   /** Message sent when nothing was found; implementers override this or getEmptyMessage(). */
    default CharSequence getDescription() {
-      return this.initStrings();
+      return this.getEmptyMessage();
    }
 
-   default CharSequence initStrings() {
+   default CharSequence getEmptyMessage() {
       return Message.LIST_EMPTY;
    }
 
@@ -20,7 +20,7 @@ interface RecordListDefaults {
       return getCount(this, plugin, args, list);
    }
 
-   default int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
+   default int getLimit(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
       return getCount(this, plugin, args, output);
    }
 
@@ -34,7 +34,7 @@ interface RecordListDefaults {
 
    /** The number of records asked for in the second argument, 10 by default. */
    static int getCount(@NotNull RecordListDefaults receiver, @NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
-      return ListLimit.info(args, 1, 10);
+      return ListLimit.parse(args, 1, 10);
    }
 
    static void dispatchResults(@NotNull RecordListDefaults receiver, @NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {

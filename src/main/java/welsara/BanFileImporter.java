@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -40,11 +41,10 @@ public final class BanFileImporter extends Importer {
         try {
             File banFile = new File(strings[2]);
             Charset charset = Charsets2.charset;
-            int bufferSize = 8192;
+            int bufferSize = ConstantsKt.DEFAULT_BUFFER_SIZE;
             InputStream inputStream = new FileInputStream(banFile);
-            Reader streamReader = (Reader)(new InputStreamReader(inputStream, charset));
+            Reader streamReader = new InputStreamReader(inputStream, charset);
             BufferedReader reader = streamReader instanceof BufferedReader ? (BufferedReader) streamReader : new BufferedReader(streamReader, bufferSize);
-            Reader fileReader = (Reader)reader;
             Throwable resourceThrowable = null;
 
             try {
@@ -62,14 +62,14 @@ public final class BanFileImporter extends Importer {
                     }
 
                     JsonObject entry = (JsonObject)section;
-                    String sender = (String) entry.get(strings[7]);
-                    String victim = (String) entry.get(strings[8]);
+                    String name = (String) entry.get(strings[7]);
+                    String uuid = (String) entry.get(strings[8]);
                     Date dateCreated = format.parse((String) entry.get(strings[9]));
                     Intrinsics.checkNotNullExpressionValue(dateCreated, strings[10]);
                     long creationTime = dateCreated.getTime();
-                    String reason = (String)entry.get(strings[11]);
-                    if (reason != null) {
-                        reason = ChatStyle.strip((CharSequence) reason);
+                    String source = (String)entry.get(strings[11]);
+                    if (source != null) {
+                        source = ChatStyle.strip(source);
                         long endTime;
                         String endTimeStr = (String) entry.get(strings[12]);
                         if (Intrinsics.areEqual((Object) endTimeStr, (Object) strings[13])) {
@@ -80,18 +80,18 @@ public final class BanFileImporter extends Importer {
                             endTime = endDate.getTime();
                         }
 
-                        String note = (String) entry.get(strings[15]);
-                        if (note == null) {
-                            note = strings[16];
+                        String reason = (String) entry.get(strings[15]);
+                        if (reason == null) {
+                            reason = strings[16];
                         }
 
                         PunishmentRecord2 punishment = new PunishmentRecord2(
                                 PunishmentType.BAN,
-                                victim,
+                                uuid,
                                 null,
-                                (CharSequence) note,
-                                this.resolveUuid(reason),
                                 reason,
+                                this.resolveUuid(source),
+                                source,
                                 strings[17],
                                 null,
                                 creationTime,
@@ -106,7 +106,7 @@ public final class BanFileImporter extends Importer {
                         );
                         if (DatabaseConnection.find$default(
                                 sql,
-                                victim,
+                                uuid,
                                 null,
                                 null,
                                 null,
@@ -121,8 +121,8 @@ public final class BanFileImporter extends Importer {
                             this.getLogger().warning(strings[18] + punishment.getUuid());
                         }
 
-                        if (sender != null && victim != null) {
-                            new InsertEntryTask(this.getContext(), sender, victim, null).run();
+                        if (name != null && uuid != null) {
+                            new InsertEntryTask(this.getContext(), name, uuid, null).run();
                         }
                     }
                 }
@@ -130,7 +130,7 @@ public final class BanFileImporter extends Importer {
                 resourceThrowable = failure;
                 throw failure;
             } finally {
-                CloseableKt.closeFinally(fileReader, resourceThrowable);
+                CloseableKt.closeFinally(reader, resourceThrowable);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -34,14 +34,14 @@ abstract class AbstractCommand extends AbstractPunishmentTask implements Command
          try {
             this.execute(sender, args);
          } catch (CommandException e) {
-            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) MessageBuilder.wrapWithDollar((CharSequence) String.valueOf(e.getReason()), (CharSequence) permissionStrings[1], '/' + s));
+            PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.wrapWithDollar(String.valueOf(e.getReason()), permissionStrings[1], '/' + s));
          } catch (AssertionError e) {
-            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
+            PunishmentMessenger.notifyCurrentSender(this, Message.ERROR);
             this.getSettings().logMessage(e, 1);
             this.getSettings().throwError((byte) 2);
          } catch (Exception e) {
-            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
-            this.getSessionManager().handleException((Throwable) e);
+            PunishmentMessenger.notifyCurrentSender(this, Message.ERROR);
+            this.getSessionManager().handleException(e);
          }
       } finally {
          log.currentSender().remove();

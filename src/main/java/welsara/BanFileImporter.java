@@ -48,7 +48,7 @@ public final class BanFileImporter extends Importer {
             Throwable resourceThrowable = null;
 
             try {
-                Object parsed = JsonParser.parse(CollectionUtil.join((Iterable) LineReader.readLines(reader), (CharSequence) strings[3], null, null, 0, null, null, 62, null));
+                Object parsed = JsonParser.parse(CollectionUtil.join((Iterable) LineReader.readLines(reader), strings[3], null, null, 0, null, null, 62, null));
                 if (parsed == null) {
                     throw new NullPointerException(strings[4]);
                 }
@@ -72,7 +72,7 @@ public final class BanFileImporter extends Importer {
                         source = ChatStyle.strip(source);
                         long endTime;
                         String endTimeStr = (String) entry.get(strings[12]);
-                        if (Intrinsics.areEqual((Object) endTimeStr, (Object) strings[13])) {
+                        if (Intrinsics.areEqual(endTimeStr, strings[13])) {
                             endTime = -1L;
                         } else {
                             Date endDate = format.parse(endTimeStr);

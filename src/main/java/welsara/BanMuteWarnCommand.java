@@ -160,7 +160,7 @@ public final class BanMuteWarnCommand extends AbstractCommand {
                }
             }
          }
-         new MessageTask(record, false, target, null, (CharSequence) (reason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), this.getContext(), null,
+         new MessageTask(record, false, target, null, reason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason, this.getContext(), null,
                  false, false, 448, null).run();
          this.getRepository().sendPunishment(sender, record, connection);
       } finally {
@@ -203,7 +203,7 @@ public final class BanMuteWarnCommand extends AbstractCommand {
          AbstractPunishmentTask.logger.fail(Message.RECORD_NOT_FOUND);
          throw new AbortException();
       }
-      new MessageTask(lifted, false, null, null, (CharSequence) Message.revoked, this.getContext(), null, true, !silent, 64, null).run();
+      new MessageTask(lifted, false, null, null, Message.revoked, this.getContext(), null, true, !silent, 64, null).run();
    }
 
    // The longest timed ban or mute the sender may give: the most lenient configured limit the sender holds (LongPair: ban, mute).

@@ -30,7 +30,7 @@ public final class BukkitCommands extends CommandHandler {
                 break;
             }
             String s = argsCopy[i];
-            if (StringUtils.isBlank((CharSequence) s)) {
+            if (StringUtils.isBlank(s)) {
                 noneBlank = false;
                 break;
             }
@@ -41,7 +41,7 @@ public final class BukkitCommands extends CommandHandler {
         } else {
             Collection arrayList = new ArrayList();
             for (String s2 : args) {
-                if (!StringUtils.isBlank((CharSequence) s2)) {
+                if (!StringUtils.isBlank(s2)) {
                     arrayList.add(s2);
                 }
             }
@@ -77,7 +77,7 @@ public final class BukkitCommands extends CommandHandler {
                 Checks.checkNotNull(sender, strings[10]);
                 if (!sender.hasPermission(str)) {
                     CommandSender2 target = sender;
-                    CharSequence message = (CharSequence) Message.NO_PERMISSION;
+                    CharSequence message = Message.NO_PERMISSION;
                     AbstractPunishmentTask.sendMessage(target, message);
                     return true;
                 }
@@ -91,7 +91,7 @@ public final class BukkitCommands extends CommandHandler {
         if (fallback == null) {
             Checks.checkNotNull(sender, strings[13]);
             CommandSender2 target = sender;
-            CharSequence message = (CharSequence) Message.UNKNOWN_COMMAND;
+            CharSequence message = Message.UNKNOWN_COMMAND;
             AbstractPunishmentTask.sendMessage(target, message);
             return true;
         }

@@ -13,7 +13,7 @@ public final class BulkCommand extends AbstractCommand implements RecordListDefa
 
    @Override
    public CharSequence getDescription() {
-      return (CharSequence) Message.BULK_DESCRIPTION;
+      return Message.BULK_DESCRIPTION;
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class BulkCommand extends AbstractCommand implements RecordListDefa
 
             DatabaseConnection conn = db.openSession(false);
             db.getConnectionHolder().set(conn);
-            Closeable closeable = (Closeable) conn;
+            Closeable closeable = conn;
             Throwable throwable = null;
 
             try {
@@ -48,7 +48,7 @@ public final class BulkCommand extends AbstractCommand implements RecordListDefa
                Data data = PunishmentMessenger.resolvePlayer(this, playerName, false);
                String reason = PunishmentMessenger.formatMessage(this, sender, args);
                if (data.getUuid() == null) {
-                  AbstractPunishmentTask.logger.sendToCurrent((Object) (playerName + strings[0] + data.getUuid()));
+                  AbstractPunishmentTask.logger.sendToCurrent(playerName + strings[0] + data.getUuid());
                   throw new AbortException();
                }
 
@@ -67,7 +67,7 @@ public final class BulkCommand extends AbstractCommand implements RecordListDefa
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.isConnectionError((Throwable) e)) {
+            if (!db.isConnectionError(e)) {
                throw e;
             }
 

@@ -25,7 +25,7 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
 
             DatabaseConnection connection = database.openSession(force);
             database.getConnectionHolder().set(connection);
-            Closeable closeable = (Closeable)connection;
+            Closeable closeable = connection;
             Throwable failure = null;
 
             try {
@@ -59,19 +59,19 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
 
                      CharSequence duration;
                      if (query.hasAccounts()) {
-                        duration = (CharSequence)Message.TIMED.format(strings[2], Integer.valueOf(query.getAccountCount()));
+                        duration = Message.TIMED.format(strings[2], Integer.valueOf(query.getAccountCount()));
                      } else {
-                        duration = (CharSequence)this.fallbackMessage;
+                        duration = this.fallbackMessage;
                      }
 
                      String template = Message.TEMPLATE.format(strings[3], duration);
                      Checks.notNull(template, strings[4]);
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)template, punishment);
-                     CharSequence reason = (CharSequence)query.getReason();
+                     CharSequence message = MessageBuilder.renderTemplate(template, punishment);
+                     CharSequence reason = query.getReason();
                      if (reason != null && reason.length() > 0) {
-                        CharSequence separator = (CharSequence)strings[5];
-                        message = (CharSequence)(message.toString() + String.valueOf(separator));
-                        message = (CharSequence)(message.toString() + String.valueOf(reason));
+                        CharSequence separator = strings[5];
+                        message = message.toString() + String.valueOf(separator);
+                        message = message.toString() + String.valueOf(reason);
                      }
 
                      this.getRepository().record(message, strings[6]);
@@ -88,8 +88,8 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
             }
 
          } catch (SQLException exception) {
-            if (!database.isConnectionError((Throwable)exception)) {
-               throw (Throwable)exception;
+            if (!database.isConnectionError(exception)) {
+               throw exception;
             }
             return;
          } finally {

@@ -65,7 +65,7 @@ public final class CheckCommand extends AbstractCommand {
                             string
                     );
                     AbstractPunishmentTask.logger.send(sender, MessageBuilder.renderTemplate(header, query.getPunishment()));
-                    AbstractPunishmentTask.logger.send(sender, (CharSequence) query.getDetail());
+                    AbstractPunishmentTask.logger.send(sender, query.getDetail());
                 } catch (Throwable t) {
                     failure = t;
                     throw t;

@@ -21,7 +21,7 @@ public final class CommandPreprocessListener implements EventListener {
    public final void onPlayerCommand(@NotNull PlayerCommandPreprocessEvent event) {
       String message = event.getMessage();
       Intrinsics.checkNotNullExpressionValue(message, strings[0]);
-      int spaceIndex = StringUtils.indexOf((CharSequence)message, ' ', 0, false, 6, (Object)null);
+      int spaceIndex = StringUtils.indexOf(message, ' ', 0, false, 6, null);
       if (message == null) {
          throw new NullPointerException(strings[1]);
       } else {
@@ -48,7 +48,7 @@ public final class CommandPreprocessListener implements EventListener {
 
                String rest = message.substring(spaceIndex + 1);
                Intrinsics.checkNotNullExpressionValue(rest, strings[6]);
-               Collection parts = (Collection)StringUtils.splitByStrings((CharSequence)rest, new String[]{strings[7]}, false, 0, 6, (Object)null);
+               Collection parts = (Collection)StringUtils.splitByStrings(rest, new String[]{strings[7]}, false, 0, 6, null);
                Object[] array = parts.toArray(new String[0]);
                if (array == null) {
                   throw new NullPointerException(strings[8]);

@@ -27,7 +27,7 @@ public final class DurationCommand extends AbstractCommand {
 
             DatabaseConnection conn = db.openSession(false);
             db.getConnectionHolder().set(conn);
-            Closeable closeable = (Closeable) conn;
+            Closeable closeable = conn;
             Throwable throwable = null;
 
             try {
@@ -55,12 +55,12 @@ public final class DurationCommand extends AbstractCommand {
                   long active = conn.countSince(uuid, duration == Numbers.DURATION.noValue() ? 0L : (long) (conn.now() - duration));
                   Logger2 logger = AbstractPunishmentTask.logger;
                   String message = Message.DURATION_COUNT.format(strings[2], Long.valueOf(active));
-                  CharSequence sequence = MessageBuilder.renderTemplate((CharSequence) message, data);
-                  logger.sendToCurrent((Object) sequence);
+                  CharSequence sequence = MessageBuilder.renderTemplate(message, data);
+                  logger.sendToCurrent(sequence);
                   throw new AbortException();
                }
 
-               AbstractPunishmentTask.logger.sendToCurrent((Object) Message.NO_DATA);
+               AbstractPunishmentTask.logger.sendToCurrent(Message.NO_DATA);
                throw new AbortException();
             } catch (Throwable t) {
                throwable = t;
@@ -69,7 +69,7 @@ public final class DurationCommand extends AbstractCommand {
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.isConnectionError((Throwable) e)) {
+            if (!db.isConnectionError(e)) {
                throw e;
             }
          } finally {

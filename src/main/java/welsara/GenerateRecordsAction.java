@@ -60,7 +60,7 @@ final class GenerateRecordsAction extends AbstractSupplier implements Action {
             }
             long created = now - this.random.nextInt(this.upperBound) * day;
             long until = this.random.nextInt(2) == 0 ? -1L : created + (1 + this.random.nextInt(this.upperBound)) * day;
-            PunishmentRecord2 record = new PunishmentRecord2(types[this.random.nextInt(types.length)], player.getUuid(), player.getAddress(), (CharSequence) reason.toString(), sender.getUuid(), sender.getName(), null, null, created, until, (byte) -1, false, player.getAddress() != null, true, 0L, 16384, (AuxiliaryKey) null);
+            PunishmentRecord2 record = new PunishmentRecord2(types[this.random.nextInt(types.length)], player.getUuid(), player.getAddress(), reason.toString(), sender.getUuid(), sender.getName(), null, null, created, until, (byte) -1, false, player.getAddress() != null, true, 0L, 16384, null);
             connection.insert(record);
             this.secondList.add(record);
          }

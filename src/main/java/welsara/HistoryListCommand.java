@@ -26,7 +26,7 @@ public final class HistoryListCommand extends AbstractCommand {
 
             DatabaseConnection conn = db.openSession(false);
             db.getConnectionHolder().set(conn);
-            Closeable closeable = (Closeable) conn;
+            Closeable closeable = conn;
             Throwable throwable = null;
 
             try {
@@ -44,7 +44,7 @@ public final class HistoryListCommand extends AbstractCommand {
                }
 
                String s = Message.HISTORY_HEADER.format(strings[0], Integer.valueOf((int) from));
-               PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) s, (CharSequence) strings[2], Integer.valueOf((int) to))));
+               PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables(MessageBuilder.wrapWithDollar(s, strings[2], Integer.valueOf((int) to))));
 
                for (PunishmentRecord2 record : (Collection<PunishmentRecord2>) conn.fetchPage(PunishmentType.HISTORY, (Number) Double.valueOf(page), (Number) Double.valueOf(perPage))) {
                   if (record.getUuid() == null) {
@@ -55,13 +55,13 @@ public final class HistoryListCommand extends AbstractCommand {
                   if (data != null) {
                      CharSequence line = Message.forType(record.getType());
                      if (record.hasActiveState()) {
-                        CharSequence suffix = (CharSequence) (record.isActive() ? Message.ACTIVE_SUFFIX : Message.INACTIVE_SUFFIX);
+                        CharSequence suffix = record.isActive() ? Message.ACTIVE_SUFFIX : Message.INACTIVE_SUFFIX;
                         line = line.toString() + String.valueOf(suffix);
                      }
 
                      String origin = record.getOrigin();
-                     if (Checks.areEqual((Object) strings[4], (Object) origin)) {
-                        CharSequence suffix = (CharSequence) Message.ORIGIN_SUFFIX;
+                     if (Checks.areEqual(strings[4], origin)) {
+                        CharSequence suffix = Message.ORIGIN_SUFFIX;
                         line = line.toString() + String.valueOf(suffix);
                      }
 
@@ -70,7 +70,7 @@ public final class HistoryListCommand extends AbstractCommand {
                         String originName = this.getRepository().getServerName(conn, record);
                         if (originName != null) {
                            String detail = this.getRepository().formatPunishment(record, Message.DETAIL_LINE.toString(), record.getCreated(), conn);
-                           CharSequence replaced = (CharSequence) Messages.replaceEach((CharSequence) detail, new CharSequence[]{(CharSequence) strings[6], (CharSequence) originName});
+                           CharSequence replaced = Messages.replaceEach(detail, new CharSequence[]{strings[6], originName});
                            detailLine = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(replaced, record), data);
                         }
                      }
@@ -88,7 +88,7 @@ public final class HistoryListCommand extends AbstractCommand {
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.isConnectionError((Throwable) e)) {
+            if (!db.isConnectionError(e)) {
                throw e;
             }
 

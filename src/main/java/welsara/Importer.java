@@ -39,7 +39,7 @@ abstract class Importer extends AbstractPunishmentTask {
    public void sendStatus(@NotNull CommandSender2 sender) {
       String status = Message.IMPORT_PROGRESS.format(strings[0], this.getCounter());
       Checks.notNull(status, strings[1]);
-      output.sendTo(sender, (CharSequence)MessageBuilder.wrapWithDollar((CharSequence)status, (CharSequence)strings[2], this.getTotalCounter()));
+      output.sendTo(sender, MessageBuilder.wrapWithDollar(status, strings[2], this.getTotalCounter()));
    }
 
    public String lookupName(@NotNull UUID uuid) {
@@ -66,7 +66,7 @@ abstract class Importer extends AbstractPunishmentTask {
    public abstract void insertRecord(@NotNull String name, @NotNull CommandSender2 sender, @NotNull DatabaseConnection connection, @NotNull Connection sqlConnection, boolean flag);
 
    public final String resolveUuid(@Nullable String playerName) {
-      if (playerName != null && !StringUtils.hasChar((CharSequence)playerName, '#', false, 2, (Object)null)) {
+      if (playerName != null && !StringUtils.hasChar(playerName, '#', false, 2, null)) {
          String cached = (String)this.getCache().get(playerName);
          if (cached != null) {
             return cached;
@@ -115,7 +115,7 @@ abstract class Importer extends AbstractPunishmentTask {
          boolean result = KickMessenger.INSTANCE.isOnlineMode();
 
          try {
-            Object value = Class.forName(strings[10]).getField(strings[11]).get((Object)null);
+            Object value = Class.forName(strings[10]).getField(strings[11]).get(null);
             if (value == null) {
                throw new NullPointerException(strings[12]);
             }
@@ -151,7 +151,7 @@ abstract class Importer extends AbstractPunishmentTask {
          throw new UnsupportedOperationException(strings[18]);
       } else {
          if ((mask & 128) != 0) {
-            ip = (String)null;
+            ip = null;
          }
 
          task.saveRecord(connection, counter, playerName, reason, time, until, actorName, ip);
@@ -164,12 +164,12 @@ abstract class Importer extends AbstractPunishmentTask {
          return;
       }
 
-      PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
-      if (existing != null && Checks.equal((Object)existing.getUuid(), (Object)uuid)) {
+      PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, null, null, false, false, 60, null);
+      if (existing != null && Checks.equal(existing.getUuid(), uuid)) {
          this.getContext().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
       } else {
          boolean hasBan = ip != null;
-         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (AuxiliaryKey)null));
+         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, reason, this.resolveUuid(actorName), actorName, strings[14], null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, null));
          counter.incrementAndGet();
          if (hasBan) {
             this.getTotalCounter().incrementAndGet();
@@ -195,7 +195,7 @@ abstract class Importer extends AbstractPunishmentTask {
 
    public final void addRecord(@NotNull DatabaseConnection connection, @NotNull PunishmentRecord2 record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
       String ip = record.getIp();
-      if (DatabaseConnection.find$default(connection, (String)null, ip, PunishmentType.BAN, (String)null, false, false, 56, (Object)null) == null) {
+      if (DatabaseConnection.find$default(connection, null, ip, PunishmentType.BAN, null, false, false, 56, null) == null) {
          connection.insert(record);
          AtomicLong[] counters = new AtomicLong[]{counter, total};
          int index = 0;

@@ -12,7 +12,7 @@ public final class InfoCommand extends AbstractCommand {
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
-            PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
+            PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
             Database2 database = this.getSessionManager();
@@ -24,14 +24,14 @@ public final class InfoCommand extends AbstractCommand {
                 }
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
-                Closeable closeable = (Closeable)session;
+                Closeable closeable = session;
                 Throwable conn = null;
 
                 try {
                     Data target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
                     Logger2 messages = this.logger;
-                    CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
-                    messages.raise((Object) info);
+                    CharSequence info = MessageBuilder.renderTemplate(Message.PLAYER_INFO, target);
+                    messages.raise(info);
                     throw new AbortException();
                 } catch (Throwable failure) {
                     conn = failure;
@@ -40,7 +40,7 @@ public final class InfoCommand extends AbstractCommand {
                     CloseableKt.closeFinally(closeable, conn);
                 }
             } catch (SQLException e) {
-                if (database.isConnectionError((Throwable)e)) {
+                if (database.isConnectionError(e)) {
                     return;
                 }
 

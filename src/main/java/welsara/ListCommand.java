@@ -32,9 +32,9 @@ public final class ListCommand extends AbstractCommand {
                 PunishmentMessenger.requireSenderPermission(this, strings[3]);
                 Logger2 messages = this.logger;
                 boolean console = sender.isConsole();
-                CharSequence denied = (CharSequence) Message.SELF_CHECK_DENIED;
+                CharSequence denied = Message.SELF_CHECK_DENIED;
                 if (console) {
-                    messages.raise((Object) denied);
+                    messages.raise(denied);
                     throw new AbortException();
                 }
             }
@@ -49,23 +49,23 @@ public final class ListCommand extends AbstractCommand {
                 }
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
-                Closeable closeable = (Closeable)session;
+                Closeable closeable = session;
                 Throwable conn = null;
 
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
                     Data target = PunishmentMessenger.resolvePlayer$default(this, selfOrTarget, false, 2, null);
                     List records = CollectionUtil.copy((Iterable) c.findAll(target.getUuid(), target.getAddress(), PunishmentType.ALL, appliedFilter, true, 512));
-                    CharSequence header = MessageBuilder.renderTemplate((CharSequence) Message.HISTORY_HEADER, target);
+                    CharSequence header = MessageBuilder.renderTemplate(Message.HISTORY_HEADER, target);
                     PunishmentMessenger.notifyCurrentSender(this, header);
 
                     for (PunishmentRecord2 p : (Iterable<PunishmentRecord2>) records) {
                         CharSequence typeMsg = Message.forType(p.getType());
                         Intrinsics.checkNotNullExpressionValue(typeMsg, strings[5]);
                         CharSequence line = typeMsg;
-                        CharSequence activeSuffix = (CharSequence) (p.isPermanent() ? Message.PERMANENT_ACTIVE_SUFFIX : Message.TEMPORARY_ACTIVE_SUFFIX);
+                        CharSequence activeSuffix = p.isPermanent() ? Message.PERMANENT_ACTIVE_SUFFIX : Message.TEMPORARY_ACTIVE_SUFFIX;
                         if (PunishmentChecks.isActive(p)) {
-                            line = (CharSequence)(line.toString() + String.valueOf(activeSuffix));
+                            line = line.toString() + String.valueOf(activeSuffix);
                         }
 
                         PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(line, p), target));
@@ -77,7 +77,7 @@ public final class ListCommand extends AbstractCommand {
                     CloseableKt.closeFinally(closeable, conn);
                 }
             } catch (SQLException e) {
-                if (database.isConnectionError((Throwable)e)) {
+                if (database.isConnectionError(e)) {
                     return;
                 }
 

@@ -19,7 +19,7 @@ public final class LockdownCommand extends AbstractCommand {
       ArrayList argsList = CollectionUtil.mutableListOf((String[]) Arrays.copyOf(args, args.length));
       String target = Strings.parseTarget(sender, (List) argsList, true, this.getSessionManager().getServerName()).resolve(sender, strings[0], this.getSessionManager().getServerName());
       if (argsList.isEmpty()) {
-         logger.raise((Object) Message.usage);
+         logger.raise(Message.usage);
          throw new AbortException();
       }
 
@@ -39,12 +39,12 @@ public final class LockdownCommand extends AbstractCommand {
             }
          }
 
-         logger.raise((Object) Message.noBroadcast);
+         logger.raise(Message.noBroadcast);
          throw new AbortException();
       }
 
-      String message = Message.format(CollectionUtil.joinToString((Iterable) argsList, (CharSequence) strings[10], null, null, 0, null, null, 62, null));
-      this.getRepository().startBroadcast(target, (CharSequence) message, true);
+      String message = Message.format(CollectionUtil.joinToString((Iterable) argsList, strings[10], null, null, 0, null, null, 62, null));
+      this.getRepository().startBroadcast(target, message, true);
    }
 
    public LockdownCommand(@NotNull PluginHooks hooks) {

@@ -32,7 +32,7 @@ public final class LookupCommand extends AbstractCommand {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          if (!this.getSettings().getConfig().isActive()) {
-            logger.raise((Object) Message.notEnabled);
+            logger.raise(Message.notEnabled);
             throw new AbortException();
          }
 
@@ -49,7 +49,7 @@ public final class LookupCommand extends AbstractCommand {
             try {
                DatabaseConnection connection = database.openSession(false);
                database.getConnectionHolder().set(connection);
-               Closeable closeable = (Closeable) connection;
+               Closeable closeable = connection;
                Throwable error = null;
                try {
                   Data data = connection.findByName(givenName);
@@ -58,13 +58,13 @@ public final class LookupCommand extends AbstractCommand {
                   }
 
                   String storedUuid = data.getUuid();
-                  if (storedUuid != null && StringUtils.containsChar((CharSequence) storedUuid, '#', false, 2, null)) {
+                  if (storedUuid != null && StringUtils.containsChar(storedUuid, '#', false, 2, null)) {
                      throw (Throwable) logger.lookupFailure();
                   }
 
                   uuid = data.getUuid();
                   String name = data.getName();
-                  Checks.notNull((Object) name);
+                  Checks.notNull(name);
                   givenName = name;
                } catch (Throwable e) {
                   error = e;
@@ -73,8 +73,8 @@ public final class LookupCommand extends AbstractCommand {
                   Closeables.closeFinally(closeable, error);
                }
             } catch (SQLException e) {
-               if (!database.isConnectionError((Throwable) e)) {
-                  throw (Throwable) e;
+               if (!database.isConnectionError(e)) {
+                  throw e;
                }
             } finally {
                database.getConnectionHolder().remove();
@@ -82,20 +82,20 @@ public final class LookupCommand extends AbstractCommand {
          }
 
          if (uuid == null) {
-            throw (Throwable) logger.lookupFailure();
+            throw logger.lookupFailure();
          }
 
          String status = this.getSettings().lookupStatus(uuid);
          switch (status.hashCode()) {
             case -1600911462:
                if (status.equals(strings[2])) {
-                  logger.raise((Object) Message.notFound);
+                  logger.raise(Message.notFound);
                   throw new AbortException();
                }
                break;
             case -1492991790:
                if (status.equals(strings[1])) {
-                  logger.raise((Object) Message.templates.replace(strings[3], givenName));
+                  logger.raise(Message.templates.replace(strings[3], givenName));
                   throw new AbortException();
                }
                break;
@@ -104,9 +104,9 @@ public final class LookupCommand extends AbstractCommand {
          }
 
          String details = Message.details.replace(strings[4], givenName);
-         CharSequence msg = (CharSequence) Messages.replaceEach((CharSequence) details,
-                 new CharSequence[]{(CharSequence) strings[6], (CharSequence) status});
-         logger.raise((Object) msg);
+         CharSequence msg = Messages.replaceEach(details,
+                 new CharSequence[]{strings[6], status});
+         logger.raise(msg);
          throw new AbortException();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

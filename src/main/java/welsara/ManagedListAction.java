@@ -49,10 +49,10 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                // No stored record yet: resolve the profile and store a new one
                PlayerProfile profile = ServiceHolder.sentinel.fetchProfile(targetName);
                String name = profile.getName();
-               Intrinsics.checkNotNull((Object)name);
+               Intrinsics.checkNotNull(name);
                UUID uuid = profile.getUuid();
                Intrinsics.checkNotNull(uuid);
-               resolved = DatabaseConnection.save$default(db, new Data(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
+               resolved = DatabaseConnection.save$default(db, new Data(name, uuid.toString(), null, new Date()), false, 2, null);
             }
 
             Data punishment = resolved;
@@ -72,7 +72,7 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                      }
 
                      Logger2 log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)statusKey, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(statusKey, punishment);
                      log.raise(message);
                      throw new AbortException();
                   }
@@ -80,13 +80,13 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                case 96417:
                   if (action.equals(actions[0])) {
                      if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
-                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_EXISTS, punishment));
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_EXISTS, punishment));
                         throw new AbortException();
                      }
 
                      db.addEntry(punishment.getId(), 0);
                      Logger2 log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_ADDED, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_ADDED, punishment);
                      log.raise(message);
                      throw new AbortException();
                   }
@@ -94,13 +94,13 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                case -934610812:
                   if (action.equals(actions[2])) {
                      if (!db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
-                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_MISSING, punishment));
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_MISSING, punishment));
                         throw new AbortException();
                      }
 
                      db.removeEntry(punishment.getId());
                      Logger2 log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_REMOVED, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_REMOVED, punishment);
                      log.raise(message);
                      throw new AbortException();
                   }

@@ -12,7 +12,7 @@ public final class MuteCheckCommand extends AbstractCommand {
     @Override
     public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
         try {
-            PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
+            PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
             String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
@@ -25,7 +25,7 @@ public final class MuteCheckCommand extends AbstractCommand {
                 }
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
-                Closeable closeable = (Closeable)session;
+                Closeable closeable = session;
                 Throwable conn = null;
 
                 try {
@@ -39,28 +39,28 @@ public final class MuteCheckCommand extends AbstractCommand {
                             }
 
                             if (key != null) {
-                                Data data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, (Object) null);
+                                Data data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, null);
                                 Logger2 messages = this.logger;
-                                CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, record), data);
-                                messages.raise((Object) found);
+                                CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(Message.RECORD_FOUND, record), data);
+                                messages.raise(found);
                                 throw new AbortException();
                             }
 
-                            this.logger.raise((Object)Message.RECORD_NOT_FOUND);
+                            this.logger.raise(Message.RECORD_NOT_FOUND);
                             throw new AbortException();
                         }
                     }
 
-                    Data data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, (Object) null);
-                    PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, (Object) null);
+                    Data data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
+                    PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, null);
                     if (p != null) {
                         Logger2 messages = this.logger;
-                        CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, p), data);
-                        messages.raise((Object) found);
+                        CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(Message.RECORD_FOUND, p), data);
+                        messages.raise(found);
                         throw new AbortException();
                     }
 
-                    this.logger.raise((Object)MessageBuilder.renderTemplate((CharSequence)Message.RECORD_NOT_FOUND, data));
+                    this.logger.raise(MessageBuilder.renderTemplate(Message.RECORD_NOT_FOUND, data));
                     throw new AbortException();
                 } catch (Throwable failure) {
                     conn = failure;
@@ -69,7 +69,7 @@ public final class MuteCheckCommand extends AbstractCommand {
                     CloseableKt.closeFinally(closeable, conn);
                 }
             } catch (SQLException e) {
-                if (database.isConnectionError((Throwable)e)) {
+                if (database.isConnectionError(e)) {
                     return;
                 }
 

@@ -50,7 +50,7 @@ public final class NotifyCommand extends AbstractCommand {
       String senderName = SenderNames.getName(sender);
       Settings notifier = this.getRepository();
       String template = Message.formatter.replace(strings[1], senderName);
-      String message = notifier.formatText((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) template, (CharSequence) strings[3], targetServer), sender);
+      String message = notifier.formatText(MessageBuilder.wrapWithDollar(template, strings[3], targetServer), sender);
       String suffix = argsList.contains(strings[4]) ? strings[5] : strings[6];
       String permission = strings[7] + suffix;
       CommandSender2[] online = this.getContext().getSenders();
@@ -107,12 +107,12 @@ public final class NotifyCommand extends AbstractCommand {
       }
 
       for (CommandSender2 player : (Iterable<CommandSender2>) recipients) {
-         logger.sendMessage(player, (CharSequence) message);
+         logger.sendMessage(player, message);
       }
 
       if (this.getSettings().getConfig().isBroadcastToConsole()) {
          CommandSender2 console = this.getContext().getConsoleSender();
-         logger.sendMessage(console, (CharSequence) message);
+         logger.sendMessage(console, message);
       }
    }
 }

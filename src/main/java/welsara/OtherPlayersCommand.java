@@ -40,12 +40,12 @@ public final class OtherPlayersCommand extends AbstractCommand {
 
                DatabaseConnection conn = db.openSession(false);
                db.getConnectionHolder().set(conn);
-               Closeable closeable = (Closeable) conn;
+               Closeable closeable = conn;
                Throwable throwable = null;
 
                try {
                   String header = Message.PLAYERS_HEADER.format(strings[2], Integer.valueOf(players.size()));
-                  PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables((CharSequence) header));
+                  PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables(header));
 
                   for (CommandSender2 player : (Iterable<CommandSender2>) players) {
                      String name = player.getName();
@@ -53,7 +53,7 @@ public final class OtherPlayersCommand extends AbstractCommand {
                      if (!result.isEmpty()) {
                         int count = result.getCount();
                         if (count >= this.getSettings().getConfig().getCheckThreshold()) {
-                           PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceEach(MessageBuilder.applyTemplate((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
+                           PunishmentMessenger.notifyCurrentSender(this, Messages.replaceEach(MessageBuilder.applyTemplate(Message.ALT_LINE, player), new CharSequence[]{strings[6], result.getNames()}));
                         }
                      }
                   }
@@ -64,7 +64,7 @@ public final class OtherPlayersCommand extends AbstractCommand {
                   Closeables.closeFinally(closeable, throwable);
                }
             } catch (SQLException e) {
-               if (!db.isConnectionError((Throwable) e)) {
+               if (!db.isConnectionError(e)) {
                   throw e;
                }
 

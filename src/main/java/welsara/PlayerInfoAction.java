@@ -21,7 +21,7 @@ final class PlayerInfoAction extends AbstractSupplier implements Action {
       CommandSender2 sender = this.task.currentSender();
       for (Object name : this.args.subList(1, this.args.size())) {
          Data player = connection.lookup((String) name);
-         AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate((CharSequence) Message.PLAYER_INFO, player) : (CharSequence) Message.PLAYER_NOT_FOUND);
+         AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate(Message.PLAYER_INFO, player) : Message.PLAYER_NOT_FOUND);
       }
    }
 

@@ -124,7 +124,7 @@ public final class PlayerRecordLoader extends Importer {
                      if (!ipBased && DatabaseConnection.find$default(database, uuid, null, null, null, false, false, 62, null) != null) {
                         this.getLogger().warning(strings[20] + uuid);
                      } else {
-                        database.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, (CharSequence)reason, actorUuid, actor, strings[19], null, start, end, (byte)-1, false, ipBased, true, 0L, 16384, null));
+                        database.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, extra, reason, actorUuid, actor, strings[19], null, start, end, (byte)-1, false, ipBased, true, 0L, 16384, null));
                         if (ipBased) {
                            this.getTotalCounter().incrementAndGet();
                         } else {

@@ -371,7 +371,7 @@ final class PluginCommands extends CommandRegistrar {
         // Drop blank arguments only when there are any
         boolean noneBlank = true;
         for (String argument : arguments) {
-            if (StringUtils.isBlank((CharSequence) argument)) {
+            if (StringUtils.isBlank(argument)) {
                 noneBlank = false;
                 break;
             }
@@ -382,7 +382,7 @@ final class PluginCommands extends CommandRegistrar {
         } else {
             List<String> nonBlank = new ArrayList<>();
             for (String argument : arguments) {
-                if (!StringUtils.isBlank((CharSequence) argument)) {
+                if (!StringUtils.isBlank(argument)) {
                     nonBlank.add(argument);
                 }
             }
@@ -398,7 +398,7 @@ final class PluginCommands extends CommandRegistrar {
         if (command != null) {
             String permission = command.getPermission();
             if (permission != null && !sender.hasPermission(permission)) {
-                AbstractPunishmentTask.logger.send(sender, (CharSequence) Message.NO_PERMISSION);
+                AbstractPunishmentTask.logger.send(sender, Message.NO_PERMISSION);
                 return;
             }
             this.plugin.runAsync(new CommandRunner(sender, filtered, command, commandName));

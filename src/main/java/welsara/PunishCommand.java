@@ -334,7 +334,7 @@ public final class PunishCommand extends AbstractCommand {
                                 throw new AbortException();
                             }
                         }
-                        PunishmentRecord2 punishment = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
+                        PunishmentRecord2 punishment = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), reason, executorId,
                                 (String) executorName.value, strings[57], getSessionManager().getServerName(sender), time,
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
@@ -347,7 +347,7 @@ public final class PunishCommand extends AbstractCommand {
                         }
                         CharSequence punishmentReason = punishment.getReason();
                         new MessageTask(punishment, fullySilent, target, null,
-                                (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getContext(), null,
+                                punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason, getContext(), null,
                                 false, false, 448, null).run();
                         PunishmentMessenger.savePunishment(this, punishment);
                     }

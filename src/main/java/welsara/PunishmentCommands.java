@@ -191,7 +191,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
    public void dispatch(@NotNull CommandSender2 sender, @NotNull String label, @NotNull String[] args) {
       boolean noneBlank = true;
       for (String arg : args) {
-         if (StringUtils.isBlank((CharSequence) arg)) {
+         if (StringUtils.isBlank(arg)) {
             noneBlank = false;
             break;
          }
@@ -203,7 +203,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
       } else {
          Collection nonBlank = new ArrayList<>();
          for (String arg : args) {
-            if (!StringUtils.isBlank((CharSequence) arg)) {
+            if (!StringUtils.isBlank(arg)) {
                nonBlank.add(arg);
             }
          }
@@ -215,7 +215,7 @@ final class PunishmentCommands extends BungeeCommandRegistrar {
       if (command != null) {
          String permission = command.getPermission();
          if (permission != null && !sender.hasPermission(permission)) {
-            AbstractPunishmentTask.sendMessage(sender, (CharSequence) Message.NO_PERMISSION);
+            AbstractPunishmentTask.sendMessage(sender, Message.NO_PERMISSION);
             return;
          }
 

@@ -9,7 +9,7 @@ final class PunishmentMatcher extends AbstractSupplier implements Action {
    protected final PunishmentRecord2 punishment;
 
    public final boolean matches(@NotNull Map.Entry entry) {
-      return this.punishment.getUuid() != null && Intrinsics.areEqual((Object)this.punishment.getUuid(), (Object)((PunishmentRecord2)entry.getValue()).getUuid()) || this.punishment.isEnabled() && this.punishment.getIp() != null && Intrinsics.areEqual((Object)this.punishment.getIp(), (Object)((PunishmentRecord2)entry.getValue()).getIp());
+      return this.punishment.getUuid() != null && Intrinsics.areEqual(this.punishment.getUuid(), ((PunishmentRecord2)entry.getValue()).getUuid()) || this.punishment.isEnabled() && this.punishment.getIp() != null && Intrinsics.areEqual(this.punishment.getIp(), ((PunishmentRecord2)entry.getValue()).getIp());
    }
 
    @Override

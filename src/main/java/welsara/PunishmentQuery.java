@@ -48,8 +48,8 @@ final class PunishmentQuery {
       }
 
       String address = data.getAddress();
-      this.ipBan = this.remember(DatabaseConnection.find$default(connection, (String) null, address, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
-      for (Object element : DatabaseConnection.findBansByIp(connection, address, 0, 2, (Object) null)) {
+      this.ipBan = this.remember(DatabaseConnection.find$default(connection, null, address, PunishmentType.BAN, null, false, false, 48, null));
+      for (Object element : DatabaseConnection.findBansByIp(connection, address, 0, 2, null)) {
          Data account = (Data) element;
          if (account.getUuid() == null || account.getUuid().equalsIgnoreCase(data.getUuid())) {
             continue;
@@ -58,8 +58,8 @@ final class PunishmentQuery {
             break;
          }
          this.accounts.add(account);
-         boolean banned = this.remember(DatabaseConnection.find$default(connection, account.getUuid(), (String) null, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
-         boolean muted = (this.all || !banned) && this.remember(DatabaseConnection.find$default(connection, account.getUuid(), (String) null, PunishmentType.MUTE, (String) null, false, false, 48, (Object) null));
+         boolean banned = this.remember(DatabaseConnection.find$default(connection, account.getUuid(), null, PunishmentType.BAN, null, false, false, 48, null));
+         boolean muted = (this.all || !banned) && this.remember(DatabaseConnection.find$default(connection, account.getUuid(), null, PunishmentType.MUTE, null, false, false, 48, null));
          this.nameBan |= banned;
          if (banned || muted) {
             this.level++;

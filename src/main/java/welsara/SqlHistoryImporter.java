@@ -27,7 +27,7 @@ public final class SqlHistoryImporter extends Importer {
                             final String resolvedId = this.resolveUuid(name);
                             final PunishmentType type = PunishmentType.IMPORTED;
                             Checks.notNull(reason, SqlHistoryImporter.strings[8]);
-                            final PunishmentRecord2 entry = new PunishmentRecord2(type, resolvedId, null, (CharSequence)reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[9], null, time, until, (byte)(-1), false, false, true, 0L, 16384, null);
+                            final PunishmentRecord2 entry = new PunishmentRecord2(type, resolvedId, null, reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[9], null, time, until, (byte)(-1), false, false, true, 0L, 16384, null);
                             if (DatabaseConnection.find$default(database, resolvedId, null, null, null, false, false, 62, null) == null) {
                                 database.insert(entry);
                                 this.getCounter().incrementAndGet();
@@ -70,7 +70,7 @@ public final class SqlHistoryImporter extends Importer {
                                     final long until = untilSeconds * 1000L;
                                     final PunishmentType type = PunishmentType.IMPORTED;
                                     Checks.notNull(reason, SqlHistoryImporter.strings[21]);
-                                    this.addRecord(database, new PunishmentRecord2(type, null, target, (CharSequence)reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[22], null, time, until, (byte)(-1), false, true, true, 0L, 16384, null), this.getCounter(), this.getTotalCounter());
+                                    this.addRecord(database, new PunishmentRecord2(type, null, target, reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[22], null, time, until, (byte)(-1), false, true, true, 0L, 16384, null), this.getCounter(), this.getTotalCounter());
                                 }
                             }
                             catch (final Throwable thrown) {

@@ -10,7 +10,7 @@ public final class TableCopyImporter extends Importer {
    @Override
    public void sendStatus(@NotNull CommandSender2 sender) {
       String message = Message.PURGE_STATUS.format(strings6[0], Long.valueOf(this.getCounter().get()));
-      AbstractPunishmentTask.logger.sendTo(sender, (CharSequence) message);
+      AbstractPunishmentTask.logger.sendTo(sender, message);
    }
 
    @Override

@@ -28,7 +28,7 @@ public final class ToggleCommand extends AbstractCommand {
       PlayerCache cache = this.getConfig();
       cache.setEnabled(!cache.isEnabled());
       String template = (cache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderName);
-      String message = this.getRepository().formatText((CharSequence) template, sender);
-      this.getRepository().broadcastMessage(sender, (CharSequence) message, channel, false);
+      String message = this.getRepository().formatText(template, sender);
+      this.getRepository().broadcastMessage(sender, message, channel, false);
    }
 }

@@ -34,7 +34,7 @@ public final class WelsaRaCommand3 extends AbstractCommand {
 
    @Override
    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
-      PunishmentMessenger.requireArgs$default(this, args, (CharSequence) null, 2, (Object) null);
+      PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
       String action = args[0];
       PluginHooks plugin = this.getContext();
       Database2 database = this.getSessionManager();

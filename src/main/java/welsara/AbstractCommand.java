@@ -25,7 +25,7 @@ abstract class AbstractCommand extends AbstractPunishmentTask implements Command
       this.enabled = true;
    }
 
-   public final void dispatch(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull String s) {
+   public final void dispatch(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull String label) {
       Logger2 log = AbstractPunishmentTask.logger;
 
       try {
@@ -34,7 +34,7 @@ abstract class AbstractCommand extends AbstractPunishmentTask implements Command
          try {
             this.execute(sender, args);
          } catch (CommandException e) {
-            PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.wrapWithDollar(String.valueOf(e.getReason()), permissionStrings[1], '/' + s));
+            PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.wrapWithDollar(String.valueOf(e.getReason()), permissionStrings[1], '/' + label));
          } catch (AssertionError e) {
             PunishmentMessenger.notifyCurrentSender(this, Message.ERROR);
             this.getSettings().logMessage(e, 1);

@@ -18,10 +18,10 @@ class CommandRegistrar extends Storage {
         super.enable();
 
         for (CommandInfo handler : (Collection<CommandInfo>) getHandlers()) {
-            final VelocityCommand cmd1 = new VelocityCommand(handler,
+            final VelocityCommand command = new VelocityCommand(handler,
                     handler.getPermission(), plugin, handler.getAliases());
 
-            registerCommand(cmd1);
+            registerCommand(command);
         }
     }
 

@@ -12,13 +12,13 @@ public final class GenerateRecordsTask extends AbstractPunishmentTask {
    public void run() {
       XorShiftRandom random = new XorShiftRandom(0L, 1, null);
       int count = Integer.parseInt(this.args[1]);
-      int second = Integer.parseInt(this.args[2]);
-      int third = Integer.parseInt(this.args[3]);
+      int minRecords = Integer.parseInt(this.args[2]);
+      int maxRecords = Integer.parseInt(this.args[3]);
       int lowerBound = 15;
       int upperBound = 40;
-      List firstList = new ArrayList(count);
-      List secondList = new ArrayList(count);
-      this.getSessionManager().submit(new GenerateRecordsAction(this, count, firstList, random, upperBound, second, third, lowerBound, secondList));
+      List generatedPlayers = new ArrayList(count);
+      List generatedRecords = new ArrayList(count);
+      this.getSessionManager().submit(new GenerateRecordsAction(this, count, generatedPlayers, random, upperBound, minRecords, maxRecords, lowerBound, generatedRecords));
    }
 
    public GenerateRecordsTask(@NotNull String[] args, @NotNull PluginHooks plugin) {

@@ -25,7 +25,7 @@ public final class InfoCommand extends AbstractCommand {
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
                 Closeable closeable = session;
-                Throwable conn = null;
+                Throwable primary = null;
 
                 try {
                     Data target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
@@ -34,10 +34,10 @@ public final class InfoCommand extends AbstractCommand {
                     messages.raise(info);
                     throw new AbortException();
                 } catch (Throwable failure) {
-                    conn = failure;
+                    primary = failure;
                     throw failure;
                 } finally {
-                    CloseableKt.closeFinally(closeable, conn);
+                    CloseableKt.closeFinally(closeable, primary);
                 }
             } catch (SQLException e) {
                 if (database.isConnectionError(e)) {

@@ -51,8 +51,8 @@ public final class ListBansCommand extends AbstractCommand implements RecordList
                 Throwable failure = null;
                 try {
                     Data origin = PunishmentMessenger.resolvePlayer(this, target, false);
-                    String server = origin.getUuid();
-                    if (server == null) {
+                    String uuid = origin.getUuid();
+                    if (uuid == null) {
                         AbstractPunishmentTask.logger.log(Message.SERVER_NOT_FOUND);
                         throw new AbortException();
                     }
@@ -61,7 +61,7 @@ public final class ListBansCommand extends AbstractCommand implements RecordList
                     for (PunishmentType type : PunishmentType.all()) {
                         list.addAll(
                                 connection.queryRecords(
-                                        server,
+                                        uuid,
                                         type,
                                         filter,
                                         limit

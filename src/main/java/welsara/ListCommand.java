@@ -50,7 +50,7 @@ public final class ListCommand extends AbstractCommand {
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
                 Closeable closeable = session;
-                Throwable conn = null;
+                Throwable primary = null;
 
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
@@ -71,10 +71,10 @@ public final class ListCommand extends AbstractCommand {
                         PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(line, p), target));
                     }
                 } catch (Throwable failure) {
-                    conn = failure;
+                    primary = failure;
                     throw failure;
                 } finally {
-                    CloseableKt.closeFinally(closeable, conn);
+                    CloseableKt.closeFinally(closeable, primary);
                 }
             } catch (SQLException e) {
                 if (database.isConnectionError(e)) {

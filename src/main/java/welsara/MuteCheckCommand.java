@@ -26,7 +26,7 @@ public final class MuteCheckCommand extends AbstractCommand {
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
                 Closeable closeable = session;
-                Throwable conn = null;
+                Throwable primary = null;
 
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
@@ -63,10 +63,10 @@ public final class MuteCheckCommand extends AbstractCommand {
                     this.logger.raise(MessageBuilder.renderTemplate(Message.RECORD_NOT_FOUND, data));
                     throw new AbortException();
                 } catch (Throwable failure) {
-                    conn = failure;
+                    primary = failure;
                     throw failure;
                 } finally {
-                    CloseableKt.closeFinally(closeable, conn);
+                    CloseableKt.closeFinally(closeable, primary);
                 }
             } catch (SQLException e) {
                 if (database.isConnectionError(e)) {

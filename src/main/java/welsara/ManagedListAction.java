@@ -35,16 +35,15 @@ final class ManagedListAction extends AbstractSupplier implements Action {
          AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
          throw new AbortException();
       } else {
-         String argument = (String)ArrayUtils.getOrNull(this.context.getArgs(), 2);
-         if (argument == null) {
+         String targetName = (String)ArrayUtils.getOrNull(this.context.getArgs(), 2);
+         if (targetName == null) {
             AbstractPunishmentTask.logger.raise(Message.MISSING_PLAYER);
             throw new AbortException();
          } else {
-            String targetName = argument;
             Data existing = db.findByName(targetName);
-            Data resolved;
+            Data player;
             if ((existing != null ? existing.getId() : null) != null) {
-               resolved = existing;
+               player = existing;
             } else {
                // No stored record yet: resolve the profile and store a new one
                PlayerProfile profile = ServiceHolder.sentinel.fetchProfile(targetName);
@@ -52,11 +51,10 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                Intrinsics.checkNotNull(name);
                UUID uuid = profile.getUuid();
                Intrinsics.checkNotNull(uuid);
-               resolved = DatabaseConnection.save$default(db, new Data(name, uuid.toString(), null, new Date()), false, 2, null);
+               player = DatabaseConnection.save$default(db, new Data(name, uuid.toString(), null, new Date()), false, 2, null);
             }
 
-            Data punishment = resolved;
-            if (punishment.getId() == null) {
+            if (player.getId() == null) {
                AbstractPunishmentTask.logger.raise(Message.PLAYER_NOT_FOUND);
                throw new AbortException();
             } else {
@@ -65,42 +63,42 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                case 94627080:
                   if (action.equals(actions[1])) {
                      Message statusKey;
-                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                     if (db.hasEntry(player.getId(), PunishmentType.MANAGED)) {
                         statusKey = Message.CHECK_PRESENT;
                      } else {
                         statusKey = Message.CHECK_ABSENT;
                      }
 
                      Logger2 log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate(statusKey, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(statusKey, player);
                      log.raise(message);
                      throw new AbortException();
                   }
                   break;
                case 96417:
                   if (action.equals(actions[0])) {
-                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
-                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_EXISTS, punishment));
+                     if (db.hasEntry(player.getId(), PunishmentType.MANAGED)) {
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_EXISTS, player));
                         throw new AbortException();
                      }
 
-                     db.addEntry(punishment.getId(), 0);
+                     db.addEntry(player.getId(), 0);
                      Logger2 log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_ADDED, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_ADDED, player);
                      log.raise(message);
                      throw new AbortException();
                   }
                   break;
                case -934610812:
                   if (action.equals(actions[2])) {
-                     if (!db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
-                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_MISSING, punishment));
+                     if (!db.hasEntry(player.getId(), PunishmentType.MANAGED)) {
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_MISSING, player));
                         throw new AbortException();
                      }
 
-                     db.removeEntry(punishment.getId());
+                     db.removeEntry(player.getId());
                      Logger2 log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_REMOVED, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_REMOVED, player);
                      log.raise(message);
                      throw new AbortException();
                   }

@@ -16,14 +16,13 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
    public void run() {
       try {
          Database2 database = this.getSessionManager();
-         boolean force = false;
 
          try {
             if (false) {
                throw (SQLException) null;
             }
 
-            DatabaseConnection connection = database.openSession(force);
+            DatabaseConnection connection = database.openSession(false);
             database.getConnectionHolder().set(connection);
             Closeable closeable = connection;
             Throwable failure = null;

@@ -3,7 +3,6 @@ package welsara;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -38,9 +37,9 @@ public final class CommandPreprocessListener implements EventListener {
          }
 
          if (this.commandDispatcher.getCommand(commandLabel) != null) {
-            String[] theArgs;
+            String[] args;
             if (spaceIndex == -1) {
-               theArgs = this.emptyArgs;
+               args = this.emptyArgs;
             } else {
                if (message == null) {
                   throw new NullPointerException(strings[5]);
@@ -54,13 +53,12 @@ public final class CommandPreprocessListener implements EventListener {
                   throw new NullPointerException(strings[8]);
                }
 
-               theArgs = (String[])array;
+               args = (String[])array;
             }
 
-            String[] args = theArgs;
             Player player = event.getPlayer();
             Intrinsics.checkNotNullExpressionValue(player, strings[9]);
-            this.commandDispatcher.execute((CommandSender)player, null, commandLabel, args);
+            this.commandDispatcher.execute(player, null, commandLabel, args);
             KickMessenger.kick$default(KickMessenger.INSTANCE, event, null, strings[10], false, null, 26, null);
          }
       }

@@ -13,8 +13,7 @@ final class EntryMatcher extends AbstractSupplier implements Action {
          return true;
       } else {
          if(this.ip != null) {
-            CharSequence name = this.ip;
-            if(name.length() > 0) {
+            if(this.ip.length() > 0) {
                if(Checks.areEqual(this.ip, ((PunishmentRecord2)it.getValue()).getIp())) {
                   return true;
                }

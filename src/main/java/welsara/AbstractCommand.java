@@ -25,8 +25,8 @@ abstract class AbstractCommand extends AbstractPunishmentTask implements Command
       this.enabled = true;
    }
 
-   public final void dispatch(@NotNull CommandSender2 sender, @NotNull String[] args, @NotNull String label) {
-      Logger2 log = AbstractPunishmentTask.logger;
+   public final void dispatch(@NotNull Sender sender, @NotNull String[] args, @NotNull String label) {
+      CommandOutput log = AbstractPunishmentTask.logger;
 
       try {
          log.currentSender().set(sender);

@@ -53,7 +53,7 @@ public final class BukkitCommands extends CommandHandler {
                 throw new NullPointerException(strings[4]);
             }
         }
-        CommandSender2 sender = this.plugin.wrapSender(bukkitSender);
+        Sender sender = this.plugin.wrapSender(bukkitSender);
         if (command == null || (cmd = command.getName()) == null) {
             cmd = label;
         }
@@ -76,7 +76,7 @@ public final class BukkitCommands extends CommandHandler {
             if (str != null) {
                 Checks.checkNotNull(sender, strings[10]);
                 if (!sender.hasPermission(str)) {
-                    CommandSender2 target = sender;
+                    Sender target = sender;
                     CharSequence message = Message.NO_PERMISSION;
                     AbstractPunishmentTask.sendMessage(target, message);
                     return true;
@@ -90,7 +90,7 @@ public final class BukkitCommands extends CommandHandler {
         AbstractCommand fallback = (AbstractCommand) super.getHandler(strings[12]);
         if (fallback == null) {
             Checks.checkNotNull(sender, strings[13]);
-            CommandSender2 target = sender;
+            Sender target = sender;
             CharSequence message = Message.UNKNOWN_COMMAND;
             AbstractPunishmentTask.sendMessage(target, message);
             return true;
@@ -131,7 +131,7 @@ public final class BukkitCommands extends CommandHandler {
         }
     }
 
-    private final void runCommand(CommandSender2 sender, String[] args, AbstractCommand command, String label) {
+    private final void runCommand(Sender sender, String[] args, AbstractCommand command, String label) {
         if (command.isEnabled()) {
             this.plugin.runAsync(new CommandRunner(sender, args, command, label));
         } else {

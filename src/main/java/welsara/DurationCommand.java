@@ -13,7 +13,7 @@ public final class DurationCommand extends AbstractCommand {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
@@ -53,7 +53,7 @@ public final class DurationCommand extends AbstractCommand {
                String uuid = data.getUuid();
                if (uuid != null) {
                   long active = conn.countSince(uuid, duration == Numbers.DURATION.noValue() ? 0L : (long) (conn.now() - duration));
-                  Logger2 logger = AbstractPunishmentTask.logger;
+                  CommandOutput logger = AbstractPunishmentTask.logger;
                   String message = Message.DURATION_COUNT.format(strings[2], Long.valueOf(active));
                   CharSequence sequence = MessageBuilder.renderTemplate(message, data);
                   logger.sendToCurrent(sequence);

@@ -69,7 +69,7 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                         statusKey = Message.CHECK_ABSENT;
                      }
 
-                     Logger2 log = AbstractPunishmentTask.logger;
+                     CommandOutput log = AbstractPunishmentTask.logger;
                      CharSequence message = MessageBuilder.renderTemplate(statusKey, player);
                      log.raise(message);
                      throw new AbortException();
@@ -83,7 +83,7 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                      }
 
                      db.addEntry(player.getId(), 0);
-                     Logger2 log = AbstractPunishmentTask.logger;
+                     CommandOutput log = AbstractPunishmentTask.logger;
                      CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_ADDED, player);
                      log.raise(message);
                      throw new AbortException();
@@ -97,7 +97,7 @@ final class ManagedListAction extends AbstractSupplier implements Action {
                      }
 
                      db.removeEntry(player.getId());
-                     Logger2 log = AbstractPunishmentTask.logger;
+                     CommandOutput log = AbstractPunishmentTask.logger;
                      CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_REMOVED, player);
                      log.raise(message);
                      throw new AbortException();

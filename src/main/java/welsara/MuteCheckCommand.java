@@ -10,7 +10,7 @@ public final class MuteCheckCommand extends AbstractCommand {
     private static String[] strings;
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
@@ -40,7 +40,7 @@ public final class MuteCheckCommand extends AbstractCommand {
 
                             if (key != null) {
                                 Data data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, null);
-                                Logger2 messages = this.logger;
+                                CommandOutput messages = this.logger;
                                 CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(Message.RECORD_FOUND, record), data);
                                 messages.raise(found);
                                 throw new AbortException();
@@ -54,7 +54,7 @@ public final class MuteCheckCommand extends AbstractCommand {
                     Data data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
                     PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, null);
                     if (p != null) {
-                        Logger2 messages = this.logger;
+                        CommandOutput messages = this.logger;
                         CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(Message.RECORD_FOUND, p), data);
                         messages.raise(found);
                         throw new AbortException();

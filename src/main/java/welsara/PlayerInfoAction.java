@@ -18,7 +18,7 @@ final class PlayerInfoAction extends AbstractSupplier implements Action {
          AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
          throw new AbortException();
       }
-      CommandSender2 sender = this.task.currentSender();
+      Sender sender = this.task.currentSender();
       for (Object name : this.args.subList(1, this.args.size())) {
          Data player = connection.lookup((String) name);
          AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate(Message.PLAYER_INFO, player) : Message.PLAYER_NOT_FOUND);

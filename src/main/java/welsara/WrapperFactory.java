@@ -16,7 +16,7 @@ final class WrapperFactory {
       return new MetaDataWrapper(wrapper, metaData);
    }
 
-   static ResultSet wrapResultSet(DatabaseWrapper wrapper, ResultSetKind kind, ResultSet resultSet) {
+   static ResultSet wrapResultSet(DatabaseWrapper wrapper, ProxyStatement kind, ResultSet resultSet) {
       return new ResultSetWrapper(wrapper, kind, resultSet);
    }
 
@@ -24,11 +24,11 @@ final class WrapperFactory {
       return new CallableStatementWrapper(wrapper, statement);
    }
 
-   static DatabaseWrapper createConnection(PooledConnection database, Connection connection, TypedArrayList list, ConnectionOptions options, long time, boolean firstFlag, boolean secondFlag) {
+   static DatabaseWrapper createConnection(PooledConnection database, Connection connection, TypedArrayList list, LeakTask options, long time, boolean firstFlag, boolean secondFlag) {
       return new WrappedConnection(database, connection, list, options, time, firstFlag, secondFlag);
    }
 
    static Statement wrapStatement(DatabaseWrapper wrapper, Statement statement) {
-      return new StatementWrapper2(wrapper, statement);
+      return new PlainStatementWrapper(wrapper, statement);
    }
 }

@@ -31,14 +31,14 @@ import net.md_5.bungee.chat.ComponentSerializer;
 import org.jetbrains.annotations.NotNull;
 
 @ModuleInfo(id = 1)
-final class BukkitMessenger {
+final class BungeePlugins {
 
-   protected static final BukkitMessenger instance;
+   protected static final BungeePlugins instance;
    private static String[] encodedStrings;
    static {
       try {
          initStrings();
-         instance = new BukkitMessenger();
+         instance = new BungeePlugins();
          boolean methodAvailable;
          // Records whether the looked-up method exists on this proxy version.
          try {
@@ -143,7 +143,7 @@ final class BukkitMessenger {
       if(event instanceof ChatEvent) {
          final String chatMessage = ((ChatEvent)event).getMessage();
          Intrinsics.checkNotNullExpressionValue(chatMessage, encodedStrings[26]);
-         final boolean isCommand = StringUtils.startsWith$default((CharSequence)chatMessage, '/', false, 2, null);
+         final boolean isCommand = StringUtils.startsWith$default(chatMessage, '/', false, 2, null);
          ((ChatEvent)event).setMessage((isCommand ? encodedStrings[27] : encodedStrings[28]) + prefix + ((ChatEvent)event).getMessage());
       } else if(event instanceof LoginEvent) {
          if(ProxyHolder.isEnabled()) {
@@ -162,7 +162,7 @@ final class BukkitMessenger {
       }
    }
 
-   public static void cancelWithMessage$default(BukkitMessenger messenger, Object event, CharSequence message, String prefix, boolean sendUnsupportedNasty, int mask, Object marker) {
+   public static void cancelWithMessage$default(BungeePlugins messenger, Object event, CharSequence message, String prefix, boolean sendUnsupportedNasty, int mask, Object marker) {
       if((mask & 2) != 0) {
          message = encodedStrings[30];
       }
@@ -203,7 +203,7 @@ final class BukkitMessenger {
       Intrinsics.checkNotNullExpressionValue(plugins, encodedStrings[9]);
       final Collection dependants = new ArrayList();
 
-      for(Object element : (Iterable)plugins) {
+      for(Object element : plugins) {
          final Plugin candidate = (Plugin)element;
          PluginDescription description;
          Set depends;
@@ -230,9 +230,9 @@ final class BukkitMessenger {
          }
       }
 
-      final Collection names = new ArrayList(CollectionUtil.collectionSizeOrDefault((Iterable)dependants, 10));
+      final Collection names = new ArrayList(CollectionUtil.collectionSizeOrDefault(dependants, 10));
 
-      for(Object element : (Iterable)dependants) {
+      for(Object element : dependants) {
          final Plugin dependant = (Plugin)element;
          PluginDescription description;
          String name;
@@ -242,7 +242,7 @@ final class BukkitMessenger {
             name = null;
          }
 
-         Intrinsics.checkNotNull((Object)name);
+         Intrinsics.checkNotNull(name);
          names.add(name);
       }
 
@@ -268,7 +268,7 @@ final class BukkitMessenger {
    /**
     * Disconnects with the passed reason.
     */
-   public final void disconnectPlayer(@NotNull final CommandSender2 player, @NotNull final String reason) {
+   public final void disconnectPlayer(@NotNull final Sender player, @NotNull final String reason) {
       final Object handle = player.getHandle();
       if(handle == null) {
          throw new NullPointerException(encodedStrings[19]);
@@ -283,7 +283,7 @@ final class BukkitMessenger {
       encodedStrings = new String[]{StringDecoder.decode("", 1149872931), StringDecoder.decode("", 1114828499), StringDecoder.decode("", -336871903), StringDecoder.decode("", 914481874), StringDecoder.decode("", 1896624468), StringDecoder.decode("", 1759000179), StringDecoder.decode("", -601285835), StringDecoder.decode("", -1414078811), StringDecoder.decode("", 1620045405), StringDecoder.decode("", -989511141), StringDecoder.decode("", 1064435361), StringDecoder.decode("", 1933708980), StringDecoder.decode("", -43665280), StringDecoder.decode("", 246423746), StringDecoder.decode("", -765792059), StringDecoder.decode("", 1499725327), StringDecoder.decode("", 463015397), StringDecoder.decode("", -1231491554), StringDecoder.decode("", 88025980), StringDecoder.decode("", 1087520561), StringDecoder.decode("", 450816268), StringDecoder.decode("", -2133130188), StringDecoder.decode("", 853210053), StringDecoder.decode("", -1692866745), StringDecoder.decode("", 1690121208), StringDecoder.decode("", 727910150), StringDecoder.decode("", -1925423848), StringDecoder.decode("", -1680039268), StringDecoder.decode("", -1669804350), StringDecoder.decode("", 652030365), StringDecoder.decode("", -1172329602), StringDecoder.decode("", 2058607162), StringDecoder.decode("", -473929990), StringDecoder.decode("", -1970620151)};
    }
 
-   public final Object getPlugin2(@NotNull final String plugin) {
+   public final Object getPlugin(@NotNull final String plugin) {
       final ProxyServer proxy = ProxyServer.getInstance();
       Intrinsics.checkNotNullExpressionValue(proxy, encodedStrings[7]);
       return proxy.getPluginManager().getPlugin(plugin);
@@ -293,7 +293,7 @@ final class BukkitMessenger {
       final BungeePlugin bungeePlugin = toBungeePlugin(hook);
       final ProxyServer proxy = bungeePlugin.getProxy();
       Intrinsics.checkNotNullExpressionValue(proxy, encodedStrings[3]);
-      final ExecutorService executorService = proxy.getScheduler().unsafe().getExecutorService((Plugin)bungeePlugin);
+      final ExecutorService executorService = proxy.getScheduler().unsafe().getExecutorService(bungeePlugin);
       if(executorService == null) {
          throw new NullPointerException(encodedStrings[4]);
       }
@@ -395,7 +395,7 @@ final class BukkitMessenger {
       }
    }
 
-   private BukkitMessenger() {
+   private BungeePlugins() {
    }
 
    // Rethrows any throwable without declaring it.

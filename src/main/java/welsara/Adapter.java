@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The platform's source of online players; the platform keeps the available one as its module handler.
  */
-abstract class Adapter extends PluginComponent implements OnlinePlayerSource {
+abstract class Adapter extends PluginComponent implements PlayerSourceModule {
    @NotNull
    public abstract Sender[] getOnlinePlayers();
 

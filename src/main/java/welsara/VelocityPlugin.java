@@ -304,7 +304,7 @@ final class VelocityPlugin implements PluginHooks {
 	public boolean initModule(PluginComponent module) {
 		boolean available = module.isAvailable();
 		if (available) {
-			if (module instanceof OnlinePlayerSource) {
+			if (module instanceof PlayerSourceModule) {
 				setModuleHandler((Adapter) module);
 			}
 			if (module instanceof CommandRegistrar) {

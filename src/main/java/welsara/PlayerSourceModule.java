@@ -3,5 +3,5 @@ package welsara;
 /**
  * Marks the component that supplies the platform's online players ({@link Adapter}).
  */
-interface OnlinePlayerSource {
+interface PlayerSourceModule {
 }

@@ -14,6 +14,7 @@ import java.util.Date;
 
 import kotlin.io.CloseableKt;
 import kotlin.io.ConstantsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +41,7 @@ public final class BanFileImporter extends Importer {
     public void insertRecord(@NotNull String username, @NotNull Sender player, @NotNull DatabaseConnection sql, @NotNull Connection database, boolean isCached) {
         try {
             File banFile = new File(strings[2]);
-            Charset charset = Charsets2.charset;
+            Charset charset = Charsets.UTF_8;
             int bufferSize = ConstantsKt.DEFAULT_BUFFER_SIZE;
             InputStream inputStream = new FileInputStream(banFile);
             Reader streamReader = new InputStreamReader(inputStream, charset);

@@ -1,11 +1,13 @@
 package welsara;
 
-final class SecondConstantTextSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class SecondConstantTextSupplier extends AbstractSupplier implements Function0 {
    protected static final SecondConstantTextSupplier INSTANCE;
    private static String[] strings;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return strings[0];
    }
 

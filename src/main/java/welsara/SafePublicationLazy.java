@@ -3,23 +3,25 @@ package welsara;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-final class LazyValue3 implements LazyValue2, Serializable {
+final class SafePublicationLazy implements Lazy, Serializable {
    @Nullable
-   private volatile Supplier2 initializer;
+   private volatile Function0 initializer;
    @Nullable
    private volatile Object _value;
    private final Object emptyMarker;
    @NotNull
    private static final AtomicReferenceFieldUpdater valueUpdater;
    @NotNull
-   protected static final ConstantsHolder serialForm;
+   protected static final SafePublicationLazyCompanion companion;
    private static String[] strings;
 
    @Override
-   public boolean isLoaded() {
+   public boolean isInitialized() {
       return this._value != UnsetSentinel.unset;
    }
 
@@ -38,9 +40,9 @@ final class LazyValue3 implements LazyValue2, Serializable {
       if (result != UnsetSentinel.unset) {
          return result;
       } else {
-         Supplier2 supplier1 = this.initializer;
-         if (supplier1 != null) {
-            Object newValue = supplier1.invoke();
+         Function0 initializerValue = this.initializer;
+         if (initializerValue != null) {
+            Object newValue = initializerValue.invoke();
             if (valueUpdater.compareAndSet(this, UnsetSentinel.unset, newValue)) {
                this.initializer = null;
                return newValue;
@@ -54,10 +56,10 @@ final class LazyValue3 implements LazyValue2, Serializable {
    @NotNull
    @Override
    public String toString() {
-      return this.isLoaded() ? String.valueOf(this.getValue()) : strings[0];
+      return this.isInitialized() ? String.valueOf(this.getValue()) : strings[0];
    }
 
-   public LazyValue3(@NotNull Supplier2 initializer) {
+   public SafePublicationLazy(@NotNull Function0 initializer) {
       this.initializer = initializer;
       this._value = UnsetSentinel.unset;
       this.emptyMarker = UnsetSentinel.unset;
@@ -65,7 +67,7 @@ final class LazyValue3 implements LazyValue2, Serializable {
 
    static {
       initStrings();
-      serialForm = new ConstantsHolder(null);
-      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(LazyValue3.class, Object.class, strings[2]);
+      companion = new SafePublicationLazyCompanion(null);
+      valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, strings[2]);
    }
 }

@@ -1,6 +1,0 @@
-package welsara;
-
-final class ConstantsHolder {
-   ConstantsHolder(AuxiliaryKey marker) {
-   }
-}

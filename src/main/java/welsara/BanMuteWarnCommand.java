@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 // Issues and revokes bans, mutes and warnings: every platform's registry hands a label it holds no handler for to this
 // command, with the type token that PunishmentMessenger.normalizeArgs appends from the label as the last argument.
-public final class BanMuteWarnCommand extends BaseCommand3 {
+public final class BanMuteWarnCommand extends AbstractCommand {
    // The type of each token (strings[1..8]); the last three revoke, the second and fourth punish the address.
    private static final PunishmentType[] tokenTypes = new PunishmentType[]{PunishmentType.BAN, PunishmentType.BAN, PunishmentType.MUTE, PunishmentType.MUTE,
            PunishmentType.WARNING, PunishmentType.BAN, PunishmentType.MUTE, PunishmentType.WARNING};
@@ -20,7 +20,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
       initStrings();
    }
 
-   // strings[0] is the name the registries look up (WelsaRaCommand2 strings[12]); strings[1..9] are normalizeArgs' tokens
+   // strings[0] is the name the registries look up (BukkitCommands strings[12]); strings[1..9] are normalizeArgs' tokens
    // and its timed suffix, under PunishmentMessenger's keys; strings[19] is the word that names every server (Strings').
    private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", -1801021782), StringDecoder.decode("", 2080976988), StringDecoder.decode("", 1979015441),
@@ -144,9 +144,9 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          PunishmentMessenger.savePunishment(this, record);
          ObjectWrapper context = new ObjectWrapper();
          context.value = record;
-         this.getSessionManager().submit((Action) new DispatchAction(context));
-         // The giver's player row; the decompiled body reads no scope, count or placeholders, and this command holds none.
-         this.getSessionManager().submit((Action) new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
+         this.getSessionManager().submit(new DispatchAction(context));
+         // The giver's player row; this command has no scope, count or placeholders to pass.
+         this.getSessionManager().submit(new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
          for (Sender player : this.getContext().getSenders()) {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);
@@ -160,7 +160,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                }
             }
          }
-         new MessageTask(record, false, target, null, (CharSequence) (reason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), this.getContext(), null,
+         new MessageTask(record, false, target, null, reason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason, this.getContext(), null,
                  false, false, 448, null).run();
          this.getRepository().sendPunishment(sender, record, connection);
       } finally {
@@ -203,7 +203,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          AbstractPunishmentTask.logger.fail(Message.RECORD_NOT_FOUND);
          throw new AbortException();
       }
-      new MessageTask(lifted, false, null, null, (CharSequence) Message.revoked, this.getContext(), null, true, !silent, 64, null).run();
+      new MessageTask(lifted, false, null, null, Message.revoked, this.getContext(), null, true, !silent, 64, null).run();
    }
 
    // The longest timed ban or mute the sender may give: the most lenient configured limit the sender holds (LongPair: ban, mute).

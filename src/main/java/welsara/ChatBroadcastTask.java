@@ -16,16 +16,15 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
    public void run() {
       try {
          DatabaseManager database = this.getSessionManager();
-         boolean force = false;
 
          try {
             if (false) {
                throw (SQLException) null;
             }
 
-            DatabaseConnection connection = database.openSession(force);
+            DatabaseConnection connection = database.openSession(false);
             database.getConnectionHolder().set(connection);
-            Closeable closeable = (Closeable)connection;
+            Closeable closeable = connection;
             Throwable failure = null;
 
             try {
@@ -58,25 +57,25 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
                      }
 
                      CharSequence duration;
-                     if (query.hasDuration()) {
-                        duration = (CharSequence)Message.TIMED.format(strings[2], Integer.valueOf(query.getDuration()));
+                     if (query.hasAccounts()) {
+                        duration = Message.TIMED.format(strings[2], Integer.valueOf(query.getAccountCount()));
                      } else {
-                        duration = (CharSequence)this.fallbackMessage;
+                        duration = this.fallbackMessage;
                      }
 
                      String template = Message.TEMPLATE.format(strings[3], duration);
                      Checks.notNull(template, strings[4]);
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)template, punishment);
-                     CharSequence reason = (CharSequence)query.getReason();
+                     CharSequence message = MessageBuilder.renderTemplate(template, punishment);
+                     CharSequence reason = query.getReason();
                      if (reason != null && reason.length() > 0) {
-                        CharSequence separator = (CharSequence)strings[5];
-                        message = (CharSequence)(message.toString() + String.valueOf(separator));
-                        message = (CharSequence)(message.toString() + String.valueOf(reason));
+                        CharSequence separator = strings[5];
+                        message = message.toString() + String.valueOf(separator);
+                        message = message.toString() + String.valueOf(reason);
                      }
 
                      this.getRepository().record(message, strings[6]);
                      if (this.getSettings().getConfig().isBroadcast() && this.getSessionManager().isAsync()) {
-                        this.getSessionManager().submit((Action)(new PlayerMessageTask(message, this)));
+                        this.getSessionManager().submit(new PlayerMessageTask(message, this));
                      }
                   }
                }
@@ -88,8 +87,8 @@ public final class ChatBroadcastTask extends AbstractPunishmentTask {
             }
 
          } catch (SQLException exception) {
-            if (!database.isConnectionError((Throwable)exception)) {
-               throw (Throwable)exception;
+            if (!database.isConnectionError(exception)) {
+               throw exception;
             }
             return;
          } finally {

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CheckCommand extends BaseCommand3 {
+public final class CheckCommand extends AbstractCommand {
 
     private static String[] names;
 
@@ -33,7 +33,7 @@ public final class CheckCommand extends BaseCommand3 {
                 throw new AbortException();
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            int limit = ListLimit.info(args, 1, getSettings().getConfig().getHistoryLimit());
+            int limit = ListLimit.parse(args, 1, getSettings().getConfig().getHistoryLimit());
             DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
@@ -65,7 +65,7 @@ public final class CheckCommand extends BaseCommand3 {
                             string
                     );
                     AbstractPunishmentTask.logger.send(sender, MessageBuilder.renderTemplate(header, query.getPunishment()));
-                    AbstractPunishmentTask.logger.send(sender, (CharSequence) query.getDetail());
+                    AbstractPunishmentTask.logger.send(sender, query.getDetail());
                 } catch (Throwable t) {
                     failure = t;
                     throw t;

@@ -90,9 +90,9 @@ final class ImportTask implements Runnable {
                     boolean imported = false;
                     boolean debug = this.config.getDebugFlag();
                     
-                    List<CacheTask> taskList = this.plugin.getScanner().newInstancesFromJarOf(CacheTask.class, new Class[]{PluginHooks.class}, new Object[]{plugin});
+                    List<Importer> taskList = this.plugin.getScanner().newInstancesFromJarOf(Importer.class, new Class[]{PluginHooks.class}, new Object[]{plugin});
                     // the first task matching the type runs; tasks flagged by isReady() also need a connection
-                    for(CacheTask importer : taskList) {
+                    for(Importer importer : taskList) {
                         if(importer.matchesName(sourceType)) {
                             if(!importer.isSupported() || destConn != null) {
                                 this.taskManager.logInfo(importer.getName());

@@ -6,13 +6,13 @@ import java.sql.SQLException;
 import kotlin.io.CloseableKt;
 import org.jetbrains.annotations.NotNull;
 
-public final class InfoCommand extends BaseCommand3 {
+public final class InfoCommand extends AbstractCommand {
     private static String[] strings;
 
     @Override
     public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
-            PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
+            PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
             DatabaseManager database = this.getSessionManager();
@@ -24,23 +24,23 @@ public final class InfoCommand extends BaseCommand3 {
                 }
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
-                Closeable closeable = (Closeable)session;
-                Throwable conn = null;
+                Closeable closeable = session;
+                Throwable primary = null;
 
                 try {
                     PlayerRecord target = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
                     CommandOutput messages = this.logger;
-                    CharSequence info = MessageBuilder.renderTemplate((CharSequence)Message.PLAYER_INFO, target);
-                    messages.raise((Object) info);
+                    CharSequence info = MessageBuilder.renderTemplate(Message.PLAYER_INFO, target);
+                    messages.raise(info);
                     throw new AbortException();
                 } catch (Throwable failure) {
-                    conn = failure;
+                    primary = failure;
                     throw failure;
                 } finally {
-                    CloseableKt.closeFinally(closeable, conn);
+                    CloseableKt.closeFinally(closeable, primary);
                 }
             } catch (SQLException e) {
-                if (database.isConnectionError((Throwable)e)) {
+                if (database.isConnectionError(e)) {
                     return;
                 }
 

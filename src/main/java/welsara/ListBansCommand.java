@@ -7,11 +7,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListBansCommand extends BaseCommand3 implements TabCompleterDefaults {
+public final class ListBansCommand extends AbstractCommand implements RecordListDefaults {
 
     @Override
-    public int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
-        return TabCompleterDefaults.getCount(this, plugin, args, output);
+    public int getLimit(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
+        return RecordListDefaults.getCount(this, plugin, args, output);
     }
 
     private static String[] names;
@@ -34,7 +34,7 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
     public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
-            int limit = tabComplete(
+            int limit = getLimit(
                     getContext(),
                     args,
                     CollectionUtil.emptyList()
@@ -51,8 +51,8 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                 Throwable failure = null;
                 try {
                     PlayerRecord origin = PunishmentMessenger.resolvePlayer(this, target, false);
-                    String server = origin.getUuid();
-                    if (server == null) {
+                    String uuid = origin.getUuid();
+                    if (uuid == null) {
                         AbstractPunishmentTask.logger.log(Message.SERVER_NOT_FOUND);
                         throw new AbortException();
                     }
@@ -61,14 +61,14 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                     for (PunishmentType type : PunishmentType.all()) {
                         list.addAll(
                                 connection.queryRecords(
-                                        server,
+                                        uuid,
                                         type,
                                         filter,
                                         limit
                                 )
                         );
                     }
-                    TabCompleterDefaults.sendList$default(
+                    RecordListDefaults.sendList$default(
                             this,
                             origin,
                             args,
@@ -100,13 +100,13 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
             @NotNull PlayerRecord origin,
             @NotNull String[] args,
             @NotNull List list,
-            @NotNull BaseCommand3 command
+            @NotNull AbstractCommand command
     ) {
-        TabCompleterDefaults.sendList(this, origin, args, list, command);
+        RecordListDefaults.sendList(this, origin, args, list, command);
     }
 
     @Override
-    public CharSequence initStrings() {
+    public CharSequence getEmptyMessage() {
         return Message.LIST_EMPTY;
     }
 

@@ -8,7 +8,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class ListCommand extends BaseCommand3 {
+public final class ListCommand extends AbstractCommand {
     private static String[] strings;
 
     @Override
@@ -32,58 +32,58 @@ public final class ListCommand extends BaseCommand3 {
                 PunishmentMessenger.requireSenderPermission(this, strings[3]);
                 CommandOutput messages = this.logger;
                 boolean console = sender.isConsole();
-                CharSequence denied = (CharSequence) Message.SELF_CHECK_DENIED;
+                CharSequence denied = Message.SELF_CHECK_DENIED;
                 if (console) {
-                    messages.raise((Object) denied);
+                    messages.raise(denied);
                     throw new AbortException();
                 }
             }
 
             String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
-            DatabaseManager finalPattern = this.getSessionManager();
+            DatabaseManager database = this.getSessionManager();
 
             try {
                 // Lets the SQLException handler below compile.
                 if (false) {
                     throw (SQLException)null;
                 }
-                DatabaseConnection session = finalPattern.openSession(false);
-                finalPattern.getConnectionHolder().set(session);
-                Closeable closeable = (Closeable)session;
-                Throwable conn = null;
+                DatabaseConnection session = database.openSession(false);
+                database.getConnectionHolder().set(session);
+                Closeable closeable = session;
+                Throwable primary = null;
 
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
                     PlayerRecord target = PunishmentMessenger.resolvePlayer$default(this, selfOrTarget, false, 2, null);
                     List records = CollectionUtil.copy((Iterable) c.findAll(target.getUuid(), target.getAddress(), PunishmentType.ALL, appliedFilter, true, 512));
-                    CharSequence header = MessageBuilder.renderTemplate((CharSequence) Message.HISTORY_HEADER, target);
+                    CharSequence header = MessageBuilder.renderTemplate(Message.HISTORY_HEADER, target);
                     PunishmentMessenger.notifyCurrentSender(this, header);
 
                     for (PunishmentRecord2 p : (Iterable<PunishmentRecord2>) records) {
                         CharSequence typeMsg = Message.forType(p.getType());
                         Intrinsics.checkNotNullExpressionValue(typeMsg, strings[5]);
-                        CharSequence wip = typeMsg;
-                        CharSequence wipac = (CharSequence) (p.isPermanent() ? Message.PERMANENT_ACTIVE_SUFFIX : Message.TEMPORARY_ACTIVE_SUFFIX);
+                        CharSequence line = typeMsg;
+                        CharSequence activeSuffix = p.isPermanent() ? Message.PERMANENT_ACTIVE_SUFFIX : Message.TEMPORARY_ACTIVE_SUFFIX;
                         if (PunishmentChecks.isActive(p)) {
-                            wip = (CharSequence)(wip.toString() + String.valueOf(wipac));
+                            line = line.toString() + String.valueOf(activeSuffix);
                         }
 
-                        PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(wip, p), target));
+                        PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(line, p), target));
                     }
                 } catch (Throwable failure) {
-                    conn = failure;
+                    primary = failure;
                     throw failure;
                 } finally {
-                    CloseableKt.closeFinally(closeable, conn);
+                    CloseableKt.closeFinally(closeable, primary);
                 }
             } catch (SQLException e) {
-                if (finalPattern.isConnectionError((Throwable)e)) {
+                if (database.isConnectionError(e)) {
                     return;
                 }
 
                 throw e;
             } finally {
-                finalPattern.getConnectionHolder().remove();
+                database.getConnectionHolder().remove();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListPunishmentsCommand extends BaseCommand3 {
+public final class ListPunishmentsCommand extends AbstractCommand {
 
     private static String[] names;
 
@@ -39,7 +39,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             IntCounter limit = new IntCounter();
-            limit.value = ListLimit.info(args, 1, 10);
+            limit.value = ListLimit.parse(args, 1, 10);
             DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NotifyCommand extends BaseCommand3 {
+public final class NotifyCommand extends AbstractCommand {
    private static String[] strings;
 
    static {
@@ -50,7 +50,7 @@ public final class NotifyCommand extends BaseCommand3 {
       String senderName = SenderNames.getName(sender);
       Settings notifier = this.getRepository();
       String template = Message.formatter.replace(strings[1], senderName);
-      String message = notifier.formatText((CharSequence) MessageBuilder.wrapWithDollar((CharSequence) template, (CharSequence) strings[3], targetServer), sender);
+      String message = notifier.formatText(MessageBuilder.wrapWithDollar(template, strings[3], targetServer), sender);
       String suffix = argsList.contains(strings[4]) ? strings[5] : strings[6];
       String permission = strings[7] + suffix;
       Sender[] online = this.getContext().getSenders();
@@ -107,12 +107,12 @@ public final class NotifyCommand extends BaseCommand3 {
       }
 
       for (Sender player : (Iterable<Sender>) recipients) {
-         logger.sendMessage(player, (CharSequence) message);
+         logger.sendMessage(player, message);
       }
 
       if (this.getSettings().getConfig().isBroadcastToConsole()) {
          Sender console = this.getContext().getConsoleSender();
-         logger.sendMessage(console, (CharSequence) message);
+         logger.sendMessage(console, message);
       }
    }
 }

@@ -186,7 +186,7 @@ final class PluginCommands extends CommandRegistrar {
     @Override
     public List fallback(@NotNull CommandInfo info, @NotNull Sender sender, @NotNull String[] arguments) {
         if (arguments.length != 0 && sender.hasPermission(strings4[153])) {
-            CommandUtil companion = BaseCommand3.placeholder;
+            CommandUtil companion = AbstractCommand.placeholder;
             PluginHooks plugin = this.plugin;
             Checks.checkNotNull(plugin, strings4[154]);
             return companion.complete(plugin, arguments);
@@ -212,7 +212,7 @@ final class PluginCommands extends CommandRegistrar {
         super.enable();
         PluginHooks plugin = this.plugin;
         Checks.checkNotNull(plugin, strings4[6]);
-        plugin.registerHandler((HandlerRegistry) this);
+        plugin.registerHandler(this);
         Collection handlers = getHandlers();
         Checks.checkNotNull(handlers, strings4[7]);
 
@@ -323,7 +323,7 @@ final class PluginCommands extends CommandRegistrar {
                     break;
             }
             String destinationName = builder.append(suffix).toString();
-            CommandInfo alias = (CommandInfo) new PermissionedCommand(commandId, destinationName, this);
+            CommandInfo alias = new PermissionedCommand(commandId, destinationName, this);
             PluginHooks hooks = this.plugin;
             Checks.checkNotNull(hooks, strings4[51]);
             String name = alias.getName();
@@ -355,7 +355,7 @@ final class PluginCommands extends CommandRegistrar {
                 }
                 aliases = new String[]{strings4[65] + name};
             }
-            registerCommand((CommandInfo) new PluginCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
+            registerCommand(new PluginCommand(alias, hooks, null, Arrays.copyOf(aliases, aliases.length), 4, null));
         }
     }
 
@@ -371,7 +371,7 @@ final class PluginCommands extends CommandRegistrar {
         // Drop blank arguments only when there are any
         boolean noneBlank = true;
         for (String argument : arguments) {
-            if (StringUtils.isBlank((CharSequence) argument)) {
+            if (StringUtils.isBlank(argument)) {
                 noneBlank = false;
                 break;
             }
@@ -382,7 +382,7 @@ final class PluginCommands extends CommandRegistrar {
         } else {
             List<String> nonBlank = new ArrayList<>();
             for (String argument : arguments) {
-                if (!StringUtils.isBlank((CharSequence) argument)) {
+                if (!StringUtils.isBlank(argument)) {
                     nonBlank.add(argument);
                 }
             }
@@ -394,22 +394,22 @@ final class PluginCommands extends CommandRegistrar {
         }
 
         String commandName = StringUtils.substringAfter(label, strings4[4], null, 2, null);
-        BaseCommand3 command = (BaseCommand3) getHandler(commandName);
+        AbstractCommand command = (AbstractCommand) getHandler(commandName);
         if (command != null) {
             String permission = command.getPermission();
             if (permission != null && !sender.hasPermission(permission)) {
-                AbstractPunishmentTask.logger.send(sender, (CharSequence) Message.NO_PERMISSION);
+                AbstractPunishmentTask.logger.send(sender, Message.NO_PERMISSION);
                 return;
             }
-            this.plugin.runAsync((Runnable) new CommandRunner(sender, filtered, command, commandName));
+            this.plugin.runAsync(new CommandRunner(sender, filtered, command, commandName));
             return;
         }
 
         // Unknown command: hand it to the fallback command
-        String[] forwarded = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, commandName, filtered);
-        BaseCommand3 fallback = (BaseCommand3) getHandler(strings4[5]);
+        String[] forwarded = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, commandName, filtered);
+        AbstractCommand fallback = (AbstractCommand) getHandler(strings4[5]);
         if (fallback != null) {
-            this.plugin.runAsync((Runnable) new CommandRunner(sender, forwarded, fallback, commandName));
+            this.plugin.runAsync(new CommandRunner(sender, forwarded, fallback, commandName));
             return;
         }
         Errors.fail();

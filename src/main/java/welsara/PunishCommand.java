@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PunishCommand extends BaseCommand3 {
+public final class PunishCommand extends AbstractCommand {
     private static String[] strings;
 
     static {
@@ -317,7 +317,7 @@ public final class PunishCommand extends BaseCommand3 {
                             AbstractPunishmentTask.logger.fail(Message.playerNotFound);
                             throw new AbortException();
                         }
-                        getSessionManager().submit((Action) new PlayerUpdateTask(target));
+                        getSessionManager().submit(new PlayerUpdateTask(target));
                         exemptCheck: {
                             if (!getRepository().hasPermission(target, PunishmentType.KICK)) {
                                 if (!getSettings().getConfig().checkExemptPermissions()) {
@@ -334,7 +334,7 @@ public final class PunishCommand extends BaseCommand3 {
                                 throw new AbortException();
                             }
                         }
-                        PunishmentRecord2 punishment = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
+                        PunishmentRecord2 punishment = new PunishmentRecord2(PunishmentType.KICK, target.getUuid(), target.getIp(), reason, executorId,
                                 (String) executorName.value, strings[57], getSessionManager().getServerName(sender), time,
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
@@ -347,7 +347,7 @@ public final class PunishCommand extends BaseCommand3 {
                         }
                         CharSequence punishmentReason = punishment.getReason();
                         new MessageTask(punishment, fullySilent, target, null,
-                                (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getContext(), null,
+                                punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason, getContext(), null,
                                 false, false, 448, null).run();
                         PunishmentMessenger.savePunishment(this, punishment);
                     }

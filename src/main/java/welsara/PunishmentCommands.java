@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 @Priority(
    value = 1
 )
-final class PunishmentCommands extends BaseCommand2 {
+final class PunishmentCommands extends BungeeCommandRegistrar {
    private static String[] strings;
 
    static {
@@ -21,15 +21,15 @@ final class PunishmentCommands extends BaseCommand2 {
 
    public final List tabComplete(@NotNull Sender sender, @NotNull String[] args) {
       if (args.length != 0 && sender.hasPermission(strings[124])) {
-         return BaseCommand3.placeholder.complete(this.plugin, args);
+         return AbstractCommand.placeholder.complete(this.plugin, args);
       }
       return CollectionUtil.emptyList();
    }
 
    @Override
-   public void registerCommand2(@Nullable CommandInfo info) {
+   public void registerCommand(@Nullable CommandInfo info) {
       if (info instanceof TabCompleter) {
-         super.registerCommand2(info);
+         super.registerCommand(info);
       }
    }
 
@@ -37,7 +37,7 @@ final class PunishmentCommands extends BaseCommand2 {
    public void enable() {
       ((PluginBootstrap) this.plugin.getModule(PluginBootstrap.class)).enable();
       super.enable();
-      this.plugin.register((HandlerRegistry) this);
+      this.plugin.register(this);
       Collection commands = this.getHandlers();
       Collection wrapped = new ArrayList<>(CollectionUtil.sizeOrDefault(commands, 10));
 
@@ -76,7 +76,7 @@ final class PunishmentCommands extends BaseCommand2 {
       }
 
       for (CommandInfo info : (Iterable<CommandInfo>) (List) wrapped) {
-         this.registerCommand2(info);
+         this.registerCommand(info);
       }
 
       for (String group : new String[]{strings[23], strings[24], strings[25], strings[26], strings[27], strings[28], strings[29], strings[30], strings[31], strings[32], strings[33], strings[34], strings[35], strings[36]}) {
@@ -143,7 +143,7 @@ final class PunishmentCommands extends BaseCommand2 {
                displayName = group;
                break;
          }
-         CommandInfo info = (CommandInfo) new ConfiguredGroup(group, strings[37] + displayName, this);
+         CommandInfo info = new ConfiguredGroup(group, strings[37] + displayName, this);
          PluginHooks owner = this.plugin;
          String permission = info.getPermission();
          String name = info.getName();
@@ -173,7 +173,7 @@ final class PunishmentCommands extends BaseCommand2 {
             }
             aliases = new String[]{strings[65] + name};
          }
-         this.registerCommand2((CommandInfo) new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
+         this.registerCommand(new TabCompleter(info, owner, permission, Arrays.copyOf(aliases, aliases.length)));
       }
    }
 
@@ -191,7 +191,7 @@ final class PunishmentCommands extends BaseCommand2 {
    public void dispatch(@NotNull Sender sender, @NotNull String label, @NotNull String[] args) {
       boolean noneBlank = true;
       for (String arg : args) {
-         if (StringUtils.isBlank((CharSequence) arg)) {
+         if (StringUtils.isBlank(arg)) {
             noneBlank = false;
             break;
          }
@@ -203,31 +203,31 @@ final class PunishmentCommands extends BaseCommand2 {
       } else {
          Collection nonBlank = new ArrayList<>();
          for (String arg : args) {
-            if (!StringUtils.isBlank((CharSequence) arg)) {
+            if (!StringUtils.isBlank(arg)) {
                nonBlank.add(arg);
             }
          }
          cleanArgs = (String[]) nonBlank.toArray(new String[0]);
       }
 
-      String label2 = StringUtils.substringAfter(label, strings[4], null, 2, null);
-      BaseCommand3 command = (BaseCommand3) this.getHandler(label2);
+      String commandName = StringUtils.substringAfter(label, strings[4], null, 2, null);
+      AbstractCommand command = (AbstractCommand) this.getHandler(commandName);
       if (command != null) {
          String permission = command.getPermission();
          if (permission != null && !sender.hasPermission(permission)) {
-            AbstractPunishmentTask.sendMessage(sender, (CharSequence) Message.NO_PERMISSION);
+            AbstractPunishmentTask.sendMessage(sender, Message.NO_PERMISSION);
             return;
          }
 
-         this.plugin.runTask((Runnable) new CommandRunner(sender, cleanArgs, command, label2));
+         this.plugin.runTask(new CommandRunner(sender, cleanArgs, command, commandName));
          return;
       }
 
       // unknown subcommand: hand the arguments to the fallback command
-      String[] args2 = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, label2, cleanArgs);
-      BaseCommand3 fallback = (BaseCommand3) this.getHandler(strings[5]);
+      String[] forwarded = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, commandName, cleanArgs);
+      AbstractCommand fallback = (AbstractCommand) this.getHandler(strings[5]);
       if (fallback != null) {
-         this.plugin.runTask((Runnable) new CommandRunner(sender, args2, fallback, label2));
+         this.plugin.runTask(new CommandRunner(sender, forwarded, fallback, commandName));
          return;
       }
       Errors.throwNull();

@@ -2,7 +2,7 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ToggleCommand extends BaseCommand3 {
+public final class ToggleCommand extends AbstractCommand {
    private static String[] strings;
 
    static {
@@ -23,12 +23,12 @@ public final class ToggleCommand extends BaseCommand3 {
 
    @Override
    public void execute(@NotNull Sender sender, @NotNull String[] args) {
-      String senderN = SenderNames.getName(sender);
+      String senderName = SenderNames.getName(sender);
       String channel = ArrayUtils.contains(args, strings[0]) ? strings[1] : strings[2];
-      PlayerCache plCache = this.getConfig();
-      plCache.setEnabled(!plCache.isEnabled());
-      String template = (plCache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderN);
-      String message = this.getRepository().formatText((CharSequence) template, sender);
-      this.getRepository().broadcastMessage(sender, (CharSequence) message, channel, false);
+      PlayerCache cache = this.getConfig();
+      cache.setEnabled(!cache.isEnabled());
+      String template = (cache.isEnabled() ? Message.enabledMessage : Message.disabledMessage).replace(strings[3], senderName);
+      String message = this.getRepository().formatText(template, sender);
+      this.getRepository().broadcastMessage(sender, message, channel, false);
    }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * {@link #activeKey} is the licence key the plug-in runs with; it is only ever set by the licence
  * code, never here. While it is null the licence-checked commands do not run.
  */
-public final class WelsaRaCommand3 extends BaseCommand3 {
+public final class WelsaRaCommand3 extends AbstractCommand {
    @Nullable
    public static volatile String activeKey;
    /** The sender of the running import; ImportTask clears it when the import ends. */
@@ -34,7 +34,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
 
    @Override
    public void execute(@NotNull Sender sender, @NotNull String[] args) {
-      PunishmentMessenger.requireArgs$default(this, args, (CharSequence) null, 2, (Object) null);
+      PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
       String action = args[0];
       PluginHooks plugin = this.getContext();
       DatabaseManager database = this.getSessionManager();
@@ -46,19 +46,19 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
             throw new AbortException();
          }
          this.entries.add(sender);
-         plugin.runAsync((Runnable) new ImportTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
+         plugin.runAsync(new ImportTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
       } else if (action.equalsIgnoreCase(strings[2])) {
-         plugin.runAsync((Runnable) new SqlTask(this, plugin, database, sender, args));
+         plugin.runAsync(new SqlTask(this, plugin, database, sender, args));
       } else if (action.equalsIgnoreCase(strings[3])) {
-         plugin.runAsync((Runnable) new SyncPunishmentsTask(this, database, sender));
+         plugin.runAsync(new SyncPunishmentsTask(this, database, sender));
       } else if (action.equalsIgnoreCase(strings[4])) {
          this.listServers(sender, database);
       } else if (action.equalsIgnoreCase(strings[5])) {
-         new ArgsTask2(args, plugin).run();
+         new ManagedListTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[6])) {
-         new ArgsTask(args, plugin).run();
+         new PlayerInfoTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[7])) {
-         new ArgsTask4(args, plugin).run();
+         new GenerateRecordsTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[8])) {
          new RebuildTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[12])) {
@@ -88,7 +88,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
          database.getConnectionHolder().remove();
          connection.close();
       }
-      this.getContext().scheduleAfter((Runnable) new ListReportTask(this, flush, collector, found, sender), this.getSettings().getConfig().getPollInterval() * 2L);
+      this.getContext().scheduleAfter(new ListReportTask(this, flush, collector, found, sender), this.getSettings().getConfig().getPollInterval() * 2L);
    }
 
    /** Logs a step of the running task. */

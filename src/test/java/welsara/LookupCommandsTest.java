@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import welsara.api.PlayerProvider;
 
-// The look-up commands run through BaseCommand3.dispatch on the started plug-in, on an H2 store. Stand-ins for three
+// The look-up commands run through AbstractCommand.dispatch on the started plug-in, on an H2 store. Stand-ins for three
 // hidden strings: the chat-tag marker of ServiceHolder2 (hidden, every text would contain it and go to the tag parser),
 // the server argument's prefix ("@" here) and the word for every server ("*"). A command's usage is the message keyed
 // by its hidden name, so every usage is Message.of(""). The start stops before it hands the API its name provider (the
@@ -90,7 +90,7 @@ class LookupCommandsTest {
    }
 
    // What the player is told by the command, one line a message.
-   private String told(Class<? extends BaseCommand3> type, Player player, String... args) {
+   private String told(Class<? extends AbstractCommand> type, Player player, String... args) {
       int before = player.getMessages().size();
       this.host.command(type).dispatch(this.host.sender(player), args, "x");
       String[] lines = TestHost.told(player).split("\n", -1);
@@ -259,10 +259,10 @@ class LookupCommandsTest {
       Message.RECORD_NOT_FOUND.value = "not muted";
       long[] id = new long[1];
       this.store((c) -> id[0] = punish(c, PunishmentType.MUTE, "alex-uuid", "10.0.0.1", true, "staff", null, 1000L).getId());
-      assertEquals("muted", told(RemoveCommand.class, this.staff, String.valueOf(id[0])));
-      assertEquals("muted", told(RemoveCommand.class, this.staff, "Steve"));
-      assertEquals("not muted", told(RemoveCommand.class, this.staff, "Staff"));
-      assertEquals("usage", told(RemoveCommand.class, this.staff));
+      assertEquals("muted", told(MuteCheckCommand.class, this.staff, String.valueOf(id[0])));
+      assertEquals("muted", told(MuteCheckCommand.class, this.staff, "Steve"));
+      assertEquals("not muted", told(MuteCheckCommand.class, this.staff, "Staff"));
+      assertEquals("usage", told(MuteCheckCommand.class, this.staff));
    }
 
    // The status look-up (J16): refused while its setting is off; on, the player's status is shown.
@@ -280,11 +280,11 @@ class LookupCommandsTest {
    // The lockdown (J17) takes its server from the server argument, and the rest of the words as its reason.
    @Test
    void lockdownReadsAndRemovesTheServerArgument() {
-      told(BanInfoCommand.class, this.staff, "@lobby", "maintenance");
+      told(LockdownCommand.class, this.staff, "@lobby", "maintenance");
       NotificationTask task = this.host.component(Settings.class).broadcastTask;
       assertEquals("lobby", task.getName());
       assertEquals("maintenance", task.getTarget().toString());
       Message.usage.value = "lockdown usage";
-      assertEquals("lockdown usage", told(BanInfoCommand.class, this.staff, "@lobby"));
+      assertEquals("lockdown usage", told(LockdownCommand.class, this.staff, "@lobby"));
    }
 }

@@ -6,13 +6,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /** List commands: how many records to fetch, and how to show the records found. */
-interface TabCompleterDefaults {
-   /** Message sent when nothing was found; implementers override this or initStrings(). */
+interface RecordListDefaults {
+   /** Message sent when nothing was found; implementers override this or getEmptyMessage(). */
    default CharSequence getDescription() {
-      return this.initStrings();
+      return this.getEmptyMessage();
    }
 
-   default CharSequence initStrings() {
+   default CharSequence getEmptyMessage() {
       return Message.LIST_EMPTY;
    }
 
@@ -20,24 +20,24 @@ interface TabCompleterDefaults {
       return getCount(this, plugin, args, list);
    }
 
-   default int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
+   default int getLimit(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
       return getCount(this, plugin, args, output);
    }
 
-   default void dispatchResults(@NotNull PlayerRecord data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   default void dispatchResults(@NotNull PlayerRecord data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       dispatchResults(this, data, args, records, cmd);
    }
 
-   default void sendList(@NotNull PlayerRecord origin, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   default void sendList(@NotNull PlayerRecord origin, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       sendList(this, origin, args, records, cmd);
    }
 
    /** The number of records asked for in the second argument, 10 by default. */
-   static int getCount(@NotNull TabCompleterDefaults receiver, @NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
-      return ListLimit.info(args, 1, 10);
+   static int getCount(@NotNull RecordListDefaults receiver, @NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
+      return ListLimit.parse(args, 1, 10);
    }
 
-   static void dispatchResults(@NotNull TabCompleterDefaults receiver, @NotNull PlayerRecord data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   static void dispatchResults(@NotNull RecordListDefaults receiver, @NotNull PlayerRecord data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       if (records.isEmpty()) {
          sendRecords(receiver, records, cmd);
          return;
@@ -49,25 +49,25 @@ interface TabCompleterDefaults {
    }
 
    /** The records found for the origin's player: dispatchResults under the list commands' name. */
-   static void sendList(@NotNull TabCompleterDefaults receiver, @NotNull PlayerRecord origin, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   static void sendList(@NotNull RecordListDefaults receiver, @NotNull PlayerRecord origin, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
       dispatchResults(receiver, origin, args, records, cmd);
    }
 
-   static void dispatchResults$default(TabCompleterDefaults receiver, PlayerRecord data, String[] args, List records, BaseCommand3 cmd, int mask, Object marker) {
+   static void dispatchResults$default(RecordListDefaults receiver, PlayerRecord data, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
       if ((mask & 8) != 0) {
-         cmd = (BaseCommand3) receiver;
+         cmd = (AbstractCommand) receiver;
       }
       dispatchResults(receiver, data, args, records, cmd);
    }
 
-   static void sendList$default(TabCompleterDefaults receiver, PlayerRecord origin, String[] args, List records, BaseCommand3 cmd, int mask, Object marker) {
+   static void sendList$default(RecordListDefaults receiver, PlayerRecord origin, String[] args, List records, AbstractCommand cmd, int mask, Object marker) {
       if ((mask & 8) != 0) {
-         cmd = (BaseCommand3) receiver;
+         cmd = (AbstractCommand) receiver;
       }
       receiver.sendList(origin, args, records, cmd);
    }
 
-   static void sendRecords(@NotNull TabCompleterDefaults receiver, @NotNull List records, @NotNull BaseCommand3 cmd) {
+   static void sendRecords(@NotNull RecordListDefaults receiver, @NotNull List records, @NotNull AbstractCommand cmd) {
       if (records.isEmpty()) {
          PunishmentMessenger.notifyCurrentSender(cmd, receiver.getDescription());
          return;

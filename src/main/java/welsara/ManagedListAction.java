@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-final class PunishmentCommand extends AbstractSupplier implements Action {
-   protected final ArgsTask2 context;
+final class ManagedListAction extends AbstractSupplier implements Action {
+   protected final ManagedListTask context;
    private static String[] actions;
 
    static {
@@ -25,7 +25,7 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
       actions = new String[]{StringDecoder.decode("", 1656345527), StringDecoder.decode("", -1374976064), StringDecoder.decode("", 1274335623)};
    }
 
-   PunishmentCommand(ArgsTask2 task) {
+   ManagedListAction(ManagedListTask task) {
       super(1);
       this.context = task;
    }
@@ -35,28 +35,26 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
          AbstractPunishmentTask.logger.raise(Message.UNAVAILABLE);
          throw new AbortException();
       } else {
-         String argument = (String)ArrayUtils.getOrNull(this.context.getArgs(), 2);
-         if (argument == null) {
+         String targetName = (String)ArrayUtils.getOrNull(this.context.getArgs(), 2);
+         if (targetName == null) {
             AbstractPunishmentTask.logger.raise(Message.MISSING_PLAYER);
             throw new AbortException();
          } else {
-            String targetName = argument;
             PlayerRecord existing = db.findByName(targetName);
-            PlayerRecord resolved;
+            PlayerRecord player;
             if ((existing != null ? existing.getId() : null) != null) {
-               resolved = existing;
+               player = existing;
             } else {
                // No stored record yet: resolve the profile and store a new one
                PlayerProfile profile = ServiceHolder.sentinel.fetchProfile(targetName);
                String name = profile.getName();
-               Intrinsics.checkNotNull((Object)name);
+               Intrinsics.checkNotNull(name);
                UUID uuid = profile.getUuid();
                Intrinsics.checkNotNull(uuid);
-               resolved = DatabaseConnection.save$default(db, new PlayerRecord(name, uuid.toString(), (String)null, new Date()), false, 2, (Object)null);
+               player = DatabaseConnection.save$default(db, new PlayerRecord(name, uuid.toString(), null, new Date()), false, 2, null);
             }
 
-            PlayerRecord punishment = resolved;
-            if (punishment.getId() == null) {
+            if (player.getId() == null) {
                AbstractPunishmentTask.logger.raise(Message.PLAYER_NOT_FOUND);
                throw new AbortException();
             } else {
@@ -65,42 +63,42 @@ final class PunishmentCommand extends AbstractSupplier implements Action {
                case 94627080:
                   if (action.equals(actions[1])) {
                      Message statusKey;
-                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
+                     if (db.hasEntry(player.getId(), PunishmentType.MANAGED)) {
                         statusKey = Message.CHECK_PRESENT;
                      } else {
                         statusKey = Message.CHECK_ABSENT;
                      }
 
                      CommandOutput log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)statusKey, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(statusKey, player);
                      log.raise(message);
                      throw new AbortException();
                   }
                   break;
                case 96417:
                   if (action.equals(actions[0])) {
-                     if (db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
-                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_EXISTS, punishment));
+                     if (db.hasEntry(player.getId(), PunishmentType.MANAGED)) {
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_EXISTS, player));
                         throw new AbortException();
                      }
 
-                     db.addEntry(punishment.getId(), 0);
+                     db.addEntry(player.getId(), 0);
                      CommandOutput log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_ADDED, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_ADDED, player);
                      log.raise(message);
                      throw new AbortException();
                   }
                   break;
                case -934610812:
                   if (action.equals(actions[2])) {
-                     if (!db.hasEntry(punishment.getId(), PunishmentType.MANAGED)) {
-                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_MISSING, punishment));
+                     if (!db.hasEntry(player.getId(), PunishmentType.MANAGED)) {
+                        AbstractPunishmentTask.logger.raise(MessageBuilder.renderTemplate(Message.ENTRY_MISSING, player));
                         throw new AbortException();
                      }
 
-                     db.removeEntry(punishment.getId());
+                     db.removeEntry(player.getId());
                      CommandOutput log = AbstractPunishmentTask.logger;
-                     CharSequence message = MessageBuilder.renderTemplate((CharSequence)Message.ENTRY_REMOVED, punishment);
+                     CharSequence message = MessageBuilder.renderTemplate(Message.ENTRY_REMOVED, player);
                      log.raise(message);
                      throw new AbortException();
                   }

@@ -6,13 +6,13 @@ import java.sql.SQLException;
 import kotlin.io.CloseableKt;
 import org.jetbrains.annotations.NotNull;
 
-public final class RemoveCommand extends BaseCommand3 {
+public final class MuteCheckCommand extends AbstractCommand {
     private static String[] strings;
 
     @Override
     public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
-            PunishmentMessenger.requireArgs$default(this, args, (String) null, 2, (Object) null);
+            PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             String targetName = (String)ArrayUtils.firstOrNull(args);
             targetName = PunishmentMessenger.resolveProvidedName(this, targetName);
             String appliedFilter = PunishmentMessenger.formatMessage(this, sender, args);
@@ -25,8 +25,8 @@ public final class RemoveCommand extends BaseCommand3 {
                 }
                 DatabaseConnection session = database.openSession(false);
                 database.getConnectionHolder().set(session);
-                Closeable closeable = (Closeable)session;
-                Throwable conn = null;
+                Closeable closeable = session;
+                Throwable primary = null;
 
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
@@ -39,37 +39,37 @@ public final class RemoveCommand extends BaseCommand3 {
                             }
 
                             if (key != null) {
-                                PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, (Object) null);
+                                PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, key, false, 2, null);
                                 CommandOutput messages = this.logger;
-                                CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, record), data);
-                                messages.raise((Object) found);
+                                CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(Message.RECORD_FOUND, record), data);
+                                messages.raise(found);
                                 throw new AbortException();
                             }
 
-                            this.logger.raise((Object)Message.RECORD_NOT_FOUND);
+                            this.logger.raise(Message.RECORD_NOT_FOUND);
                             throw new AbortException();
                         }
                     }
 
-                    PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, (Object) null);
-                    PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, (Object) null);
+                    PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
+                    PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, null);
                     if (p != null) {
                         CommandOutput messages = this.logger;
-                        CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient((CharSequence)Message.RECORD_FOUND, p), data);
-                        messages.raise((Object) found);
+                        CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(Message.RECORD_FOUND, p), data);
+                        messages.raise(found);
                         throw new AbortException();
                     }
 
-                    this.logger.raise((Object)MessageBuilder.renderTemplate((CharSequence)Message.RECORD_NOT_FOUND, data));
+                    this.logger.raise(MessageBuilder.renderTemplate(Message.RECORD_NOT_FOUND, data));
                     throw new AbortException();
                 } catch (Throwable failure) {
-                    conn = failure;
+                    primary = failure;
                     throw failure;
                 } finally {
-                    CloseableKt.closeFinally(closeable, conn);
+                    CloseableKt.closeFinally(closeable, primary);
                 }
             } catch (SQLException e) {
-                if (database.isConnectionError((Throwable)e)) {
+                if (database.isConnectionError(e)) {
                     return;
                 }
 
@@ -95,7 +95,7 @@ public final class RemoveCommand extends BaseCommand3 {
         initStrings();
     }
 
-    public RemoveCommand(@NotNull PluginHooks plugin) {
+    public MuteCheckCommand(@NotNull PluginHooks plugin) {
         super(strings[0], plugin);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LoadPunishmentsTask extends CacheTask {
+public final class BanTableImporter extends Importer {
 
     private static String[] strings5;
 
@@ -39,7 +39,7 @@ public final class LoadPunishmentsTask extends CacheTask {
         };
     }
 
-    public LoadPunishmentsTask(@NotNull PluginHooks plugin) {
+    public BanTableImporter(@NotNull PluginHooks plugin) {
         super(plugin, strings5[18]);
     }
 
@@ -62,8 +62,8 @@ public final class LoadPunishmentsTask extends CacheTask {
                 String issuerName = result.getString(strings5[6]);
                 String originalUuid = null;
 
-                String stringVal = issuerName.toLowerCase(Locale.ENGLISH);
-                boolean serverScoped = stringVal
+                String lowerIssuer = issuerName.toLowerCase(Locale.ENGLISH);
+                boolean serverScoped = lowerIssuer
                         .contains(strings5[11]);
 
                 if (serverScoped) {
@@ -97,7 +97,7 @@ public final class LoadPunishmentsTask extends CacheTask {
                     ));
                     getCounter().incrementAndGet();
                 } else {
-                    getLogger2().warning(strings5[16] + userUuid);
+                    getLogger().warning(strings5[16] + userUuid);
                 }
                 if (userUuid != null) {
                     new InsertEntryTask(

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @AutoLoad
-abstract class CacheTask extends AbstractPunishmentTask {
+abstract class Importer extends AbstractPunishmentTask {
    private final Logger logger;
    private final Lazy cache;
    private final Lazy counter;
@@ -42,7 +42,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
    public void sendStatus(@NotNull Sender sender) {
       String status = Message.IMPORT_PROGRESS.format(strings[0], this.getCounter());
       Checks.notNull(status, strings[1]);
-      output.sendTo(sender, (CharSequence)MessageBuilder.wrapWithDollar((CharSequence)status, (CharSequence)strings[2], this.getTotalCounter()));
+      output.sendTo(sender, MessageBuilder.wrapWithDollar(status, strings[2], this.getTotalCounter()));
    }
 
    public String lookupName(@NotNull UUID uuid) {
@@ -69,7 +69,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
    public abstract void insertRecord(@NotNull String name, @NotNull Sender sender, @NotNull DatabaseConnection connection, @NotNull Connection sqlConnection, boolean flag);
 
    public final String resolveUuid(@Nullable String playerName) {
-      if (playerName != null && !StringUtils.hasChar((CharSequence)playerName, '#', false, 2, (Object)null)) {
+      if (playerName != null && !StringUtils.hasChar(playerName, '#', false, 2, null)) {
          String cached = (String)this.getCache().get(playerName);
          if (cached != null) {
             return cached;
@@ -118,7 +118,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
          boolean result = KickMessenger.INSTANCE.isOnlineMode();
 
          try {
-            Object value = Class.forName(strings[10]).getField(strings[11]).get((Object)null);
+            Object value = Class.forName(strings[10]).getField(strings[11]).get(null);
             if (value == null) {
                throw new NullPointerException(strings[12]);
             }
@@ -149,12 +149,12 @@ abstract class CacheTask extends AbstractPunishmentTask {
       return this.name;
    }
 
-   public static void saveRecordWithDefaults(CacheTask task, DatabaseConnection connection, AtomicLong counter, String playerName, String reason, long time, long until, String actorName, String ip, int mask, Object marker) {
+   public static void saveRecordWithDefaults(Importer task, DatabaseConnection connection, AtomicLong counter, String playerName, String reason, long time, long until, String actorName, String ip, int mask, Object marker) {
       if (marker != null) {
          throw new UnsupportedOperationException(strings[18]);
       } else {
          if ((mask & 128) != 0) {
-            ip = (String)null;
+            ip = null;
          }
 
          task.saveRecord(connection, counter, playerName, reason, time, until, actorName, ip);
@@ -167,12 +167,12 @@ abstract class CacheTask extends AbstractPunishmentTask {
          return;
       }
 
-      PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, (PunishmentType)null, (String)null, false, false, 60, (Object)null);
-      if (existing != null && Checks.equal((Object)existing.getUuid(), (Object)uuid)) {
+      PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, null, null, false, false, 60, null);
+      if (existing != null && Checks.equal(existing.getUuid(), uuid)) {
          this.getContext().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
       } else {
          boolean hasBan = ip != null;
-         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, (CharSequence)reason, this.resolveUuid(actorName), actorName, strings[14], (String)null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, (AuxiliaryKey)null));
+         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, reason, this.resolveUuid(actorName), actorName, strings[14], null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, null));
          counter.incrementAndGet();
          if (hasBan) {
             this.getTotalCounter().incrementAndGet();
@@ -184,7 +184,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
       }
    }
 
-   public final Logger getLogger2() {
+   public final Logger getLogger() {
       return this.logger;
    }
 
@@ -198,7 +198,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
 
    public final void addRecord(@NotNull DatabaseConnection connection, @NotNull PunishmentRecord2 record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
       String ip = record.getIp();
-      if (DatabaseConnection.find$default(connection, (String)null, ip, PunishmentType.BAN, (String)null, false, false, 56, (Object)null) == null) {
+      if (DatabaseConnection.find$default(connection, null, ip, PunishmentType.BAN, null, false, false, 56, null) == null) {
          connection.insert(record);
          AtomicLong[] counters = new AtomicLong[]{counter, total};
          int index = 0;
@@ -215,7 +215,7 @@ abstract class CacheTask extends AbstractPunishmentTask {
 
    }
 
-   public CacheTask(@NotNull PluginHooks plugin, @NotNull String name) {
+   public Importer(@NotNull PluginHooks plugin, @NotNull String name) {
       super(plugin);
       this.name = name;
       this.logger = plugin.getLogger();

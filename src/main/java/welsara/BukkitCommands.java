@@ -14,12 +14,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Priority(value = 0)
-public final class WelsaRaCommand2 extends CommandHandler {
+public final class BukkitCommands extends CommandHandler {
     private static String[] strings;
-    public final boolean execute(@NotNull CommandSender bukkitsender, @Nullable Command command, @NotNull String label, @NotNull String[] args) {
+    public final boolean execute(@NotNull CommandSender bukkitSender, @Nullable Command command, @NotNull String label, @NotNull String[] args) {
         String cmd;
 
-        String[] cmdarr;
+        String[] cleanArgs;
         // Blank arguments are dropped before dispatching
         boolean noneBlank = true;
         String[] argsCopy = args;
@@ -30,74 +30,73 @@ public final class WelsaRaCommand2 extends CommandHandler {
                 break;
             }
             String s = argsCopy[i];
-            if (StringUtils.isBlank((CharSequence) s)) {
+            if (StringUtils.isBlank(s)) {
                 noneBlank = false;
                 break;
             }
             i++;
         }
         if (noneBlank) {
-            cmdarr = args;
+            cleanArgs = args;
         } else {
             Collection arrayList = new ArrayList();
             for (String s2 : args) {
-                if (!StringUtils.isBlank((CharSequence) s2)) {
+                if (!StringUtils.isBlank(s2)) {
                     arrayList.add(s2);
                 }
             }
             List arrayList2 = (List) arrayList;
             Object[] array = arrayList2.toArray(new String[0]);
             if (array != null) {
-                cmdarr = (String[]) array;
+                cleanArgs = (String[]) array;
             } else {
                 throw new NullPointerException(strings[4]);
             }
         }
-        String[] args2 = cmdarr;
-        Sender sender = this.plugin.wrapSender(bukkitsender);
+        Sender sender = this.plugin.wrapSender(bukkitSender);
         if (command == null || (cmd = command.getName()) == null) {
             cmd = label;
         }
         Checks.checkNotNull(cmd, strings[5]);
         String prefixCmd = cmd;
-        String cmd2 = cmd;
+        String commandLabel = cmd;
         if (StringUtils.startsWith(cmd, strings[6], false, 2, null)) {
             int length2 = strings[7].length();
             if (prefixCmd != null) {
                 String substring = prefixCmd.substring(length2);
                 Checks.checkNotNull(substring, strings[9]);
-                cmd2 = substring;
+                commandLabel = substring;
             } else {
                 throw new NullPointerException(strings[8]);
             }
         }
-        BaseCommand3 punishmentCommand = (BaseCommand3) super.getHandler(prefixCmd);
+        AbstractCommand punishmentCommand = (AbstractCommand) super.getHandler(prefixCmd);
         if (punishmentCommand != null) {
             String str = punishmentCommand.getPermission();
             if (str != null) {
                 Checks.checkNotNull(sender, strings[10]);
                 if (!sender.hasPermission(str)) {
                     Sender target = sender;
-                    CharSequence message = (CharSequence) Message.NO_PERMISSION;
+                    CharSequence message = Message.NO_PERMISSION;
                     AbstractPunishmentTask.sendMessage(target, message);
                     return true;
                 }
             }
             Checks.checkNotNull(sender, strings[11]);
-            runCommand(sender, args2, punishmentCommand, cmd2);
+            runCommand(sender, cleanArgs, punishmentCommand, commandLabel);
             return true;
         }
-        String[] fallbackArgs = PunishmentMessenger.normalizeArgs(BaseCommand3.placeholder, prefixCmd, args2);
-        BaseCommand3 command2 = (BaseCommand3) super.getHandler(strings[12]);
-        if (command2 == null) {
+        String[] fallbackArgs = PunishmentMessenger.normalizeArgs(AbstractCommand.placeholder, prefixCmd, cleanArgs);
+        AbstractCommand fallback = (AbstractCommand) super.getHandler(strings[12]);
+        if (fallback == null) {
             Checks.checkNotNull(sender, strings[13]);
             Sender target = sender;
-            CharSequence message = (CharSequence) Message.UNKNOWN_COMMAND;
+            CharSequence message = Message.UNKNOWN_COMMAND;
             AbstractPunishmentTask.sendMessage(target, message);
             return true;
         }
         Checks.checkNotNull(sender, strings[14]);
-        runCommand(sender, fallbackArgs, command2, cmd2);
+        runCommand(sender, fallbackArgs, fallback, commandLabel);
         return true;
     }
 
@@ -106,7 +105,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
         ((PluginBootstrap) this.plugin.getModule(PluginBootstrap.class)).enable();
         PluginHooks it = this.plugin;
         Checks.checkNotNull(it, strings[0]);
-        it.register((HandlerRegistry) this);
+        it.register(this);
         applyPermissionMessages();
         super.enable();
     }
@@ -132,9 +131,9 @@ public final class WelsaRaCommand2 extends CommandHandler {
         }
     }
 
-    private final void runCommand(Sender sender, String[] args, BaseCommand3 command, String label) {
+    private final void runCommand(Sender sender, String[] args, AbstractCommand command, String label) {
         if (command.isEnabled()) {
-            this.plugin.runAsync((Runnable) new CommandRunner(sender, args, command, label));
+            this.plugin.runAsync(new CommandRunner(sender, args, command, label));
         } else {
             command.dispatch(sender, args, label);
         }
@@ -164,7 +163,7 @@ public final class WelsaRaCommand2 extends CommandHandler {
         initStrings();
     }
 
-    public WelsaRaCommand2(@NotNull PluginHooks plugin) {
+    public BukkitCommands(@NotNull PluginHooks plugin) {
         super(plugin);
     }
 

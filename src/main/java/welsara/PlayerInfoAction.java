@@ -6,12 +6,12 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The database step of {@link ArgsTask}: tells the sender the stored player of each name after the subcommand,
+ * The database step of {@link PlayerInfoTask}: tells the sender the stored player of each name after the subcommand,
  * as the player information is shown, or that none is stored.
  */
-final class ArgsTaskAction extends AbstractSupplier implements Action {
-   protected final ArgsTask task;
-   protected final List templates;
+final class PlayerInfoAction extends AbstractSupplier implements Action {
+   protected final PlayerInfoTask task;
+   protected final List args;
 
    public final void run(@NotNull DatabaseConnection connection) {
       if (connection.isUnavailable()) {
@@ -19,16 +19,16 @@ final class ArgsTaskAction extends AbstractSupplier implements Action {
          throw new AbortException();
       }
       Sender sender = this.task.currentSender();
-      for (Object name : this.templates.subList(1, this.templates.size())) {
+      for (Object name : this.args.subList(1, this.args.size())) {
          PlayerRecord player = connection.lookup((String) name);
-         AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate((CharSequence) Message.PLAYER_INFO, player) : (CharSequence) Message.PLAYER_NOT_FOUND);
+         AbstractPunishmentTask.logger.send(sender, player != null ? MessageBuilder.renderTemplate(Message.PLAYER_INFO, player) : Message.PLAYER_NOT_FOUND);
       }
    }
 
-   ArgsTaskAction(ArgsTask task, List templates) {
+   PlayerInfoAction(PlayerInfoTask task, List args) {
       super(1);
       this.task = task;
-      this.templates = templates;
+      this.args = args;
    }
 
    @Override

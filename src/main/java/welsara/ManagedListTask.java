@@ -2,15 +2,15 @@ package welsara;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ArgsTask2 extends AbstractPunishmentTask {
+public final class ManagedListTask extends AbstractPunishmentTask {
    private final String[] args;
 
    @Override
    public void run() {
-      this.getSessionManager().submit((Action) (new PunishmentCommand(this)));
+      this.getSessionManager().submit(new ManagedListAction(this));
    }
 
-   public ArgsTask2(@NotNull String[] args, @NotNull PluginHooks hooks) {
+   public ManagedListTask(@NotNull String[] args, @NotNull PluginHooks hooks) {
       super(hooks);
       this.args = args;
    }

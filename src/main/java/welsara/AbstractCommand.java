@@ -3,7 +3,7 @@ package welsara;
 import org.jetbrains.annotations.NotNull;
 
 @AutoLoad
-abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInfo {
+abstract class AbstractCommand extends AbstractPunishmentTask implements CommandInfo {
    private final String name;
    private final boolean enabled;
    protected static final CommandUtil placeholder;
@@ -19,13 +19,13 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
       return this.name;
    }
 
-   public BaseCommand3(@NotNull String name, @NotNull PluginHooks plugin) {
+   public AbstractCommand(@NotNull String name, @NotNull PluginHooks plugin) {
       super(plugin);
       this.name = name;
       this.enabled = true;
    }
 
-   public final void dispatch(@NotNull Sender sender, @NotNull String[] args, @NotNull String s) {
+   public final void dispatch(@NotNull Sender sender, @NotNull String[] args, @NotNull String label) {
       CommandOutput log = AbstractPunishmentTask.logger;
 
       try {
@@ -34,14 +34,14 @@ abstract class BaseCommand3 extends AbstractPunishmentTask implements CommandInf
          try {
             this.execute(sender, args);
          } catch (CommandException e) {
-            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) MessageBuilder.wrapWithDollar((CharSequence) String.valueOf(e.getReason()), (CharSequence) permissionStrings[1], '/' + s));
+            PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.wrapWithDollar(String.valueOf(e.getReason()), permissionStrings[1], '/' + label));
          } catch (AssertionError e) {
-            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
+            PunishmentMessenger.notifyCurrentSender(this, Message.ERROR);
             this.getSettings().logMessage(e, 1);
             this.getSettings().throwError((byte) 2);
          } catch (Exception e) {
-            PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Message.ERROR);
-            this.getSessionManager().handleException((Throwable) e);
+            PunishmentMessenger.notifyCurrentSender(this, Message.ERROR);
+            this.getSessionManager().handleException(e);
          }
       } finally {
          log.currentSender().remove();

@@ -4,13 +4,13 @@ import java.sql.Connection;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PurgeCommand extends CacheTask {
+public final class TableCopyImporter extends Importer {
    private static String[] strings6;
 
    @Override
    public void sendStatus(@NotNull Sender sender) {
       String message = Message.PURGE_STATUS.format(strings6[0], Long.valueOf(this.getCounter().get()));
-      AbstractPunishmentTask.logger.sendTo(sender, (CharSequence) message);
+      AbstractPunishmentTask.logger.sendTo(sender, message);
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class PurgeCommand extends CacheTask {
       initStrings();
    }
 
-   public PurgeCommand(@NotNull PluginHooks plugin) {
+   public TableCopyImporter(@NotNull PluginHooks plugin) {
       super(plugin, strings6[2]);
    }
 }

@@ -1,6 +1,8 @@
 package welsara;
 
-final class ActiveFlagCountSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class ActiveFlagCountSupplier extends AbstractSupplier implements Function0 {
    protected final DatabaseConnection context;
 
    ActiveFlagCountSupplier(DatabaseConnection context) {
@@ -9,7 +11,7 @@ final class ActiveFlagCountSupplier extends AbstractSupplier implements Supplier
    }
 
    @Override
-   public final Object get() {
-      return this.context.count(Rule.FLAG, true);
+   public final Object invoke() {
+      return this.context.count(Table.FLAG, true);
    }
 }

@@ -5,9 +5,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The platform's source of online players; the platform keeps the available one as its module handler.
  */
-abstract class Adapter extends PluginComponent implements CommandModule {
+abstract class Adapter extends PluginComponent implements PlayerSourceModule {
    @NotNull
-   public abstract CommandSender2[] getOnlinePlayers();
+   public abstract Sender[] getOnlinePlayers();
 
    public abstract int getPlayerCount();
 

@@ -13,10 +13,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class BanFileImporter extends CacheTask {
+public final class BanFileImporter extends Importer {
     private static String[] strings;
 
     public BanFileImporter(@NotNull PluginHooks plugin) {
@@ -36,19 +38,18 @@ public final class BanFileImporter extends CacheTask {
     }
 
     @Override
-    public void insertRecord(@NotNull String username, @NotNull CommandSender2 player, @NotNull DatabaseConnection sql, @NotNull Connection database, boolean isCached) {
+    public void insertRecord(@NotNull String username, @NotNull Sender player, @NotNull DatabaseConnection sql, @NotNull Connection database, boolean isCached) {
         try {
             File banFile = new File(strings[2]);
-            Charset charset = Charsets2.charset;
-            int bufferSize = 8192;
+            Charset charset = Charsets.UTF_8;
+            int bufferSize = ConstantsKt.DEFAULT_BUFFER_SIZE;
             InputStream inputStream = new FileInputStream(banFile);
-            Reader streamReader = (Reader)(new InputStreamReader(inputStream, charset));
+            Reader streamReader = new InputStreamReader(inputStream, charset);
             BufferedReader reader = streamReader instanceof BufferedReader ? (BufferedReader) streamReader : new BufferedReader(streamReader, bufferSize);
-            Reader fileReader = (Reader)reader;
             Throwable resourceThrowable = null;
 
             try {
-                Object parsed = JsonParser.parse(CollectionUtil.join((Iterable) LineReader.readLines(reader), (CharSequence) strings[3], null, null, 0, null, null, 62, null));
+                Object parsed = JsonParser.parse(CollectionUtil.join((Iterable) LineReader.readLines(reader), strings[3], null, null, 0, null, null, 62, null));
                 if (parsed == null) {
                     throw new NullPointerException(strings[4]);
                 }
@@ -62,17 +63,17 @@ public final class BanFileImporter extends CacheTask {
                     }
 
                     JsonObject entry = (JsonObject)section;
-                    String sender = (String) entry.get(strings[7]);
-                    String victim = (String) entry.get(strings[8]);
+                    String name = (String) entry.get(strings[7]);
+                    String uuid = (String) entry.get(strings[8]);
                     Date dateCreated = format.parse((String) entry.get(strings[9]));
                     Intrinsics.checkNotNullExpressionValue(dateCreated, strings[10]);
                     long creationTime = dateCreated.getTime();
-                    String reason = (String)entry.get(strings[11]);
-                    if (reason != null) {
-                        reason = ChatStyle.strip((CharSequence) reason);
+                    String source = (String)entry.get(strings[11]);
+                    if (source != null) {
+                        source = ChatStyle.strip(source);
                         long endTime;
                         String endTimeStr = (String) entry.get(strings[12]);
-                        if (Intrinsics.areEqual((Object) endTimeStr, (Object) strings[13])) {
+                        if (Intrinsics.areEqual(endTimeStr, strings[13])) {
                             endTime = -1L;
                         } else {
                             Date endDate = format.parse(endTimeStr);
@@ -80,18 +81,18 @@ public final class BanFileImporter extends CacheTask {
                             endTime = endDate.getTime();
                         }
 
-                        String note = (String) entry.get(strings[15]);
-                        if (note == null) {
-                            note = strings[16];
+                        String reason = (String) entry.get(strings[15]);
+                        if (reason == null) {
+                            reason = strings[16];
                         }
 
                         Punishment punishment = new Punishment(
                                 PunishmentType.BAN,
-                                victim,
+                                uuid,
                                 null,
-                                (CharSequence) note,
-                                this.resolveUuid(reason),
                                 reason,
+                                this.resolveUuid(source),
+                                source,
                                 strings[17],
                                 null,
                                 creationTime,
@@ -106,7 +107,7 @@ public final class BanFileImporter extends CacheTask {
                         );
                         if (DatabaseConnection.find$default(
                                 sql,
-                                victim,
+                                uuid,
                                 null,
                                 null,
                                 null,
@@ -118,11 +119,11 @@ public final class BanFileImporter extends CacheTask {
                             sql.insert(punishment);
                             this.getCounter().incrementAndGet();
                         } else {
-                            this.getLogger2().warning(strings[18] + punishment.getUuid());
+                            this.getLogger().warning(strings[18] + punishment.getUuid());
                         }
 
-                        if (sender != null && victim != null) {
-                            new InsertEntryTask(this.getContext(), sender, victim, null).run();
+                        if (name != null && uuid != null) {
+                            new InsertEntryTask(this.getContext(), name, uuid, null).run();
                         }
                     }
                 }
@@ -130,7 +131,7 @@ public final class BanFileImporter extends CacheTask {
                 resourceThrowable = failure;
                 throw failure;
             } finally {
-                CloseableKt.closeFinally(fileReader, resourceThrowable);
+                CloseableKt.closeFinally(reader, resourceThrowable);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

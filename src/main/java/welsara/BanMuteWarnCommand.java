@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 // Issues and revokes bans, mutes and warnings: every platform's registry hands a label it holds no handler for to this
 // command, with the type token that PunishmentMessenger.normalizeArgs appends from the label as the last argument.
-public final class BanMuteWarnCommand extends BaseCommand3 {
+public final class BanMuteWarnCommand extends AbstractCommand {
    // The type of each token (strings[1..8]); the last three revoke, the second and fourth punish the address.
    private static final PunishmentType[] tokenTypes = new PunishmentType[]{PunishmentType.BAN, PunishmentType.BAN, PunishmentType.MUTE, PunishmentType.MUTE,
            PunishmentType.WARNING, PunishmentType.BAN, PunishmentType.MUTE, PunishmentType.WARNING};
@@ -20,7 +20,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
       initStrings();
    }
 
-   // strings[0] is the name the registries look up (WelsaRaCommand2 strings[12]); strings[1..9] are normalizeArgs' tokens
+   // strings[0] is the name the registries look up (BukkitCommands strings[12]); strings[1..9] are normalizeArgs' tokens
    // and its timed suffix, under PunishmentMessenger's keys; strings[19] is the word that names every server (Strings').
    private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", -1801021782), StringDecoder.decode("", 2080976988), StringDecoder.decode("", 1979015441),
@@ -37,8 +37,8 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
-      Database2 db = this.getSessionManager();
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
+      DatabaseManager db = this.getSessionManager();
       DatabaseConnection connection = db.openSession(false);
       db.getConnectionHolder().set(connection);
       try {
@@ -74,7 +74,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          }
          String uuid = null;
          String ip = name;
-         CommandSender2 target = null;
+         Sender target = null;
          if (KeyHasher.parse(name).type != KeyHasher.IP) {
             target = PunishmentMessenger.findPlayer(this, name);
             if (target != null && target.isOnline()) {
@@ -82,7 +82,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                uuid = target.getUuid();
                ip = target.getIp();
             } else {
-               Data data = PunishmentMessenger.resolvePlayer$default(this, name, false, 2, null);
+               PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, name, false, 2, null);
                target = null;
                name = data.getName();
                uuid = data.getUuid();
@@ -144,10 +144,10 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          PunishmentMessenger.savePunishment(this, record);
          ObjectWrapper context = new ObjectWrapper();
          context.value = record;
-         this.getSessionManager().submit((Action) new DispatchAction(context));
-         // The giver's player row; the decompiled body reads no scope, count or placeholders, and this command holds none.
-         this.getSessionManager().submit((Action) new ExecutorSaveAction(executorNamed, executorName, executorId, null, 0, null, sender, args));
-         for (CommandSender2 player : this.getContext().getSenders()) {
+         this.getSessionManager().submit(new DispatchAction(context));
+         // The giver's player row; this command has no scope, count or placeholders to pass.
+         this.getSessionManager().submit(new ExecutorSaveAction(executorNamed, executorName, executorId, null, 0, null, sender, args));
+         for (Sender player : this.getContext().getSenders()) {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);
                if (type == PunishmentType.BAN) {
@@ -160,7 +160,7 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
                }
             }
          }
-         new MessageTask(record, false, target, null, (CharSequence) (reason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), this.getContext(), null,
+         new MessageTask(record, false, target, null, reason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason, this.getContext(), null,
                  false, false, 448, null).run();
          this.getRepository().sendPunishment(sender, record, connection);
       } finally {
@@ -170,14 +170,14 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
    }
 
    // Lifts the target's records of the type in force (by its uuid, or by the address given), firing entry-removed for each.
-   private void revoke(CommandSender2 sender, DatabaseConnection connection, PunishmentType type, String name, String reason, boolean silent) {
+   private void revoke(Sender sender, DatabaseConnection connection, PunishmentType type, String name, String reason, boolean silent) {
       String uuid = null;
       String ip = null;
       if (KeyHasher.parse(name).type == KeyHasher.IP) {
          ip = name;
       } else {
-         CommandSender2 online = PunishmentMessenger.findPlayer(this, name);
-         Data data = online != null ? null : connection.lookup(name);
+         Sender online = PunishmentMessenger.findPlayer(this, name);
+         PlayerRecord data = online != null ? null : connection.lookup(name);
          if (data == null && online == null) {
             // A name never seen: the login check lifts what it finds for it (Settings.confirmPending).
             this.getRepository().pendingNames.add(name.toLowerCase(Locale.ENGLISH));
@@ -203,11 +203,11 @@ public final class BanMuteWarnCommand extends BaseCommand3 {
          AbstractPunishmentTask.logger.fail(Message.RECORD_NOT_FOUND);
          throw new AbortException();
       }
-      new MessageTask(lifted, false, null, null, (CharSequence) Message.revoked, this.getContext(), null, true, !silent, 64, null).run();
+      new MessageTask(lifted, false, null, null, Message.revoked, this.getContext(), null, true, !silent, 64, null).run();
    }
 
    // The longest timed ban or mute the sender may give: the most lenient configured limit the sender holds (LongPair: ban, mute).
-   private long limitDuration(CommandSender2 sender, PunishmentType type, long duration) {
+   private long limitDuration(Sender sender, PunishmentType type, long duration) {
       long allowed = -1L;
       for (Object each : this.getSettings().getConfig().getBanRecords()) {
          BoundTriple limit = (BoundTriple) each;

@@ -8,29 +8,29 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BulkCommand extends BaseCommand3 implements TabCompleterDefaults {
+public final class BulkCommand extends AbstractCommand implements RecordListDefaults {
    private static String[] strings;
 
    @Override
    public CharSequence getDescription() {
-      return (CharSequence) Message.BULK_DESCRIPTION;
+      return Message.BULK_DESCRIPTION;
    }
 
    @Override
    public int getCount(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection list) {
-      return TabCompleterDefaults.getCount(this, plugin, args, list);
+      return RecordListDefaults.getCount(this, plugin, args, list);
    }
 
    @Override
-   public void dispatchResults(@NotNull Data data, @NotNull String[] args, @NotNull List records, @NotNull BaseCommand3 cmd) {
-      TabCompleterDefaults.dispatchResults(this, data, args, records, cmd);
+   public void dispatchResults(@NotNull PlayerRecord data, @NotNull String[] args, @NotNull List records, @NotNull AbstractCommand cmd) {
+      RecordListDefaults.dispatchResults(this, data, args, records, cmd);
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
-         Database2 db = this.getSessionManager();
+         DatabaseManager db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile
@@ -40,15 +40,15 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
 
             DatabaseConnection conn = db.openSession(false);
             db.getConnectionHolder().set(conn);
-            Closeable closeable = (Closeable) conn;
+            Closeable closeable = conn;
             Throwable throwable = null;
 
             try {
                String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
-               Data data = PunishmentMessenger.resolvePlayer(this, playerName, false);
+               PlayerRecord data = PunishmentMessenger.resolvePlayer(this, playerName, false);
                String reason = PunishmentMessenger.formatMessage(this, sender, args);
                if (data.getUuid() == null) {
-                  AbstractPunishmentTask.logger.sendToCurrent((Object) (playerName + strings[0] + data.getUuid()));
+                  AbstractPunishmentTask.logger.sendToCurrent(playerName + strings[0] + data.getUuid());
                   throw new AbortException();
                }
 
@@ -59,7 +59,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
                   CollectionUtil.addAll(results, (Iterable) conn.findRecords(data.getUuid(), data.getAddress(), type, reason, false, count));
                }
 
-               TabCompleterDefaults.dispatchResults$default(this, data, args, CollectionUtil.toList((Iterable) (List) results), null, 8, null);
+               RecordListDefaults.dispatchResults$default(this, data, args, CollectionUtil.toList((Iterable) (List) results), null, 8, null);
             } catch (Throwable t) {
                throwable = t;
                throw t;
@@ -67,7 +67,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.isConnectionError((Throwable) e)) {
+            if (!db.isConnectionError(e)) {
                throw e;
             }
 
@@ -80,7 +80,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
       }
    }
 
-   private static final void initStrings2() {
+   private static final void initStrings() {
       strings = new String[]{StringDecoder.decode("", 755845981), StringDecoder.decode("", -1847977519)};
    }
 
@@ -90,7 +90,7 @@ public final class BulkCommand extends BaseCommand3 implements TabCompleterDefau
    }
 
    static {
-      initStrings2();
+      initStrings();
    }
 
    public BulkCommand(@NotNull PluginHooks plugin) {

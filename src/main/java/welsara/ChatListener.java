@@ -16,7 +16,7 @@ public final class ChatListener implements EventListener {
    private final PluginBootstrap logger;
    private final Settings config;
    private final PlayerCache punishments;
-   private final Database2 serverInfo;
+   private final DatabaseManager serverInfo;
    private final PluginHooks plugin;
    private static String[] strings;
 
@@ -51,7 +51,7 @@ public final class ChatListener implements EventListener {
    )
    public final void onChat(@NotNull AsyncPlayerChatEvent event) {
       try {
-         CommandSender2 sender = this.plugin.toSender(event.getPlayer());
+         Sender sender = this.plugin.toSender(event.getPlayer());
          if (this.punishments.isEnabled()) {
             Checks.checkNotNullExpressionValue(sender, strings[0]);
             if (!sender.hasPermission(strings[1])) {
@@ -108,11 +108,11 @@ public final class ChatListener implements EventListener {
       this.logger = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
       this.config = (Settings)this.plugin.getModule(Settings.class);
       this.punishments = (PlayerCache)this.plugin.getModule(PlayerCache.class);
-      this.serverInfo = (Database2)this.plugin.getModule(Database2.class);
+      this.serverInfo = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
    }
 
    @NotNull
-   public final Database2 getServerInfo() {
+   public final DatabaseManager getServerInfo() {
       return this.serverInfo;
    }
 
@@ -121,7 +121,7 @@ public final class ChatListener implements EventListener {
       return this.config;
    }
 
-   private final void punish(Object event, CommandSender2 sender, Punishment punishment) {
+   private final void punish(Object event, Sender sender, Punishment punishment) {
       this.punishments.getHandler().handle(event, sender, KickMessenger.INSTANCE.kickMessage(event), punishment);
    }
 
@@ -135,7 +135,7 @@ public final class ChatListener implements EventListener {
       ignoreCancelled = true
    )
    public final void onCommand(@NotNull PlayerCommandPreprocessEvent event) {
-      CommandSender2 sender = this.plugin.toSender(event.getPlayer());
+      Sender sender = this.plugin.toSender(event.getPlayer());
       Checks.checkNotNullExpressionValue(sender, strings[7]);
       String ip = sender.getIp();
       PlayerCache cache = this.punishments;

@@ -5,6 +5,8 @@ import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
@@ -12,9 +14,9 @@ public final class ChatPacketListener extends PacketAdapter {
    private final PlayerCache chatService;
    private final Settings settings;
    private final PluginBootstrap pluginContext;
-   private final Database2 database;
+   private final DatabaseManager database;
    private final PluginHooks plugin;
-   private static final LazyValue2 chatPacketType;
+   private static final Lazy chatPacketType;
    protected static final PacketTypeRef packetType;
 
    public ChatPacketListener(@NotNull PluginHooks plugin) {
@@ -23,7 +25,7 @@ public final class ChatPacketListener extends PacketAdapter {
       this.chatService = (PlayerCache)this.plugin.getModule(PlayerCache.class);
       this.settings = (Settings)this.plugin.getModule(Settings.class);
       this.pluginContext = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
-      this.database = (Database2)this.plugin.getModule(Database2.class);
+      this.database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
    }
 
    // The listened packet type has to be known before the super constructor runs.
@@ -50,7 +52,7 @@ public final class ChatPacketListener extends PacketAdapter {
                   text = StringDecoder.decode("", 1251216623);
                }
 
-               CommandSender2 sender = this.plugin.toSender(player);
+               Sender sender = this.plugin.toSender(player);
                Checks.checkNotNullExpressionValue(sender, StringDecoder.decode("", -705485149));
                chatHandler.handle(event, text, sender);
             }
@@ -58,12 +60,12 @@ public final class ChatPacketListener extends PacketAdapter {
       }
    }
 
-   public static final LazyValue2 getChatPacketType() {
+   public static final Lazy getChatPacketType() {
       return chatPacketType;
    }
 
    static {
       packetType = new PacketTypeRef(null);
-      chatPacketType = LazyFactory.create(ChatPacketSupplier.INSTANCE);
+      chatPacketType = LazyKt.lazy(ChatPacketSupplier.INSTANCE);
    }
 }

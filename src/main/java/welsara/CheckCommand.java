@@ -4,7 +4,7 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CheckCommand extends BaseCommand3 {
+public final class CheckCommand extends AbstractCommand {
 
     private static String[] names;
 
@@ -26,15 +26,15 @@ public final class CheckCommand extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             if (args.length == 0) {
                 AbstractPunishmentTask.logger.log(Message.USAGE);
                 throw new AbortException();
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            int limit = ListLimit.info(args, 1, getSettings().getConfig().getHistoryLimit());
-            Database2 db = getSessionManager();
+            int limit = ListLimit.parse(args, 1, getSettings().getConfig().getHistoryLimit());
+            DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
@@ -65,7 +65,7 @@ public final class CheckCommand extends BaseCommand3 {
                             string
                     );
                     AbstractPunishmentTask.logger.send(sender, MessageBuilder.renderTemplate(header, query.getPunishment()));
-                    AbstractPunishmentTask.logger.send(sender, (CharSequence) query.getDetail());
+                    AbstractPunishmentTask.logger.send(sender, query.getDetail());
                 } catch (Throwable t) {
                     failure = t;
                     throw t;

@@ -11,14 +11,14 @@ final class CheckQuery {
    private final CheckCommand command;
    private final String target;
    @Nullable
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final boolean includeTarget;
    private final int limit;
    @Nullable
-   private Data punishment;
+   private PlayerRecord punishment;
    private final List<String> names = new ArrayList<>();
 
-   CheckQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable CommandSender2 sender, boolean includeTarget, int limit) {
+   CheckQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable Sender sender, boolean includeTarget, int limit) {
       this.command = command;
       this.target = target;
       this.sender = sender;
@@ -27,7 +27,7 @@ final class CheckQuery {
    }
 
    // Bits 2, 4 and 8 of the mask give the sender, the flag and the limit their defaults (no limit).
-   CheckQuery(CheckCommand command, String target, CommandSender2 sender, boolean includeTarget, int limit, int mask, Object marker) {
+   CheckQuery(CheckCommand command, String target, Sender sender, boolean includeTarget, int limit, int mask, Object marker) {
       this(command, target, (mask & 2) != 0 ? null : sender, (mask & 4) != 0 ? false : includeTarget, (mask & 8) != 0 ? 0 : limit);
    }
 
@@ -35,10 +35,10 @@ final class CheckQuery {
    public final CheckQuery execute() {
       DatabaseConnection db = this.command.getSessionManager().getDatabase();
       this.punishment = db.lookup(this.target);
-      List<Data> accounts = db.listRecords(this.target);
+      List<PlayerRecord> accounts = db.listRecords(this.target);
       if (this.punishment == null && !accounts.isEmpty()) {
          // An address target: its accounts, as the account list reads them (listRecords), none of them the target's own.
-         this.punishment = new Data(null, null, this.target, null);
+         this.punishment = new PlayerRecord(null, null, this.target, null);
       }
       if (this.punishment == null) {
          if (this.sender != null) {
@@ -47,7 +47,7 @@ final class CheckQuery {
          return this;
       }
       String own = this.punishment.getName();
-      for (Data account : accounts) {
+      for (PlayerRecord account : accounts) {
          String name = account.getName();
          if (name == null || this.names.contains(name)) {
             continue;
@@ -78,7 +78,7 @@ final class CheckQuery {
    }
 
    @Nullable
-   public final Data getPunishment() {
+   public final PlayerRecord getPunishment() {
       return this.punishment;
    }
 

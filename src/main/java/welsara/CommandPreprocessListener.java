@@ -3,7 +3,6 @@ package welsara;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -12,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CommandPreprocessListener implements EventListener {
    private final String[] emptyArgs = new String[0];
-   private final WelsaRaCommand2 commandDispatcher;
+   private final BukkitCommands commandDispatcher;
 
    @EventHandler(
            priority = EventPriority.LOW,
@@ -21,7 +20,7 @@ public final class CommandPreprocessListener implements EventListener {
    public final void onPlayerCommand(@NotNull PlayerCommandPreprocessEvent event) {
       String message = event.getMessage();
       Intrinsics.checkNotNullExpressionValue(message, strings[0]);
-      int spaceIndex = StringUtils.indexOf((CharSequence)message, ' ', 0, false, 6, (Object)null);
+      int spaceIndex = StringUtils.indexOf(message, ' ', 0, false, 6, null);
       if (message == null) {
          throw new NullPointerException(strings[1]);
       } else {
@@ -38,9 +37,9 @@ public final class CommandPreprocessListener implements EventListener {
          }
 
          if (this.commandDispatcher.getCommand(commandLabel) != null) {
-            String[] theArgs;
+            String[] args;
             if (spaceIndex == -1) {
-               theArgs = this.emptyArgs;
+               args = this.emptyArgs;
             } else {
                if (message == null) {
                   throw new NullPointerException(strings[5]);
@@ -48,28 +47,27 @@ public final class CommandPreprocessListener implements EventListener {
 
                String rest = message.substring(spaceIndex + 1);
                Intrinsics.checkNotNullExpressionValue(rest, strings[6]);
-               Collection parts = (Collection)StringUtils.splitByStrings((CharSequence)rest, new String[]{strings[7]}, false, 0, 6, (Object)null);
+               Collection parts = (Collection)StringUtils.splitByStrings(rest, new String[]{strings[7]}, false, 0, 6, null);
                Object[] array = parts.toArray(new String[0]);
                if (array == null) {
                   throw new NullPointerException(strings[8]);
                }
 
-               theArgs = (String[])array;
+               args = (String[])array;
             }
 
-            String[] args = theArgs;
             Player player = event.getPlayer();
             Intrinsics.checkNotNullExpressionValue(player, strings[9]);
-            this.commandDispatcher.execute((CommandSender)player, null, commandLabel, args);
+            this.commandDispatcher.execute(player, null, commandLabel, args);
             KickMessenger.kick$default(KickMessenger.INSTANCE, event, null, strings[10], false, null, 26, null);
          }
       }
    }
 
    public CommandPreprocessListener(@NotNull PluginHooks plugin) {
-      Object handler = plugin.getModule(WelsaRaCommand2.class);
+      Object handler = plugin.getModule(BukkitCommands.class);
       Intrinsics.checkNotNullExpressionValue(handler, strings[11]);
-      this.commandDispatcher = (WelsaRaCommand2)handler;
+      this.commandDispatcher = (BukkitCommands)handler;
    }
 
   private static String[] strings;

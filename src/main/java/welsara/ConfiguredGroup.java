@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SkipLoad
-public final class ConfiguredGroup extends BaseCommand3 {
+public final class ConfiguredGroup extends AbstractCommand {
     private final String permission;
     private final PunishmentCommands owner;
 
@@ -14,7 +14,7 @@ public final class ConfiguredGroup extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull final CommandSender2 commandSender, @NotNull final String[] array) {
+    public void execute(@NotNull final Sender commandSender, @NotNull final String[] array) {
         this.owner.dispatch(commandSender, this.getName(), array);
     }
 

@@ -1,6 +1,8 @@
 package welsara;
 
-final class ContextValueSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class ContextValueSupplier extends AbstractSupplier implements Function0 {
    protected final DatabaseConnection context;
 
    ContextValueSupplier(DatabaseConnection context) {
@@ -9,7 +11,7 @@ final class ContextValueSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
-      return this.context.count(Rule.ENTRY, true);
+   public final Object invoke() {
+      return this.context.count(Table.ENTRY, true);
    }
 }

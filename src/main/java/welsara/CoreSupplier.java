@@ -1,17 +1,18 @@
 package welsara;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 // Lazily looks up the plug-in core for a database component.
-final class CoreSupplier implements Supplier2 {
-   private final Database2 database;
+final class CoreSupplier implements Function0 {
+   private final DatabaseManager database;
 
-   CoreSupplier(@NotNull Database2 database) {
+   CoreSupplier(@NotNull DatabaseManager database) {
       this.database = database;
    }
 
    @Override
    public Object invoke() {
-      return (PluginBootstrap) this.database.plugin.getModule(PluginBootstrap.class);
+      return this.database.plugin.getModule(PluginBootstrap.class);
    }
 }

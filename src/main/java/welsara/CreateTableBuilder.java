@@ -23,7 +23,7 @@ final class CreateTableBuilder {
       return this.config;
    }
 
-   public final String formatMessage(@NotNull Rule kind, @NotNull String[] metadata) {
+   public final String formatMessage(@NotNull Table kind, @NotNull String[] metadata) {
       String[] parts = Arrays.copyOf(metadata, metadata.length);
       SqlDialect queryConfig = this.getConfig();
       StringBuilder builder = new StringBuilder().append(strings[0]);

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 final class DispatchAction extends AbstractSupplier implements Action {
    protected final ObjectWrapper context;
 
-   public final void execute(@NotNull DatabaseConnection $this$notifyEnd) {
-      $this$notifyEnd.insert(((Punishment)this.context.value).getTarget(), ((Punishment)this.context.value).getReason(), ((Punishment)this.context.value).getType(), false);
+   public final void execute(@NotNull DatabaseConnection connection) {
+      connection.insert(((Punishment)this.context.value).getTarget(), ((Punishment)this.context.value).getReason(), ((Punishment)this.context.value).getType(), false);
    }
 
    @Override

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 final class DuplicateCheckComparator implements Comparator<BoundTriple> {
    private final Punishment draft;
 
-   DuplicateCheckComparator(@NotNull BaseCommand3 command, @NotNull Punishment draft, String recordKey) {
+   DuplicateCheckComparator(@NotNull AbstractCommand command, @NotNull Punishment draft, String recordKey) {
       this.draft = draft;
    }
 

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DurationCommand extends BaseCommand3 {
+public final class DurationCommand extends AbstractCommand {
    private static String[] strings;
 
    public DurationCommand(@NotNull PluginHooks plugin) {
@@ -13,11 +13,11 @@ public final class DurationCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
          String playerName = PunishmentMessenger.resolveProvidedName(this, (String) ArrayUtils.first(args));
-         Database2 db = this.getSessionManager();
+         DatabaseManager db = this.getSessionManager();
 
          try {
             // lets the SQLException handler below compile
@@ -27,11 +27,11 @@ public final class DurationCommand extends BaseCommand3 {
 
             DatabaseConnection conn = db.openSession(false);
             db.getConnectionHolder().set(conn);
-            Closeable closeable = (Closeable) conn;
+            Closeable closeable = conn;
             Throwable throwable = null;
 
             try {
-               Data data = PunishmentMessenger.resolvePlayer$default(this, playerName, false, 2, null);
+               PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, playerName, false, 2, null);
                StringBuilder builder = new StringBuilder();
                String amount;
                if (1 <= ArrayUtils.lastIndex(args)) {
@@ -40,7 +40,7 @@ public final class DurationCommand extends BaseCommand3 {
                   amount = strings[0];
                }
 
-               StringBuilder builder1 = builder.append(amount);
+               StringBuilder withAmount = builder.append(amount);
                String unit;
                if (2 <= ArrayUtils.lastIndex(args)) {
                   unit = args[2];
@@ -48,19 +48,19 @@ public final class DurationCommand extends BaseCommand3 {
                   unit = strings[1];
                }
 
-               String string = builder1.append(unit).toString();
+               String string = withAmount.append(unit).toString();
                double duration = Numbers.DURATION.parse(string, Numbers.DURATION.noValue());
                String uuid = data.getUuid();
                if (uuid != null) {
                   long active = conn.countSince(uuid, duration == Numbers.DURATION.noValue() ? 0L : (long) (conn.now() - duration));
-                  Logger2 logger = AbstractPunishmentTask.logger;
+                  CommandOutput logger = AbstractPunishmentTask.logger;
                   String message = Message.DURATION_COUNT.format(strings[2], Long.valueOf(active));
-                  CharSequence sequence = MessageBuilder.renderTemplate((CharSequence) message, data);
-                  logger.sendToCurrent((Object) sequence);
+                  CharSequence sequence = MessageBuilder.renderTemplate(message, data);
+                  logger.sendToCurrent(sequence);
                   throw new AbortException();
                }
 
-               AbstractPunishmentTask.logger.sendToCurrent((Object) Message.NO_DATA);
+               AbstractPunishmentTask.logger.sendToCurrent(Message.NO_DATA);
                throw new AbortException();
             } catch (Throwable t) {
                throwable = t;
@@ -69,7 +69,7 @@ public final class DurationCommand extends BaseCommand3 {
                Closeables.closeFinally(closeable, throwable);
             }
          } catch (SQLException e) {
-            if (!db.isConnectionError((Throwable) e)) {
+            if (!db.isConnectionError(e)) {
                throw e;
             }
          } finally {

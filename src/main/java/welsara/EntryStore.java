@@ -11,7 +11,7 @@ final class EntryStore {
    private final File dataFile;
    private final boolean throwOnError;
    private final ArrayList<PunishmentTemplate> entries;
-   private ResourceWriter callback;
+   private ResourceWriter configuration;
    private final PluginHooks plugin;
    private static String[] strings;
 
@@ -67,7 +67,7 @@ final class EntryStore {
    }
 
    public final ResourceWriter getConfiguration() {
-      return this.callback;
+      return this.configuration;
    }
 
    public final PluginHooks getPlugin() {
@@ -82,9 +82,9 @@ final class EntryStore {
          PluginComponent component = this.plugin.getModule(PluginBootstrap.class);
          Checks.checkNotNull(component, strings[79]);
          PluginBootstrap container = (PluginBootstrap)component;
-         component = this.plugin.getModule(Database2.class);
+         component = this.plugin.getModule(DatabaseManager.class);
          Checks.checkNotNull(component, strings[80]);
-         Database2 db = (Database2)component;
+         DatabaseManager db = (DatabaseManager)component;
          logger.severe(strings[81]);
          logger.severe(strings[82] + e.getMessage());
          if (container.isAtLevel((byte)2)) {
@@ -187,8 +187,8 @@ final class EntryStore {
       strings = values;
    }
 
-   public final void setConfiguration(@Nullable ResourceWriter callback) {
-      this.callback = callback;
+   public final void setConfiguration(@Nullable ResourceWriter configuration) {
+      this.configuration = configuration;
    }
 
    // Throws a checked exception without declaring it.

@@ -12,7 +12,7 @@ final class ExecutorSaveAction extends AbstractSupplier implements Action {
    protected final PunishmentStatus scope;
    protected final int count;
    protected final Map placeholders;
-   protected final CommandSender2 sender;
+   protected final Sender sender;
    protected final String[] arguments;
    private static String[] messageKeys;
 
@@ -41,7 +41,7 @@ final class ExecutorSaveAction extends AbstractSupplier implements Action {
 
    }
 
-   ExecutorSaveAction(BooleanHolder executorNamed, ObjectWrapper executorName, ObjectWrapper executorId, PunishmentStatus scope, int count, Map placeholders, CommandSender2 sender, String[] arguments) {
+   ExecutorSaveAction(BooleanHolder executorNamed, ObjectWrapper executorName, ObjectWrapper executorId, PunishmentStatus scope, int count, Map placeholders, Sender sender, String[] arguments) {
       super(1);
       this.executorNamed = executorNamed;
       this.executorName = executorName;

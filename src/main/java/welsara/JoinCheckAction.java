@@ -13,7 +13,7 @@ final class JoinCheckAction extends AbstractSupplier implements Action {
    protected final Settings settings;
    protected final String name;
    protected final BooleanHolder punished;
-   protected final Database2 database;
+   protected final DatabaseManager database;
    private static String[] strings;
 
    @Override
@@ -23,7 +23,7 @@ final class JoinCheckAction extends AbstractSupplier implements Action {
    }
 
    public final void run(@NotNull DatabaseConnection connection) {
-      CommandSender2 sender = connection.getSenders().wrapPlayer(this.player);
+      Sender sender = connection.getSenders().wrapPlayer(this.player);
       Punishment punishment = DatabaseConnection.find$default(connection, this.uuid, this.ip, PunishmentType.ACTIVE, null, false, false, 56, null);
       if (this.bootstrap.isAtLevel((byte) 4)) {
          this.bootstrap.logInfo((Object) (strings[0] + punishment + strings[1] + (punishment != null) + ')'));
@@ -47,7 +47,7 @@ final class JoinCheckAction extends AbstractSupplier implements Action {
       }
    }
 
-   JoinCheckAction(PluginHandle listener, Player player, String uuid, String ip, PluginBootstrap bootstrap, Settings settings, String name, BooleanHolder punished, Database2 database) {
+   JoinCheckAction(PluginHandle listener, Player player, String uuid, String ip, PluginBootstrap bootstrap, Settings settings, String name, BooleanHolder punished, DatabaseManager database) {
       super(1);
       this.listener = listener;
       this.player = player;

@@ -7,11 +7,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListBansCommand extends BaseCommand3 implements TabCompleterDefaults {
+public final class ListBansCommand extends AbstractCommand implements RecordListDefaults {
 
     @Override
-    public int tabComplete(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
-        return TabCompleterDefaults.getCount(this, plugin, args, output);
+    public int getLimit(@NotNull PluginHooks plugin, @NotNull String[] args, @NotNull Collection output) {
+        return RecordListDefaults.getCount(this, plugin, args, output);
     }
 
     private static String[] names;
@@ -31,16 +31,16 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
-            int limit = tabComplete(
+            int limit = getLimit(
                     getContext(),
                     args,
                     CollectionUtil.emptyList()
             );
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
-            Database2 db = getSessionManager();
+            DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
@@ -50,9 +50,9 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                 db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
-                    Data origin = PunishmentMessenger.resolvePlayer(this, target, false);
-                    String server = origin.getUuid();
-                    if (server == null) {
+                    PlayerRecord origin = PunishmentMessenger.resolvePlayer(this, target, false);
+                    String uuid = origin.getUuid();
+                    if (uuid == null) {
                         AbstractPunishmentTask.logger.log(Message.SERVER_NOT_FOUND);
                         throw new AbortException();
                     }
@@ -61,14 +61,14 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
                     for (PunishmentType type : PunishmentType.all()) {
                         list.addAll(
                                 connection.queryRecords(
-                                        server,
+                                        uuid,
                                         type,
                                         filter,
                                         limit
                                 )
                         );
                     }
-                    TabCompleterDefaults.sendList$default(
+                    RecordListDefaults.sendList$default(
                             this,
                             origin,
                             args,
@@ -97,16 +97,16 @@ public final class ListBansCommand extends BaseCommand3 implements TabCompleterD
 
     @Override
     public void sendList(
-            @NotNull Data origin,
+            @NotNull PlayerRecord origin,
             @NotNull String[] args,
             @NotNull List list,
-            @NotNull BaseCommand3 command
+            @NotNull AbstractCommand command
     ) {
-        TabCompleterDefaults.sendList(this, origin, args, list, command);
+        RecordListDefaults.sendList(this, origin, args, list, command);
     }
 
     @Override
-    public CharSequence initStrings() {
+    public CharSequence getEmptyMessage() {
         return Message.LIST_EMPTY;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListPunishmentsCommand extends BaseCommand3 {
+public final class ListPunishmentsCommand extends AbstractCommand {
 
     private static String[] names;
 
@@ -30,7 +30,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
             PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
             if ((getSettings().getConfig().isShowAll() && !sender.isConsole())) {
@@ -39,8 +39,8 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
             }
             String target = PunishmentMessenger.resolveProvidedName(this, ArrayUtils.first(args));
             IntCounter limit = new IntCounter();
-            limit.value = ListLimit.info(args, 1, 10);
-            Database2 db = getSessionManager();
+            limit.value = ListLimit.parse(args, 1, 10);
+            DatabaseManager db = getSessionManager();
             try {
                 // openConnection can throw SQLException without declaring it
                 if (false) {
@@ -50,7 +50,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                 db.getConnectionHolder().set(connection);
                 Throwable failure = null;
                 try {
-                    List<Data> list = connection.listRecords(target);
+                    List<PlayerRecord> list = connection.listRecords(target);
                     if (list.isEmpty()) {
                         AbstractPunishmentTask.logger.log(Message.NO_RECORDS);
                         throw new AbortException();
@@ -61,7 +61,7 @@ public final class ListPunishmentsCommand extends BaseCommand3 {
                     // the bound is fixed here; skipped entries only raise the shared limit
                     int count = limit.value;
                     for (int i = 0; i < count; i++) {
-                        Data item = list.get(i);
+                        PlayerRecord item = list.get(i);
                         String nameValue = item.getName();
                         if (nameValue == null) {
                             continue;

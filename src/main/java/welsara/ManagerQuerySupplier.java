@@ -1,15 +1,17 @@
 package welsara;
 
-final class ManagerQuerySupplier extends AbstractSupplier implements Supplier2 {
-   protected final DatabaseConnection manager;
+import kotlin.jvm.functions.Function0;
+
+final class ManagerQuerySupplier extends AbstractSupplier implements Function0 {
+   protected final DatabaseConnection session;
 
    @Override
    public final Object invoke() {
-      return this.manager.count(Rule.QUERY, true);
+      return this.session.count(Table.QUERY, true);
    }
 
    ManagerQuerySupplier(DatabaseConnection db) {
       super(0);
-      this.manager = db;
+      this.session = db;
    }
 }

@@ -1,15 +1,17 @@
 package welsara;
 
-final class ManagerStatusSupplier extends AbstractSupplier implements Supplier2 {
-   protected final DatabaseConnection manager;
+import kotlin.jvm.functions.Function0;
+
+final class ManagerStatusSupplier extends AbstractSupplier implements Function0 {
+   protected final DatabaseConnection session;
 
    @Override
    public final Object invoke() {
-      return DatabaseConnection.count$default(this.manager, Rule.STATUS, false, 2, (Object)null);
+      return DatabaseConnection.count$default(this.session, Table.STATUS, false, 2, null);
    }
 
    ManagerStatusSupplier(DatabaseConnection db) {
       super(0);
-      this.manager = db;
+      this.session = db;
    }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class MatchAnswerCollector implements EventCallback {
     @Override
-    public boolean onEvent(LockHandle handle, EventType eventType, String payload) {
+    public boolean onEvent(ServerEntry handle, EventType eventType, String payload) {
         if (eventType == EventType.MATCH && payload.equals(this.targetName) && handle != null) {
             this.collected.add(handle);
         }

@@ -2,6 +2,7 @@ package welsara;
 
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,19 +16,19 @@ final class MessageBuilder {
       if (StringUtils.isBlank(message)) {
          return (String)message;
       } else {
-         message = wrapWithDollar(wrapWithDollar(wrapWithDollar(replaceIfMatch(message, strings[4], (Supplier2)(new ForwardLookupSupplier(plugin, ip))), strings[5], prefixCmd), strings[6], prefixCmd), strings[7], uuid);
+         message = wrapWithDollar(wrapWithDollar(wrapWithDollar(replaceIfMatch(message, strings[4], (Function0)(new ForwardLookupSupplier(plugin, ip))), strings[5], prefixCmd), strings[6], prefixCmd), strings[7], uuid);
          if (containsPlaceholder((CharSequence)message, (CharSequence)strings[8])) {
             CharSequence prefix = plugin.getConfig().useAlternate() ? prefixTxt : prefixCmd;
             if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0 && uuid != null && KeyHasher.isValid(uuid)) {
                try {
                   UUID uuidObj = UUID.fromString(uuid);
-                  message = replaceIfMatch((CharSequence)message, strings[9], (Supplier2)(new PlayerPrefixSupplier(uuidObj)));
-                  message = replaceIfMatch((CharSequence)message, strings[10], (Supplier2)(new PlayerSuffixSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[9], (Function0)(new PlayerPrefixSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[10], (Function0)(new PlayerSuffixSupplier(uuidObj)));
                } catch (IllegalArgumentException e) {
                   PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);
                }
             } else {
-               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Supplier2)NoPlayerPrefixSupplier.INSTANCE), strings[12], (Supplier2)EmptyStringSupplier.INSTANCE);
+               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Function0)NoPlayerPrefixSupplier.INSTANCE), strings[12], (Function0)EmptyStringSupplier.INSTANCE);
             }
 
             message = wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar((CharSequence)message, strings[13], (Object)prefix), strings[14], prefixCmd), strings[15], uuid), strings[16], ip), strings[17], (Object)prefix);
@@ -45,8 +46,8 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable CommandSender2 sender) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+   public static final CharSequence applyTemplate(@NotNull CharSequence message, @Nullable Sender sender) {
+      DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
 
@@ -55,13 +56,13 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final String formatForTemplate(@NotNull Data data, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
+   public static final String formatForTemplate(@NotNull PlayerRecord data, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
       return formatMessage(data.getName(), data.getName(), data.getUuid(), data.getAddress(), message, dc);
    }
 
    @NotNull
    public static final CharSequence formatWithContext(@NotNull CharSequence message, @Nullable CharSequence prefixCmd, @Nullable CharSequence prefixTxt, @Nullable String uuid, @Nullable String ip) {
-      DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+      DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
       return (CharSequence)formatMessage(prefixCmd, prefixTxt, uuid, ip, message, dc);
    }
 
@@ -73,9 +74,9 @@ final class MessageBuilder {
          return (String)result;
       } else {
          try {
-            result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Supplier2)(new ContextValueSupplier(dc))), strings[21], (Supplier2)(new ActiveFlagCountSupplier(dc))), strings[22], (Supplier2)(new ManagerQuerySupplier(dc))), strings[23], (Supplier2)(new ContextEntrySupplier(dc))), strings[24], (Supplier2)(new ContextFlagSupplier(dc))), strings[25], (Supplier2)(new QueryCountSupplier(dc))), strings[26], (Supplier2)(new ManagerStatusSupplier(dc)));
+            result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Function0)(new ContextValueSupplier(dc))), strings[21], (Function0)(new ActiveFlagCountSupplier(dc))), strings[22], (Function0)(new ManagerQuerySupplier(dc))), strings[23], (Function0)(new ContextEntrySupplier(dc))), strings[24], (Function0)(new ContextFlagSupplier(dc))), strings[25], (Function0)(new QueryCountSupplier(dc))), strings[26], (Function0)(new ManagerStatusSupplier(dc)));
          } catch (Exception ex) {
-            dc.getLogger().handleException(ex);
+            dc.getManager().handleException(ex);
          }
 
          return (String)result;
@@ -87,17 +88,17 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final String replaceIfMatch(@NotNull CharSequence text, @NotNull CharSequence var, @NotNull Supplier2 replacerFunc) {
-      return matchesPlaceholder(text, var) ? wrapWithDollar(text, var, replacerFunc.get()) : text.toString();
+   public static final String replaceIfMatch(@NotNull CharSequence text, @NotNull CharSequence var, @NotNull Function0 replacerFunc) {
+      return matchesPlaceholder(text, var) ? wrapWithDollar(text, var, replacerFunc.invoke()) : text.toString();
    }
 
    @NotNull
-   public static final String applyMessageTemplate(@NotNull CommandSender2 sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
+   public static final String applyMessageTemplate(@NotNull Sender sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
       CharSequence message = template.toString();
       if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Supplier2)(new SenderPrefixSupplier(sender))), strings[1], (Supplier2)(new SenderSuffixSupplier(sender)));
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Function0)(new SenderPrefixSupplier(sender))), strings[1], (Function0)(new SenderSuffixSupplier(sender)));
       } else {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Supplier2)NoSenderPrefixSupplier.INSTANCE), strings[3], (Supplier2)EmptyStringSupplier2.INSTANCE);
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Function0)NoSenderPrefixSupplier.INSTANCE), strings[3], (Function0)EmptyStringSupplier.INSTANCE);
       }
 
       return formatMessage((CharSequence)sender.getName(), (CharSequence)sender.getDisplayName(), sender.getIdString(), sender.getIp(), (CharSequence)message, dc);
@@ -109,15 +110,15 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence renderTemplate(@NotNull CharSequence message, @NotNull Data data) {
-      return formatForTemplate(data, message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
+   public static final CharSequence renderTemplate(@NotNull CharSequence message, @NotNull PlayerRecord data) {
+      return formatForTemplate(data, message, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 
    @NotNull
    public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable Punishment record) {
       if (record != null && !StringUtils.isBlank(body)) {
          Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
-         DatabaseConnection dc = ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get();
+         DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();
          if (dc != null) {
             String rendered = mapper.formatWithDefaults(record, body, dc);
             Checks.checkExpressionNotNull(rendered, strings[43]);
@@ -138,7 +139,7 @@ final class MessageBuilder {
    // Replaces variables using the currently held database connection
    @NotNull
    public static final CharSequence replaceCurrentVariables(@NotNull CharSequence message) {
-      return (CharSequence)replaceVariables(message, ((Database2)ServiceLocator.INSTANCE.getPlugin().getModule(Database2.class)).getConnectionHolder().get());
+      return (CharSequence)replaceVariables(message, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 
    @NotNull

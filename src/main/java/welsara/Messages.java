@@ -3,6 +3,8 @@ package welsara;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -50,7 +52,7 @@ final class Messages {
         return result;
     }
 
-    public static final CharSequence appendIfEnabled(@NotNull CharSequence text, @NotNull Supplier2 enabled, @Nullable CharSequence extra) {
+    public static final CharSequence appendIfEnabled(@NotNull CharSequence text, @NotNull Function0 enabled, @Nullable CharSequence extra) {
         CharSequence result;
         boolean hasExtra;
         if (extra != null && extra.length() > 0) {
@@ -58,7 +60,7 @@ final class Messages {
         } else {
             hasExtra = false;
         }
-        if (hasExtra && (Boolean) enabled.get()) {
+        if (hasExtra && (Boolean) enabled.invoke()) {
             CharSequence withSeparator = text.toString() + strings[2];
             result = withSeparator.toString() + extra;
         } else {
@@ -69,7 +71,7 @@ final class Messages {
 
     public static final String uuidFromString(@NotNull String name) {
         String seed = strings[7] + name;
-        Charset charset = Charsets2.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         if (seed == null) {
             throw new NullPointerException(strings[8]);
         }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OtherPlayersCommand extends BaseCommand3 {
+public final class OtherPlayersCommand extends AbstractCommand {
    private static String[] strings;
 
    public OtherPlayersCommand(@NotNull PluginHooks plugin) {
@@ -16,21 +16,21 @@ public final class OtherPlayersCommand extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
       try {
          CheckCommand checkCommand = (CheckCommand) this.getContext().getCommandMap().getHandler(strings[0]);
          if (checkCommand != null) {
-            CommandSender2[] online = this.getContext().getOnlinePlayers();
+            Sender[] online = this.getContext().getOnlinePlayers();
             Collection others = new ArrayList<>();
 
-            for (CommandSender2 player : online) {
+            for (Sender player : online) {
                if (!Checks.areEqual(player, sender)) {
                   others.add(player);
                }
             }
 
             List players = (List) others;
-            Database2 db = this.getSessionManager();
+            DatabaseManager db = this.getSessionManager();
 
             try {
                // lets the SQLException handler below compile
@@ -40,20 +40,20 @@ public final class OtherPlayersCommand extends BaseCommand3 {
 
                DatabaseConnection conn = db.openSession(false);
                db.getConnectionHolder().set(conn);
-               Closeable closeable = (Closeable) conn;
+               Closeable closeable = conn;
                Throwable throwable = null;
 
                try {
                   String header = Message.PLAYERS_HEADER.format(strings[2], Integer.valueOf(players.size()));
-                  PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables((CharSequence) header));
+                  PunishmentMessenger.notifyCurrentSender(this, MessageBuilder.replaceCurrentVariables(header));
 
-                  for (CommandSender2 player : (Iterable<CommandSender2>) players) {
+                  for (Sender player : (Iterable<Sender>) players) {
                      String name = player.getName();
                      CheckQuery result = new CheckQuery(checkCommand, name, null, false, 0, 14, null).execute();
                      if (!result.isEmpty()) {
                         int count = result.getCount();
                         if (count >= this.getSettings().getConfig().getCheckThreshold()) {
-                           PunishmentMessenger.notifyCurrentSender(this, (CharSequence) Messages.replaceEach(MessageBuilder.applyTemplate((CharSequence) Message.ALT_LINE, player), new CharSequence[]{(CharSequence) strings[6], (CharSequence) result.getNames()}));
+                           PunishmentMessenger.notifyCurrentSender(this, Messages.replaceEach(MessageBuilder.applyTemplate(Message.ALT_LINE, player), new CharSequence[]{strings[6], result.getNames()}));
                         }
                      }
                   }
@@ -64,7 +64,7 @@ public final class OtherPlayersCommand extends BaseCommand3 {
                   Closeables.closeFinally(closeable, throwable);
                }
             } catch (SQLException e) {
-               if (!db.isConnectionError((Throwable) e)) {
+               if (!db.isConnectionError(e)) {
                   throw e;
                }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class ParsedBlock implements Block {
-    private List<EntryData> entries;
+    private List<SparseEntry> entries;
     private final boolean enabled;
     
     public ParsedBlock(byte[] data) {
@@ -12,16 +12,15 @@ final class ParsedBlock implements Block {
         this.entries = new ArrayList<>();
         
         int i;
-        EntryData entry;
-        for(i = 0; i < 21; ++i) {
-            entry = ByteReader.readEntry(data, i * 24);
-            if (entry.getStart() > 0L || entry.getEnd() > 0L) {
+        SparseEntry entry;
+        for(i = 0; i < SPARSE_HEADERS_IN_EXTENSION_HEADER; ++i) {
+            entry = ByteReader.readEntry(data, i * (SPARSE_OFFSET_LEN + SPARSE_NUMBYTES_LEN));
+            if (entry.getOffset() > 0L || entry.getNumbytes() > 0L) {
                 this.entries.add(entry);
             }
         }
         
-        i = 504;
-        this.enabled = ByteReader.readBoolean(data, i);
+        this.enabled = ByteReader.readBoolean(data, SPARSELEN_GNU_SPARSE);
     }
     
     public boolean isEnabled() {

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SkipLoad
-public final class PermissionedCommand extends BaseCommand3 {
+public final class PermissionedCommand extends AbstractCommand {
     private final String permission;
     private final PluginCommands owner;
     private static String[] strings;
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         this.owner.dispatch(sender, this.getName(), args);
     }
 

@@ -19,7 +19,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
    public final void onPlayerJoin(@NotNull PlayerJoinEvent event) {
       Player player = event.getPlayer();
       Intrinsics.checkNotNullExpressionValue(player, messages[0]);
-      Database2 database = (Database2) this.plugin.getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
       Settings notifier = (Settings) this.plugin.getModule(Settings.class);
       PluginBootstrap bootstrap = (PluginBootstrap) this.plugin.getModule(PluginBootstrap.class);
       String playerName = KickMessenger.INSTANCE.getPlayerName(player);
@@ -51,7 +51,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       }));
    }
 
-   private final void processJoin(CommandSender2 sender, String playerUuid, String playerName, String playerIp, Punishment record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   private final void processJoin(Sender sender, String playerUuid, String playerName, String playerIp, Punishment record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       try {
          if (pluginBootstrap.getConfig().getSendBroadcast()) {
             CharSequence message = MessageBuilder.renderForRecipient(Message.JOIN_BROADCAST, record);
@@ -81,7 +81,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       messages = values;
    }
 
-   public static final void handleJoin(PlayerJoinListener listener, CommandSender2 sender, String playerUuid, String playerName, String playerIp, Punishment punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   public static final void handleJoin(PlayerJoinListener listener, Sender sender, String playerUuid, String playerName, String playerIp, Punishment punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       listener.processJoin(sender, playerUuid, playerName, playerIp, punishmentRecord, notifier, pluginBootstrap, database);
    }
 

@@ -2,11 +2,13 @@ package welsara;
 
 import java.util.UUID;
 
-final class PlayerSuffixSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class PlayerSuffixSupplier extends AbstractSupplier implements Function0 {
    protected final UUID uuid;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return VaultPermissionHook.INSTANCE.getPlayerSuffix(this.uuid);
    }
 

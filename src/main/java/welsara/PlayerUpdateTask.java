@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 // Stores the online target's name, UUID and address as seen now
 final class PlayerUpdateTask extends AbstractSupplier implements Action {
    @NotNull
-   private final CommandSender2 target;
+   private final Sender target;
 
-   PlayerUpdateTask(@NotNull CommandSender2 target) {
+   PlayerUpdateTask(@NotNull Sender target) {
       super(1);
       this.target = target;
    }
@@ -22,6 +22,6 @@ final class PlayerUpdateTask extends AbstractSupplier implements Action {
    }
 
    final void run(@NotNull DatabaseConnection connection) {
-      DatabaseConnection.save$default(connection, new Data(this.target.getName(), this.target.getUuid(), this.target.getIp(), new Date()), false, 2, null);
+      DatabaseConnection.save$default(connection, new PlayerRecord(this.target.getName(), this.target.getUuid(), this.target.getIp(), new Date()), false, 2, null);
    }
 }

@@ -12,6 +12,9 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import welsara.api.Database;
 import welsara.api.Events;
 import welsara.api.PlayerProvider;
@@ -27,20 +30,20 @@ final class PluginBootstrap extends PluginComponent {
    @NotNull
    protected Config config;
    @NotNull
-   protected DatabaseSetup database;
+   protected MessagesFile database;
    @NotNull
    protected EntryStore sync;
    private GeoIpLookup translator;
    private int state;
    private boolean active = true;
    private int level;
-   private final LazyValue2 readyCheck;
+   private final Lazy readyCheck;
    @NotNull
    private final LoadOptions options;
    private boolean usePacketHooks;
    private Object[] listeners;
    private Tagged chatHook;
-   private Database2 reporter;
+   private DatabaseManager reporter;
    private long cacheTime;
    private byte tier;
    private String name;
@@ -85,7 +88,7 @@ final class PluginBootstrap extends PluginComponent {
       return this.active;
    }
 
-   public final String getName3() {
+   public final String getName() {
       return this.name;
    }
 
@@ -128,19 +131,19 @@ final class PluginBootstrap extends PluginComponent {
       return this.config.getLogLevel() >= b;
    }
 
-   public final void setReporter(@Nullable Database2 q) {
+   public final void setReporter(@Nullable DatabaseManager q) {
       this.reporter = q;
    }
 
-   public final Database2 getReporter() {
+   public final DatabaseManager getReporter() {
       return this.reporter;
    }
 
-   public final DatabaseSetup getDatabase() {
+   public final MessagesFile getDatabase() {
       return this.database;
    }
 
-   public final void setDatabase(@NotNull DatabaseSetup d) {
+   public final void setDatabase(@NotNull MessagesFile d) {
       this.database = d;
    }
 
@@ -161,8 +164,8 @@ final class PluginBootstrap extends PluginComponent {
       return this.translator;
    }
 
-   public final void setTranslator(@Nullable GeoIpLookup dn1) {
-      this.translator = dn1;
+   public final void setTranslator(@Nullable GeoIpLookup lookup) {
+      this.translator = lookup;
    }
 
    public final int getState() {
@@ -274,7 +277,7 @@ final class PluginBootstrap extends PluginComponent {
    public void enable() {
       PluginHooks plugin = this.plugin;
       ServiceRegistry.registry.setEnabled(true);
-      DefaultLogger registry = ServiceRegistry.registry;
+      PluginHolder registry = ServiceRegistry.registry;
       registry.register(plugin);
       if (this.initialized) {
          return;
@@ -282,7 +285,7 @@ final class PluginBootstrap extends PluginComponent {
 
       this.initialized = true;
       Settings settingsService = (Settings)plugin.getModule(Settings.class);
-      Database2 cons = (Database2)plugin.getModule(Database2.class);
+      DatabaseManager cons = (DatabaseManager)plugin.getModule(DatabaseManager.class);
       Logger logger = plugin.getLogger();
 
       try {
@@ -296,7 +299,7 @@ final class PluginBootstrap extends PluginComponent {
       Logger configLogger = plugin.getLogger();
       Throwable error = plugin.getConfiguration().getError();
       if (error != null) {
-         Database2 errorHandler = (Database2)plugin.getModule(Database2.class);
+         DatabaseManager errorHandler = (DatabaseManager)plugin.getModule(DatabaseManager.class);
          configLogger.severe(messages[29]);
          configLogger.severe(messages[30] + error.getMessage());
          if (plugin.getConfiguration().getFile().exists()) {
@@ -313,7 +316,7 @@ final class PluginBootstrap extends PluginComponent {
          }
       }
 
-      DatabaseSetup setup = new DatabaseSetup(plugin, null, 2, null);
+      MessagesFile setup = new MessagesFile(plugin, null, 2, null);
       // a failed load skips saving and the key adjustments below
       loadMessages:
       {
@@ -354,9 +357,9 @@ final class PluginBootstrap extends PluginComponent {
 
          Message keyA = Message.PRIMARY_TEMPLATE;
          Message keyB = Message.SECONDARY_TEMPLATE;
-         if (StringUtils.contains$default((CharSequence)keyA, messages[42], false, 2, null) || StringUtils.contains$default((CharSequence)keyB, messages[43], false, 2, null)) {
-            keyA.value = (CharSequence)keyA.replace(messages[44], messages[45]);
-            keyB.value = (CharSequence)keyB.replace(messages[46], messages[47]);
+         if (StringUtils.contains$default(keyA, messages[42], false, 2, null) || StringUtils.contains$default(keyB, messages[43], false, 2, null)) {
+            keyA.value = keyA.replace(messages[44], messages[45]);
+            keyB.value = keyB.replace(messages[46], messages[47]);
          }
       }
 
@@ -510,7 +513,7 @@ final class PluginBootstrap extends PluginComponent {
 
       this.sync = sync;
       if (config.isHookEnabled()) {
-         Tagged it3;
+         Tagged chatListener;
          switch (plugin.getStatus()) {
             case 0:
                try {
@@ -529,26 +532,26 @@ final class PluginBootstrap extends PluginComponent {
                   cons.handleException(e);
                }
 
-               it3 = new ChatListener(plugin);
+               chatListener = new ChatListener(plugin);
                break;
             case 1:
-               it3 = new BungeeChatListener(plugin);
+               chatListener = new BungeeChatListener(plugin);
                break;
             case 2:
-               it3 = new ChatAndCommandListener(plugin);
+               chatListener = new ChatAndCommandListener(plugin);
                break;
             default:
                DependencyInjector.unsupported();
                throw null;
          }
 
-         plugin.registerListeners(new Tagged[]{it3});
-         this.chatHook = it3;
+         plugin.registerListeners(new Tagged[]{chatListener});
+         this.chatHook = chatListener;
       }
 
       long interval = config.getCleanupInterval();
       if (interval > 0L) {
-         Supplier2 clearer = new SetClearer(settingsService.cache);
+         Function0 clearer = new SetClearer(settingsService.cache);
          plugin.scheduleRepeating(new RunnableTask(clearer), interval, interval);
       }
 
@@ -560,7 +563,7 @@ final class PluginBootstrap extends PluginComponent {
                found = KickMessenger.INSTANCE.getPlugin(salt);
                break;
             case 1:
-               found = BukkitMessenger.instance.getPlugin2(salt);
+               found = BungeePlugins.instance.getPlugin(salt);
                break;
             case 2:
                found = VelocityPlugins.INSTANCE.getPlugin(salt);
@@ -598,7 +601,7 @@ final class PluginBootstrap extends PluginComponent {
 
       Config current = this.getConfig();
       if (current.isExtractEnabled()) {
-         Database2 handler = (Database2)this.plugin.getModule(Database2.class);
+         DatabaseManager handler = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
          File target = FileUtils.createDirectory(new File(this.plugin.getDataFolder(), messages[93]));
          this.plugin.runTask(new ResourceExtractor(this, target, current, handler));
       }
@@ -618,7 +621,7 @@ final class PluginBootstrap extends PluginComponent {
             }
          }
 
-         String version = StringConstants2.getVersion();
+         String version = Constants.getVersion();
          String runningVersion = plugin.getVersion();
          if (!Objects.equals(version, runningVersion)) {
             String warning = messages[102] + version + messages[103] + runningVersion + '!';
@@ -671,9 +674,9 @@ final class PluginBootstrap extends PluginComponent {
    // A player's status as the lookup command shows it: the country of the address stored with the player.
    @NotNull
    public final String lookupStatus(@NotNull String uuid) {
-      Database2 database = (Database2) this.plugin.getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager) this.plugin.getModule(DatabaseManager.class);
       try (DatabaseConnection connection = database.openSession(false)) {
-         Data data = connection.lookupData(uuid);
+         PlayerRecord data = connection.lookupData(uuid);
          return this.lookupName(data != null ? data.getAddress() : null);
       }
    }
@@ -814,7 +817,7 @@ final class PluginBootstrap extends PluginComponent {
       this.listeners = new Object[0];
       this.cacheTime = 9223372036854775807L;
       this.settings = new FourSource();
-      this.readyCheck = LazyFactory.lazy(ConfigCheckSupplier.INSTANCE);
+      this.readyCheck = LazyKt.lazy(ConfigCheckSupplier.INSTANCE);
       this.options = new LoadOptions(false, false, 3, null);
    }
 
@@ -826,7 +829,7 @@ final class PluginBootstrap extends PluginComponent {
    }
 
    public final boolean isReady() {
-      LazyValue2 value = this.readyCheck;
+      Lazy value = this.readyCheck;
       return (Boolean)value.getValue();
    }
 
@@ -858,7 +861,7 @@ final class PluginBootstrap extends PluginComponent {
                NotificationTask valueHolder = sec.broadcastTask;
                ResourceWriter updated = config.set(messages[15], valueHolder != null ? valueHolder.getTarget() : null);
                NotificationTask dataHolder = sec.broadcastTask;
-               updated.set(messages[16], dataHolder != null ? (Object)dataHolder.getName() : (Object)null).save();
+               updated.set(messages[16], dataHolder != null ? dataHolder.getName() : null).save();
             }
          } catch (Exception e) {
             e.printStackTrace();

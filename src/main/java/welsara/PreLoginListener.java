@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PreLoginListener implements EventListener {
    private final Settings settings;
    private final PluginBootstrap logger;
-   private final Database2 store;
+   private final DatabaseManager store;
    private final PluginHooks plugin;
 
    @EventHandler(
@@ -34,7 +34,7 @@ public final class PreLoginListener implements EventListener {
    )
    public final void onPlayerLogin(@NotNull PlayerLoginEvent event) {
       if (event.getResult() == PlayerLoginEvent.Result.ALLOWED) {
-         final CommandSender2 player = this.plugin.findPlayerOrNull(event.getPlayer());
+         final Sender player = this.plugin.findPlayerOrNull(event.getPlayer());
          Checks.checkNotNullValue(player, strings[4]);
          String[] exemptPermissions = new String[]{strings[5], strings[6]};
          String[] permissionsCopy = Arrays.copyOf(exemptPermissions, exemptPermissions.length);
@@ -67,7 +67,7 @@ public final class PreLoginListener implements EventListener {
       return this.logger;
    }
 
-   public final Database2 getStore() {
+   public final DatabaseManager getStore() {
       return this.store;
    }
 
@@ -100,7 +100,7 @@ public final class PreLoginListener implements EventListener {
       this.plugin = plugin;
       this.settings = (Settings)this.plugin.getModule(Settings.class);
       this.logger = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
-      this.store = (Database2)this.plugin.getModule(Database2.class);
+      this.store = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
    }
 
    private static String[] strings;

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PunishCommand extends BaseCommand3 {
+public final class PunishCommand extends AbstractCommand {
     private static String[] strings;
 
     static {
@@ -91,9 +91,9 @@ public final class PunishCommand extends BaseCommand3 {
     }
 
     @Override
-    public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
+    public void execute(@NotNull Sender sender, @NotNull String[] args) {
         try {
-            Database2 db = getSessionManager();
+            DatabaseManager db = getSessionManager();
             try {
                 // The calls below declare no checked exceptions; this keeps the SQLException handler legal
                 if (false) {
@@ -265,20 +265,20 @@ public final class PunishCommand extends BaseCommand3 {
                             throw new AbortException();
                         }
                         String targetName = PunishmentMessenger.resolveProvidedName(this, (String) CollectionUtil.first(list));
-                        CommandSender2 target = PunishmentMessenger.findPlayer(this, targetName);
+                        Sender target = PunishmentMessenger.findPlayer(this, targetName);
                         if (target == null || !target.isOnline()) {
                             WelsaRaCommand3 lookupCommand = (WelsaRaCommand3) getContext().getCommandMap().getHandler(strings[42]);
                             Checks.checkNotNull(lookupCommand);
-                            Data record;
+                            PlayerRecord record;
                             if (lookupCommand.isEnabled()) {
                                 PlayerProfile profile = ServiceHolder.sentinel.fetchProfile(targetName);
                                 String profileName = profile.getName();
                                 Checks.checkNotNull(profileName);
                                 UUID uuid = profile.getUuid();
                                 Checks.checkNotNull(uuid);
-                                record = new Data(profileName, uuid.toString(), null, new Date());
+                                record = new PlayerRecord(profileName, uuid.toString(), null, new Date());
                             } else {
-                                record = new Data(targetName, Messages.uuidFromString(targetName), strings[43], new Date());
+                                record = new PlayerRecord(targetName, Messages.uuidFromString(targetName), strings[43], new Date());
                             }
                             Settings manager = getRepository();
                             String recordName = record.getName();
@@ -317,7 +317,7 @@ public final class PunishCommand extends BaseCommand3 {
                             AbstractPunishmentTask.logger.fail(Message.playerNotFound);
                             throw new AbortException();
                         }
-                        getSessionManager().submit((Action) new PlayerUpdateTask(target));
+                        getSessionManager().submit(new PlayerUpdateTask(target));
                         exemptCheck: {
                             if (!getRepository().hasPermission(target, PunishmentType.KICK)) {
                                 if (!getSettings().getConfig().checkExemptPermissions()) {
@@ -334,7 +334,7 @@ public final class PunishCommand extends BaseCommand3 {
                                 throw new AbortException();
                             }
                         }
-                        Punishment punishment = new Punishment(PunishmentType.KICK, target.getUuid(), target.getIp(), (CharSequence) reason, executorId,
+                        Punishment punishment = new Punishment(PunishmentType.KICK, target.getUuid(), target.getIp(), reason, executorId,
                                 (String) executorName.value, strings[57], getSessionManager().getServerName(sender), time,
                                 0L, (byte) -1, silent, false, true, 0L, 16384, null);
                         PunishmentMessenger.checkDuplicatePunishment(this, punishment, targetName);
@@ -347,7 +347,7 @@ public final class PunishCommand extends BaseCommand3 {
                         }
                         CharSequence punishmentReason = punishment.getReason();
                         new MessageTask(punishment, fullySilent, target, null,
-                                (CharSequence) (punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason), getContext(), null,
+                                punishmentReason.length() == 0 ? Message.broadcastNoReason : Message.broadcastWithReason, getContext(), null,
                                 false, false, 448, null).run();
                         PunishmentMessenger.savePunishment(this, punishment);
                     }

@@ -9,7 +9,7 @@ final class PunishmentMatcher extends AbstractSupplier implements Action {
    protected final Punishment punishment;
 
    public final boolean matches(@NotNull Map.Entry entry) {
-      return this.punishment.getUuid() != null && Intrinsics.areEqual((Object)this.punishment.getUuid(), (Object)((Punishment)entry.getValue()).getUuid()) || this.punishment.isEnabled() && this.punishment.getIp() != null && Intrinsics.areEqual((Object)this.punishment.getIp(), (Object)((Punishment)entry.getValue()).getIp());
+      return this.punishment.getUuid() != null && Intrinsics.areEqual(this.punishment.getUuid(), ((Punishment)entry.getValue()).getUuid()) || this.punishment.isEnabled() && this.punishment.getIp() != null && Intrinsics.areEqual(this.punishment.getIp(), ((Punishment)entry.getValue()).getIp());
    }
 
    @Override

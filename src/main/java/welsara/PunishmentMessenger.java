@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 final class PunishmentMessenger {
     private static String[] messageTemplates;
 
-    public static /* synthetic */ void requireArgs$default(BaseCommand3 command, String[] args, CharSequence reason, int mask, Object unused) {
+    public static /* synthetic */ void requireArgs$default(AbstractCommand command, String[] args, CharSequence reason, int mask, Object unused) {
         if ((mask & 2) != 0) {
             StringBuilder append = new StringBuilder();
             String name = command.getName();
@@ -50,7 +50,7 @@ final class PunishmentMessenger {
         DatabaseConnection.log$default(database, event, sender, 0L, 4, (Object) null);
     }
 
-    public static final String formatMessage(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] args) {
+    public static final String formatMessage(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String[] args) {
         String formatted = Strings.format(target, args, receiver.getSettings().getConfig().getFormatSettings(), receiver.getSessionManager().getServerName());
         Checks.notNull(formatted, messageTemplates[0]);
         return formatted;
@@ -131,12 +131,12 @@ final class PunishmentMessenger {
     }
 
     @Nullable
-    public static final CommandSender2 findPlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name) {
+    public static final Sender findPlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name) {
         String lowerCase;
         if (KeyHasher.parse(name).type == 1) {
-            CommandSender2[] senders = receiver.getContext().getSenders();
+            Sender[] senders = receiver.getContext().getSenders();
             Checks.notNull(senders, messageTemplates[22]);
-            for (CommandSender2 sender : senders) {
+            for (Sender sender : senders) {
                 Checks.notNull(sender, messageTemplates[23]);
                 if (Checks.areEqual((Object) sender.getId(), (Object) name)) {
                     return sender;
@@ -155,10 +155,10 @@ final class PunishmentMessenger {
         } else {
             lowerCase = name;
         }
-        CommandSender2 partialMatch = (CommandSender2) null;
-        CommandSender2[] senders = receiver.getContext().getSenders();
+        Sender partialMatch = (Sender) null;
+        Sender[] senders = receiver.getContext().getSenders();
         Checks.notNull(senders, messageTemplates[27]);
-        for (CommandSender2 sender : senders) {
+        for (Sender sender : senders) {
             Checks.notNull(sender, messageTemplates[28]);
             String senderName = sender.getName();
             Checks.notNull(senderName, messageTemplates[29]);
@@ -181,13 +181,13 @@ final class PunishmentMessenger {
     }
 
     public static final void notifyCurrentSender(@NotNull AbstractPunishmentTask receiver, @NotNull CharSequence message) {
-        CommandSender2 target = (CommandSender2) AbstractPunishmentTask.logger.getThreadLocal().get();
+        Sender target = (Sender) AbstractPunishmentTask.logger.getThreadLocal().get();
         if (target != null) {
             AbstractPunishmentTask.logger.sendMessage(target, message);
         }
     }
 
-    public static final void requireArgs(@NotNull BaseCommand3 receiver, @NotNull String[] args, @NotNull CharSequence reason) {
+    public static final void requireArgs(@NotNull AbstractCommand receiver, @NotNull String[] args, @NotNull CharSequence reason) {
         boolean noArgs = args.length == 0;
         if (noArgs) {
             AbstractPunishmentTask.logger.raise(reason);
@@ -195,11 +195,11 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final void requireSenderPermission(@NotNull BaseCommand3 receiver, @NotNull String permission) {
+    public static final void requireSenderPermission(@NotNull AbstractCommand receiver, @NotNull String permission) {
         requireTargetPermission(receiver, receiver.currentSender(), permission);
     }
 
-    public static final void requireAnyTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] permissions) {
+    public static final void requireAnyTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String[] permissions) {
         boolean found = false;
         String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);
         int length = permissionsCopy.length;
@@ -222,14 +222,14 @@ final class PunishmentMessenger {
     }
 
     // Tells the target each line as a warning; the command goes on.
-    public static final void warn(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String[] lines) {
+    public static final void warn(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String[] lines) {
         for (String line : lines) {
             AbstractPunishmentTask.logger.send(target, (CharSequence) (ChatStyle.ERROR + line));
         }
     }
 
-    public static final Data resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean followUuid) {
-        Data data = fetchPlayerOrThrow(receiver, name);
+    public static final PlayerRecord resolvePlayer(@NotNull AbstractPunishmentTask receiver, @NotNull String name, boolean followUuid) {
+        PlayerRecord data = fetchPlayerOrThrow(receiver, name);
         if (followUuid) {
             String uuid = data.getUuid();
             Character version;
@@ -244,16 +244,16 @@ final class PunishmentMessenger {
         return data;
     }
 
-    private static final Data fetchPlayerOrThrow(AbstractPunishmentTask receiver, String name) {
+    private static final PlayerRecord fetchPlayerOrThrow(AbstractPunishmentTask receiver, String name) {
         DatabaseConnection database = receiver.getSessionManager().getDatabase();
-        Data data = database.lookup(name);
+        PlayerRecord data = database.lookup(name);
         if (data != null) {
             return data;
         }
         throw AbstractPunishmentTask.logger.lookupFailure();
     }
 
-    public static /* synthetic */ Data resolvePlayer$default(AbstractPunishmentTask receiver, String name, boolean followUuid, int mask, Object unused) {
+    public static /* synthetic */ PlayerRecord resolvePlayer$default(AbstractPunishmentTask receiver, String name, boolean followUuid, int mask, Object unused) {
         if ((mask & 2) != 0) {
             followUuid = true;
         }
@@ -354,7 +354,7 @@ final class PunishmentMessenger {
         return strArr;
     }
 
-    public static final void requireTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull CommandSender2 target, @NotNull String permission) {
+    public static final void requireTargetPermission(@NotNull AbstractPunishmentTask receiver, @NotNull Sender target, @NotNull String permission) {
         int missing = !target.hasPermission(permission) ? 1 : 0;
         if (missing != 0) {
             AbstractPunishmentTask.logger.raise(Message.NO_PERMISSION);
@@ -362,7 +362,7 @@ final class PunishmentMessenger {
         }
     }
 
-    public static final void checkDuplicatePunishment(@NotNull BaseCommand3 receiver, @NotNull Punishment draft, @Nullable String recordKey) {
+    public static final void checkDuplicatePunishment(@NotNull AbstractCommand receiver, @NotNull Punishment draft, @Nullable String recordKey) {
         if (draft.getActor() == null) {
             throw new AssertionError();
         }
@@ -406,7 +406,7 @@ final class PunishmentMessenger {
                 logger.logDebug((Object) message);
             }
             if (millis > 0) {
-                CommandSender2 sender = receiver.currentSender();
+                Sender sender = receiver.currentSender();
                 String typeName = draft.getType().toString();
                 Locale english = Locale.ENGLISH;
                 Checks.notNull(english, messageTemplates[10]);

@@ -13,20 +13,20 @@ final class PunishmentQuery {
    @NotNull
    private final String target;
    @Nullable
-   private final CommandSender2 sender;
+   private final Sender sender;
    private final boolean all;
    private final int limit;
    @Nullable
-   private Data punishment;
+   private PlayerRecord punishment;
    @NotNull
-   private final List<Data> accounts = new ArrayList<>();
+   private final List<PlayerRecord> accounts = new ArrayList<>();
    private int level;
    private boolean ipBan;
    private boolean nameBan;
    @Nullable
    private String reason;
 
-   PunishmentQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable CommandSender2 sender, boolean all, int limit) {
+   PunishmentQuery(@NotNull CheckCommand command, @NotNull String target, @Nullable Sender sender, boolean all, int limit) {
       this.command = command;
       this.target = target;
       this.sender = sender;
@@ -34,23 +34,23 @@ final class PunishmentQuery {
       this.limit = limit;
    }
 
-   PunishmentQuery(CheckCommand command, String target, CommandSender2 sender, boolean all, int limit, int mask, Object marker) {
+   PunishmentQuery(CheckCommand command, String target, Sender sender, boolean all, int limit, int mask, Object marker) {
       this(command, target, (mask & 4) != 0 ? null : sender, (mask & 8) == 0 && all, (mask & 16) != 0 ? 0 : limit);
    }
 
    @NotNull
    final PunishmentQuery build() {
       DatabaseConnection connection = (DatabaseConnection) this.command.getSessionManager().getConnectionHolder().get();
-      Data data = connection.findByName(this.target);
+      PlayerRecord data = connection.findByName(this.target);
       this.punishment = data;
       if (data == null || data.getAddress() == null) {
          return this;
       }
 
       String address = data.getAddress();
-      this.ipBan = this.remember(DatabaseConnection.find$default(connection, (String) null, address, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
-      for (Object element : DatabaseConnection.findBansByIp(connection, address, 0, 2, (Object) null)) {
-         Data account = (Data) element;
+      this.ipBan = this.remember(DatabaseConnection.find$default(connection, null, address, PunishmentType.BAN, null, false, false, 48, null));
+      for (Object element : DatabaseConnection.findAccountsByIp(connection, address, 0, 2, null)) {
+         PlayerRecord account = (PlayerRecord) element;
          if (account.getUuid() == null || account.getUuid().equalsIgnoreCase(data.getUuid())) {
             continue;
          }
@@ -58,8 +58,8 @@ final class PunishmentQuery {
             break;
          }
          this.accounts.add(account);
-         boolean banned = this.remember(DatabaseConnection.find$default(connection, account.getUuid(), (String) null, PunishmentType.BAN, (String) null, false, false, 48, (Object) null));
-         boolean muted = (this.all || !banned) && this.remember(DatabaseConnection.find$default(connection, account.getUuid(), (String) null, PunishmentType.MUTE, (String) null, false, false, 48, (Object) null));
+         boolean banned = this.remember(DatabaseConnection.find$default(connection, account.getUuid(), null, PunishmentType.BAN, null, false, false, 48, null));
+         boolean muted = (this.all || !banned) && this.remember(DatabaseConnection.find$default(connection, account.getUuid(), null, PunishmentType.MUTE, null, false, false, 48, null));
          this.nameBan |= banned;
          if (banned || muted) {
             this.level++;
@@ -95,15 +95,15 @@ final class PunishmentQuery {
    }
 
    @Nullable
-   final Data getPunishment() {
+   final PlayerRecord getPunishment() {
       return this.punishment;
    }
 
-   final boolean hasDuration() {
+   final boolean hasAccounts() {
       return !this.accounts.isEmpty();
    }
 
-   final int getDuration() {
+   final int getAccountCount() {
       return this.accounts.size();
    }
 

@@ -1,6 +1,8 @@
 package welsara;
 
-final class QueryCountSupplier extends AbstractSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+final class QueryCountSupplier extends AbstractSupplier implements Function0 {
    protected final DatabaseConnection context;
 
    QueryCountSupplier(DatabaseConnection context) {
@@ -9,7 +11,7 @@ final class QueryCountSupplier extends AbstractSupplier implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
-      return DatabaseConnection.count$default(this.context, Rule.QUERY, false, 2, null);
+   public final Object invoke() {
+      return DatabaseConnection.count$default(this.context, Table.QUERY, false, 2, null);
    }
 }

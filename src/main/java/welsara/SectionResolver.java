@@ -9,17 +9,17 @@ import org.jetbrains.annotations.Nullable;
  * A section of a YAML config file; writes go to the file's config.
  */
 final class SectionResolver implements Resolver {
-   private final BaseCommand parent;
-   private final ConfigSection2 section;
+   private final YamlConfig parent;
+   private final ConfigTree section;
 
-   SectionResolver(BaseCommand parent, ConfigSection2 section) {
+   SectionResolver(YamlConfig parent, ConfigTree section) {
       this.parent = parent;
       this.section = section;
    }
 
    @Override
    public @Nullable Resolver getSection(String path) {
-      ConfigSection2 child = this.section.getSection(path);
+      ConfigTree child = this.section.getSection(path);
       return child == null ? null : new SectionResolver(this.parent, child);
    }
 

@@ -1,14 +1,16 @@
 package welsara;
 
-final class SenderPrefixSupplier extends AbstractSupplier implements Supplier2 {
-   protected final CommandSender2 sender;
+import kotlin.jvm.functions.Function0;
+
+final class SenderPrefixSupplier extends AbstractSupplier implements Function0 {
+   protected final Sender sender;
 
    @Override
    public final Object invoke() {
       return Message.color(VaultPermissionHook.INSTANCE.getPlayerPrefix(this.sender.getPlayer()));
    }
 
-   SenderPrefixSupplier(CommandSender2 sender) {
+   SenderPrefixSupplier(Sender sender) {
       super(0);
       this.sender = sender;
    }

@@ -1,10 +1,12 @@
 package welsara;
 
-/** The sender's Vault suffix, coloured (the prefix twin is SenderPrefixSupplier). */
-final class SenderSuffixSupplier extends AbstractSupplier implements Supplier2 {
-   protected final CommandSender2 sender;
+import kotlin.jvm.functions.Function0;
 
-   SenderSuffixSupplier(CommandSender2 sender) {
+/** The sender's Vault suffix, coloured (the prefix twin is SenderPrefixSupplier). */
+final class SenderSuffixSupplier extends AbstractSupplier implements Function0 {
+   protected final Sender sender;
+
+   SenderSuffixSupplier(Sender sender) {
       super(0);
       this.sender = sender;
    }

@@ -2,29 +2,30 @@ package welsara;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class SetClearer extends ReflectionEntry implements Supplier2 {
-   private static String[] strings3;
+final class SetClearer extends ReflectionEntry implements Function0 {
+   private static String[] strings;
 
    static {
-      initStrings4();
+      initStrings();
    }
 
-   public final void clear2() {
+   public final void clear() {
       ((Set)this.getValue()).clear();
    }
 
-   private static final void initStrings4() {
-      strings3 = new String[]{StringDecoder.decode("", 1357234692), StringDecoder.decode("", -1513537239)};
+   private static final void initStrings() {
+      strings = new String[]{StringDecoder.decode("", 1357234692), StringDecoder.decode("", -1513537239)};
    }
 
    @Override
-   public Object get() {
-      this.clear2();
+   public Object invoke() {
+      this.clear();
       return Unit.INSTANCE;
    }
 
    SetClearer(Set collection) {
-      super(0, (Object)collection, Set.class, strings3[0], strings3[1], 0);
+      super(0, collection, Set.class, strings[0], strings[1], 0);
    }
 }

@@ -6,9 +6,9 @@ import java.sql.ResultSet;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SqlHistoryImporter extends CacheTask {
+public final class SqlHistoryImporter extends Importer {
     @Override
-    public void insertRecord(@NotNull final String from, @NotNull final CommandSender2 commandSender, @NotNull final DatabaseConnection database, @NotNull final Connection connection, final boolean silent) {
+    public void insertRecord(@NotNull final String from, @NotNull final Sender commandSender, @NotNull final DatabaseConnection database, @NotNull final Connection connection, final boolean silent) {
         try {
             final PreparedStatement statement = connection.prepareStatement(SqlHistoryImporter.strings[1]);
             Throwable statementError = null;
@@ -27,13 +27,13 @@ public final class SqlHistoryImporter extends CacheTask {
                             final String resolvedId = this.resolveUuid(name);
                             final PunishmentType type = PunishmentType.IMPORTED;
                             Checks.notNull(reason, SqlHistoryImporter.strings[8]);
-                            final Punishment entry = new Punishment(type, resolvedId, null, (CharSequence)reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[9], null, time, until, (byte)(-1), false, false, true, 0L, 16384, null);
+                            final Punishment entry = new Punishment(type, resolvedId, null, reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[9], null, time, until, (byte)(-1), false, false, true, 0L, 16384, null);
                             if (DatabaseConnection.find$default(database, resolvedId, null, null, null, false, false, 62, null) == null) {
                                 database.insert(entry);
                                 this.getCounter().incrementAndGet();
                             }
                             else {
-                                this.getLogger2().warning(SqlHistoryImporter.strings[10] + name);
+                                this.getLogger().warning(SqlHistoryImporter.strings[10] + name);
                             }
                             if (resolvedId != null) {
                                 final PluginHooks plugin = this.getContext();
@@ -51,7 +51,7 @@ public final class SqlHistoryImporter extends CacheTask {
                     }
                 }
                 if (silent) {
-                    this.getLogger2().info(SqlHistoryImporter.strings[13]);
+                    this.getLogger().info(SqlHistoryImporter.strings[13]);
                     final PreparedStatement statement2 = connection.prepareStatement(SqlHistoryImporter.strings[14]);
                     Throwable secondStatementError = null;
                     try {
@@ -70,7 +70,7 @@ public final class SqlHistoryImporter extends CacheTask {
                                     final long until = untilSeconds * 1000L;
                                     final PunishmentType type = PunishmentType.IMPORTED;
                                     Checks.notNull(reason, SqlHistoryImporter.strings[21]);
-                                    this.addRecord(database, new Punishment(type, null, target, (CharSequence)reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[22], null, time, until, (byte)(-1), false, true, true, 0L, 16384, null), this.getCounter(), this.getTotalCounter());
+                                    this.addRecord(database, new Punishment(type, null, target, reason, this.resolveUuid(source), source, SqlHistoryImporter.strings[22], null, time, until, (byte)(-1), false, true, true, 0L, 16384, null), this.getCounter(), this.getTotalCounter());
                                 }
                             }
                             catch (final Throwable thrown) {

@@ -10,8 +10,8 @@ final class SqlResultHelper {
    private static String[] sqlPrefixes;
 
    public static final int executeUpdate(@NotNull StatementWrapper st) {
-      Database2 database = (Database2)ServiceLocator.getPlugin().getModule(Database2.class);
-      Closeable closeable = (Closeable)st;
+      DatabaseManager database = (DatabaseManager)ServiceLocator.getPlugin().getModule(DatabaseManager.class);
+      Closeable closeable = st;
       Throwable error = null;
 
       try {
@@ -25,12 +25,12 @@ final class SqlResultHelper {
    }
 
    public static final ResultSet executeQuery(@NotNull StatementWrapper st) {
-      Database2 database = (Database2)ServiceLocator.getPlugin().getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager)ServiceLocator.getPlugin().getModule(DatabaseManager.class);
       return database.query(st);
    }
 
    public static final ResultSet executeStatement(@NotNull StatementWrapper st) {
-      Database2 database = (Database2)ServiceLocator.getPlugin().getModule(Database2.class);
+      DatabaseManager database = (DatabaseManager)ServiceLocator.getPlugin().getModule(DatabaseManager.class);
       ResultSet result;
       ResultSet chosen;
       if (st.getSql() == null) {
@@ -51,7 +51,7 @@ final class SqlResultHelper {
             }
 
             if (modifying) {
-               chosen = (ResultSet)database.modify(st);
+               chosen = database.modify(st);
             } else {
                chosen = database.execute(st);
             }

@@ -1,8 +1,8 @@
 package welsara;
 
 final class SqlTask extends AbstractPunishmentTask {
-   protected final Database2 database;
-   protected final CommandSender2 sender;
+   protected final DatabaseManager database;
+   protected final Sender sender;
    protected final String[] args;
    protected final WelsaRaCommand3 owner;
    private static String[] strings;
@@ -18,10 +18,10 @@ final class SqlTask extends AbstractPunishmentTask {
    @Override
    public void run() {
       try {
-         DatabaseConnection d = this.database.openConnection();
+         DatabaseConnection session = this.database.openConnection();
 
          try {
-            if (d.isUnavailable()) {
+            if (session.isUnavailable()) {
                this.sendMessage(this.sender, Message.UNAVAILABLE);
             } else {
                String s = this.args[1];
@@ -29,7 +29,7 @@ final class SqlTask extends AbstractPunishmentTask {
                   PunishmentMessenger.warn(this, this.sender, new String[]{strings[2], strings[3]});
                }
 
-               StatementWrapper statement = d.prepare((CharSequence)(strings[4] + Rule.prefix + strings[5])).bind(s, s, s);
+               StatementWrapper statement = session.prepare(strings[4] + Table.prefix + strings[5]).bind(s, s, s);
 
                try {
                   this.database.execute(statement);
@@ -42,18 +42,18 @@ final class SqlTask extends AbstractPunishmentTask {
                }
             }
          } finally {
-            if (d != null) {
-               d.close();
+            if (session != null) {
+               session.close();
             }
 
          }
 
       } catch (Exception e) {
-         this.database.handleException((Throwable)e);
+         this.database.handleException(e);
       }
    }
 
-   SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, Database2 database, CommandSender2 sender, String[] args) {
+   SqlTask(WelsaRaCommand3 owner, PluginHooks plugin, DatabaseManager database, Sender sender, String[] args) {
       super(plugin);
       this.owner = owner;
       this.database = database;

@@ -39,7 +39,7 @@ final class VelocityPlugin implements PluginHooks {
 	private final Slf4jLoggerAdapter pluginLogger;
 	private final Path dataDirectory;
 	private final List<ScheduledTask> scheduledTasks = Collections.synchronizedList(new ArrayList<>());
-	// 解码后的字符串表
+	// Decoded string table, filled once when the class loads.
 	private static String[] strings;
 
 	static {
@@ -79,7 +79,7 @@ final class VelocityPlugin implements PluginHooks {
 		return this.dataDirectory.toFile();
 	}
 
-	// ============ Plugin2 核心：映射到 Velocity 调度器 ============
+	// ============ scheduling: the Velocity scheduler ============
 
 	@Override
 	public void scheduleOnce(Runnable task, long delay) {
@@ -110,7 +110,7 @@ final class VelocityPlugin implements PluginHooks {
 		disable();
 	}
 
-	// ============ Plugin 接口实现：委托给共享逻辑 ============
+	// ============ lifecycle: delegated to the shared core ============
 
 	@Override
 	public boolean isEnabled() {
@@ -147,10 +147,10 @@ final class VelocityPlugin implements PluginHooks {
 		return pluginLogger;
 	}
 
-	// ============ 共享数据 ============
+	// ============ shared state ============
 
 	@Override
-	public Map<String, CommandSender2> getPlayerCache() {
+	public Map<String, Sender> getPlayerCache() {
 		return core.sessions;
 	}
 
@@ -165,7 +165,7 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public Database2 getDatabase() {
+	public DatabaseManager getDatabase() {
 		return core.database;
 	}
 
@@ -189,7 +189,7 @@ final class VelocityPlugin implements PluginHooks {
 		core.storage = storage;
 	}
 
-	// ============ 平台适配 ============
+	// ============ platform ============
 
 	@Override
 	public String getName() {
@@ -205,12 +205,12 @@ final class VelocityPlugin implements PluginHooks {
 	public byte getStatus() { return 2; }
 
 	@Override
-	public CommandSender2 getConsoleSender() {
+	public Sender getConsoleSender() {
 		return core.consoleSender;
 	}
 
 	@Override
-	public CommandSender2 getConsoleSession() {
+	public Sender getConsoleSession() {
 		return getSession(proxy.getConsoleCommandSource());
 	}
 
@@ -219,7 +219,7 @@ final class VelocityPlugin implements PluginHooks {
 		return core.findModule(moduleClass);
 	}
 
-	// ============ 平台特定方法 ============
+	// ============ platform-specific ============
 
 	@Override
 	public boolean handleCommand(String command, Tagged[] handlers) {
@@ -227,41 +227,41 @@ final class VelocityPlugin implements PluginHooks {
 	}
 
 	@Override
-	public CommandSender2 getSession(Object sender) {
+	public Sender getSession(Object sender) {
 		if (sender instanceof CommandSource) {
 			CommandSource commandSource = (CommandSource) sender;
-			Map<String, CommandSender2> sessions = core.sessions;
+			Map<String, Sender> sessions = core.sessions;
 			String key = strings[6];
 			if (commandSource instanceof Player) key = ((Player) commandSource).getUsername();
-			CommandSender2 session = sessions.get(key);
+			Sender session = sessions.get(key);
 			if (session == null || session.getSource() != commandSource) {
 				session = new VelocitySender(this, commandSource);
 				sessions.put(key, session);
 			}
 			return session;
-		} else if (sender instanceof CommandSender2) {
-			return (CommandSender2) sender;
+		} else if (sender instanceof Sender) {
+			return (Sender) sender;
 		} else {
 			throw new IllegalArgumentException();
 		}
 	}
 
 	@Override
-	public CommandSender2 removeSession(Object sender) {
+	public Sender removeSession(Object sender) {
 		if (sender instanceof CommandSource) {
 			CommandSource commandSource = (CommandSource) sender;
 			String key = strings[5];
 			if (commandSource instanceof Player) key = ((Player) commandSource).getUsername();
-			return (CommandSender2) core.sessions.remove(key);
-		} else if (sender instanceof CommandSender2) {
-			return (CommandSender2) core.sessions.remove(((CommandSender2) sender).getKey());
+			return (Sender) core.sessions.remove(key);
+		} else if (sender instanceof Sender) {
+			return (Sender) core.sessions.remove(((Sender) sender).getKey());
 		} else {
 			throw new IllegalArgumentException();
 		}
 	}
 
 	@Override
-	public CommandSender2[] getSessions() {
+	public Sender[] getSessions() {
 		return core.getSessions();
 	}
 
@@ -304,7 +304,7 @@ final class VelocityPlugin implements PluginHooks {
 	public boolean initModule(PluginComponent module) {
 		boolean available = module.isAvailable();
 		if (available) {
-			if (module instanceof CommandModule) {
+			if (module instanceof PlayerSourceModule) {
 				setModuleHandler((Adapter) module);
 			}
 			if (module instanceof CommandRegistrar) {
@@ -319,7 +319,7 @@ final class VelocityPlugin implements PluginHooks {
 		return core.enabled;
 	}
 
-	// ============ 底层调度器实现 ============
+	// ============ the scheduler underneath ============
 
 	@Override
 	public ThreadPoolExecutor getExecutor() {

@@ -12,10 +12,10 @@ import org.jetbrains.annotations.Nullable;
  * {@link #activeKey} is the licence key the plug-in runs with; it is only ever set by the licence
  * code, never here. While it is null the licence-checked commands do not run.
  */
-public final class WelsaRaCommand3 extends BaseCommand3 {
+public final class WelsaRaCommand3 extends AbstractCommand {
    @Nullable
    public static volatile String activeKey;
-   /** The sender of the running import; DatabaseConnectTask clears it when the import ends. */
+   /** The sender of the running import; ImportTask clears it when the import ends. */
    @NotNull
    public final CopyOnWriteArrayList entries = new CopyOnWriteArrayList();
    private static String[] strings;
@@ -33,11 +33,11 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    @Override
-   public void execute(@NotNull CommandSender2 sender, @NotNull String[] args) {
-      PunishmentMessenger.requireArgs$default(this, args, (CharSequence) null, 2, (Object) null);
+   public void execute(@NotNull Sender sender, @NotNull String[] args) {
+      PunishmentMessenger.requireArgs$default(this, args, null, 2, null);
       String action = args[0];
       PluginHooks plugin = this.getContext();
-      Database2 database = this.getSessionManager();
+      DatabaseManager database = this.getSessionManager();
       // The workers given the sender open their own sessions off the calling thread; the task workers read the
       // sender this dispatch set and hand their database step to the session manager.
       if (action.equalsIgnoreCase(strings[1])) {
@@ -46,21 +46,21 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
             throw new AbortException();
          }
          this.entries.add(sender);
-         plugin.runAsync((Runnable) new DatabaseConnectTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
+         plugin.runAsync(new ImportTask(this, this.getSettings().getConfig(), database, sender, plugin, this.getSettings()));
       } else if (action.equalsIgnoreCase(strings[2])) {
-         plugin.runAsync((Runnable) new SqlTask(this, plugin, database, sender, args));
+         plugin.runAsync(new SqlTask(this, plugin, database, sender, args));
       } else if (action.equalsIgnoreCase(strings[3])) {
-         plugin.runAsync((Runnable) new ScheduledRunnable(this, database, sender));
+         plugin.runAsync(new SyncPunishmentsTask(this, database, sender));
       } else if (action.equalsIgnoreCase(strings[4])) {
          this.listServers(sender, database);
       } else if (action.equalsIgnoreCase(strings[5])) {
-         new ArgsTask2(args, plugin).run();
+         new ManagedListTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[6])) {
-         new ArgsTask(args, plugin).run();
+         new PlayerInfoTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[7])) {
-         new ArgsTask4(args, plugin).run();
+         new GenerateRecordsTask(args, plugin).run();
       } else if (action.equalsIgnoreCase(strings[8])) {
-         new StartupTask(plugin).run();
+         new RebuildTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[12])) {
          new RuleSyncTask(database, sender).run();
       } else if (action.equalsIgnoreCase(strings[9])) {
@@ -74,7 +74,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
 
    // Asks every server for its entry (a MATCH event with a key of this request); the servers that answer
    // within two polls (one for them to read the request, one for this server to read the answer) are reported.
-   private final void listServers(CommandSender2 sender, Database2 database) {
+   private final void listServers(Sender sender, DatabaseManager database) {
       CounterFlushTask flush = (CounterFlushTask) this.getContext().getModule(CounterFlushTask.class);
       CopyOnWriteArrayList found = new CopyOnWriteArrayList();
       String key = UUID.randomUUID().toString();
@@ -88,7 +88,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
          database.getConnectionHolder().remove();
          connection.close();
       }
-      this.getContext().scheduleAfter((Runnable) new ListReportTask(this, flush, collector, found, sender), this.getSettings().getConfig().getPollInterval() * 2L);
+      this.getContext().scheduleAfter(new ListReportTask(this, flush, collector, found, sender), this.getSettings().getConfig().getPollInterval() * 2L);
    }
 
    /** Logs a step of the running task. */
@@ -97,7 +97,7 @@ public final class WelsaRaCommand3 extends BaseCommand3 {
    }
 
    /** After an import or on request: reloads the entries from the database now, and tells the sender. */
-   public static final void syncPunishments(@NotNull Database2 database, @NotNull CommandSender2 sender) {
+   public static final void syncPunishments(@NotNull DatabaseManager database, @NotNull Sender sender) {
       try {
          DatabaseConnection connection = database.openSession(false);
          try {

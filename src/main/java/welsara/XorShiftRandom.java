@@ -6,15 +6,15 @@ class XorShiftRandom
     private static String[] strings;
     
     static {
-        initStrings36();
+        initStrings();
     }
     
-    private static void initStrings36() {
+    private static void initStrings() {
         XorShiftRandom.strings = new String[] { StringDecoder.decode("", 522167269) };
     }
     
-    public XorShiftRandom(final long alwaysNonZeroValue, final int $mask, final AuxiliaryKey $constructor_marker) {
-        this((($mask & 0x1) != 0x0) ? System.nanoTime() : alwaysNonZeroValue);
+    public XorShiftRandom(final long seed, final int mask, final AuxiliaryKey marker) {
+        this(((mask & 0x1) != 0x0) ? System.nanoTime() : seed);
     }
     
     public XorShiftRandom() {
@@ -23,14 +23,12 @@ class XorShiftRandom
     
     public int nextInt(int n) {
         if (!(n > 0)) {
-            final String value = String.valueOf(n);
-            throw new IllegalArgumentException(value.toString());
+            throw new IllegalArgumentException(String.valueOf(n));
         }
         n = (int)this.nextLong() % n;
         final int abs = Math.abs(n);
         if (!(abs >= 0)) {
-            final String value2 = XorShiftRandom.strings[0];
-            throw new IllegalArgumentException(value2.toString());
+            throw new IllegalArgumentException(XorShiftRandom.strings[0]);
         }
         return abs;
     }
@@ -42,12 +40,11 @@ class XorShiftRandom
         this.state[0] = y;
         final long t = x ^ x << 23;
         this.state[1] = t ^ y ^ (t >> 17 ^ y >> 26);
-        return (long)this.state[1] + y;
+        return this.state[1] + y;
     }
     
     public final void setSeed(final long value) {
-        final long[] state = this.state;
-        state[0] = value;
+        this.state[0] = value;
         this.state[1] = value;
     }
     

@@ -36,7 +36,7 @@ class AdminCommandTest {
    Path dataFolder;
    private TestHost host;
    private WelsaRaCommand3 command;
-   private CommandSender2 admin;
+   private Sender admin;
 
    @BeforeAll
    static void standInNames() throws Exception {
@@ -72,7 +72,7 @@ class AdminCommandTest {
    }
 
    private DatabaseConnection session() {
-      return this.host.component(Database2.class).openSession(true);
+      return this.host.component(DatabaseManager.class).openSession(true);
    }
 
    // The generator writes 3 players with 1 to 2 records each, as the importers write theirs: each one not expired is in force.
@@ -80,11 +80,11 @@ class AdminCommandTest {
    void generatedPlayersAndRecordsAreStored() throws Exception {
       run("7", "3", "1", "2");
       try (DatabaseConnection session = session()) {
-         assertEquals(3, session.count(Rule.PLAYERS, false));
+         assertEquals(3, session.count(Table.PLAYERS, false));
          Collection<Punishment> records = session.fetchPage(PunishmentType.ALL, 0, 100);
          assertTrue(records.size() >= 3 && records.size() <= 6, String.valueOf(records.size()));
          long now = System.currentTimeMillis();
-         int inForce = session.count(Rule.RECORDS, true) + session.count(Rule.ENTRIES, true) + session.count(Rule.ARCHIVE, true) + session.count(Rule.AUDIT, true);
+         int inForce = session.count(Table.RECORDS, true) + session.count(Table.ENTRIES, true) + session.count(Table.ARCHIVE, true) + session.count(Table.AUDIT, true);
          assertEquals(records.stream().filter(record -> record.getUntil() <= 0L || record.getUntil() > now).count(), inForce);
          assertTrue(records.stream().allMatch(Punishment::isIpBased));
       }
@@ -119,11 +119,11 @@ class AdminCommandTest {
       }
    }
 
-   // The ban-table importer (LoadPunishmentsTask) keeps a temporary ban's end. Its query and column names are hidden:
+   // The ban-table importer (BanTableImporter) keeps a temporary ban's end. Its query and column names are hidden:
    // stand-ins, with "#" for the word that marks a server-scoped issuer.
    @Test
    void importedTemporaryBanKeepsItsEnd() throws Exception {
-      Field field = LoadPunishmentsTask.class.getDeclaredField("strings5");
+      Field field = BanTableImporter.class.getDeclaredField("strings5");
       field.setAccessible(true);
       String[] strings = (String[]) field.get(null);
       String[] hidden = strings.clone();
@@ -136,7 +136,7 @@ class AdminCommandTest {
          for (int i = 0; i < standIns.length; i++) {
             strings[i] = standIns[i] != null ? standIns[i] : strings[i];
          }
-         new LoadPunishmentsTask(this.host.plugin).insertRecord("bans", this.admin, session, source, false);
+         new BanTableImporter(this.host.plugin).insertRecord("bans", this.admin, session, source, false);
          assertEquals(end, DatabaseConnection.find$default(session, "uuid-9", null, null, null, false, false, 62, null).getUntil());
       } finally {
          System.arraycopy(hidden, 0, strings, 0, hidden.length);
@@ -148,7 +148,7 @@ class AdminCommandTest {
    @Test
    void failedRebuildIsNotLeftRunning() throws Exception {
       run("8");
-      assertFalse(this.host.component(Database2.class).isRunning());
+      assertFalse(this.host.component(DatabaseManager.class).isRunning());
    }
 
    // The reload stops every component and starts each again, the bootstrap first: the config is re-read before the Config
@@ -159,7 +159,7 @@ class AdminCommandTest {
       PluginBootstrap bootstrap = this.host.component(PluginBootstrap.class);
       // The start's main config has no file (its name is hidden): this one has one, and notes the Config in use when it is re-read.
       Config[] atReread = new Config[1];
-      this.host.plugin.getCore().config = new BaseCommand(this.host.plugin) {
+      this.host.plugin.getCore().config = new YamlConfig(this.host.plugin) {
          @Override
          public ResourceWriter reload() {
             atReread[0] = bootstrap.getConfig();

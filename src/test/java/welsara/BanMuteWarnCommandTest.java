@@ -81,8 +81,8 @@ class BanMuteWarnCommandTest {
    // A player seen before: the player row a join leaves.
    private Player seen(String name, String address) {
       Player player = this.host.join(name, address);
-      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
-         session.save(new Data(name, player.getUniqueId().toString(), address, new Date()), false);
+      try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
+         session.save(new PlayerRecord(name, player.getUniqueId().toString(), address, new Date()), false);
       }
       return player;
    }
@@ -137,10 +137,10 @@ class BanMuteWarnCommandTest {
       Player mod = this.host.join("Mod", "10.0.0.9", "*");
       this.command.dispatch(this.host.sender(mod), new String[]{"Steve", "-s", "spam", "token1"}, "ban");
       assertTrue(this.events.poll(5, TimeUnit.SECONDS).startsWith("added ban"));
-      Data row = null;
+      PlayerRecord row = null;
       for (int i = 0; row == null && i < 50; i++) {
          Thread.sleep(100L);
-         try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+         try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
             row = session.lookup("Mod");
          }
       }
@@ -151,7 +151,7 @@ class BanMuteWarnCommandTest {
    @Test
    void banWithinTheCooldownIsRefused() throws Exception {
       Player steve = seen("Steve", "10.0.0.5");
-      CommandSender2 mod = this.host.sender(this.host.join("Mod", "10.0.0.9"));
+      Sender mod = this.host.sender(this.host.join("Mod", "10.0.0.9"));
       // A limit every sender falls under (its key is the hidden default key, "" here): one hour between two bans.
       this.host.component(PluginBootstrap.class).getConfig().getBanRecords().add(new BoundTriple("", new LongPair(0L, 0L), new Endpoint(3_600_000L, 0L, 0L, 0L)));
       this.command.dispatch(this.host.console(), new String[]{"Steve", "spam", "token1"}, "ban");
@@ -159,7 +159,7 @@ class BanMuteWarnCommandTest {
 
       this.command.dispatch(mod, new String[]{"Steve", "again", "token1"}, "ban");
       assertNull(this.events.poll(1, TimeUnit.SECONDS));
-      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+      try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
          assertEquals(1, session.findAll(steve.getUniqueId().toString(), null, PunishmentType.BAN, null, false, 0).size());
       }
    }
@@ -223,12 +223,12 @@ class BanMuteWarnCommandTest {
       assertFalse(loginAllowed(steve, "survival"));
    }
 
-   // A ban written as the importers write theirs (CacheTask) is lifted by the revoke, which fires entry-removed.
+   // A ban written as the importers write theirs (Importer) is lifted by the revoke, which fires entry-removed.
    @Test
    void revokeOfAnImportedBanFiresEntryRemoved() throws Exception {
       Player steve = seen("Steve", "10.0.0.5");
       String uuid = steve.getUniqueId().toString();
-      try (DatabaseConnection session = this.host.component(Database2.class).openSession(false)) {
+      try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
          session.insert(new Punishment(PunishmentType.BAN, uuid, "10.0.0.5", "imported", "console", "Console", "", null, 1000L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
       }
       assertFalse(loginAllowed(steve));

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import welsara.api.PlayerProvider;
 
-// The look-up commands run through BaseCommand3.dispatch on the started plug-in, on an H2 store. Stand-ins for three
+// The look-up commands run through AbstractCommand.dispatch on the started plug-in, on an H2 store. Stand-ins for three
 // hidden strings: the chat-tag marker of JsonMessageFormatter (hidden, every text would contain it and go to the tag parser),
 // the server argument's prefix ("@" here) and the word for every server ("*"). A command's usage is the message keyed
 // by its hidden name, so every usage is Message.of(""). The start stops before it hands the API its name provider (the
@@ -49,9 +49,9 @@ class LookupCommandsTest {
       this.staff = this.host.join("Staff", "10.0.0.9", "*");
       this.steve = this.host.join("Steve", "10.0.0.1", "");
       this.store((c) -> {
-         c.save(new Data("Staff", this.uuid(this.staff), "10.0.0.9", new Date(3000L)), true);
-         c.save(new Data("Steve", this.uuid(this.steve), "10.0.0.1", new Date(1000L)), true);
-         c.save(new Data("Alex", "alex-uuid", "10.0.0.1", new Date(2000L)), true);
+         c.save(new PlayerRecord("Staff", this.uuid(this.staff), "10.0.0.9", new Date(3000L)), true);
+         c.save(new PlayerRecord("Steve", this.uuid(this.steve), "10.0.0.1", new Date(1000L)), true);
+         c.save(new PlayerRecord("Alex", "alex-uuid", "10.0.0.1", new Date(2000L)), true);
       });
    }
 
@@ -74,7 +74,7 @@ class LookupCommandsTest {
    }
 
    private void store(Rows rows) throws Exception {
-      try (DatabaseConnection connection = this.host.component(Database2.class).openSession(true)) {
+      try (DatabaseConnection connection = this.host.component(DatabaseManager.class).openSession(true)) {
          rows.write(connection);
       }
    }
@@ -90,7 +90,7 @@ class LookupCommandsTest {
    }
 
    // What the player is told by the command, one line a message.
-   private String told(Class<? extends BaseCommand3> type, Player player, String... args) {
+   private String told(Class<? extends AbstractCommand> type, Player player, String... args) {
       int before = player.getMessages().size();
       this.host.command(type).dispatch(this.host.sender(player), args, "x");
       String[] lines = TestHost.told(player).split("\n", -1);
@@ -118,7 +118,7 @@ class LookupCommandsTest {
          punish(c, PunishmentType.BAN, this.uuid(this.steve), "10.0.0.1", false, "staff", null, System.currentTimeMillis());
          punish(c, PunishmentType.MUTE, this.uuid(this.steve), "10.0.0.1", false, "staff", null, System.currentTimeMillis() - 172_800_000L);
       });
-      assertEquals("updated", told(SqlExecutor.class, this.staff, "Steve", "1", "d"));
+      assertEquals("updated", told(LiftSinceCommand.class, this.staff, "Steve", "1", "d"));
       this.store((c) -> {
          assertNull(c.find(this.uuid(this.steve), null, PunishmentType.BAN, null, true, true));
          assertNotNull(c.find(this.uuid(this.steve), null, PunishmentType.MUTE, null, true, true));
@@ -239,7 +239,7 @@ class LookupCommandsTest {
       });
       assertEquals("yours\nban\nmute", told(ListCommand.class, this.steve));
       List<String> said = new ArrayList<>();
-      CommandSender2 console = new CommandSender2() {
+      Sender console = new Sender() {
          public String getName() { return "Console"; }
          public UUID getUniqueId() { return null; }
          public String getIp() { return null; }
@@ -259,10 +259,10 @@ class LookupCommandsTest {
       Message.RECORD_NOT_FOUND.value = "not muted";
       long[] id = new long[1];
       this.store((c) -> id[0] = punish(c, PunishmentType.MUTE, "alex-uuid", "10.0.0.1", true, "staff", null, 1000L).getId());
-      assertEquals("muted", told(RemoveCommand.class, this.staff, String.valueOf(id[0])));
-      assertEquals("muted", told(RemoveCommand.class, this.staff, "Steve"));
-      assertEquals("not muted", told(RemoveCommand.class, this.staff, "Staff"));
-      assertEquals("usage", told(RemoveCommand.class, this.staff));
+      assertEquals("muted", told(MuteCheckCommand.class, this.staff, String.valueOf(id[0])));
+      assertEquals("muted", told(MuteCheckCommand.class, this.staff, "Steve"));
+      assertEquals("not muted", told(MuteCheckCommand.class, this.staff, "Staff"));
+      assertEquals("usage", told(MuteCheckCommand.class, this.staff));
    }
 
    // The status look-up (J16): refused while its setting is off; on, the player's status is shown.
@@ -280,11 +280,11 @@ class LookupCommandsTest {
    // The lockdown (J17) takes its server from the server argument, and the rest of the words as its reason.
    @Test
    void lockdownReadsAndRemovesTheServerArgument() {
-      told(BanInfoCommand.class, this.staff, "@lobby", "maintenance");
+      told(LockdownCommand.class, this.staff, "@lobby", "maintenance");
       NotificationTask task = this.host.component(Settings.class).broadcastTask;
       assertEquals("lobby", task.getName());
       assertEquals("maintenance", task.getTarget().toString());
       Message.usage.value = "lockdown usage";
-      assertEquals("lockdown usage", told(BanInfoCommand.class, this.staff, "@lobby"));
+      assertEquals("lockdown usage", told(LockdownCommand.class, this.staff, "@lobby"));
    }
 }

@@ -58,7 +58,7 @@ class PlatformStartTest {
       server.getPluginManager().enablePlugin(plugin);
 
       List<String> components = TestHost.components(plugin);
-      assertTrue(components.containsAll(List.of("BukkitModule", "WelsaRaCommand2", "PluginBootstrap", "Database2")), components.toString());
+      assertTrue(components.containsAll(List.of("BukkitModule", "BukkitCommands", "PluginBootstrap", "DatabaseManager")), components.toString());
       assertFalse(components.stream().anyMatch(List.of("SqliteModule", "MySqlModule", "PluginCommands", "CommandRegistrar", "ProxyPlayerSource", "VelocityPlayerSource")::contains), components.toString());
       assertTrue(server.getPluginCommand("command").execute(server.getConsoleSender(), "command", new String[0]));
       // The hidden command names leave the registry one label, the empty one: a player's "/" is the plug-in's.
@@ -90,14 +90,14 @@ class PlatformStartTest {
          assertFalse(components.stream().anyMatch(List.of("CommandRegistrar", "BukkitModule", "MySqlModule")::contains), components.toString());
          assertTrue(host.plugin.getStorage() instanceof PluginCommands);
          host.join("Steve", "127.0.0.1");
-         assertEquals(List.of("Steve"), Stream.of(host.plugin.getOnlinePlayers()).map(CommandSender2::getName).toList());
+         assertEquals(List.of("Steve"), Stream.of(host.plugin.getOnlinePlayers()).map(Sender::getName).toList());
       }
    }
 
    // BungeeCord: the README's start, in its own JVM (the real plug-in loader takes the plug-in only from a jar off the
    // class path): the real plug-in manager loads the jar from the plugins folder, TestHost.prime (put in that jar) is
    // handed the plug-in, the manager enables it, and what the start created and registered is printed. The proxy helper
-   // (BukkitMessenger) needs a hidden class name to load, so the start stops before the login check's hook and the
+   // (BungeePlugins) needs a hidden class name to load, so the start stops before the login check's hook and the
    // chat listener: the leave listener is the one registered. The jar's build time (JarBuildTime) is read there too.
    @Test
    void bungeeStartRegistersItsCommandsAndListeners() throws Exception {
@@ -122,8 +122,8 @@ class PlatformStartTest {
       assertTrue(process.waitFor(60, TimeUnit.SECONDS));
       assertEquals(0, process.exitValue(), output);
       List<String> components = printed(output, "components");
-      assertTrue(components.containsAll(List.of("PunishmentCommands", "ProxyPlayerSource", "DisconnectListener", "MySqlModule", "PluginBootstrap", "Database2")), output);
-      assertFalse(components.stream().anyMatch(List.of("BukkitModule", "WelsaRaCommand2", "PluginCommands", "CommandRegistrar", "VelocityPlayerSource", "SqliteModule")::contains), output);
+      assertTrue(components.containsAll(List.of("PunishmentCommands", "ProxyPlayerSource", "DisconnectListener", "MySqlModule", "PluginBootstrap", "DatabaseManager")), output);
+      assertFalse(components.stream().anyMatch(List.of("BukkitModule", "BukkitCommands", "PluginCommands", "CommandRegistrar", "VelocityPlayerSource", "SqliteModule")::contains), output);
       // The hidden command names leave the registry one label: one command on the proxy.
       assertEquals(List.of("TabCompleter"), printed(output, "commands"));
       assertTrue(printed(output, "listeners").contains("DisconnectListener"), output);

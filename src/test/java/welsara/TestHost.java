@@ -42,13 +42,13 @@ final class TestHost implements AutoCloseable {
    void openStore() throws ReflectiveOperationException {
       HikariConfig pool = new HikariConfig();
       pool.setJdbcUrl("jdbc:h2:mem:host" + System.nanoTime() + ";DB_CLOSE_DELAY=-1");
-      set(this.component(Database2.class), "connection", new ConnectionHolder(pool));
+      set(this.component(DatabaseManager.class), "connection", new ConnectionHolder(pool));
    }
 
    /** What the hidden strings stop on any host: the main config and the scanner's class list. */
    static void prime(PluginHooks plugin) throws Exception {
       PluginCore core = plugin.getCore();
-      core.config = new BaseCommand(plugin).withStream(new ByteArrayInputStream(new byte[0]));
+      core.config = new YamlConfig(plugin).withStream(new ByteArrayInputStream(new byte[0]));
       ClassScanner scanner = core.getScanner();
       set(scanner, "cachedPath", ClassScanner.getCodeLocation(PluginComponent.class));
       set(scanner, "cachedPackage", "");
@@ -96,7 +96,7 @@ final class TestHost implements AutoCloseable {
    }
 
    /** The console as the plug-in's commands see it. */
-   CommandSender2 console() {
+   Sender console() {
       return this.plugin.getConsoleSession();
    }
 
@@ -116,7 +116,7 @@ final class TestHost implements AutoCloseable {
    }
 
    /** The player as the plug-in's commands see it. */
-   CommandSender2 sender(Player player) {
+   Sender sender(Player player) {
       return this.plugin.getSession(player);
    }
 

@@ -1,7 +1,0 @@
-package welsara;
-
-/**
- * The shared lock object of the punishment tasks (AbstractPunishmentTask.getLock()).
- */
-final class ServiceLocator2 {
-}

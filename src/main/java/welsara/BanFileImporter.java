@@ -86,7 +86,7 @@ public final class BanFileImporter extends Importer {
                             reason = strings[16];
                         }
 
-                        PunishmentRecord2 punishment = new PunishmentRecord2(
+                        Punishment punishment = new Punishment(
                                 PunishmentType.BAN,
                                 uuid,
                                 null,

@@ -108,22 +108,22 @@ public final class BanMuteWarnCommand extends AbstractCommand {
          }
          String reason = joined(list, next);
          byte typeCode = -1;
-         PunishmentRecord template = list.size() > next ? this.getSettings().getSync().findEntry(type, list.get(next)) : null;
+         PunishmentTemplate template = list.size() > next ? this.getSettings().getSync().findEntry(type, list.get(next)) : null;
          if (template != null) {
             // The template's ladder: the step after the target's punishments by it so far.
             int step = 0;
-            for (PunishmentRecord2 each : connection.findAll(uuid, null, type, null, false, 0)) {
+            for (Punishment each : connection.findAll(uuid, null, type, null, false, 0)) {
                if (each.getTypeCode() == template.getTypeId()) {
                   step++;
                }
             }
-            PunishmentRecord3 item = template.getItem(step);
-            if (item.getActor() != null) {
-               PunishmentMessenger.requireSenderPermission(this, item.getActor());
+            TemplateStep item = template.getStep(step);
+            if (item.getPermission() != null) {
+               PunishmentMessenger.requireSenderPermission(this, item.getPermission());
             }
-            Long duration = item.getKey() != null ? item.getKey() : template.getReason().getKey();
+            Long duration = item.getDuration() != null ? item.getDuration() : template.getDefaults().getDuration();
             until = duration != null && duration > 0L ? now + this.limitDuration(sender, type, duration) : -1L;
-            String text = item.getReason() != null ? item.getReason() : template.getReason().getReason();
+            String text = item.getReason() != null ? item.getReason() : template.getDefaults().getReason();
             reason = text != null ? text : joined(list, next + 1);
             typeCode = template.getTypeId();
          }
@@ -138,7 +138,7 @@ public final class BanMuteWarnCommand extends AbstractCommand {
          executorName.value = SenderNames.nameOf(sender);
          ObjectWrapper executorId = new ObjectWrapper();
          executorId.value = sender.isPlayer() ? sender.getUuid() : sender.getName();
-         PunishmentRecord2 record = new PunishmentRecord2(type, uuid, ip, reason, (String) executorId.value, (String) executorName.value,
+         Punishment record = new Punishment(type, uuid, ip, reason, (String) executorId.value, (String) executorName.value,
                  strings[17], scope, now, until, typeCode, silent, byAddress, true, 0L, 16384, null);
          PunishmentMessenger.checkDuplicatePunishment(this, record, name);
          PunishmentMessenger.savePunishment(this, record);
@@ -146,7 +146,7 @@ public final class BanMuteWarnCommand extends AbstractCommand {
          context.value = record;
          this.getSessionManager().submit(new DispatchAction(context));
          // The giver's player row; this command has no scope, count or placeholders to pass.
-         this.getSessionManager().submit(new PunishmentBroadcast(executorNamed, executorName, executorId, null, 0, null, sender, args));
+         this.getSessionManager().submit(new ExecutorSaveAction(executorNamed, executorName, executorId, null, 0, null, sender, args));
          for (Sender player : this.getContext().getSenders()) {
             if (uuid != null && uuid.equals(player.getUuid()) || byAddress && ip != null && ip.equals(player.getIp())) {
                CharSequence message = this.getRepository().formatTargetMessage(record, player, connection);
@@ -186,13 +186,13 @@ public final class BanMuteWarnCommand extends AbstractCommand {
          }
          uuid = online != null ? online.getUuid() : data.getUuid();
       }
-      Map<Long, PunishmentRecord2> inForce = new LinkedHashMap<>();
-      for (PunishmentRecord2 each : connection.findAll(uuid, ip, type, null, true, 0)) {
+      Map<Long, Punishment> inForce = new LinkedHashMap<>();
+      for (Punishment each : connection.findAll(uuid, ip, type, null, true, 0)) {
          inForce.put(each.getId(), each);
       }
       EntryMatcher matcher = new EntryMatcher(uuid, ip);
-      PunishmentRecord2 lifted = null;
-      for (Map.Entry<Long, PunishmentRecord2> entry : inForce.entrySet()) {
+      Punishment lifted = null;
+      for (Map.Entry<Long, Punishment> entry : inForce.entrySet()) {
          if (matcher.matches(entry)) {
             lifted = entry.getValue();
             connection.applyAction(sender.getId(), SenderNames.nameOf(sender), reason, lifted, silent);

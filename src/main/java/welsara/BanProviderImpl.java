@@ -33,25 +33,25 @@ public final class BanProviderImpl implements BanProvider {
     /**
      * Looks up an active ban for the given UUID and caches it when it still applies.
      */
-    public final PunishmentRecord2 loadBan(@NotNull final UUID uuid) {
+    public final Punishment loadBan(@NotNull final UUID uuid) {
         HashMap cache = (HashMap)this.getCache().get();
         DatabaseManager database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
-        PunishmentRecord2 diskBan = (PunishmentRecord2)null;
+        Punishment diskBan = null;
         
         try {
             DatabaseConnection connection = database.openSession(false);
             database.getConnectionHolder().set(connection);
-            Closeable closeable = (Closeable)connection;
-            Throwable failure = (Throwable)null;
+            Closeable closeable = connection;
+            Throwable failure = null;
             
             try {
-                diskBan = DatabaseConnection.find$default(connection, uuid.toString(), (String)null, PunishmentType.BAN, database.getServerName(), false, false, 48, (Object)null);
-                PunishmentRecord2 found = diskBan;
-                if (found != null && found.matches(uuid.toString(), (String)null, connection.now())) {
-                    Map bans = (Map)cache;
+                diskBan = DatabaseConnection.find$default(connection, uuid.toString(), null, PunishmentType.BAN, database.getServerName(), false, false, 48, null);
+                Punishment found = diskBan;
+                if (found != null && found.matches(uuid.toString(), null, connection.now())) {
+                    Map bans = cache;
                     bans.put(uuid, diskBan);
                 } else {
-                    diskBan = (PunishmentRecord2)null;
+                    diskBan = null;
                 }
             } catch (Throwable e) {
                 failure = e;
@@ -60,7 +60,7 @@ public final class BanProviderImpl implements BanProvider {
                 Closeables.closeFinally(closeable, failure);
             }
         } catch (Exception e) {
-            if (!(e instanceof SQLException) || !database.isConnectionError((Throwable)e)) {
+            if (!(e instanceof SQLException) || !database.isConnectionError(e)) {
                 throw sneakyThrow(e);
             }
             
@@ -83,7 +83,7 @@ public final class BanProviderImpl implements BanProvider {
         }
         ServerListPlusCore core = ((ServerListPlusPlugin)slpPlugin).getCore();
         if (core != null) {
-            core.setBanProvider((BanProvider)this);
+            core.setBanProvider(this);
             this.plugin.getLogger().info(strings[11]);
         } else {
             throw new NullPointerException(strings[10]);
@@ -92,18 +92,18 @@ public final class BanProviderImpl implements BanProvider {
     
     public String getBanOperator(@NotNull final PlayerIdentity identity) {
         UUID uuid = identity.getUuid();
-        PunishmentRecord2 punishment = (PunishmentRecord2)((HashMap)this.getCache().get()).get(uuid);
+        Punishment punishment = (Punishment)((HashMap)this.getCache().get()).get(uuid);
         if (punishment != null) {
             return punishment.getTarget();
         } else {
-            PunishmentRecord2 loaded = this.loadBan(identity.getUuid());
+            Punishment loaded = this.loadBan(identity.getUuid());
             return loaded != null ? loaded.getTarget() : null;
         }
     }
     
     public Date getBanExpiration(@NotNull final PlayerIdentity identity) {
         UUID uuid = identity.getUuid();
-        PunishmentRecord2 punishment = (PunishmentRecord2)((HashMap)this.getCache().get()).get(uuid);
+        Punishment punishment = (Punishment)((HashMap)this.getCache().get()).get(uuid);
         if (punishment != null) {
             return punishment.getUntil() <= 0L ? null : new Date(punishment.getUntil());
         } else {
@@ -118,7 +118,7 @@ public final class BanProviderImpl implements BanProvider {
     
     public String getBanReason(@NotNull final PlayerIdentity identity) {
         UUID uuid = identity.getUuid();
-        PunishmentRecord2 punishment = (PunishmentRecord2)((HashMap)this.getCache().get()).get(uuid);
+        Punishment punishment = (Punishment)((HashMap)this.getCache().get()).get(uuid);
         CharSequence reason;
         if (punishment != null) {
             reason = punishment.getReason();

@@ -14,9 +14,9 @@ public final class ChatPacketListener extends PacketAdapter {
    private final PlayerCache chatService;
    private final Settings settings;
    private final PluginBootstrap pluginContext;
-   private final DatabaseManager errors;
+   private final DatabaseManager database;
    private final PluginHooks plugin;
-   private static final Lazy handler;
+   private static final Lazy chatPacketType;
    protected static final PacketTypeRef packetType;
 
    public ChatPacketListener(@NotNull PluginHooks plugin) {
@@ -25,7 +25,7 @@ public final class ChatPacketListener extends PacketAdapter {
       this.chatService = (PlayerCache)this.plugin.getModule(PlayerCache.class);
       this.settings = (Settings)this.plugin.getModule(Settings.class);
       this.pluginContext = (PluginBootstrap)this.plugin.getModule(PluginBootstrap.class);
-      this.errors = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
+      this.database = (DatabaseManager)this.plugin.getModule(DatabaseManager.class);
    }
 
    // The listened packet type has to be known before the super constructor runs.
@@ -60,12 +60,12 @@ public final class ChatPacketListener extends PacketAdapter {
       }
    }
 
-   public static final Lazy getHandler() {
-      return handler;
+   public static final Lazy getChatPacketType() {
+      return chatPacketType;
    }
 
    static {
       packetType = new PacketTypeRef(null);
-      handler = LazyKt.lazy(ChatPacketSupplier.INSTANCE);
+      chatPacketType = LazyKt.lazy(ChatPacketSupplier.INSTANCE);
    }
 }

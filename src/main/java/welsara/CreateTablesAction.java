@@ -7,7 +7,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 final class CreateTablesAction extends AbstractSupplier implements Action {
-   protected final Handler2 context;
+   protected final RuleSyncTask context;
    private static String[] messages;
 
    private static final void initMessages() {
@@ -29,12 +29,12 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
          }
 
          // registers every enabled rule with the connection
-         Handler2 context = this.context;
+         RuleSyncTask context = this.context;
          for(Table rule : enabledRules) {
             context.getConnection().getDatabase().createTable(rule);
          }
 
-         AbstractPunishmentTask.logger.sendMessage(this.context.getSettings(), Messages.concatToString(ChatStyle.BOLD, messages[0]));
+         AbstractPunishmentTask.logger.sendMessage(this.context.getSender(), Messages.concatToString(ChatStyle.BOLD, messages[0]));
       }
    }
 
@@ -44,7 +44,7 @@ final class CreateTablesAction extends AbstractSupplier implements Action {
       return Unit.INSTANCE;
    }
 
-   CreateTablesAction(Handler2 context) {
+   CreateTablesAction(RuleSyncTask context) {
       super(1);
       this.context = context;
    }

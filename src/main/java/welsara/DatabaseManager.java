@@ -62,7 +62,7 @@ final class DatabaseManager extends PluginComponent {
     private AtomicLong lastRefresh;
     private boolean migrateOldStorage;
     private final AtomicBoolean failureReported;
-    // A rebuild of the tables runs (BroadcastAction): from its first reset until update has built them again.
+    // A rebuild of the tables runs (TableRebuildAction): from its first reset until update has built them again.
     private final AtomicBoolean running = new AtomicBoolean();
     private boolean failed;
     private byte state;
@@ -135,7 +135,7 @@ final class DatabaseManager extends PluginComponent {
         return this.plugin.getStatus() == 0 ? this.getServerName() : this.getServerName(player);
     }
 
-    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull MessageFormatter formatter, boolean force) {
+    public final boolean updateDatabase(@NotNull DatabaseConnection connection, @NotNull CreateTableBuilder formatter, boolean force) {
         if (connection.isClosed()) {
             throw new IllegalArgumentException(strings[3]);
         }
@@ -279,7 +279,7 @@ final class DatabaseManager extends PluginComponent {
                 // Column upgrades are skipped entirely for one storage type. The migration above
                 // still runs for it.
                 if (!Objects.equals(bootstrap.getConfig().getStorageType(), strings[29])) {
-                    MessageFormatter settings = createSettings();
+                    CreateTableBuilder settings = createSettings();
                     if (bootstrap.isDebugging()) {
                         CharSequence message = strings[30] + Table.PRIMARY;
                         CharSequence detail = strings[31] + primaryExists;
@@ -885,7 +885,7 @@ final class DatabaseManager extends PluginComponent {
                 || message.contains(strings[224]));
     }
 
-    public final CharSequence buildCreateSql(@NotNull Table table, @NotNull MessageFormatter settings) {
+    public final CharSequence buildCreateSql(@NotNull Table table, @NotNull CreateTableBuilder settings) {
         String dateTime = strings[241];
         String unique = strings[242];
         if (table == Table.UNIQUE) {
@@ -937,7 +937,7 @@ final class DatabaseManager extends PluginComponent {
         return this.running.get();
     }
 
-    // BroadcastAction, for each punishment table it counted: the table is reset by the statement refresh runs on the servers
+    // TableRebuildAction, for each punishment table it counted: the table is reset by the statement refresh runs on the servers
     // table before building that one again; update builds these again. A reset that fails ends the rebuild.
     public final void reset(@NotNull Table rule) {
         this.running.set(true);
@@ -954,7 +954,7 @@ final class DatabaseManager extends PluginComponent {
         SqlResultHelper.executeUpdate(db.prepare(SqlBuilder.compile(SqlBuilder.expand(strings[197] + rule))));
     }
 
-    // BroadcastAction, after the resets: the tables built again as createTables builds them, timed from startTime; the rebuild ends.
+    // TableRebuildAction, after the resets: the tables built again as createTables builds them, timed from startTime; the rebuild ends.
     public final void update(long startTime, boolean indexes, boolean extras, boolean informationSchema) {
         try {
             createTables(startTime, indexes, extras, informationSchema);
@@ -976,7 +976,7 @@ final class DatabaseManager extends PluginComponent {
     public final void createTables(long startTime, boolean indexes, boolean extras, boolean informationSchema) {
         try {
             Config config = getCore().getConfig();
-            MessageFormatter dialect = createSettings();
+            CreateTableBuilder dialect = createSettings();
             Connection connection = getConnection();
             if (connection != null) {
                 // Resources close in reverse order: db first, then the statement, then the
@@ -1783,7 +1783,7 @@ final class DatabaseManager extends PluginComponent {
                     // outlives this connection.
                     getConnectionHolder().set(conn);
                     for (Object queued : batchFlush.getQueue()) {
-                        MessageTarget entry = (MessageTarget) queued;
+                        PlayerInfo entry = (PlayerInfo) queued;
                         DatabaseConnection.writeEntry$default(conn, entry.getFirst(), entry.getSecondValue(),
                                 entry.getThird(), false, 8, null);
                     }
@@ -1972,9 +1972,9 @@ final class DatabaseManager extends PluginComponent {
         this.plugin.runAsync(new CommandTask(this, context, cmd));
     }
 
-    public final MessageFormatter createSettings() {
+    public final CreateTableBuilder createSettings() {
         Config config = this.getCore().getConfig();
-        return new MessageFormatter(FormattedMessage.Companion.formatMessage(config.getStorageType(), config.getServerType()));
+        return new CreateTableBuilder(SqlDialect.Companion.formatMessage(config.getStorageType(), config.getServerType()));
     }
 
     public final byte getState() {

@@ -9,12 +9,12 @@ final class EntryMatcher extends AbstractSupplier implements Action {
    protected final String ip;
 
    public final boolean matches(@NotNull Map.Entry it) {
-      if(this.uuid != null && Checks.areEqual(this.uuid, ((PunishmentRecord2)it.getValue()).getUuid())) {
+      if(this.uuid != null && Checks.areEqual(this.uuid, ((Punishment)it.getValue()).getUuid())) {
          return true;
       } else {
          if(this.ip != null) {
             if(this.ip.length() > 0) {
-               if(Checks.areEqual(this.ip, ((PunishmentRecord2)it.getValue()).getIp())) {
+               if(Checks.areEqual(this.ip, ((Punishment)it.getValue()).getIp())) {
                   return true;
                }
             }

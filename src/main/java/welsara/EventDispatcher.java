@@ -23,10 +23,10 @@ final class EventDispatcher {
     }
     
     @NotNull
-    public final Entry toEntry(@NotNull final PunishmentRecord2 record) {
+    public final Entry toEntry(@NotNull final Punishment record) {
         long version = record.getVersion();
         String type = record.getType().toString().toLowerCase(Locale.ENGLISH);
-        return (Entry)(new EntryImpl(version, type, record.getUuid(), record.getIp(), record.getReason().toString(), record.getActor(), record.getTarget(), record.getNote(), record.getExtra(), record.getServer(), record.getCreated(), record.getUntil(), record.getOrigin(), record.getScope(), record.isSilent(), record.isEnabled(), record.isIpBased()));
+        return new EntryImpl(version, type, record.getUuid(), record.getIp(), record.getReason().toString(), record.getActor(), record.getTarget(), record.getNote(), record.getExtra(), record.getServer(), record.getCreated(), record.getUntil(), record.getOrigin(), record.getScope(), record.isSilent(), record.isEnabled(), record.isIpBased());
     }
     
     private EventDispatcher() {
@@ -35,25 +35,25 @@ final class EventDispatcher {
     public final void dispatchBroadcast(@NotNull final PluginHooks plugin, @NotNull final String message, @Nullable final String permission) {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
-            plugin.runAsync((Runnable)(new BroadcastTask(listeners, plugin, message, permission)));
+            plugin.runAsync(new BroadcastTask(listeners, plugin, message, permission));
         }
         
     }
     
-    public final void dispatchAdded(@NotNull final PluginHooks plugin, @NotNull final PunishmentRecord2 record) {
+    public final void dispatchAdded(@NotNull final PluginHooks plugin, @NotNull final Punishment record) {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
             Entry entry = INSTANCE.toEntry(record);
-            plugin.runAsync((Runnable)(new EntryAddedTask(listeners, entry)));
+            plugin.runAsync(new EntryAddedTask(listeners, entry));
         }
         
     }
     
-    public final void dispatchRemoved(@NotNull final PluginHooks plugin, @NotNull final PunishmentRecord2 record) {
+    public final void dispatchRemoved(@NotNull final PluginHooks plugin, @NotNull final Punishment record) {
         Collection listeners = this.getListeners();
         if (!listeners.isEmpty()) {
             Entry entry = INSTANCE.toEntry(record);
-            plugin.runAsync((Runnable)(new EntryRemovedTask(listeners, entry)));
+            plugin.runAsync(new EntryRemovedTask(listeners, entry));
         }
         
     }
@@ -72,7 +72,7 @@ final class EventDispatcher {
         if (events == null) {
             throw new NullPointerException(strings[5]);
         } else {
-            return (Collection)((EventsImpl)events).getListeners();
+            return ((EventsImpl)events).getListeners();
         }
     }
     

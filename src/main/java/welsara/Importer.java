@@ -167,12 +167,12 @@ abstract class Importer extends AbstractPunishmentTask {
          return;
       }
 
-      PunishmentRecord2 existing = DatabaseConnection.find$default(connection, uuid, ip, null, null, false, false, 60, null);
+      Punishment existing = DatabaseConnection.find$default(connection, uuid, ip, null, null, false, false, 60, null);
       if (existing != null && Checks.equal(existing.getUuid(), uuid)) {
          this.getContext().getLogger().warning(strings[15] + playerName + strings[16] + ip + ')');
       } else {
          boolean hasBan = ip != null;
-         connection.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, ip, reason, this.resolveUuid(actorName), actorName, strings[14], null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, null));
+         connection.insert(new Punishment(PunishmentType.BAN, uuid, ip, reason, this.resolveUuid(actorName), actorName, strings[14], null, time, until, (byte)-1, false, hasBan, true, 0L, 16384, null));
          counter.incrementAndGet();
          if (hasBan) {
             this.getTotalCounter().incrementAndGet();
@@ -196,7 +196,7 @@ abstract class Importer extends AbstractPunishmentTask {
       return (AtomicLong)this.totalCounter.getValue();
    }
 
-   public final void addRecord(@NotNull DatabaseConnection connection, @NotNull PunishmentRecord2 record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
+   public final void addRecord(@NotNull DatabaseConnection connection, @NotNull Punishment record, @NotNull AtomicLong counter, @NotNull AtomicLong total) {
       String ip = record.getIp();
       if (DatabaseConnection.find$default(connection, null, ip, PunishmentType.BAN, null, false, false, 56, null) == null) {
          connection.insert(record);

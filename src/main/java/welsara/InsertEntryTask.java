@@ -38,7 +38,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
                   break;
                }
 
-               MessageTarget entry = (MessageTarget)iterator.next();
+               PlayerInfo entry = (PlayerInfo)iterator.next();
                if (Checks.equal(entry.getFirst(), key) && Checks.equal(entry.getSecond(), name) && Checks.equal(entry.getThird(), value)) {
                   exists = true;
                   break;
@@ -47,7 +47,7 @@ public final class InsertEntryTask extends AbstractPunishmentTask {
          }
 
          if (!exists) {
-            store.getQueue().put(new MessageTarget(key, name, value));
+            store.getQueue().put(new PlayerInfo(key, name, value));
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -22,13 +22,13 @@ final class MessageBuilder {
             if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0 && uuid != null && KeyHasher.isValid(uuid)) {
                try {
                   UUID uuidObj = UUID.fromString(uuid);
-                  message = replaceIfMatch((CharSequence)message, strings[9], (Function0)(new PlayerLookupSupplier(uuidObj)));
-                  message = replaceIfMatch((CharSequence)message, strings[10], (Function0)(new PlayerUuidSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[9], (Function0)(new PlayerPrefixSupplier(uuidObj)));
+                  message = replaceIfMatch((CharSequence)message, strings[10], (Function0)(new PlayerSuffixSupplier(uuidObj)));
                } catch (IllegalArgumentException e) {
                   PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);
                }
             } else {
-               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Function0)ColorReplacer.INSTANCE), strings[12], (Function0)EmptyStringSupplier.INSTANCE);
+               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Function0)NoPlayerPrefixSupplier.INSTANCE), strings[12], (Function0)EmptyStringSupplier.INSTANCE);
             }
 
             message = wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar((CharSequence)message, strings[13], (Object)prefix), strings[14], prefixCmd), strings[15], uuid), strings[16], ip), strings[17], (Object)prefix);
@@ -51,13 +51,13 @@ final class MessageBuilder {
       return sender != null ? (CharSequence)applyMessageTemplate(sender, message, dc) : message;
    }
 
-   public static final boolean matchesPlaceholder(@NotNull CharSequence $this$contains, @NotNull CharSequence var) {
-      return StringUtils.contains($this$contains, var, false, 2, (Object)null) && containsPlaceholder($this$contains, var);
+   public static final boolean matchesPlaceholder(@NotNull CharSequence text, @NotNull CharSequence var) {
+      return StringUtils.contains(text, var, false, 2, null) && containsPlaceholder(text, var);
    }
 
    @NotNull
-   public static final String formatForTemplate(@NotNull PlayerRecord $this$formatForTemplate, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
-      return formatMessage((CharSequence)$this$formatForTemplate.getName(), (CharSequence)$this$formatForTemplate.getName(), $this$formatForTemplate.getUuid(), $this$formatForTemplate.getAddress(), message, dc);
+   public static final String formatForTemplate(@NotNull PlayerRecord data, @NotNull CharSequence message, @Nullable DatabaseConnection dc) {
+      return formatMessage(data.getName(), data.getName(), data.getUuid(), data.getAddress(), message, dc);
    }
 
    @NotNull
@@ -74,7 +74,7 @@ final class MessageBuilder {
          return (String)result;
       } else {
          try {
-            result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Function0)(new ContextValueSupplier(dc))), strings[21], (Function0)(new SuffixReplacer(dc))), strings[22], (Function0)(new ManagerQuerySupplier(dc))), strings[23], (Function0)(new ContextEntrySupplier(dc))), strings[24], (Function0)(new ContextFlagSupplier(dc))), strings[25], (Function0)(new TimeReplacer(dc))), strings[26], (Function0)(new ManagerStatusSupplier(dc)));
+            result = replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch(replaceIfMatch((CharSequence)result, strings[20], (Function0)(new ContextValueSupplier(dc))), strings[21], (Function0)(new ActiveFlagCountSupplier(dc))), strings[22], (Function0)(new ManagerQuerySupplier(dc))), strings[23], (Function0)(new ContextEntrySupplier(dc))), strings[24], (Function0)(new ContextFlagSupplier(dc))), strings[25], (Function0)(new QueryCountSupplier(dc))), strings[26], (Function0)(new ManagerStatusSupplier(dc)));
          } catch (Exception ex) {
             dc.getManager().handleException(ex);
          }
@@ -83,22 +83,22 @@ final class MessageBuilder {
       }
    }
 
-   public static final boolean containsPlaceholder(@NotNull CharSequence $this$contains, @NotNull CharSequence var) {
-      return StringUtils.contains($this$contains, "$" + var, false, 2, (Object)null);
+   public static final boolean containsPlaceholder(@NotNull CharSequence text, @NotNull CharSequence var) {
+      return StringUtils.contains(text, "$" + var, false, 2, null);
    }
 
    @NotNull
-   public static final String replaceIfMatch(@NotNull CharSequence $this$replaceIfMatch, @NotNull CharSequence var, @NotNull Function0 replacerFunc) {
-      return matchesPlaceholder($this$replaceIfMatch, var) ? wrapWithDollar($this$replaceIfMatch, var, replacerFunc.invoke()) : $this$replaceIfMatch.toString();
+   public static final String replaceIfMatch(@NotNull CharSequence text, @NotNull CharSequence var, @NotNull Function0 replacerFunc) {
+      return matchesPlaceholder(text, var) ? wrapWithDollar(text, var, replacerFunc.invoke()) : text.toString();
    }
 
    @NotNull
    public static final String applyMessageTemplate(@NotNull Sender sender, @NotNull CharSequence template, @Nullable DatabaseConnection dc) {
       CharSequence message = template.toString();
       if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Function0)(new MessageSupplier(sender))), strings[1], (Function0)(new ColorTemplateReplacer(sender)));
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Function0)(new SenderPrefixSupplier(sender))), strings[1], (Function0)(new SenderSuffixSupplier(sender)));
       } else {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Function0)StyleReplacer.INSTANCE), strings[3], (Function0)EmptyStringSupplier.INSTANCE);
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Function0)NoSenderPrefixSupplier.INSTANCE), strings[3], (Function0)EmptyStringSupplier.INSTANCE);
       }
 
       return formatMessage((CharSequence)sender.getName(), (CharSequence)sender.getDisplayName(), sender.getIdString(), sender.getIp(), (CharSequence)message, dc);
@@ -110,12 +110,12 @@ final class MessageBuilder {
    }
 
    @NotNull
-   public static final CharSequence renderTemplate(@NotNull CharSequence $this$renderTemplate, @NotNull PlayerRecord data) {
-      return (CharSequence)formatForTemplate(data, $this$renderTemplate, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
+   public static final CharSequence renderTemplate(@NotNull CharSequence message, @NotNull PlayerRecord data) {
+      return formatForTemplate(data, message, ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get());
    }
 
    @NotNull
-   public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable PunishmentRecord2 record) {
+   public static final CharSequence renderForRecipient(@NotNull CharSequence body, @Nullable Punishment record) {
       if (record != null && !StringUtils.isBlank(body)) {
          Settings mapper = (Settings)ServiceLocator.INSTANCE.getPlugin().getModule(Settings.class);
          DatabaseConnection dc = ((DatabaseManager)ServiceLocator.INSTANCE.getPlugin().getModule(DatabaseManager.class)).getConnectionHolder().get();

@@ -31,7 +31,7 @@ public final class MuteCheckCommand extends AbstractCommand {
                 try {
                     DatabaseConnection c = (DatabaseConnection)closeable;
                     if (KeyHasher.isId(targetName)) {
-                        PunishmentRecord2 record = c.find(Long.parseLong(targetName), PunishmentType.MUTE, appliedFilter);
+                        Punishment record = c.find(Long.parseLong(targetName), PunishmentType.MUTE, appliedFilter);
                         if (record != null) {
                             String key = record.getUuid();
                             if (key == null) {
@@ -52,7 +52,7 @@ public final class MuteCheckCommand extends AbstractCommand {
                     }
 
                     PlayerRecord data = PunishmentMessenger.resolvePlayer$default(this, targetName, false, 2, null);
-                    PunishmentRecord2 p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, null);
+                    Punishment p = DatabaseConnection.find$default(c, data.getUuid(), data.getAddress(), PunishmentType.MUTE, appliedFilter, false, false, 48, null);
                     if (p != null) {
                         CommandOutput messages = this.logger;
                         CharSequence found = MessageBuilder.renderTemplate(MessageBuilder.renderForRecipient(Message.RECORD_FOUND, p), data);

@@ -11,7 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 @Priority(value = 0)
-final class OnlinePlayerCache extends ListenerAction {
+final class OnlinePlayerCache extends OnlinePlayerSource {
    private final ThreadLocal threadCache = new CacheThreadLocal(this);
    private static final long defaultTimeout;
    private static final Player[] noPlayers;
@@ -43,7 +43,7 @@ final class OnlinePlayerCache extends ListenerAction {
                }
             }
 
-            Player[] fresh = this.getPlayers(false, 100L);
+            Player[] fresh = this.getPlayers(false, defaultTimeout);
             cached.reference.clear();
             cached.reference = new SoftReference<>(fresh);
             cached.timestamp = now;
@@ -68,7 +68,7 @@ final class OnlinePlayerCache extends ListenerAction {
 
    @Override
    public Sender[] getPlayerInfos() {
-      Player[] players = this.getPlayers(true, 100L);
+      Player[] players = this.getPlayers(true, defaultTimeout);
       int count = players.length;
       if (count == 0) {
          return Sender.EMPTY;

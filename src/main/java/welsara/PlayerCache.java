@@ -45,11 +45,11 @@ final class PlayerCache extends PluginComponent {
 
    /**
     * Called by Settings.notifyPlayer for each recorded join (name, normalized uuid, address, server): queues the alt check
-    * (ChatBroadcastTask, J27) that tells staff about punishments on the joining player's accounts, and reads the player's
+    * (ChatBroadcastTask) that tells staff about punishments on the joining player's accounts, and reads the player's
     * mutes for findSession.
     */
    public final void dispatch(@NotNull String name, @NotNull String uuid, @Nullable String address, @Nullable String server) {
-      this.plugin.runAsync((Runnable)new ChatBroadcastTask(this.plugin, name, name, null));
+      this.plugin.runAsync(new ChatBroadcastTask(this.plugin, name, name, null));
       this.refresh(uuid, address);
    }
 
@@ -77,7 +77,7 @@ final class PlayerCache extends PluginComponent {
     * read again in the background, so that a mute given or lifted since then takes effect.
     */
    @Nullable
-   public final PunishmentRecord2 findSession(@NotNull UUID uuid, @Nullable String address, @Nullable String server) {
+   public final Punishment findSession(@NotNull UUID uuid, @Nullable String address, @Nullable String server) {
       String key = uuid.toString();
       long now = System.currentTimeMillis();
       Long read = (Long)this.readTimes.get(key);
@@ -87,7 +87,7 @@ final class PlayerCache extends PluginComponent {
       List held = (List)this.mutes.get(key);
       if (held != null) {
          for (Object each : held) {
-            PunishmentRecord2 mute = (PunishmentRecord2)each;
+            Punishment mute = (Punishment)each;
             if (!mute.isExpiredAt(now) && (mute.getScope() == null || mute.getScope().equals(server))) {
                return mute;
             }

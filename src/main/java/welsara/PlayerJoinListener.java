@@ -39,7 +39,7 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       BooleanHolder holder = new BooleanHolder();
       holder.value = false;
       BooleanHolder joinFlag = holder;
-      Action joinAction = new PlayerNotifyAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database);
+      Action joinAction = new JoinCheckAction(this, player, playerUuid, playerIp, bootstrap, notifier, playerName, joinFlag, database);
       // The flag is read where the action set it, once it has run.
       database.submit((Action) (new Action() {
          @Override
@@ -51,21 +51,21 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       }));
    }
 
-   private final void processJoin(Sender sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+   private final void processJoin(Sender sender, String playerUuid, String playerName, String playerIp, Punishment record, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
       try {
          if (pluginBootstrap.getConfig().getSendBroadcast()) {
-            CharSequence message = MessageBuilder.renderForRecipient((CharSequence) Message.JOIN_BROADCAST, record);
+            CharSequence message = MessageBuilder.renderForRecipient(Message.JOIN_BROADCAST, record);
             message = MessageBuilder.applyTemplate(message, sender);
             CharSequence[] replacements = new CharSequence[]{
-                  (CharSequence) messages[2],
-                  (CharSequence) playerIp
+                  messages[2],
+                  playerName
             };
             message = Messages.replaceEach(message, replacements);
-            notifier.sendTemplate(playerName, (CharSequence) message, true);
+            notifier.sendTemplate(playerUuid, message, true);
          }
       } finally {
          Intrinsics.checkNotNull(record);
-         CharSequence formatted = notifier.formatWithOverrides(record, playerIp, playerName, playerUuid, -1, database);
+         CharSequence formatted = notifier.formatWithOverrides(record, playerName, playerUuid, playerIp, -1, database);
          notifier.sendLater(sender, formatted);
       }
 
@@ -81,8 +81,8 @@ public final class PlayerJoinListener implements EventListener, PluginHandle {
       messages = values;
    }
 
-   public static final void handleJoin(PlayerJoinListener listener, Sender sender, String playerName, String playerIp, String playerUuid, PunishmentRecord2 punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
-      listener.processJoin(sender, playerName, playerIp, playerUuid, punishmentRecord, notifier, pluginBootstrap, database);
+   public static final void handleJoin(PlayerJoinListener listener, Sender sender, String playerUuid, String playerName, String playerIp, Punishment punishmentRecord, Settings notifier, PluginBootstrap pluginBootstrap, DatabaseConnection database) {
+      listener.processJoin(sender, playerUuid, playerName, playerIp, punishmentRecord, notifier, pluginBootstrap, database);
    }
 
    static {

@@ -438,7 +438,7 @@ final class PluginBootstrap extends PluginComponent {
                      }
                   }
 
-                  PunishmentRecord3 expires = new PunishmentRecord3(longValue, firstText, secondText, thirdText);
+                  TemplateStep expires = new TemplateStep(longValue, firstText, secondText, thirdText);
                   Resolver nested = section.getSection(messages[65]);
                   if (nested == null) {
                      throw new IllegalArgumentException(messages[66]);
@@ -451,7 +451,7 @@ final class PluginBootstrap extends PluginComponent {
                      subSections.add(nested.getSection(key));
                   }
 
-                  Collection<PunishmentRecord3> records = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(subSections, 10));
+                  Collection<TemplateStep> records = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(subSections, 10));
 
                   for (Resolver sub : subSections) {
                      if (sub == null) {
@@ -495,7 +495,7 @@ final class PluginBootstrap extends PluginComponent {
                         }
                      }
 
-                     records.add(new PunishmentRecord3(subLongValue, subFirstText, subSecondText, subThirdText));
+                     records.add(new TemplateStep(subLongValue, subFirstText, subSecondText, subThirdText));
                   }
 
                   List recordList = CollectionUtil.copyToList(records);
@@ -503,7 +503,7 @@ final class PluginBootstrap extends PluginComponent {
                      throw new IllegalArgumentException(messages[75]);
                   }
 
-                  entries.add(new PunishmentRecord(id, it, type, expires, recordList, null));
+                  entries.add(new PunishmentTemplate(id, it, type, expires, recordList, null));
                }
             }
          }
@@ -519,7 +519,7 @@ final class PluginBootstrap extends PluginComponent {
                try {
                   this.usePacketHooks = config.isPacketHookEnabled() && KickMessenger.INSTANCE.isEnabled(messages[76]);
                   if (this.usePacketHooks) {
-                     Object[] created = new Object[]{new ChatPacketListener(plugin), new ExtraListener(plugin)};
+                     Object[] created = new Object[]{new ChatPacketListener(plugin), new DisconnectPacketListener(plugin)};
 
                      for (Object listener : created) {
                         Listeners.register(this, listener);
@@ -535,7 +535,7 @@ final class PluginBootstrap extends PluginComponent {
                chatListener = new ChatListener(plugin);
                break;
             case 1:
-               chatListener = new ChatListener2(plugin);
+               chatListener = new BungeeChatListener(plugin);
                break;
             case 2:
                chatListener = new ChatAndCommandListener(plugin);

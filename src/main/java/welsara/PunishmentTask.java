@@ -50,17 +50,17 @@ public final class PunishmentTask extends AbstractPunishmentTask {
       super(plugin);
    }
 
-   private final void notifyMatch(Object player, String uuid, String username, String address, PunishmentRecord2 record, DatabaseConnection connection) {
+   private final void notifyMatch(Object player, String uuid, String username, String address, Punishment record, DatabaseConnection connection) {
       CharSequence message = this.getRepository().formatWithOverrides(record, username, uuid, address, -1, connection);
       Checks.notNull(message, strings[23]);
       if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
          if (this.getSettings().getConfig().isBroadcast()) {
-            this.getSessionManager().submit((Action) new SendMessageAction(record, username, uuid, address));
+            this.getSessionManager().submit(new SendMessageAction(record, username, uuid, address));
          }
 
          if (this.getContext().getStatus() == 1 || this.getContext().getStatus() == 2) {
-            CharSequence broadcast = MessageBuilder.renderForRecipient((CharSequence) Message.BROADCAST, record);
-            this.getSessionManager().submit((Action) new PunishmentEvent(player, broadcast));
+            CharSequence broadcast = MessageBuilder.renderForRecipient(Message.BROADCAST, record);
+            this.getSessionManager().submit(new RefusalMessageAction(player, broadcast));
          }
       }
 
@@ -69,7 +69,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
    public final void handlePunishment(@NotNull Object player) {
       try {
          PluginBootstrap boot = this.getSettings().checkState();
-         MessageTarget info;
+         PlayerInfo info;
          switch (this.getContext().getStatus()) {
             case 0:
                info = KickMessenger.INSTANCE.resolve(player, this.getSettings().getConfig().getKickFormat());
@@ -91,7 +91,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
          byte maxLength = boot.getConfig().getMaxNameLength();
          if (LengthChecker.check(username.length(), maxLength) > 0) {
             this.getContext().getLogger().warning(strings[0] + username + strings[1] + ByteFormatter.format(maxLength) + strings[2]);
-            CharSequence msg = (CharSequence) Messages.concatToString(
+            CharSequence msg = Messages.concatToString(
                   ChatStyle.PRIMARY, strings[3] + ChatStyle.HIGHLIGHT + ByteFormatter.format(maxLength) + ' ' + ChatStyle.PRIMARY + strings[4] + ChatStyle.RESET + ChatStyle.SECONDARY + username.length()
                );
             if (this.sendMessage(player, uuid, username, msg, strings[5], false)) {
@@ -154,7 +154,7 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                }
 
                if (shouldCheck) {
-                  PunishmentRecord2 found = DatabaseConnection.find$default(connection, uuid, address, null, server, false, false, 52, null);
+                  Punishment found = DatabaseConnection.find$default(connection, uuid, address, null, server, false, false, 52, null);
                   if (boot.isAtLevel((byte) 3)) {
                      boot.logInfo((Object) (strings[9] + username + strings[10] + uuid + strings[11] + found));
                   }
@@ -169,9 +169,9 @@ public final class PunishmentTask extends AbstractPunishmentTask {
                      this.sendNotice(player, country, uuid, username);
                      raised = true;
                   } else if (found == null || this.getRepository().shouldSkip(connection, found, username)) {
-                     PunishmentRecord2 jailMatch = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
-                     if (jailMatch != null) {
-                        this.notifyMatch(player, uuid, username, address, jailMatch, connection);
+                     Punishment linkedBan = this.getRepository().findBan(connection, username, uuid, server, PunishmentType.BAN);
+                     if (linkedBan != null) {
+                        this.notifyMatch(player, uuid, username, address, linkedBan, connection);
                         raised = true;
                      }
                   } else {
@@ -211,12 +211,12 @@ public final class PunishmentTask extends AbstractPunishmentTask {
    private final void sendNotice(Object player, String country, String uuid, String username) {
       String message = Message.TEMPLATE.format(strings[19], country);
       Checks.notNull(message, strings[20]);
-      if (this.sendMessage(player, uuid, username, (CharSequence) message, strings[18], true)) {
+      if (this.sendMessage(player, uuid, username, message, strings[18], true)) {
          if (this.getSettings().getConfig().isBroadcast()) {
             this.getRepository().sendTemplate(uuid,
-                  (CharSequence) Messages.replaceEach((CharSequence) Message.NOTIFY_FORMAT,
-                  new CharSequence[]{(CharSequence) strings[21], (CharSequence) country, (CharSequence) strings[22],
-                  (CharSequence) username}), true);
+                  Messages.replaceEach(Message.NOTIFY_FORMAT,
+                  new CharSequence[]{strings[21], country, strings[22],
+                  username}), true);
          }
       }
 

@@ -12,7 +12,7 @@ import net.md_5.bungee.event.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ServerRedirectListener implements PluginListener2 {
+public final class ServerRedirectListener implements BungeeListener {
 
    @EventHandler(
       priority = -64
@@ -20,13 +20,13 @@ public final class ServerRedirectListener implements PluginListener2 {
    public final void onServerConnect(@NotNull ServerConnectEvent event) {
       if(!event.isCancelled()) {
          Sender sender = this.context.findPlayerOrNull(event.getPlayer());
-         NotificationTask task = this.sessionService.broadcastTask;
+         NotificationTask task = this.settings.broadcastTask;
          if(task != null) {
             if(!sender.hasPermission(strings[2])) {
                ServerInfo destination = event.getTarget();
                String destinationName = destination.getName();
                CharSequence label = task.getTarget();
-               String message = Messages.replaceEach((CharSequence)Message.prefix, new CharSequence[]{(CharSequence)strings[4], (CharSequence)(label != null?label:strings[5]), (CharSequence)strings[6], (CharSequence)destinationName});
+               String message = Messages.replaceEach(Message.prefix, new CharSequence[]{strings[4], label != null?label:strings[5], strings[6], destinationName});
                if(Strings.isEmpty(task.getName()) || StringUtils.equalsIgnoreCase(task.getName(), task.getSettings().getConfig().getServerName(), true)) {
                   NotificationTask.sendMessage$default(task, event, message, false, 4, null);
                }
@@ -34,7 +34,7 @@ public final class ServerRedirectListener implements PluginListener2 {
                if(StringUtils.equalsIgnoreCase(task.getName(), destinationName, true)) {
                   if(sender.getServer() != null) {
                      NotificationTask.sendMessage$default(task, event, null, false, 2, null);
-                     AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
+                     AbstractPunishmentTask.logger.sendMessage(sender, message);
                   } else {
                      // Not connected anywhere yet: pick the first priority server other than the task's one
                      ProxiedPlayer player = event.getPlayer();
@@ -56,7 +56,7 @@ public final class ServerRedirectListener implements PluginListener2 {
                         NotificationTask.sendMessage$default(task, event, message, false, 4, null);
                      } else {
                         event.setTarget(ProxyHolder.getProxy(task.getContext()).getServerInfo(fallback));
-                        AbstractPunishmentTask.logger.sendMessage(sender, (CharSequence)message);
+                        AbstractPunishmentTask.logger.sendMessage(sender, message);
                      }
                   }
                }
@@ -76,10 +76,10 @@ public final class ServerRedirectListener implements PluginListener2 {
 
    public ServerRedirectListener(@NotNull PluginHooks context) {
       this.context = context;
-      this.sessionService = (Settings)this.context.getModule(Settings.class);
+      this.settings = (Settings)this.context.getModule(Settings.class);
    }
 
-   private final Settings sessionService;
+   private final Settings settings;
    private final PluginHooks context;
    static String[] strings;
 }

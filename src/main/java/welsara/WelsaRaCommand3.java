@@ -62,7 +62,7 @@ public final class WelsaRaCommand3 extends AbstractCommand {
       } else if (action.equalsIgnoreCase(strings[8])) {
          new RebuildTask(plugin).run();
       } else if (action.equalsIgnoreCase(strings[12])) {
-         new Handler2(database, sender).run();
+         new RuleSyncTask(database, sender).run();
       } else if (action.equalsIgnoreCase(strings[9])) {
          plugin.getCore().reload();
          this.getSettings().getDatabase().initializeDatabase();
@@ -78,7 +78,7 @@ public final class WelsaRaCommand3 extends AbstractCommand {
       CounterFlushTask flush = (CounterFlushTask) this.getContext().getModule(CounterFlushTask.class);
       CopyOnWriteArrayList found = new CopyOnWriteArrayList();
       String key = UUID.randomUUID().toString();
-      ListenerCollector collector = new ListenerCollector(this, key, found);
+      MatchAnswerCollector collector = new MatchAnswerCollector(this, key, found);
       flush.addListener(collector);
       DatabaseConnection connection = database.openSession(false);
       database.getConnectionHolder().set(connection);

@@ -52,7 +52,7 @@ class BanMuteWarnCommandTest {
       strings[19] = "*";
       TestHost.stand(Strings.class, 0, "@");
       TestHost.stand(Strings.class, 1, "*");
-      TestHost.stand(ServiceHolder2.class, 6, "\u0000");
+      TestHost.stand(JsonMessageFormatter.class, 6, "\u0000");
       Message.broadcastWithReason.value = "banned";
       // The kick text, legacy-coloured as the plug-in's messages are.
       Message.PERMANENT_MESSAGE.value = "§cYou are banned";
@@ -71,7 +71,7 @@ class BanMuteWarnCommandTest {
    void stop() throws Exception {
       TestHost.stand(Strings.class, 0, "");
       TestHost.stand(Strings.class, 1, "");
-      TestHost.stand(ServiceHolder2.class, 6, "");
+      TestHost.stand(JsonMessageFormatter.class, 6, "");
       Message.broadcastWithReason.value = "";
       Message.PERMANENT_MESSAGE.value = "";
       this.host.close();
@@ -229,7 +229,7 @@ class BanMuteWarnCommandTest {
       Player steve = seen("Steve", "10.0.0.5");
       String uuid = steve.getUniqueId().toString();
       try (DatabaseConnection session = this.host.component(DatabaseManager.class).openSession(false)) {
-         session.insert(new PunishmentRecord2(PunishmentType.BAN, uuid, "10.0.0.5", "imported", "console", "Console", "", null, 1000L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
+         session.insert(new Punishment(PunishmentType.BAN, uuid, "10.0.0.5", "imported", "console", "Console", "", null, 1000L, -1L, (byte) -1, false, true, true, 0L, 16384, null));
       }
       assertFalse(loginAllowed(steve));
       this.command.dispatch(this.host.console(), new String[]{"Steve", "token6"}, "unban");

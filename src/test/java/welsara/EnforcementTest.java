@@ -101,8 +101,8 @@ class EnforcementTest {
       UUID steve = UUID.randomUUID();
       UUID alex = UUID.randomUUID();
       for (UUID uuid : new UUID[]{steve, alex}) {
-         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, uuid.toString(), null, "spam", "staff", "Steve", "console", "lobby", 0L, 0L, (byte) 0, false, false, true, 0L, 0, null));
-         this.session.insert(new PunishmentRecord2(PunishmentType.MUTE, uuid.toString(), null, "old", "staff", "Steve", "console", null, 0L, 1L, (byte) 0, false, false, true, 0L, 0, null));
+         this.session.insert(new Punishment(PunishmentType.MUTE, uuid.toString(), null, "spam", "staff", "Steve", "console", "lobby", 0L, 0L, (byte) 0, false, false, true, 0L, 0, null));
+         this.session.insert(new Punishment(PunishmentType.MUTE, uuid.toString(), null, "old", "staff", "Steve", "console", null, 0L, 1L, (byte) 0, false, false, true, 0L, 0, null));
          this.chat.load(this.session, uuid.toString(), null);
       }
       assertEquals("spam", this.chat.findSession(steve, null, "lobby").getExtra().toString());
@@ -116,10 +116,10 @@ class EnforcementTest {
       set("currentEntry", this.hub);
       DatabaseConnection.log$default(this.session, EventType.MATCH, "ping", 0L, 4, null);
       CopyOnWriteArrayList<ServerEntry> found = new CopyOnWriteArrayList<>();
-      long start = this.session.flushListeners(List.of(new ListenerCollector(null, "ping", found)), 0L);
+      long start = this.session.flushListeners(List.of(new MatchAnswerCollector(null, "ping", found)), 0L);
       assertTrue(found.isEmpty());
       DatabaseConnection.log$default(this.session, EventType.MATCH, "ping", 0L, 4, null);
-      ListenerCollector collector = new ListenerCollector(null, "ping", found);
+      MatchAnswerCollector collector = new MatchAnswerCollector(null, "ping", found);
       Settings hubEvents = serverEvents();
       Settings lobbyEvents = serverEvents();
 

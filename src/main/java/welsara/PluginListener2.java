@@ -1,9 +1,0 @@
-package welsara;
-
-import net.md_5.bungee.api.plugin.Listener;
-
-@ModuleInfo(
-   id = 1
-)
-interface PluginListener2 extends Tagged, Listener {
-}

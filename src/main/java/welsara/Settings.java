@@ -388,21 +388,21 @@ final class Settings extends PluginComponent {
         return detail;
     }
 
-    public boolean confirmPending(DatabaseConnection database, Punishment punishment, String targetUuid) {
+    public boolean confirmPending(DatabaseConnection database, Punishment punishment, String name) {
         if (this.pendingNames.isEmpty()) {
             return false;
         }
-        if (this.pendingNames.remove(targetUuid.toLowerCase(Locale.ENGLISH))) {
+        if (this.pendingNames.remove(name.toLowerCase(Locale.ENGLISH))) {
             Sender sender = this.plugin.getConsoleSender();
             database.applyAction(sender.getId(), sender.getName(), strings[18], punishment, true);
-            this.plugin.getLogger().info(strings[19] + targetUuid + strings[20]);
+            this.plugin.getLogger().info(strings[19] + name + strings[20]);
             return true;
         }
         return false;
     }
 
-    public boolean shouldSkip(DatabaseConnection database, Punishment punishment, String targetUuid) {
-        return this.confirmPending(database, punishment, targetUuid);
+    public boolean shouldSkip(DatabaseConnection database, Punishment punishment, String name) {
+        return this.confirmPending(database, punishment, name);
     }
 
     public boolean isSilentObject(@Nullable Object obj) {
@@ -625,10 +625,10 @@ final class Settings extends PluginComponent {
             return 0L;
         }
         Calendar calendar = Calendar.getInstance();
-        return calendar.get(15) + calendar.get(16);
+        return calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
     }
 
-    public @Nullable Punishment findBan(DatabaseConnection database, String entryKey, @Nullable String targetUuid, @Nullable String override, PunishmentType type) {
+    public @Nullable Punishment findBan(DatabaseConnection database, String entryKey, @Nullable String targetUuid, @Nullable String server, PunishmentType type) {
         if (!this.context.getConfig().getPrintStack()) {
             return null;
         }
@@ -642,7 +642,7 @@ final class Settings extends PluginComponent {
             if (entryValue != null && entryValue.equals(targetUuid)) {
                 return null;
             }
-            Punishment ban = database.findPunishment(entryValue, null, type, override, false);
+            Punishment ban = database.findPunishment(entryValue, null, type, server, false);
             this.context.logIf((byte) 10, type.getLabel() + strings[41] + ban);
             if (ban == null) {
                 return null;

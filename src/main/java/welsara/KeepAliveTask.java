@@ -10,7 +10,7 @@ final class KeepAliveTask implements Runnable {
     public void run() {
         if (manager.bag.reserve(this.connection)) {
             if (!manager.isConnectionAlive(this.connection.delegate)) {
-                manager.softEvictConnection(this.connection, "(connection is dead)", true);
+                this.manager.softEvictConnection(this.connection, "(connection is dead)", true);
                 manager.addConnection(manager.bag.getWaitingCount());
             } else {
                 manager.bag.unreserve(this.connection);

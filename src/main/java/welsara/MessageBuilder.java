@@ -28,7 +28,7 @@ final class MessageBuilder {
                   PluginBootstrap.logMessage$default(plugin, (Throwable)e, 0, 2, (Object)null);
                }
             } else {
-               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Function0)NoPlayerPrefixSupplier.INSTANCE), strings[12], (Function0)EmptyStringSupplier.INSTANCE);
+               message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[11], (Function0)EmptyStringSupplier.INSTANCE), strings[12], (Function0)EmptyStringSupplier.INSTANCE);
             }
 
             message = wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar(wrapWithDollar((CharSequence)message, strings[13], (Object)prefix), strings[14], prefixCmd), strings[15], uuid), strings[16], ip), strings[17], (Object)prefix);
@@ -98,7 +98,7 @@ final class MessageBuilder {
       if (ServiceLocator.INSTANCE.getPlugin().getStatus() == 0) {
          message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[0], (Function0)(new SenderPrefixSupplier(sender))), strings[1], (Function0)(new SenderSuffixSupplier(sender)));
       } else {
-         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Function0)NoSenderPrefixSupplier.INSTANCE), strings[3], (Function0)EmptyStringSupplier.INSTANCE);
+         message = replaceIfMatch(replaceIfMatch((CharSequence)message, strings[2], (Function0)EmptyStringSupplier.INSTANCE), strings[3], (Function0)EmptyStringSupplier.INSTANCE);
       }
 
       return formatMessage((CharSequence)sender.getName(), (CharSequence)sender.getDisplayName(), sender.getIdString(), sender.getIp(), (CharSequence)message, dc);
